@@ -1,0 +1,31 @@
+package com.dorriza.app.ktx
+
+import android.view.Gravity
+import androidx.fragment.app.Fragment
+import com.dorriza.base.ktx.closePage
+import com.dorriza.base.ui.dialog.BaseDialogFragment
+
+/**
+ * 关闭当前Fragment
+ */
+fun Fragment.closeFragment() {
+    val parentFragment = this.parentFragment
+    // A fragment hosted inside a dialog fragment is closed through that dialog rather than as a
+    // page.
+    if (parentFragment is BaseDialogFragment) {
+        parentFragment.closeDialog()
+    } else {
+        closePage(this)
+    }
+}
+
+/**
+ * 转换侧滑：左/起始侧为1，右/结束侧为2，其他为0
+ */
+fun Int.toDrawerSide(): Int {
+    return when (this) {
+        Gravity.LEFT, Gravity.START -> 1
+        Gravity.RIGHT, Gravity.END -> 2
+        else -> 0
+    }
+}

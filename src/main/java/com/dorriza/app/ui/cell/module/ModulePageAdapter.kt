@@ -1,0 +1,63 @@
+package com.dorriza.app.ui.cell.module
+
+import androidx.databinding.ViewDataBinding
+import com.dorriza.app.R
+import com.dorriza.app.databinding.AppCellModulePageBinding
+import com.dorriza.app.model.Category
+import com.dorriza.app.model.ModulePage
+import com.dorriza.base.ktx.setOnClickThrottledListener
+import com.dorriza.base.ui.adapter.simple.SimpleAdapter
+import com.dorriza.base.ui.adapter.simple.SimplePagerAdapter
+
+class ModulePageAdapter(private val cell: ModuleCell) :
+    SimplePagerAdapter<ModulePage>() {
+
+    override fun getLayoutId(position: Int) = R.layout.app_cell_module_page
+
+
+    override fun bindPage(binding: ViewDataBinding?, page: ModulePage?, position: Int) {
+        super.bindPage(binding, page, position)
+        val pageBinding = binding as? AppCellModulePageBinding
+
+        val gridAdapter = object : SimpleAdapter<Category>() {
+            // The item layout is read from the cell's config each time it is needed, so an
+            // overriding cell can supply its own.
+            override fun getModuleItemLayout(position: Int, viewType: Int)=cell.config.moduleItem
+
+            override fun bindItem(binding: ViewDataBinding?, category: Category?, position: Int) {
+                super.bindItem(binding, category, position)
+                // Clicks are throttled, and a null category is ignored.
+                binding?.root?.setOnClickThrottledListener {
+                    category?.let { cell.openCategory(it) }
+                }
+            }
+        }
+        gridAdapter.items.clear()
+        // A null page binds an empty grid rather than keeping stale categories.
+        gridAdapter.items.addAll(page?.categories ?: arrayListOf())
+        pageBinding?.apply {
+            val config=cell.config
+            pageGrid.numColumns = config.numColumns
+            pageGrid.adapter = gridAdapter
+            // This listener is never removed, but only the first measurement is kept, because
+            // onPagerLaidOut ignores later calls once pagerHeight has a value.
+            pageGrid.viewTreeObserver.addOnGlobalLayoutListener { onPagerLaidOut(cell,this) }
+        }
+    }
+
+    companion object {
+
+        /**
+         * 记录网格首次布局后的高度，用于设置 ViewPager 的高度
+         * */
+        private fun onPagerLaidOut(cell: ModuleCell, binding: AppCellModulePageBinding) {
+            // Only the first measured page sets the height, so all pages share it and repeated
+            // layouts don't feed back into it.
+            if (cell.viewModel.pagerHeight.value == null) {
+                cell.viewModel.pagerHeight.n(binding.pageGrid.measuredHeight)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.dorriza.app.ui.fragment.search;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the view model key string, returning the same constant on every call.
+ */
+public final class SearchModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provideSearchModelName();
+  }
+
+  public static String provideSearchModelName() {
+    String key = SearchModel_HiltModules$KeyModule.provide();
+    Preconditions.d(key);
+    return key;
+  }
+}

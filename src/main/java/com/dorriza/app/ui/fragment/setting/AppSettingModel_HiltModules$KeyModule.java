@@ -1,0 +1,10 @@
+package com.dorriza.app.ui.fragment.setting;
+
+/**
+ * The provided key is the fully qualified name of the view model class, as a string.
+ */
+public final class AppSettingModel_HiltModules$KeyModule {
+  public static String provide() {
+    return "com.dorriza.app.ui.fragment.setting.AppSettingModel";
+  }
+}

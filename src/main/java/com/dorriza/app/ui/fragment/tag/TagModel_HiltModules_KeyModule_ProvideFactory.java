@@ -1,0 +1,19 @@
+package com.dorriza.app.ui.fragment.tag;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class TagModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+   @Override
+   public String get() {
+      return provideModelClassName();
+   }
+
+   /**
+    * The null check fails fast if the key module ever returns null.
+    */
+   public static String provideModelClassName() {
+      return (String)Preconditions.d(TagModel_HiltModules$KeyModule.getModelClassName());
+   }
+}

@@ -1,0 +1,124 @@
+package com.dorriza.app.ui.search
+
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.dorriza.app.AppConfig
+import com.dorriza.app.model.TabMode
+import com.dorriza.app.ui.fragment.tabpage.ColumnPageFragment
+import com.dorriza.base.ktx.postEvent
+import com.dorriza.base.model.BaseModel
+import com.dorriza.base.network.data.cache.ShelfLife
+import com.dorriza.base.network.data.cache.UseCacheStrategy
+import com.dorriza.base.ui.fragments.EmptyFragment
+import com.dorriza.base.utils.dpToPixels
+import java.util.concurrent.TimeUnit
+
+open class SearchMoreResultFragment :  ColumnPageFragment(){
+
+    override val location: String
+        get() = "search"
+
+
+    private val searchModel by activityViewModels<SearchModel>()
+
+    override val actionBarHeightDp: Int
+        get() = dpToPixels(55f)
+
+    private val tabModeMap = SparseArray<TabMode>()
+
+    override fun getItems(): LiveData<List<TabMode>>{
+        // Cleared before reloading so positions from an earlier tab set cannot map to stale modes.
+        tabModeMap.clear()
+        return searchModel.loadTabModes(createCacheStrategy())
+    }
+
+    override fun createTabFragment(position: Int, data: TabMode?): Fragment {
+        val fragment = data?.let {
+            // The keyword is wrapped as the id of a BaseModel so it travels in the same parameter
+            // form as the location.
+            val keywordObj = BaseModel().apply { id = searchModel.keywordField.get() ?: "" }
+            it.setOtherParams(
+                optParams = arrayOf("searchKeyword" to keywordObj, "location" to location)
+            )
+            AppConfig.instance.createTabFragment(it)
+        } ?: EmptyFragment()
+        // Recorded per position so notifyTabChanged can look up the mode of the page that was
+        // selected.
+        tabModeMap.put(position, data)
+        return fragment
+    }
+
+    override fun onTabSelected(data: TabMode, tab: TabLayout.Tab) {
+        super.onTabSelected(data, tab)
+        // The pager jumps only when the tab data is flagged as selected.
+        if(data.isSelect){
+            requireBinding().viewPager.setCurrentItem(tab.position,)
+        }
+    }
+
+
+    fun notifyTabChanged(position: Int) {
+        val data = tabModeMap.get(position)
+
+        // The event carries the page's content type, display, role and index, so receivers can
+        // tell which tab became current.
+        var bundle = bundleOf(
+            "location" to location,
+            "contentType" to data.contentType,
+            "display" to data.display,
+            "roleId" to data.roleId,
+            "index" to position
+        )
+
+        val keywordObj = BaseModel().apply { id = searchModel.keywordField.get() ?: "" }
+
+        bundle.putSerializable("searchKeyword", keywordObj)
+
+        postEvent("searchTarget", bundle)
+    }
+
+
+    open fun createCacheStrategy(): UseCacheStrategy {
+        // The value passed is 1, since converting one day to days leaves it unchanged. Open so
+        // subclasses can supply another strategy.
+        return ShelfLife(requireContext(), TimeUnit.DAYS.toDays(1))
+    }
+
+    override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
+        super.initContent(parent, savedInstanceState)
+
+        requireBinding().viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
+            override fun onPageScrollStateChanged(state: Int) {
+
+            }
+
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+
+            }
+
+            override fun onPageSelected(position: Int) {
+                notifyTabChanged(position)
+            }
+
+        })
+    }
+
+    override fun onReceiveArguments(arguments: Bundle) {
+        super.onReceiveArguments(arguments)
+        // The keyword is taken from the arguments into the shared model, so tab loading and the
+        // search screen both read it; a missing argument becomes an empty string.
+        searchModel.keywordField.set(arguments.getString("searchKeyword", ""))
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.dorriza.app.ui.upgradle;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class UpgradleModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+   @Override
+   public String get() {
+      return provideModelClassName();
+   }
+
+   /**
+    * The null check fails fast if the key module ever returns null.
+    */
+   public static String provideModelClassName() {
+      return (String)Preconditions.d(UpgradleModel_HiltModules$KeyModule.getModelClassName());
+   }
+}

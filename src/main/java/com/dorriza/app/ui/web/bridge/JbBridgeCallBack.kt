@@ -1,0 +1,3 @@
+package com.dorriza.app.ui.web.bridge
+
+interface JbBridgeCallBack

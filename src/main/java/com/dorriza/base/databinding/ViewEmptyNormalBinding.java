@@ -1,0 +1,21 @@
+package com.dorriza.base.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for view_empty_normal that exposes the placeholder icon and message views.
+ */
+public abstract class ViewEmptyNormalBinding extends ViewDataBinding {
+    public final ImageView icon;
+    public final TextView message;
+
+    public ViewEmptyNormalBinding(Object obj, View view, int i, ImageView imageView, TextView textView) {
+        super(obj, view, i);
+        this.icon = imageView;
+        this.message = textView;
+    }
+}

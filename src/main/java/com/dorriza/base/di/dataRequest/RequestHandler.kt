@@ -1,0 +1,26 @@
+package com.dorriza.base.di.dataRequest
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import com.google.gson.reflect.TypeToken
+import com.dorriza.base.model.api.Resource
+
+/**
+ * 数据处理
+ *
+ */
+interface RequestHandler {
+
+    fun request(action: String, params: Bundle? = null): LiveData<Bundle>
+
+    suspend fun requestSync(action: String, params: Bundle? = null): Bundle
+
+    /**
+     * The TypeToken carries T's generic type so the response can be parsed into Resource<T>.
+     */
+    suspend fun <T> request(
+        action: String,
+        params: Bundle? = null,
+        token: TypeToken<T>
+    ): Resource<T>
+}

@@ -1,0 +1,6 @@
+package com.dorriza.base.ktx
+
+/**
+ * 文本
+ */
+object TEXT : ClipType()

@@ -1,0 +1,8 @@
+package com.dorriza.base.power.imageload
+
+/**
+ * 图片
+ */
+interface ParamsTags {
+
+}

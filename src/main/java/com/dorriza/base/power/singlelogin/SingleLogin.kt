@@ -1,0 +1,20 @@
+package com.dorriza.base.power.singlelogin
+
+import android.content.Context
+import com.dorriza.base.Config
+
+/**
+ * 单端登录
+ */
+class SingleLogin : SingleLoginService {
+    companion object {
+        fun create() = SingleLogin()
+    }
+
+    /**
+     * No-op when Config provides no single-login service.
+     */
+    override fun enforceSingleLogin(context: Context) {
+        Config.instance.getSingleLoginService()?.enforceSingleLogin(context)
+    }
+}

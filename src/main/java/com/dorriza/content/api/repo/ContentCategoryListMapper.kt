@@ -1,0 +1,13 @@
+package com.dorriza.content.api.repo
+
+import com.dorriza.content.model.ContentCategory
+import com.dorriza.content.model.modelPO.ContentCategoryPO
+
+object ContentCategoryListMapper : (List<ContentCategoryPO>) -> List<ContentCategory> {
+    override fun invoke(list: List<ContentCategoryPO>): List<ContentCategory> {
+        return list.map({ it ->
+            it.copyTo<ContentCategory>()
+        })
+            .filter({ it.code != "0001" })
+    }
+}

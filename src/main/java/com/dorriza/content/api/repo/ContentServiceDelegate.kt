@@ -1,0 +1,16 @@
+package com.dorriza.content.api.repo
+
+import com.dorriza.base.network.repo.BaseRepo
+import com.dorriza.content.api.service.ContentService
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+class ContentServiceDelegate(private val repo: BaseRepo, private val serviceName: String) : ReadOnlyProperty<BaseRepo, ContentService> {
+
+    /**
+     * Ignores thisRef and always resolves from the repo given at construction, looked up by
+     * service name.
+     */
+    override fun getValue(thisRef: BaseRepo, property: KProperty<*>): ContentService =
+            repo.getService(serviceName, ContentService::class)
+}

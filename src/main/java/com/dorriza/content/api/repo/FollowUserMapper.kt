@@ -1,0 +1,7 @@
+package com.dorriza.content.api.repo
+
+import com.dorriza.content.model.ContentUser
+import com.dorriza.content.model.UserItemVO
+
+// Copies the same-named properties of a ContentUser into a new UserItemVO.
+val FollowUserMapper = mapOfData<ContentUser, UserItemVO>()

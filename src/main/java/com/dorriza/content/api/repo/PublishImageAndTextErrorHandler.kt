@@ -1,0 +1,21 @@
+package com.dorriza.content.api.repo
+
+import com.dorriza.base.ktx.logError
+import com.dorriza.base.network.api.error.ApiError
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * 回传APIError
+ */
+class PublishImageAndTextErrorHandler(
+    private val handler: ((ApiError, statusCode: Int?) -> Unit)?,
+    private val flow: Flow<*>
+) : (ApiError, statusCode: Int?) -> Unit {
+    override fun invoke(apiError: ApiError, статус: Int?) {
+        // With no handler the error is only logged, so it is never lost silently.
+        if (handler == null)
+            flow.logError("ApiError: $apiError")
+        else
+            handler.invoke(apiError, статус)
+    }
+}

@@ -1,0 +1,32 @@
+package com.dorriza.im.ktx
+
+import androidx.fragment.app.Fragment
+import android.view.ViewGroup
+import com.dorriza.base.ui.activies.BaseActivity
+import com.dorriza.im.ui.widget.inputpanel.FunctionKey
+import com.dorriza.im.ui.widget.inputpanel.InputAction
+import com.dorriza.im.ui.widget.inputpanel.InputPanelManager
+import com.dorriza.im.ui.widget.inputpanel.InputPanelManagerImpl
+
+fun Fragment.getInputPanelManager(
+    panel: ViewGroup,
+    action: ((InputAction) -> Unit)?
+): InputPanelManager {
+    // The activity's touch dispatch is hooked only when it is a BaseActivity. Otherwise the panel
+    // is not hidden on outside touches.
+    return InputPanelManagerImpl(this, panel, childFragmentManager).apply {
+        setActionListener(action)
+        (activity as? BaseActivity<*>)?.setTouchDispatchCallback(this::dispatchHideInputPanel)
+    }
+}
+
+/**
+ * togglePanel with no key is used to hide the panel.
+ */
+fun InputPanelManager.hideInputPanel() {
+    togglePanel()
+}
+
+fun InputPanelManager.dismissPanel() {
+    togglePanel(FunctionKey.KEYBOARD)
+}

@@ -1,0 +1,6 @@
+package com.dorriza.im.ui.widget.inputpanel
+
+/**
+ * Stands in when a cell's bundle holds no "inputData" action.
+ */
+object EmptyAction : InputAction("")

@@ -1,0 +1,41 @@
+package com.dorriza.im.utils
+
+import android.widget.TextView
+import com.dorriza.base.ktx.diffDays
+import com.dorriza.base.ktx.diffYears
+import com.dorriza.base.ktx.formatDateWithDefaults
+import com.dorriza.base.ktx.formatWeekdayWithDefaults
+import com.dorriza.base.ktx.getString2
+import com.dorriza.im.R
+import java.text.DateFormat
+import java.util.Date
+
+object SessionTimeFormat {
+
+    var timeFormat:DateFormat = DateFormat.getTimeInstance()
+
+    fun formatSessionTime(view: TextView, date: Date?):String{
+        if (date == null){
+            // A null date is shown as "--" instead of failing.
+            return "--"
+        }
+        val diffDays = date.diffDays(Date())
+        val diffYears = date.diffYears(Date())
+        val time = timeFormat.format(date).let {
+            // Keeps only the text before the first ':'; with a formatted time like "14:05:00" this
+            // gives "14".
+            it.substring(0,it.indexOf(":"))
+        }
+        return if (diffDays == 0){
+            "$time"
+        }else if (diffDays == 1){
+            view.context.getString2(R.string.yesterday)+" "+time
+        }else if (diffDays <= 5){
+            date.formatWeekdayWithDefaults()
+        }else if ( diffYears < 1){
+            date.formatDateWithDefaults(view.context.getString2(R.string.im_chat_time_format)) + " " + time
+        }else{
+            date.formatDateWithDefaults(view.context.getString2(R.string.im_chat_date_format))
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorriza.im.utils
+
+import android.content.Context
+import android.net.Uri
+import com.dorriza.base.ktx.getFileExtension
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okio.buffer
+import okio.sink
+import okio.source
+
+suspend fun cacheChatImage(context: Context, imagePath: String):String = withContext(Dispatchers.IO){
+
+    // Files go into the "chat" folder under the external cache, and each is named after the
+    // current millisecond.
+    val cacheDir = context.getSubCacheDir("chat").toString()
+
+    if (imagePath.startsWith("content://")) {
+        val uri = Uri.parse(imagePath)
+        val path = cacheDir.plus("/${System.currentTimeMillis()}.${uri.getFileExtension(context)}")
+        val inputStream = context.contentResolver.openInputStream(uri)
+        // When the provider opens no stream, nothing is written, yet the path is still returned.
+        inputStream?.let {
+            val sink = File(path).sink()
+            it.source().buffer().readAll(sink)
+        }
+        return@withContext path
+    } else {
+        val file = File(imagePath)
+        val path = cacheDir.plus("/${System.currentTimeMillis()}.${file.extension}")
+        // A non-content path is read as a plain file, and a missing source file throws here.
+        val sink = File(path).sink()
+        file.source().buffer().readAll(sink)
+        return@withContext path
+    }
+
+}
+
+
+
+fun Context.getSubCacheDir(name: String): File {
+    val cacheDir = this.externalCacheDir
+    if (cacheDir?.exists() == false) {
+        cacheDir.mkdirs()
+    }
+    // Throws when externalCacheDir is null, for example when external storage is unavailable.
+    return File(cacheDir!!.path, name).also {
+        if (!it.exists()) {
+            it.mkdirs()
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.dorriza.role.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dorriza.role.R;
+
+/**
+ * Binding for the role select layout: a ConstraintLayout root with a title and the roles
+ * RecyclerView, and no bound expressions.
+ */
+public class RoleFragmentRoleSelectBindingImpl extends RoleFragmentRoleSelectBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.roles, 2);
+    }
+
+    // views
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // State variables
+    public long mDirtyFlags = -1L;
+
+    public RoleFragmentRoleSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Three slots: root at 0, title at 1, roles at 2, in the order given by sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public RoleFragmentRoleSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+              , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+              , (android.widget.TextView) bindings[1]
+                );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        C();
+    }
+
+    @Override
+    public void C() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        M();
+    }
+
+    @Override
+    public boolean w() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Returns true for any id even though this layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void m() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

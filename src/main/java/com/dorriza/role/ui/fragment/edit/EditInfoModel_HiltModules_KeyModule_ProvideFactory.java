@@ -1,0 +1,22 @@
+package com.dorriza.role.ui.fragment.edit;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provider that hands out EditInfoModel's key on each get call; it holds no state.
+ */
+public final class EditInfoModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provideModelClassName();
+  }
+
+  public static String provideModelClassName() {
+    String modelClassName = EditInfoModel_HiltModules$KeyModule.getModelClassName();
+    // Rejects a null name before it is handed out as the view model key.
+    Preconditions.d(modelClassName);
+    return modelClassName;
+  }
+}

@@ -1,0 +1,130 @@
+package com.dorriza.role.ui.fragment.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dorriza.base.ui.fragments.BaseFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base for RoleHomeFragment. It wraps the context, builds the component on first use and
+ * injects members once per instance.
+ */
+public abstract class Hilt_RoleHomeFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
+
+  public boolean injected = false;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  /**
+   * Lazily creates the component manager for this fragment.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Wraps the host context at most once, so later calls keep the wrapper built on first attach.
+   */
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach there is nothing to wrap, so this returns null instead of building a wrapper
+    // around a null context.
+    if (super.getContext() == null && contextWrapper == null) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * The flag keeps injection to once per instance, even though both onAttach overloads call this.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((RoleHomeFragment_GeneratedInjector) this.generatedComponent()).inject(UnsafeCasts.a(this));
+    }
+  }
+
+  /**
+   * Called when the fragment is attached.
+   *
+   * @param context The fragment's parent's context.
+   */
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  /**
+   * Called when the fragment is attached.
+   *
+   * @param activity The fragment's parent's activity.
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // An existing context wrapper must belong to the activity being attached to.
+    ContextWrapper wrappedContext = contextWrapper;
+    // Passes when no wrapper exists yet or the wrapper's base is this same activity; reattaching
+    // to another activity fails.
+    boolean invalidInjectorState =
+        wrappedContext == null ||
+        FragmentComponentManager.d(wrappedContext) == activity;
+    Preconditions.c(
+        invalidInjectorState,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views receive the wrapped context, so they can reach this fragment's component.
+    return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+  }
+}

@@ -1,0 +1,19 @@
+package com.dorriza.role.ui.fragment.joinmode;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class JoinModeModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provideModelClassName();
+  }
+
+  public static String provideModelClassName() {
+    String modelClassName = JoinModeModel_HiltModules$KeyModule.getModelClassName();
+    // Rejects a null name before it is handed out as the view model key.
+    Preconditions.d(modelClassName);
+    return modelClassName;
+  }
+}

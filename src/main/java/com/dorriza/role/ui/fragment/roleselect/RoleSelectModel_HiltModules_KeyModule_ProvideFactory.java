@@ -1,0 +1,20 @@
+package com.dorriza.role.ui.fragment.roleselect;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provider view of the key; get() and provide() return the same string each time.
+ */
+public final class RoleSelectModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // The key string passes through Preconditions.d before it is returned.
+    return Preconditions.d(RoleSelectModel_HiltModules$KeyModule.provide());
+  }
+}

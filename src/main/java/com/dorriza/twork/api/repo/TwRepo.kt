@@ -1,0 +1,75 @@
+package com.dorriza.twork.api.repo
+
+import android.content.Context
+import com.dorriza.base.model.api.page.PageResultImpl
+import com.dorriza.base.network.repo.BaseRepo
+import com.dorriza.twork.api.TwPlanService
+import com.dorriza.twork.api.TworkOrderService
+import com.dorriza.twork.model.TwOrderWorker
+import com.dorriza.twork.model.TwPlan
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Repository for worker order lists and plan lists, each built on a separate service.
+ */
+class TwRepo(context: Context) : BaseRepo(context) {
+
+    private val service by findService<TworkOrderService>()
+
+    private val pService by findService<TwPlanService>()
+
+
+    /**
+     * Unlike queryOrders, extra defaults to "in_progress", so a caller must pass null explicitly
+     * to drop that filter.
+     */
+    fun queryOrderWorkers(
+        page: Int,
+        pageSize: Int = 15,
+        keyword: String? = null,
+        OrderType: String? = null,
+        WorkerId: Long? = null,
+        status: String? = null,
+        startTime: String? = null,
+        endTime: String? = null,
+        region: String? = null,
+        sort: String? = null,
+        extra: String? = "in_progress",
+    ): Flow<PageResultImpl<TwOrderWorker>> {
+        return service.fetchWorkerOrders(page, pageSize, keyword, OrderType, WorkerId, status, startTime, endTime, region, sort, extra)
+    }
+
+
+    fun queryPlans(
+        city: String,
+        page: Int,
+        pageSize: Int,
+        crossCity: Boolean,
+        keyword: String?,
+        type: String?,
+        tags: Array<String>?,
+        lat: Double?,
+        lng: Double?,
+        region: String?,
+        sort: String,
+        extra: String?
+    ): Flow<PageResultImpl<TwPlan>> {
+        // The service takes crossCity as a number: true is sent as 1 and false as 0. All other
+        // arguments pass through unchanged.
+        return pService.fetchPlans(
+            city = city,
+            page = page,
+            pageSize = pageSize,
+            crossCity = if (crossCity) 1 else 0,
+            keyword = keyword,
+            type = type,
+            tags = tags,
+            lat = lat,
+            lng = lng,
+            region = region,
+            sort = sort,
+            extra = extra
+        )
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.dorriza.ui.fragment.baseStream
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * Pager adapter that keeps an ordered list of item keys and builds a fragment for each position.
+ */
+abstract class StreamFragmentStateAdapter<T> : FragmentStateAdapter {
+    constructor(fragment: Fragment) : this(fragment.childFragmentManager, fragment.lifecycle)
+    constructor(fragmentManager: FragmentManager, lifecycle: Lifecycle) : super(
+        fragmentManager,
+        lifecycle
+    )
+
+    protected val items = arrayListOf<T>()
+    /**
+     * Returns null for any position outside the list, never an index error.
+     */
+    fun getItemAt(position: Int): T? {
+        return if (position < items.size && position >= 0) {
+            items[position]
+        } else {
+            null
+        }
+    }
+
+    fun replaceItems(datas: List<T>) {
+        items.clear()
+        items.addAll(datas)
+        // Reports only the range of the new data as changed; the item count is read again from
+        // items.
+        notifyItemRangeChanged(0, datas.size)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    fun appendItems(datas: List<T>) {
+        val startIndex = items.size
+        items.addAll(datas)
+        notifyItemRangeChanged(startIndex, datas.size)
+    }
+
+    fun prependItems(datas: List<T>) {
+        // Prepended items move every existing item down by datas.size positions.
+        items.addAll(0, datas)
+        notifyItemRangeChanged(0, datas.size)
+    }
+
+}

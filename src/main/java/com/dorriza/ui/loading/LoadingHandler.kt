@@ -1,0 +1,85 @@
+package com.dorriza.ui.loading
+
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import com.dorriza.base.ui.dialog.BaseDialogFragment
+
+/**
+ * Keeps at most one fragment of each kind; creating another replaces the stored reference.
+ */
+object LoadingHandler {
+
+    private var infiniteFragment:LoadingFragment? = null
+    private var exactFragment:ExactLoadingFragment? = null
+
+    private var closeState:LiveData<Boolean>? = null
+
+    /**
+     * Shared across every shown exact dialog; sources added by show are never removed.
+     */
+    private val progressMerger:MediatorLiveData<Int?> = MediatorLiveData()
+
+    private fun postProgress(progress:Int?){
+        progressMerger.setValue(progress)
+    }
+
+    fun dismissFragments() {
+        this.infiniteFragment?.let{
+            // A fragment that is not showing keeps its reference and is retried on the next call.
+            if(it.isShowing()){
+                it.dismiss()
+                infiniteFragment = null
+            }
+        }
+
+        this.exactFragment?.let{
+            if(it.isShowing()){
+                it.dismiss()
+                exactFragment = null
+            }
+        }
+
+    }
+
+    fun createFragment(exactProgress:Boolean):BaseDialogFragment{
+        val fragment = if(exactProgress) {
+            ExactLoadingFragment().apply {
+                exactFragment = this
+                // Only exact dialogs set this, and it is not cleared, so a later indeterminate
+                // show returns the last exact dialog's flag.
+                closeState = this.getDismissFlagLiveData()
+                this.observeProgress(progressMerger)
+            }
+        }else {
+
+            LoadingFragment().apply {
+                infiniteFragment = this
+            }
+        }
+
+        return fragment
+    }
+
+
+    /**
+     * A non-null progress selects the exact dialog; returns its dismiss flag LiveData.
+     */
+    fun show(manager: FragmentManager, progress:LiveData<Int?>?):LiveData<Boolean>?{
+        val loadingFragment = createFragment(progress != null)
+        loadingFragment.show(manager)
+        progress?.let {
+            loadingFragment.show(manager)
+            progressMerger.addSource(it){
+                postProgress(it)
+            }
+
+
+        }
+        return closeState
+
+    }
+
+
+
+}

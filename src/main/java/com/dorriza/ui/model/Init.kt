@@ -1,0 +1,6 @@
+package com.dorriza.ui.model
+
+/**
+ * Tab status before any selection event.
+ */
+object Init : TabStatus("init")

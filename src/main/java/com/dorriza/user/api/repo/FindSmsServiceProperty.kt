@@ -1,0 +1,18 @@
+package com.dorriza.user.api.repo
+
+import com.dorriza.base.network.repo.BaseRepo
+import com.dorriza.user.api.service.SMSService
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+class FindSmsServiceProperty(
+    private val repo: BaseRepo,
+    private val serviceName: String,
+) : ReadOnlyProperty<BaseRepo, SMSService> {
+    /**
+     * Resolves through the captured repo rather than thisRef, and looks the service up on every
+     * read.
+     */
+    override fun getValue(thisRef: BaseRepo, property: KProperty<*>)
+            = repo.getService(serviceName, SMSService::class)
+}

@@ -1,0 +1,18 @@
+package com.dorriza.user.api.repo
+
+import com.dorriza.base.network.repo.BaseRepo
+import com.dorriza.user.api.service.WxAuthService
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+class FindWxAuthServiceProperty(
+    private val repo: BaseRepo,
+    private val serviceName: String,
+) : ReadOnlyProperty<BaseRepo, WxAuthService> {
+    /**
+     * Resolves through the captured repo rather than thisRef, and looks the service up on every
+     * read.
+     */
+    override fun getValue(thisRef: BaseRepo, property: KProperty<*>)
+            = repo.getService(serviceName, WxAuthService::class)
+}

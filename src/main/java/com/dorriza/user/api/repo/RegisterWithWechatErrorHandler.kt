@@ -1,0 +1,21 @@
+package com.dorriza.user.api.repo
+
+import com.dorriza.base.ktx.logError
+import com.dorriza.base.network.api.error.ApiError
+import kotlinx.coroutines.flow.Flow
+
+internal class RegisterWithWechatErrorHandler(
+    private val onError: Function2<ApiError?, Int?, Unit>?,
+    private val flow: Flow<Any?>
+) : Function2<ApiError, Int?, Unit> {
+    /**
+     * Errors are either handed to onError or logged, never both and never rethrown.
+     */
+    override operator fun invoke(error: ApiError, value: Int?) {
+        if (onError == null) {
+            logError(flow, "ApiError: $error")
+        } else {
+            onError(error, value)
+        }
+    }
+}

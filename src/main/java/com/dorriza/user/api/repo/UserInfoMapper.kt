@@ -1,0 +1,16 @@
+package com.dorriza.user.api.repo
+
+import com.dorriza.base.model.BaseUser
+import com.dorriza.base.utils.fromMap
+import com.dorriza.base.utils.gson
+
+// Turns the response map into a user and caches it as JSON under "user".
+class UserInfoMapper(val repo: AuthorRepo) : Function1<Map<String, Any>, BaseUser>{
+
+    override fun invoke(p1: Map<String, Any>): BaseUser {
+        val it = p1
+        // The parsed user is saved before being returned, so the cached JSON always matches what
+        // the caller receives.
+        return gson().fromMap(it, BaseUser::class.java).apply { AuthorRepo.save(repo, AuthorRepo.sharedPreferences(repo),"user", gson().toJson(this)) }
+    }
+}

@@ -1,0 +1,41 @@
+package com.dorriza.user.route
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Interceptor
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback
+import com.alibaba.android.arouter.facade.template.IInterceptor
+import com.dorriza.base.ktx.logDebug
+import com.dorriza.base.network.api.ApiManager
+import com.dorriza.base.network.api.auth.Auth
+
+@Interceptor(priority = 0)
+class LoginInterceptorImpl : IInterceptor {
+
+    var sessionRepo: Auth? = null
+
+    override fun init(context: Context) {
+        sessionRepo = ApiManager.getAuth()
+    }
+
+    override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
+
+        // Only the presence of the "login_check" extra matters, not its value; routes without it
+        // always continue.
+        val extra = postcard?.extras?.get("login_check")
+        // A null session repo, before init runs, counts as logged out.
+        val isLogin = sessionRepo?.isLogin() == true
+
+        logDebug(this, "isLogin: ${isLogin}")
+
+        // Interrupting passes a null exception, so the caller's interrupt callback gets no error
+        // detail.
+        if (extra != null && !isLogin) {
+            //需要检测登录但是未登录，中断路由
+            callback?.onInterrupt(null)
+        } else {
+            //继续路由
+            callback?.onContinue(postcard)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.dorriza.user.ui.fragment.edit
+
+import android.content.Context
+import com.dorriza.base.ktx.getString2
+import com.dorriza.base.network.repo.SUCCESS
+import com.dorriza.base.power.upload.JbAfterUploadEvent
+import com.dorriza.base.power.upload.UploadManager
+import com.dorriza.base.utils.showToast
+import com.dorriza.user.R
+import com.dorriza.user.api.repo.AuthorRepo
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import org.json.JSONObject
+
+internal object EditUserUploadEvent : JbAfterUploadEvent {
+    override fun getEventName(): String {
+        return "user_edit"
+    }
+
+    override suspend fun onAfterUpload(
+        context: Context,
+        localPaths: Array<String>,
+        value: JSONObject?,
+    ) {
+        // With no payload there is nothing to map uploads onto, so no request is sent.
+        if (value == null) return
+
+        if (value.getBoolean("isSingle")) {
+
+
+            // Single mode assumes exactly one file: only localPaths[0] is sent, under the given
+            // key.
+            val key = value.getString("key")
+            val result =
+                context.getAuthorRepo().editInfoAsync(mapOf(key to localPaths[0]))
+            if (result.status == SUCCESS) {
+            }
+
+        } else {
+            // The payload holds remote paths; each request key whose value equals a freshly
+            // uploaded remote path is then reassigned to that file's local path.
+            val requestParams = value.jsonToMap().toMutableMap()
+            val keyToLocals = mutableMapOf<String, String>()
+            // Remember which request keys hold the path returned for each local file
+            localPaths.forEach { localPath ->
+                val remotePath = context.getUploadManager().upload(localPath)
+                // Equality is checked against every key, so several keys sharing the same remote
+                // path are all remapped.
+                requestParams.forEach { (key, value) ->
+                    if (value == remotePath) {
+                        keyToLocals[key] = localPath
+                    }
+                }
+            }
+
+            // Applied after the loop so requestParams is not modified while it is being iterated.
+            keyToLocals.forEach { (key, localPath) ->
+                requestParams[key] = localPath
+            }
+
+            val result = context.getAuthorRepo().editInfoAsync(requestParams)
+            if (result.status == SUCCESS) {
+                context.showToast(context.getString2(R.string.user_edit_success))
+            }
+        }
+
+
+    }
+
+    /**
+     * Receiver may be null, giving an empty map. Nested objects and arrays stay as org.json types.
+     */
+    fun JSONObject?.jsonToMap(): Map<String, Any?> {
+        val map = mutableMapOf<String, Any?>()
+        this?.let { jsonObject ->
+            jsonObject.keys().forEach { key ->
+                map[key] = jsonObject[key]
+            }
+        }
+
+        return map
+    }
+
+    /**
+     * Resolves through the Hilt singleton component, so this works from any Context without field
+     * injection.
+     */
+    fun Context.getAuthorRepo(): AuthorRepo {
+        return EntryPointAccessors.fromApplication(this, AuthorRepoEntryPoint::class.java)
+            .getAuthorRepo()
+    }
+
+    fun Context.getUploadManager(): UploadManager {
+        return EntryPointAccessors.fromApplication(this, AuthorRepoEntryPoint::class.java)
+            .getUploadManager()
+    }
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface AuthorRepoEntryPoint {
+        fun getAuthorRepo(): AuthorRepo
+        fun getUploadManager(): UploadManager
+    }
+
+}

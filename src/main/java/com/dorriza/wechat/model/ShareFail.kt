@@ -1,0 +1,6 @@
+package com.dorriza.wechat.model
+
+/**
+ * 微信分享失败
+ */
+object ShareFail : WxShareResult()

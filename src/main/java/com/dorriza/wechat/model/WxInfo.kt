@@ -1,0 +1,24 @@
+package com.dorriza.wechat.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 微信授权返回
+ */
+data class WxInfo(
+    val openid: String,
+    val nickname: String,
+    val sex: Int,
+    val province: String,
+    val city: String,
+    val country: String,
+    @SerializedName("headimgurl") val avatar: String,
+    val unionid: String
+){
+    /**
+     * Writable only within this module; key below copies its value when the object is constructed.
+     */
+    internal var _key: String? = null
+    // Captured once at construction time
+    val key: String? = _key
+}

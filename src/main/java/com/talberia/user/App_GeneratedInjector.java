@@ -1,0 +1,5 @@
+package com.talberia.user;
+
+public interface App_GeneratedInjector {
+  void inject(App app);
+}

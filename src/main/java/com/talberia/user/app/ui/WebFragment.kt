@@ -1,0 +1,31 @@
+package com.talberia.user.app.ui
+
+import android.os.Bundle
+import android.view.ViewGroup
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.jalvolix.exbar.statusBar
+import com.dorriza.base.ktx.getColor
+import com.talberia.user.app.R
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Routed screen at "/app/webpage-page"; content comes from WebBaseFragment, and this class only
+ * sets the status bar color.
+ */
+@AndroidEntryPoint
+@Route(path = "/app/webpage-page")
+class WebFragment : WebBaseFragment() {
+
+    init {
+        statusBar {
+            background(getColor(R.color.backgroundSub))
+        }
+    }
+
+    /**
+     * Pure pass-through to the base; kept as the place to add screen-specific views.
+     */
+    override fun onContent(parent: ViewGroup, saveInstanceState: Bundle?) {
+        super.onContent(parent, saveInstanceState)
+    }
+}

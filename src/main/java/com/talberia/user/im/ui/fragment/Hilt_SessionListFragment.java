@@ -1,0 +1,74 @@
+package com.talberia.user.im.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.dorriza.im.ui.fragment.session.ImSessionListFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for SessionListFragment, which wraps its context and injects it once on attach.
+ */
+public abstract class Hilt_SessionListFragment extends ImSessionListFragment {
+  public ContextWrapper componentContext;
+
+  public boolean injected = false;
+
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.b(super.getContext(), this);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only before the first attach.
+    if (super.getContext() == null && componentContext == null) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectOnce();
+  }
+
+  @Override
+  public void injectOnce() {
+    // The flag is set before injection, so a failed attempt is not retried.
+    if (!injected) {
+      injected = true;
+      UnsafeCasts.a(this);
+      SessionListFragment_GeneratedInjector injector = (SessionListFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) this)
+          .generatedComponent();
+      UnsafeCasts.a(this);
+      injector.injectSessionListFragment((SessionListFragment) this);
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // Attaching to an activity other than the wrapper's own fails this precondition.
+    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectOnce();
+  }
+}

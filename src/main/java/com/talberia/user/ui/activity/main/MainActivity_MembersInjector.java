@@ -1,0 +1,15 @@
+package com.talberia.user.ui.activity.main;
+
+import com.dorriza.app.ui.upgradle.UpgradleManager;
+
+/**
+ * Sets MainActivity's injected fields one by one.
+ */
+public final class MainActivity_MembersInjector {
+  /**
+   * Writes the field directly, so upgradleManager must be reachable from this package.
+   */
+  public static void injectUpgradleManager(MainActivity instance, UpgradleManager upgradleManager) {
+    instance.upgradleManager = upgradleManager;
+  }
+}

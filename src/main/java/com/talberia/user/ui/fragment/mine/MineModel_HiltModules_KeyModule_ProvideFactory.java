@@ -1,0 +1,20 @@
+package com.talberia.user.ui.fragment.mine;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class MineModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    String key = MineModel_HiltModules$KeyModule.provide();
+    // Fails at once if the key is null, so a null key never reaches the ViewModel map.
+    Preconditions.d(key);
+    return key;
+  }
+}

@@ -1,0 +1,134 @@
+package com.talberia.user.user.ui.login.main
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.jalvolix.exbar.statusBar
+import com.dorriza.base.ktx.dismissLoading
+import com.dorriza.base.ktx.getAppModel2
+import com.dorriza.base.ktx.getColor
+import com.dorriza.base.ktx.getStringRes
+import com.dorriza.base.ktx.isProdFlavor
+import com.dorriza.base.ktx.newFragmentInstance
+import com.dorriza.base.ktx.observeInt
+import com.dorriza.base.ktx.setLinkText
+import com.dorriza.base.ktx.setTextSizeDp
+import com.dorriza.base.ktx.setThrottledClick
+import com.dorriza.base.ktx.showToast
+import com.dorriza.base.ktx.showToastCenter
+import com.dorriza.base.network.api.error.ApiError
+import com.dorriza.base.utils.intDpToPixels
+import com.dorriza.base.viewBinding.bindingAdapter.setBold
+import com.dorriza.ui.ktx.findFragmentView
+import com.talberia.user.user.R
+import com.talberia.user.user.ui.problem.ProblemDialog
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+@Route(path = "/user/account-login-page")
+class AccountLoginFragment : AbsAccountLoginFragment() {
+
+    val titleView: TextView? by findFragmentView(R.id.title)
+
+    init {
+        statusBar {
+            statusBarColor = getColor(R.color.background)
+
+        }
+
+    }
+
+    override val title: String?
+        get() = ""
+    /**
+     * Shows the server's error message after the base class has handled the failure.
+     */
+    override fun onLoginError(type: Int, error: ApiError) {
+        super.onLoginError(type, error)
+        showToast(error.message)
+    }
+
+    override fun onLoginSuccess(type: Int) {
+        super.onLoginSuccess(type)
+        // The toast is given the integer 17 rather than a string resource.
+        showToastCenter(17)
+        dismissLoading()
+    }
+
+    /**
+     * Adjusts the shared account-login layout: colours, title per mode, protocol links and an
+     * added help link.
+     */
+    override fun initContent(parent: ViewGroup, arguments: Bundle?) {
+        super.initContent(parent, arguments)
+        parent.setBackgroundResource(R.color.background)
+        // Prefill a test account outside production builds
+        if (!isProdFlavor(requireContext().getAppModel2())){
+            viewModel.account.set("13800000000")
+        }
+        navBar.rightView.findViewById<TextView>(R.id.tvRightText).setTextColor(getColor(R.color.defaultText))
+        getPasswordInput()?.run {
+            setHint(R.string.user_hint_password)
+        }
+        // Mode 1 means password login, so the right button offers code login; any other mode shows
+        // the opposite labels.
+        viewModel.mode.observeInt(this) {
+            when (it) {
+                1 -> {
+                    navBar.setRightText(getStringRes(R.string.code_login))
+                    titleView?.text = getStringRes(R.string.phone_prw_login)
+                }
+                else -> {
+                    navBar.setRightText(getStringRes(R.string.phone_prw_login))
+                    titleView?.text = getStringRes(R.string.user_login_title)
+                }
+            }
+        }
+        navBar.setBarColor(getColor(R.color.background))
+        navBar.rightView.run {
+            // The right-hand view is made wrap_content so the longer mode labels are not clipped.
+            updateLayoutParams<ViewGroup.LayoutParams> {
+                width = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
+        }
+        // Toggle between the two login modes
+        navBar.rightView.setThrottledClick(0L) {
+            viewModel.mode.set(if (viewModel.mode.get() == 1) 2 else 1)
+        }
+
+        getProtocolTextView()?.setTextColor(getColor(R.color.primaryText))
+
+        // Each pair is a visible phrase and the key the link opens.
+        getProtocolTextView()?.setLinkText(
+            getStringRes(R.string.protocol_login),
+            getColor(R.color.protocol_color),
+            false,
+            getStringRes(R.string.user_protocol) to "user_protocol",
+            getStringRes(R.string.private_protocol) to "user_privacy_protocol"
+        )
+        val tv = TextView(context)
+        getLoginLayout()?.let { layout ->
+            layout.addView(tv)
+            // The cast relies on the login layout being a ConstraintLayout; the help text is
+            // anchored below and centred on the submit button.
+            tv.layoutParams = (tv.layoutParams as ConstraintLayout.LayoutParams).apply {
+                topToBottom = R.id.user_login_submit
+                startToStart = R.id.user_login_submit
+                endToEnd = R.id.user_login_submit
+                topMargin = intDpToPixels(20)
+            }
+        }
+        // If no login layout is found, the TextView is still styled but never attached.
+        tv.setBold(true)
+        tv.setTextSizeDp(R.dimen.text_small)
+        tv.text = getStringRes(R.string.help_text)
+        tv.setTextColor(getColor(R.color.protocol_color))
+        tv.setThrottledClick {
+            ProblemDialog::class.newFragmentInstance(null).show(childFragmentManager)
+        }
+
+    }
+}
