@@ -16,7 +16,7 @@ import os, re, shutil, subprocess, sys, zipfile
 FRAMEWORK = sys.argv[1] if len(sys.argv) > 1 else '/usr/share/android-framework-res/framework-res.apk'
 EXTRA_OWN = [p for p in (sys.argv[2] if len(sys.argv) > 2 else 'com.dorriza.base:com.dorriza.app').split(':') if p]
 APP_ID = sys.argv[3] if len(sys.argv) > 3 else 'com.talberia.user.dev'
-T = 'target'
+T = sys.argv[4] if len(sys.argv) > 4 else 'target'
 AAR_FILES, AARS, FIXED = f'{T}/aar-files', f'{T}/aars', f'{T}/aar-res'
 CLASSES, OUT_R, APK = f'{T}/classes', f'{T}/generated-sources/r', f'{T}/resources.ap_'
 SKIP = re.compile(r'^(META-INF/MANIFEST\.MF|META-INF/.*\.(SF|RSA|DSA)|module-info\.class|META-INF/versions/\d+/module-info\.class)$')
