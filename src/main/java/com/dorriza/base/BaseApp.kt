@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dorriza.base.comm.mate.MateScope
 import com.dorriza.base.comm.mate.mate
 import com.dorriza.base.ktx.getVersionCode
-import com.dorriza.base.ktx.isDebugModel
+import com.dorriza.base.ktx.getIsDebugModel
 import com.dorriza.base.ktx.isSameAppId
 import com.dorriza.base.model.AppModel
 import com.dorriza.base.model.BaseUrl
@@ -38,7 +38,7 @@ abstract class BaseApp : MultiDexApplication() {
      * lifecycle tracking and the disk cache.
      */
     fun initServicesIfNeeded() {
-        if (isSameAppId(this)) {
+        if (isSameAppId()) {
             initServices()
         }
     }
@@ -59,7 +59,7 @@ abstract class BaseApp : MultiDexApplication() {
         }
     }
 
-    internal fun mAppMateData(): Map<String, Bundle> = mate {
+    internal val mAppMateData: Map<String, Bundle> get() = mate {
         appMateData(this)
     }
 
@@ -97,7 +97,7 @@ abstract class BaseApp : MultiDexApplication() {
         val diskCache = File("${filesDir.absoluteFile}/disk_cache")
         // The cache is tied to the app model's version code, so a new version code gives a fresh
         // cache.
-        val cache = DiskLruCacheHelper.initCache(diskCache, appModel.getVersionCode())
+        val cache = DiskLruCacheHelper.create(diskCache, appModel.getVersionCode())
         this.diskCache = cache
         return cache
     }
@@ -122,6 +122,12 @@ abstract class BaseApp : MultiDexApplication() {
     companion object {
         @JvmStatic
         var isInitARouter = false
+
+        /**
+         * True once initARouter has run, so routing and ARouter injection may be used.
+         */
+        @JvmStatic
+        fun isInitialized() = isInitARouter
         var dateFormat = "yyyy-MM-dd HH:mm:ss"
         var floatFormat = "%.2f"
     }
@@ -144,10 +150,10 @@ abstract class BaseApp : MultiDexApplication() {
 
 
     fun initARouter() {
-        if (appModel.isDebugModel()) {
-            ARouter.i()
+        if (appModel.getIsDebugModel()) {
+            ARouter.openLog()
 
-            ARouter.h()
+            ARouter.openDebug()
         }
         ARouter.init(this)
         // This is set only after ARouter.init returns, so other code can check it before routing.

@@ -40,6 +40,9 @@ import kotlin.reflect.KClass
  */
 object Config {
 
+    @JvmStatic
+    val instance: Config get() = this
+
     // ─── Debug / Log ───
 
     var debugEnabled: Boolean = false
@@ -158,7 +161,7 @@ object Config {
         gatherName = gather
         // Handlers are keyed by platform, so a later handler for the same platform replaces an
         // earlier one.
-        shareHandler.forEach { shareHandlers[it.platform] = it }
+        shareHandler.forEach { shareHandlers[it.getHandlerName()] = it }
     }
 
 
@@ -199,7 +202,7 @@ object Config {
                 is UnknownHostException -> {
                     apiError = ApiError(
                         message = ErrorCode.unknownHost.remark,
-                        code = ErrorCode.unknownHost
+                        error = ErrorCode.unknownHost
                     )
                 }
                 is CancellationException -> {
@@ -208,7 +211,7 @@ object Config {
                         is UnknownHostException -> {
                             apiError = ApiError(
                                 message = ErrorCode.unknownHost.remark,
-                                code = ErrorCode.unknownHost
+                                error = ErrorCode.unknownHost
                             )
                         }
                         else -> {
@@ -220,7 +223,7 @@ object Config {
                             parseErrorCode?.let { code = it }
                             apiError = ApiError(
                                 message = prefix ?: "unKnow error",
-                                code = ErrorCode.Other(code, prefix ?: "unKnow error")
+                                error = ErrorCode.Other(code, prefix ?: "unKnow error")
                             )
                         }
                     }
@@ -232,7 +235,7 @@ object Config {
                     parseErrorCode?.let { code = it }
                     apiError = ApiError(
                         message = prefix ?: "unKnow error",
-                        code = ErrorCode.Other(code, prefix ?: "unKnow error")
+                        error = ErrorCode.Other(code, prefix ?: "unKnow error")
                     )
                 }
             }

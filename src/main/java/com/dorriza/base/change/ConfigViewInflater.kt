@@ -39,7 +39,7 @@ class ConfigViewInflater {
         var context = view.context
         // Skipped when the context is not a ContextWrapper, or when the view-state check through
         // ViewCompat fails on API 15 and above.
-        if (context !is ContextWrapper||Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 && !ViewCompat.X(view)) {
+        if (context !is ContextWrapper||Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 && !ViewCompat.hasOnClickListeners(view)) {
             return
         }
         val a = context.obtainStyledAttributes(attr, onClickAttrs)

@@ -5,6 +5,9 @@ import android.content.Context
 import com.dorriza.base.ktx.isAgreePrivate2
 
 object StartUp {
+    @JvmStatic
+    val instance: StartUp get() = this
+
     private var thirdPartyInit: ((Context, String) -> Unit)? = null
 
     // 注册时尚未同意隐私协议，需要在同意后再初始化

@@ -27,11 +27,11 @@ class DiskLruCacheHelper private constructor(directory: File, appVersion: Int, s
      */
     fun putString(key: String?, cache_string: String) {
         try {
-            val editor = cache!!.s(key)
-            val boutputStream = editor.f(0)
+            val editor = cache!!.edit(key)
+            val boutputStream = editor.newOutputStream(0)
             // Stream closes before commit, so the bytes are flushed when the entry is committed.
             writeStreamSafely(boutputStream, cache_string.toByteArray())
-            editor.e()
+            editor.commit()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -42,7 +42,7 @@ class DiskLruCacheHelper private constructor(directory: File, appVersion: Int, s
      */
     fun getInputStream(key: String?): InputStream? {
         try {
-            return cache!!.v(key)?.a(0)
+            return cache!!.get(key)?.getInputStream(0)
         } catch (e: IOException) {
             Log.e(TAG, "read error:" + e.message)
             e.printStackTrace()
@@ -70,7 +70,7 @@ class DiskLruCacheHelper private constructor(directory: File, appVersion: Int, s
 
     @Throws(IOException::class)
     fun contains(key: String?): Boolean {
-        return cache!!.E(key)
+        return cache!!.remove(key)
     }
 
     fun <T> getObject(key: String?, type: Type?): T? {

@@ -11,16 +11,16 @@ import com.dorriza.base.model.api.Resource
  */
 interface RequestHandler {
 
-    fun request(action: String, params: Bundle? = null): LiveData<Bundle>
+    fun requestLiveData(path: String, bundle: Bundle? = null): LiveData<Bundle>
 
-    suspend fun requestSync(action: String, params: Bundle? = null): Bundle
+    suspend fun requestSync(path: String, bundle: Bundle? = null): Bundle
 
     /**
      * The TypeToken carries T's generic type so the response can be parsed into Resource<T>.
      */
-    suspend fun <T> request(
-        action: String,
-        params: Bundle? = null,
-        token: TypeToken<T>
-    ): Resource<T>
+    suspend fun <T> requestResource(
+        path: String,
+        bundle: Bundle? = null,
+        typeToken: TypeToken<T>
+    ): Resource<T?>
 }

@@ -15,7 +15,7 @@ class RequestHandlerImpl(private val context: Context) : RequestHandler {
     override fun requestLiveData(path: String, bundle: Bundle?): LiveData<Bundle> {
         val target = bundle ?: bundleOf()
         val (service, request) = splitPath(path, target)
-        val dataService = DataServiceManager.instance.getService(context, service) ?: return liveData { }
+        val dataService = DataServiceManager.getService(context, service) ?: return liveData { }
         // When the service offers no LiveData of its own, the synchronous call is wrapped so
         // callers always get a LiveData.
         return dataService.request(request, target) ?: liveData { emit(dataService.requestSync(request, target)) }
@@ -24,20 +24,20 @@ class RequestHandlerImpl(private val context: Context) : RequestHandler {
     override suspend fun requestSync(path: String, bundle: Bundle?): Bundle {
         val target = bundle ?: bundleOf()
         val (service, request) = splitPath(path, target)
-        val dataService = DataServiceManager.instance.getService(context, service) ?: return bundleOf()
+        val dataService = DataServiceManager.getService(context, service) ?: return bundleOf()
         return dataService.requestSync(request, target)
     }
 
-    override suspend fun <T> requestResource(path: String, bundle: Bundle?, type: TypeToken<T>): Resource<T?> {
+    override suspend fun <T> requestResource(path: String, bundle: Bundle?, typeToken: TypeToken<T>): Resource<T?> {
         val target = bundle ?: bundleOf()
         val (service, request) = splitPath(path, target)
-        val dataService = DataServiceManager.instance.getService(context, service) ?: return Resource.error()
+        val dataService = DataServiceManager.getService(context, service) ?: return Resource.error()
         val resource = dataService.requestSync(request, target)
         val mdata = resource.getBundle("data")
         // A result without a "data" bundle counts as failure; the code and message fall back to
         // the bundle's defaults, with "error" as the message.
         return if (mdata != null) {
-            Resource.success(gson().fromJson<T>(mdata.getString("data"), type.type))
+            Resource.success(gson().fromJson<T>(mdata.getString("data"), typeToken.type))
         } else {
             Resource(ERROR, null, resource.getInt("code"), resource.getString("message", "error"))
         }

@@ -94,7 +94,7 @@ object ApiManager {
         builder.addCallAdapterFactory(CoroutineCallAdapterFactory.create())
         // Dates are parsed with the format from Config at the time the builder is first made.
         builder.addConverterFactory(GsonConverterFactory.create(
-            GsonBuilder().setDateFormat(Config.instance.getDateFormat()).create()))
+            GsonBuilder().setDateFormat(Config.dateFormat).create()))
         // Retrofit configurers run after the built-in adapters and Gson converter, which keep
         // priority.
         retrofitConfigurers.forEach { configurer->

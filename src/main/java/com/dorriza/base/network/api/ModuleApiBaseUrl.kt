@@ -8,6 +8,6 @@ import kotlin.reflect.KClass
  * Lets a module give a BaseUrl per repo class, one for release and one for test.
  */
 interface ModuleApiBaseUrl {
-    fun setReleaseUrl(repoClass: KClass<out BaseRepo>):BaseUrl
-    fun setTestUrl(repoClass: KClass<out BaseRepo>):BaseUrl
+    fun setReleaseUrl(repoClass: KClass<out BaseRepo>?):BaseUrl?
+    fun setTestUrl(repoClass: KClass<out BaseRepo>?):BaseUrl?
 }

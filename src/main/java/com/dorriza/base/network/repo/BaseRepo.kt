@@ -24,7 +24,11 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlin.reflect.typeOf
+import com.google.gson.reflect.TypeToken
+import com.dorriza.base.ktx.logError
 
 /**
  * Base for repositories; the context backs both the disk cache and the base URL lookup, and its
@@ -50,7 +54,7 @@ abstract class BaseRepo(val context: Context) {
     fun <T : Any> getService(path: String = "", kClass: KClass<T>): T {
         // The base URL is resolved from the concrete repository class, so subclasses can target
         // different hosts. This runs under the lock on every call.
-        val baseUrl: BaseUrl = Config.getBaseUrl(context, this::class)
+        val baseUrl: BaseUrl? = Config.getBaseUrl(context, this::class)
         return ServiceManager.create<T>(context, path, kClass, baseUrl)
     }
 
@@ -58,7 +62,10 @@ abstract class BaseRepo(val context: Context) {
      * delegate that provides an api service
      */
     inline fun <reified T> findService(path: String = ""): ReadOnlyProperty<BaseRepo, T> {
-        TODO()
+        // Looked up on every read, like the hand-written service delegates.
+        @Suppress("UNCHECKED_CAST")
+        val kClass = typeOf<T>().classifier as KClass<Any>
+        return ReadOnlyProperty { thisRef, _ -> thisRef.getService(path, kClass) as T }
     }
 
     /**
@@ -66,12 +73,32 @@ abstract class BaseRepo(val context: Context) {
      * @param key the cache key
      * @param userCacheStrategy use cache strategy,Gets the cached data based on the policy
      */
-    fun <G, Pg : PageResult<G>> Flow<Pg>.pageCache(
+    inline fun <G, reified Pg : PageResult<G>> Flow<Pg>.pageCache(
         key: String,
         userCacheStrategy: UseCacheStrategy = ShelfLife(context)
     ): Flow<PageResult<G>> {
         cacheStrategy<G>().run {
-            TODO()
+            // The whole page is stored, so a cached page keeps its paging numbers.
+            @Suppress("UNCHECKED_CAST")
+            val strategy = this as CacheStrategy<Pg>
+            val type = object : TypeToken<Pg>() {}.type
+            val remote = this@pageCache
+            return flow {
+                val contains = strategy.contains(key)
+                val cached = if (contains) strategy.get(key, type) else null
+                // 0: ignore the cache, 1: cache only, 2: cache and then remote
+                val use = userCacheStrategy.resolveUse(key, contains)
+                if (cached != null && use != 0) {
+                    emit(cached)
+                }
+                if (cached == null || use == 2 || use == 0) {
+                    remote.collect {
+                        // Only successful pages are stored.
+                        if (it.code == 0) strategy.put(key, it)
+                        emit(it)
+                    }
+                }
+            }
         }
     }
 
@@ -92,12 +119,33 @@ abstract class BaseRepo(val context: Context) {
      * @param key the cache key
      * @param useCacheStrategy use cache strategy,Gets the cached data based on the policy
      */
-    fun <G> Flow<Result<G>>.cache(
+    inline fun <reified G> Flow<Result<G>>.cache(
         key: String,
         useCacheStrategy: UseCacheStrategy = ShelfLife(context)
     ): Flow<Result<G>> {
         cacheStrategy<G>().run {
-            TODO()
+            val strategy = this
+            val type = object : TypeToken<G>() {}.type
+            val remote = this@cache
+            return flow {
+                val contains = strategy.contains(key)
+                val cached = if (contains) strategy.get(key, type) else null
+                // 0: ignore the cache, 1: cache only, 2: cache and then remote
+                val use = useCacheStrategy.resolveUse(key, contains)
+                if (cached != null && use != 0) {
+                    emit(Result<G>().apply {
+                        data = cached
+                        code = 0
+                    })
+                }
+                if (cached == null || use == 2 || use == 0) {
+                    remote.collect {
+                        // Only successful results are stored.
+                        if (it.code == 0) strategy.put(key, it.data)
+                        emit(it)
+                    }
+                }
+            }
         }
     }
 
@@ -107,7 +155,15 @@ abstract class BaseRepo(val context: Context) {
      * @return  a livedata
      */
     fun <G, T : Result<G>> Flow<T>.mapResource(onError: ((ApiError,Int) -> Unit)? = {m,c->}): LiveData<Resource<G>> {
-        TODO()
+        @Suppress("UNCHECKED_CAST")
+        return this.onError(Result<G>() as T, errorLogger(onError)).map {
+            Resource(
+                status = if (it.code == 0) SUCCESS else ERROR,
+                data = it.data,
+                code = it.code,
+                message = it.message ?: "unKnow error"
+            )
+        }.asLiveData()
     }
 
     /**
@@ -116,8 +172,18 @@ abstract class BaseRepo(val context: Context) {
      * @return  a livedata
      */
     fun <G, T : Result<G>> Flow<T>.mapResult(onError: ((ApiError,Int) -> Unit)? = {m,c->}): LiveData<G> {
-        TODO()
+        // Only data is passed on, so a failed result reaches the observer as null.
+        @Suppress("UNCHECKED_CAST")
+        return this.onError(Result<G>() as T, errorLogger(onError)).map { it.data }.asLiveData()
     }
+
+    /**
+     * The given callback, or logging when there is none.
+     */
+    private fun Flow<*>.errorLogger(onError: ((ApiError, Int) -> Unit)?): (ApiError, Int) -> Unit =
+        { apiError, status ->
+            onError?.invoke(apiError, status) ?: logError("ApiError: $apiError")
+        }
 
     /**
      * convert flow to livedata
@@ -137,7 +203,7 @@ abstract class BaseRepo(val context: Context) {
         // Maps each upstream page as it arrives, keeping emission order.
         return flow {
             collect {
-                emit(mapPageResult(it, body))
+                emit(it.mapPageResult(body))
             }
         }
     }
@@ -179,7 +245,15 @@ abstract class BaseRepo(val context: Context) {
      * @return  a new flow with data setting error
      */
     fun <T : IResult> Flow<T>.superOnError(onError: ((ApiError,Int) -> Unit)? = null): Flow<T> {
-        TODO()
+        return this.onEach {
+            if (it.code != ErrorCode.success.value) {
+                onError?.invoke(ApiError(it.message ?: "unKnow error", it.code), 200)
+            }
+        }.catch {
+            // Without a value to put in place, the flow just ends after reporting the error.
+            val (apiError, status) = Config.resolveError(it)
+            onError?.invoke(apiError, status)
+        }
     }
 
     /**

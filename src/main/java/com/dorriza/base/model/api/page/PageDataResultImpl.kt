@@ -29,5 +29,5 @@ class PageDataResultImpl<T> : PageResult<T> {
         get() = data?.pageSize ?: 0
 
     override val total: Int
-        get() = data?.pageNo ?: 0
+        get() = data?.total ?: 0
 }

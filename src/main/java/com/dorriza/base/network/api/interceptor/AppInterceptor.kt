@@ -30,40 +30,40 @@ class AppInterceptor(
      * renewed on each request.
      */
     init {
-        ApiManager.headers["source"] = "android"
-        ApiManager.headers["timestamp"] = System.currentTimeMillis().toString()
+        ApiManager.getHeaders()["source"] = "android"
+        ApiManager.getHeaders()["timestamp"] = System.currentTimeMillis().toString()
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
 
-        builder.a("build", versionCode.toString())
-        builder.a("version", versionName)
+        builder.addHeader("build", versionCode.toString())
+        builder.addHeader("version", versionName)
 
-        builder.a(
+        builder.addHeader(
             "device",
             "${Build.BRAND} ${Build.MODEL} And${Build.VERSION.RELEASE} API${Build.VERSION.SDK_INT}"
         )
 
-        builder.a("channel", context.getAppMetaData().getString("JBENG_CHANNEL").toString())
+        builder.addHeader("channel", context.getAppMetaData().getString("JBENG_CHANNEL").toString())
 
         // Shared headers are added after the fixed ones, so a shared key equal to a fixed name may
         // be added twice.
-        for ((key, value) in ApiManager.headers) {
-            builder.a(key, value)
+        for ((key, value) in ApiManager.getHeaders()) {
+            builder.addHeader(key, value)
         }
-        builder.a("User-Agent", WebSettings.getDefaultUserAgent(context))
-        builder.a("Language", getLocaleTag())
-        val url = chain.request().url()
-        val path = url.h()
+        builder.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
+        builder.addHeader("Language", getLocaleTag())
+        val url = chain.request().url
+        val path = url.encodedPath
 
         // 去掉路径末尾的 "/"
         if (path.endsWith("/") && !ApiManager.initialized) {
             builder.url(
-                HttpUrl.Builder().y(url.I()).l(url.n()).B(url.K())
-                    .s(url.B()).k(url.l()).f(url.f()).q(url.t()).g(url.g())
-                    .j(url.k())
-                    .h(path.subSequence(0, path.length - 1).toString()).v(url.C())
+                HttpUrl.Builder().scheme(url.scheme).host(url.host).port(url.port)
+                    .encodedUsername(url.encodedUsername).encodedPassword(url.encodedPassword)
+                    .encodedQuery(url.encodedQuery).encodedFragment(url.encodedFragment)
+                    .encodedPath(path.subSequence(0, path.length - 1).toString())
                     .build())
         }
         return chain.proceed(builder.build())

@@ -42,18 +42,18 @@ class NewAuthInterceptor(context: Context) : Interceptor {
     ) {
         //添加Cookie到请求中
         val sessionId = sessionRepository.getCookie()
-        val url = request.url().toString()
+        val url = request.url.toString()
         // The cookie is always sent first; an UN_SEND request strips it again below.
-        builder.a("Cookie", sessionId)
+        builder.addHeader("Cookie", sessionId)
         //添加由哪个Auth提供的验证值
         var localAuthKey: String? = null
         auth?.let {
-            builder.a(
-                it.getHeader(url).c(),
-                it.getHeader(url).d()
+            builder.addHeader(
+                it.getHeader(url).first,
+                it.getHeader(url).second
             )
             // The auth header name is remembered so the UN_SEND branch can remove the same header.
-            localAuthKey = it.getHeader(url).c()
+            localAuthKey = it.getHeader(url).first
         }
 
         val localAuth = request.header("localAuth")
@@ -63,9 +63,9 @@ class NewAuthInterceptor(context: Context) : Interceptor {
             val authArray = localAuth.split("|")
             if (authArray.size == 3) {
                 if (authArray[1] == UN_SEND.type) {
-                    builder.k("Cookie")
+                    builder.removeHeader("Cookie")
                     localAuthKey?.let {
-                        builder.k(it)
+                        builder.removeHeader(it)
                     }
                     //通知Auth
                     auth?.onAction(UN_SEND)
@@ -88,10 +88,10 @@ class NewAuthInterceptor(context: Context) : Interceptor {
     ) {
         // Only successful responses are inspected; a failed response never saves, updates or
         // checks the session.
-        if (!response.j()) {
+        if (!response.isSuccessful) {
             return
         }
-        val url = request.url().toString()
+        val url = request.url.toString()
         localAuth?.let { it ->
             val authArray = it.split("|")
             if (authArray.size == 3) {
@@ -159,7 +159,7 @@ class NewAuthInterceptor(context: Context) : Interceptor {
             val code = result.code.fromCode()
             // Only the code set in ApiManager.errorCode counts as logged out; a body that parses
             // to null is treated as logged in.
-            if (code == ApiManager.errorCode) {
+            if (code == ApiManager.getErrorCode()) {
                 function(false)
                 return
             }
@@ -186,7 +186,7 @@ class NewAuthInterceptor(context: Context) : Interceptor {
         } else {
             // The localAuth marker is removed before sending so it never reaches the server, but
             // it is still read afterwards.
-            builder.k("localAuth")
+            builder.removeHeader("localAuth")
             localAuth
         }
         val response = chain.proceed(
@@ -205,12 +205,12 @@ class NewAuthInterceptor(context: Context) : Interceptor {
      * 2.通知Auth
      */
     private fun saveSession(response: Response, url: String) {
-        val headers = response.headers()
+        val headers = response.headers
         sessionRepository.save(headers)
         auth?.let {
             // SAVE is a shared object; its headers and URL are overwritten on each save before
             // Auth is notified.
-            SAVE.setHeaders(response.headers())
+            SAVE.setHeaders(response.headers)
             SAVE.setUrl(url)
             it.onAction(SAVE)
         }

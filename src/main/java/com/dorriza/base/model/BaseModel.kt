@@ -1,0 +1,62 @@
+package com.dorriza.base.model
+
+import com.dorriza.base.data.DataStateHandler
+import java.io.Serializable
+import kotlin.reflect.KMutableProperty1
+import kotlin.reflect.KProperty0
+import kotlin.reflect.full.memberProperties
+
+/**
+ * Base of the data models. Models with an id can share property states across screens through
+ * DataStateHandler: saveAllState stores them, updateState brings another instance in line.
+ */
+open class BaseModel : Serializable {
+
+    /**
+     * Applies every saved state that belongs to this model.
+     */
+    fun updateState() {
+        DataStateHandler.updateModel(this)
+    }
+
+    /**
+     * Sets the property named in the key when the key belongs to this model.
+     */
+    fun updateState(key: String, value: StateValue) {
+        val prefix = stateKeyPrefix() ?: return
+        if (!key.startsWith(prefix)) return
+        val name = key.substring(prefix.length)
+        @Suppress("UNCHECKED_CAST")
+        val property = this::class.memberProperties.firstOrNull { it.name == name } as? KMutableProperty1<Any, Any?>
+        try {
+            property?.set(this, value.data)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * "<class>:<id>:" or null when the model has no id.
+     */
+    internal fun stateKeyPrefix(): String? {
+        val id = this::class.memberProperties.firstOrNull { it.name == "id" }?.getter?.call(this)
+            ?: return null
+        return "${this::class.java.name}:$id:"
+    }
+}
+
+/**
+ * A saved property value.
+ */
+class StateValue(val data: Any)
+
+/**
+ * Saves the current values of the given properties of [target], keyed by its class, id and
+ * property name.
+ */
+fun <T : BaseModel> T.saveAllState(target: T = this, body: (T) -> Array<out KProperty0<*>>) {
+    val prefix = target.stateKeyPrefix() ?: return
+    body(target).forEach {
+        DataStateHandler.put(prefix + it.name, it.get())
+    }
+}
