@@ -73,4 +73,6 @@ class CellDataBindingDelegate<T : ViewDataBinding>(
             }
             return target!!
         }
+
+    override fun isInitialized(): Boolean = binding != null
 }

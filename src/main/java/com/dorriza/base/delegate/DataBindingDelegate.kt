@@ -55,4 +55,5 @@ class DataBindingDelegate<T : ViewDataBinding>(
             target
         }
 
+    override fun isInitialized(): Boolean = binding != null
 }

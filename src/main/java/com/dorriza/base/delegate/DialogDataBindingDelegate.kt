@@ -58,4 +58,6 @@ class DialogDataBindingDelegate<T : ViewDataBinding>(
 
     override val value: T
         get() = binding ?: inflate()
+
+    override fun isInitialized(): Boolean = binding != null
 }

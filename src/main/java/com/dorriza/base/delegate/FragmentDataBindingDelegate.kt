@@ -55,4 +55,6 @@ class FragmentDataBindingDelegate<T : ViewDataBinding>(
             }
             return target
         }
+
+    override fun isInitialized(): Boolean = binding != null
 }

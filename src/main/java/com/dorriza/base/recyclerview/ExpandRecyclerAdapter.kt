@@ -79,7 +79,7 @@ abstract class ExpandRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() {
         val size = groups.size
         for (i in 0 until size - 1) {
             for (j in i + 1 until size) {
-                val compareGroups = compareGroups(groups[i].group, groups[j].group)
+                val compareGroups = compareGroups(groups[i].group as G, groups[j].group as G)
                 // Returning here ends sorting entirely, not just this pair, so the default
                 // compareGroups leaves the insertion order untouched.
                 if (compareGroups == 0) {
@@ -200,7 +200,7 @@ abstract class ExpandRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() {
         return childPosition != -1
     }
 
-    fun getGroup(position: Int) = groups[position].group
+    fun getGroup(position: Int) = groups[position].group as G
 
     /**
      * Throws if position is not in itemPositions.

@@ -73,7 +73,7 @@ abstract class ExpandSupRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() 
         if (item == null) {
             val group = getGroup(position)
             groupDatas.size()
-            bindGroup(holder.binding, groupPosition, group.group)
+            bindGroup(holder.binding, groupPosition, group.group as G)
             if (clickExpandable) {
                 holder.binding.root.click {
                     // position is captured when bound; toggling expand calls notifyDataSetChanged
@@ -109,7 +109,7 @@ abstract class ExpandSupRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() 
         val size = groups.size
         for (i in 0 until size - 1) {
             for (j in i + 1 until size) {
-                val compareGroups = compareGroups(groups[i].group, groups[j].group)
+                val compareGroups = compareGroups(groups[i].group as G, groups[j].group as G)
                 if (compareGroups == 0) {
                     return
                 } else if (compareGroups == 1) {

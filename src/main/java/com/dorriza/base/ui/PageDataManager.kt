@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class PageDataManager<T> {
     var loadType: Int = 0
-    private var dataFlow = MutableStateFlow(PageData<List<T>>(null))
-    private var dataSource: ((page: Int?, pageSize: Int?) -> Flow<PageResult<T>>)? = null
-    private var errorHandler: ((ApiError) -> Unit)? = null
+    var dataFlow = MutableStateFlow(PageData<List<T>?>(null))
+    var dataSource: ((page: Int, pageSize: Int) -> Flow<PageResult<T>>)? = null
+    var errorHandler: ((ApiError) -> Unit)? = null
     var total = 0
     private var hasMore = true
 
@@ -33,7 +33,7 @@ class PageDataManager<T> {
     /**
      * 设置页数据源
      */
-    fun bindSource(source: (page: Int?, pageSize: Int?) -> Flow<PageResult<T>>) {
+    fun bindSource(source: (page: Int, pageSize: Int) -> Flow<PageResult<T>>) {
         dataSource = source
     }
 
@@ -125,5 +125,4 @@ class PageDataManager<T> {
         return hasMore
     }
 
-    fun getDataFlow(): Flow<PageData<List<T>>> = dataFlow
 }

@@ -18,7 +18,7 @@ fun <T, G> Resource<T>.map(body: (T) -> G): Resource<G> {
 
 fun <T> LiveData<Resource<T>>.observeResource(
     lifecycleOwner: LifecycleOwner,
-    body: (Resource<T>) -> Unit,
+    body: Resource<T>.() -> Unit,
 ) {
     // The body runs first, so callbacks it registers through onSuccess or onError are already set
     // when checked below.

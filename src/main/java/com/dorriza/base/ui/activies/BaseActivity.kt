@@ -27,7 +27,7 @@ import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ktx.toPage
 import com.dorriza.base.ui.components.NavBar
 import com.dorriza.base.utils.dpToPixels
-import com.dorriza.base.utils.filterUngranted
+import com.dorriza.base.utils.missingPermissionsOf
 import com.dorriza.base.utils.handleKeyboardTouch
 import com.dorriza.base.utils.hasAllPermissions
 import com.dorriza.base.utils.showShortToast
@@ -124,7 +124,7 @@ abstract class BaseActivity : AppCompatActivity() {
             //如果是startActivityForResult跳转则会走到这一步
             if (extras.getBoolean("isForResult")) {
                 extras.putString("CONTINUITY", null)
-                openRouteForResult(continuity, extras = extras)
+                openRouteForResult(continuity, bundle = extras)
             }
             toPage(continuity) {
                 extras.putString("CONTINUITY", null)
@@ -168,10 +168,10 @@ abstract class BaseActivity : AppCompatActivity() {
             DataBindingUtil.setContentView(this, R.layout.layout_base)
         navBar = binding.navBar
         navBar.let {
-            it.getLeftView().setThrottledClick { onLeftViewClick(it) }
-            it.getRightView().setThrottledClick { onRightViewClick(it) }
+            it.leftView.setThrottledClick { onLeftViewClick(it) }
+            it.rightView.setThrottledClick { onRightViewClick(it) }
             getNavTitle()?.let { title ->
-                it.setTitle(title)
+                it.title = title
             } ?: setNavBarVisible(false)
         }
         //顶部布局
@@ -200,7 +200,7 @@ abstract class BaseActivity : AppCompatActivity() {
         navBar.let {
             it.visibility = if (visible) View.VISIBLE else View.INVISIBLE
             it.updateLayoutParams {
-                height = if (visible) 48f.dpToPixels() else 0
+                height = if (visible) dpToPixels(48f) else 0
             }
         }
     }
@@ -210,10 +210,10 @@ abstract class BaseActivity : AppCompatActivity() {
         config.install()
         super.onCreate(savedInstanceState)
         registerLaunchers()
-        injectInDebug(this)
+        injectInDebug()
         onExtras(intent.extras ?: Bundle(), false)
         initView(savedInstanceState)
-        registerBroadcast(this);
+        registerBroadcast();
         eventViewModel.getData(this)
     }
     override fun onDestroy() {
@@ -234,7 +234,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (permissions.isEmpty()) {
             return true
         }
-        return hasAllPermissions(this, permissions)
+        return hasAllPermissions(permissions)
     }
     open fun onPermissionsGranted(requestCode: Int) {
 
@@ -256,7 +256,7 @@ abstract class BaseActivity : AppCompatActivity() {
             return
         }
         //只申请没有拥有的权限
-        requestMorePermission.launch(filterUngranted(this, permissions))
+        requestMorePermission.launch(missingPermissionsOf(permissions))
     }
 
     //注意：singlePermission和morePermission均在requirePermissions方法中读取权限，因此调用其中之一后，就不要再调用另一个了，除非你重写requirePermissions方法

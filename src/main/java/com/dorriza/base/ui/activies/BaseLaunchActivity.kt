@@ -13,10 +13,10 @@ import com.dorriza.base.ui.components.LaunchDispatcher
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseLaunchActivity : BaseDataBindActivity() {
+abstract class BaseLaunchActivity : BaseDataBindActivity {
     private var showSplash = false
 
-    constructor() {
+    constructor() : super() {
         initLayout(this, R.layout.activity_empty_launch)
         showSplash = true
     }

@@ -9,12 +9,12 @@ import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 abstract class HFAdapter<T> : RecycleAdapter<T>(),RecyclerViewHandler.HaeaderAndFooter{
     private var header:View? = null
     private var footer:View? = null
-    override fun c(footer: View) {
+    override fun removeFooter(footer: View) {
         this.footer = null
         notifyDataSetChanged()
     }
 
-    override fun d(footer: View) {
+    override fun setFooter(footer: View) {
         this.footer = footer
         notifyDataSetChanged()
     }

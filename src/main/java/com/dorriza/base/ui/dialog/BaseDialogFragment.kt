@@ -44,6 +44,7 @@ abstract class BaseDialogFragment :
     private val contract = ActivityResultContracts.StartActivityForResult()
     private var activityResultCallback: ((ActivityResult) -> Unit)? = null
     var contentCallback:((ViewGroup?)-> Unit)? = null
+    fun setContainerCallback(body: ((ViewGroup?) -> Unit)?) { contentCallback = body }
     protected val viewModel: EventViewModel by activityViewModels()
     private var containerView:View? = null
     private var marginStart = 0
@@ -125,7 +126,7 @@ abstract class BaseDialogFragment :
         return this;
     }
 
-    protected fun <T : ViewDataBinding?> inflateBinding( parentView: ViewGroup, viewId: Int): T & Any {
+    fun <T : ViewDataBinding?> inflateBinding( parentView: ViewGroup, viewId: Int): T & Any {
         val binding = DataBindingUtil.inflate<T>(layoutInflater,viewId,parentView,true)!!
         binding.lifecycleOwner = this
         val root = binding.root

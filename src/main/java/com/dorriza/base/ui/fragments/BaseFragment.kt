@@ -54,7 +54,7 @@ abstract class BaseFragment : Fragment(R.layout.layout_base) {
      * Runs onLazyLoad at most once per instance; the flag is set only after onLazyLoad returns, so
      * an exception inside it lets the next call retry.
      */
-    fun doSafeLazyLoad() {
+    fun loadDataOnce() {
         if (!dataLoaded) {
             onLazyLoad()
             dataLoaded = true
@@ -74,7 +74,7 @@ abstract class BaseFragment : Fragment(R.layout.layout_base) {
     //页面埋点
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectInDebug(this)
+        injectInDebug()
         // Missing arguments become an empty Bundle, so onReceiveArguments and buildBuriedPointData
         // never receive null.
         val arguments = arguments ?: bundleOf()
@@ -221,6 +221,7 @@ abstract class BaseFragment : Fragment(R.layout.layout_base) {
 
     //内容View的回调，页面销毁时以null回调
     var onBindingCall: ((ViewGroup?) -> Unit)? = null
+    fun setContainerCallback(body: ((ViewGroup?) -> Unit)?) { onBindingCall = body }
 
     /**
      * Receives the views collected by the hosting BaseActivity under this fragment's class name.
@@ -357,7 +358,7 @@ abstract class BaseFragment : Fragment(R.layout.layout_base) {
     }
 
     //根据id查找View，根布局不存在时返回null
-    open fun <T : View> findViewByAnnotation(@IdRes id: Int): T? {
+    open fun <T : View> findViewOf(@IdRes id: Int): T? {
         // Returns null before onCreateView or when no view with this id exists.
         return rootView?.findViewById(id)
     }

@@ -42,6 +42,7 @@ import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import com.dorriza.base.utils.AppBarScrollListener
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 //模板方法设计模式；
 //父类控制流程，子类实现细节。
@@ -65,25 +66,25 @@ abstract class PageFragment<T> : BaseFragment() {
                 // A token of -1 means a page already arrived after the refresh began, so the
                 // timeout does nothing in that case.
                 if (requestToken == -1L) return@Handler false
-                refreshLayout?.D()//结束刷新
+                refreshLayout?.refreshComplete()//结束刷新
             }
         }
         return@Handler false
     }
 
     private var adapter: BaseRecycleAdapter<T> = object : HFAdapter<T>() {
-        override fun getViewType(position: Int, item: T): Int {
-            return getItemViewType(position, item)
+        override fun getViewType(position: Int, item: T?): Int {
+            return getItemViewType(position, item as T)
         }
 
-        override fun bindItem(binding: ViewDataBinding, item: T, position: Int) {
+        override fun bindItem(binding: ViewDataBinding, item: T?, position: Int) {
             if (item is BaseModel) {
                 item.updateState()
             }
             super.bindItem(binding, item, position)
             // The fragment's hook runs after the adapter's own binding and after BaseModel state
             // is refreshed, so it sees up-to-date state.
-            this@PageFragment.bindItem(binding, item, position)
+            this@PageFragment.bindItem(binding, item as T, position)
         }
 
         override fun onViewAttachedToWindow(holder: ViewHolder) {
@@ -98,9 +99,9 @@ abstract class PageFragment<T> : BaseFragment() {
     }
 
 
-    override fun onInitData() {
-        super.onInitData()
-        lifecycleScope.i {
+    override fun onLazyLoad() {
+        super.onLazyLoad()
+        lifecycleScope.launch {
             mPageData.reset()
         }
     }
@@ -131,20 +132,20 @@ abstract class PageFragment<T> : BaseFragment() {
 
 
     open fun onError(error: ApiError) {
-        showError(this, error)
+        showError(error)
 
     }
 
     open fun notifyLoadComplete(isEmpty: Boolean) {
         // The event carries 1 when data was loaded and 0 when the list is empty.
-        sendEvent(this, "loadDataCompleteTarget", bundleOf("loadDataComplete" to if (!isEmpty) 1 else 0))
+        sendEvent("loadDataCompleteTarget", bundleOf("loadDataComplete" to if (!isEmpty) 1 else 0))
     }
 
 
-    open fun bindItem(binding: ViewDataBinding, item: T, position: Int) {}
+    open fun bindItem(binding: ViewDataBinding?, item: T, position: Int) {}
 
     fun completeRefresh() {
-        refreshLayout?.g()
+        refreshLayout?.refreshComplete()
     }
 
 
@@ -253,7 +254,7 @@ abstract class PageFragment<T> : BaseFragment() {
             return
         }
         getResultLiveData(position, item)?.let {
-            observeResource(it, this) {
+            it.observeResource(this) {
                 onSuccess { item ->
                     if (adapter is RecycleAdapter<*>) {
                         val recycleAdapter: RecycleAdapter<T> = adapter as RecycleAdapter<T>
@@ -353,11 +354,11 @@ abstract class PageFragment<T> : BaseFragment() {
      */
     private fun initPageData() {
         mPageData.apply {
-            setPageSize(getPageSize())
-            setDataSource(::onRequestData)
-            setErrorHandler(::onError)
+            pageSize = getPageSize()
+            dataSource = this@PageFragment::onRequestData
+            errorHandler = this@PageFragment::onError
         }
-        lifecycleScope.i {
+        lifecycleScope.launch {
             mPageData.dataFlow.collect { data ->
                 requestToken = -1
                 val list = data.data ?: emptyList()
@@ -371,7 +372,7 @@ abstract class PageFragment<T> : BaseFragment() {
                         binding?.emptyLayout?.visibility = View.VISIBLE
                         notifyLoadComplete(true)
                         loadCallback?.invoke(true)
-                        if (recyclerView?.adapter is ExpandRecyclerAdapter<*>) {
+                        if (recyclerView?.adapter is ExpandRecyclerAdapter<*, *>) {
                             // The empty list is still applied on the first page so that a refresh
                             // clears the items left from before.
                             applyExpandData(mPageData, list)
@@ -385,12 +386,12 @@ abstract class PageFragment<T> : BaseFragment() {
                         notifyLoadComplete(false)
                         loadCallback?.invoke(false)
                     }
-                    refreshLayout?.D()
-                    // Passing false to s here, and hasNextPage() below, is what gates further
+                    refreshLayout?.refreshComplete()
+                    // Passing false to loadMoreComplete here, and hasNextPage() below, is what gates further
                     // load-more after each page.
-                    refreshLayout?.s(false)
+                    refreshLayout?.loadMoreComplete(false)
                 } else {
-                    if (recyclerView?.adapter is ExpandRecyclerAdapter<*>) {
+                    if (recyclerView?.adapter is ExpandRecyclerAdapter<*, *>) {
                         applyExpandData(mPageData, list)
                     } else if (recyclerView?.adapter is RecycleAdapter<*>) {
                         applyRecycleData(mPageData, list)
@@ -398,9 +399,9 @@ abstract class PageFragment<T> : BaseFragment() {
                         makeData(mPageData.isFirstPage(), list)
                     }
                     binding?.emptyLayout?.visibility = View.GONE
-                    refreshLayout?.D()
+                    refreshLayout?.refreshComplete()
                     // Load-more stays enabled only while the paging manager reports another page.
-                    refreshLayout?.s(mPageData.hasNextPage())
+                    refreshLayout?.loadMoreComplete(mPageData.hasNextPage())
                     notifyLoadComplete(false)
                     loadCallback?.invoke(false)
 
@@ -424,7 +425,7 @@ abstract class PageFragment<T> : BaseFragment() {
         ensureLayoutManager(recyclerView)
         refreshLayout?.setPtrHandler(object : PtrDefaultHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
-                lifecycleScope.i {
+                lifecycleScope.launch {
                     prepareData()
                     //重置数据；
                     mPageData.reset()
@@ -438,7 +439,7 @@ abstract class PageFragment<T> : BaseFragment() {
             }
         })
         refreshLayout?.setOnLoadMoreListener {
-            this@PageFragment.lifecycleScope.h {
+            this@PageFragment.lifecycleScope.launch {
                 mPageData.loadNextPage()
             }
         }
@@ -448,8 +449,8 @@ abstract class PageFragment<T> : BaseFragment() {
             // assigned just above.
             AppBarScrollListener(it, refreshLayout!!, recyclerView!!)
         }
-        observeLifecycle(lifecycle) { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) appBarLayout?.p(scrollListener)
+        lifecycle.observeLifecycle { event ->
+            if (event == Lifecycle.Event.ON_DESTROY) appBarLayout?.removeOnOffsetChangedListener(scrollListener)
         }
     }
 
@@ -478,8 +479,8 @@ abstract class PageFragment<T> : BaseFragment() {
     }
 
     open fun applyExpandData(pageData: PageDataManager<T>, data: List<T>) {
-        if (adapter is ExpandRecyclerAdapter<*>) {
-            val recycle = adapter as ExpandRecyclerAdapter<T>
+        if (adapter is ExpandRecyclerAdapter<*, *>) {
+            val recycle = adapter as ExpandRecyclerAdapter<*, T>
             if (pageData.isFirstPage()) {
                 recycle.setData(data)
             } else {
@@ -504,11 +505,11 @@ abstract class PageFragment<T> : BaseFragment() {
             setPadding(recyclerViewPadding, 0, recyclerViewPadding, 0)
         }
         initEmptyView(binding!!.emptyLayout)
-        binding!!.pullRefresh.j(true)
+        binding!!.pullRefresh.disableWhenHorizontalMove(true)
         initViews(binding!!)
         setAdapter(adapter)
         // Page collection starts once the lifecycle reports ON_CREATE.
-        lifecycle.a(LifecycleEventObserver { source, event ->
+        lifecycle.addObserver(LifecycleEventObserver { source, event ->
             if (event == Lifecycle.Event.ON_CREATE) {
                initPageData()
             }

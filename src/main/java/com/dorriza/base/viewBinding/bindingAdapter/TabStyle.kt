@@ -33,19 +33,19 @@ class TabStyle(
     var needsRefresh = true
 
     /**
-     * When TabLayout calls b, the tab gets the selected style; when it calls c, it gets the normal
-     * style. Calls to a are ignored.
+     * A selected tab gets the selected style, an unselected one the normal style; reselection is
+     * ignored.
      */
     inner class TabSelectListener : TabLayout.OnTabSelectedListener {
-        override fun a(tab: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
 
         }
 
-        override fun b(tab: TabLayout.Tab?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             applySelectedStyle(tab)
         }
 
-        override fun c(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             applyNormalStyle(tab)
         }
 
@@ -93,7 +93,7 @@ class TabStyle(
     }
 
     fun applySelectedStyle(tab: TabLayout.Tab?) {
-        val str = SpannableString((tab?.i()?.toString()))
+        val str = SpannableString((tab?.text?.toString()))
         // AbsoluteSizeSpan is given dip = true, so the size is in dp. The default of -1 leaves the
         // size unchanged.
         if (selectSize > 0) {
@@ -122,12 +122,12 @@ class TabStyle(
         }
         // The spans cover the whole title from 0 to str.length, and the tab's text is replaced by
         // this styled copy.
-        tab?.r(str)
+        tab?.setText(str)
         tintIcon(tab)
     }
 
     fun applyNormalStyle(tab: TabLayout.Tab?) {
-        val str = SpannableString((tab?.i()?.toString()))
+        val str = SpannableString((tab?.text?.toString()))
 
         if (normalSize > 0) {
             str.setSpan(
@@ -151,7 +151,7 @@ class TabStyle(
                 str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        tab?.r(str)
+        tab?.setText(str)
     }
 
     /**

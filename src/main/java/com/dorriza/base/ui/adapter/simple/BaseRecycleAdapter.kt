@@ -10,11 +10,7 @@ import com.dorriza.base.ui.components.MaxSizeHashMap
 
 abstract class BaseRecycleAdapter<T> : RecyclerView.Adapter<BaseRecycleAdapter.ViewHolder>() {
     var inflater: LayoutInflater? = null
-    private val items: MutableList<T> = ArrayList()
-
-    protected fun getItems(): List<T> {
-        return items
-    }
+    val items: MutableList<T> = ArrayList()
 
     val dataList: List<T?>
         get() = items

@@ -10,21 +10,21 @@ abstract class RecycleAdapter<T> : BaseRecycleAdapter<T>() {
     private var onItemLongClickListener: ((RecycleAdapter<T>,View,Int) -> Boolean)? = null
 
     override fun getItem(position: Int): T? {
-        if (position >= getItems().size) return null
-        return getItems()[position]
+        if (position >= items.size) return null
+        return items[position]
     }
 
     override fun getItemCount(): Int {
-        return getItems().size
+        return items.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getViewType(position, if ((position >= getItems().size)) null else getItems()[position])
+        return getViewType(position, if ((position >= items.size)) null else items[position])
     }
 
     abstract fun getViewType(position: Int, item: T?): Int
     open fun getItemAt(position: Int): T? {
-        return getItems()[position]
+        return items[position]
     }
 
 
