@@ -63,10 +63,9 @@ class AddressPicker @JvmOverloads constructor(
     private fun onProvinceSelected(index: Int) {
         provinceIndex = index
         cityIndex = 0
-        // The area wheel and areaIndex are not reset here, so areaIndex can outlive the city
-        // change and exceed the new city's area count.
         city?.currentItem = 0
         updateCityAdapter()
+        onCitySelected(0)
     }
 
     /**
@@ -139,7 +138,7 @@ class AddressPicker @JvmOverloads constructor(
                 return addresses[index]
             }
         }
-        // Wheels take the current indices, so selectByNames only shows its effect if it is called
+        // Wheels take the current indices, so setAddress only shows its effect if it is called
         // before the view is attached.
         province?.configureWheel(provinceIndex)
         province?.setOnItemSelectedListener { index -> onProvinceSelected(index) }
@@ -159,7 +158,7 @@ class AddressPicker @JvmOverloads constructor(
      * but the old cityIndex and areaIndex; a city found without a matching area keeps the old
      * areaIndex.
      */
-    fun selectByNames(pName: String, cityName: String, areaName: String) {
+    fun setAddress(pName: String, cityName: String, areaName: String) {
         loop@ for (i in addresses.indices) {
             val address = addresses[i]
             if (address.name == pName) {

@@ -111,13 +111,14 @@ class DatePicker @JvmOverloads constructor(
     }
 
     /**
-     * The wheel is clamped to the last valid day when the month shrinks, for example from 31 March
-     * to February 2023 with 28 days, giving index 27. dayIndex itself is not clamped here.
+     * The wheel and dayIndex are clamped to the last valid day when the month shrinks, for example
+     * from 31 March to February 2023 with 28 days, giving index 27.
      */
     private fun updateDayAdapter(dayView: WheelView) {
         var daySize = selectMonth.getDaySize(selectYear)
         if (dayView.currentItem >= daySize) {
             dayView.currentItem = --daySize
+            dayIndex = daySize
         }
         dayView.adapter = object : WheelAdapter<Day> {
             private val dayList: MutableList<Day> = mutableListOf()
@@ -176,7 +177,7 @@ class DatePicker @JvmOverloads constructor(
     private fun WheelView.configureWheel(index: Int) {
         setDividerType(WheelView.DividerType.NULL)
         currentItem = index
-        setCyclic(i())
+        setCyclic(isCyclic())
         textSize?.let { setTextSize(it) }
         textColorCenter?.let { setTextColorCenter(it) }
         typeface?.let { setTypeface(it) }

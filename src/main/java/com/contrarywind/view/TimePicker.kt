@@ -41,7 +41,7 @@ class TimePicker @JvmOverloads constructor(
     private val minuteAdapter by lazy {
         object : WheelAdapter<Time> {
 
-            override fun a(): Int {
+            override fun getItemsCount(): Int {
                 return minutes.size
             }
 
@@ -55,7 +55,7 @@ class TimePicker @JvmOverloads constructor(
 
         object : WheelAdapter<Time> {
 
-            override fun a(): Int {
+            override fun getItemsCount(): Int {
                 return hours.size
             }
 
@@ -70,12 +70,12 @@ class TimePicker @JvmOverloads constructor(
      */
     private fun onHourSelected(index: Int) {
         selectedHour = index
-        timeChangeListener?.invoke(getSelectTime())
+        timeChangeListener?.invoke(selectTime)
     }
 
     private fun onMinuteSelected(index: Int) {
         selectedMinute = index
-        timeChangeListener?.invoke(getSelectTime())
+        timeChangeListener?.invoke(selectTime)
     }
 
     private fun getSelectHour() = hourAdapter.getItem(selectedHour)
@@ -107,16 +107,16 @@ class TimePicker @JvmOverloads constructor(
             setDividerType(WheelView.DividerType.NULL)
             setAdapter(hourAdapter)
             setOnItemSelectedListener(::onHourSelected)
-            // Looping follows the wheel's own i() result; the picker's setCyclic leaves it
+            // Looping follows the wheel's own isCyclic() result; the picker's setCyclic leaves it
             // unchanged.
-            setCyclic(i())
+            setCyclic(isCyclic())
             setCurrentItem(selectedHour)
         }
         wheelMinute?.apply {
             setDividerType(WheelView.DividerType.NULL)
             setAdapter(minuteAdapter)
             setOnItemSelectedListener(::onMinuteSelected)
-            setCyclic(i())
+            setCyclic(isCyclic())
             setCurrentItem(selectedMinute)
         }
 
@@ -162,9 +162,8 @@ class TimePicker @JvmOverloads constructor(
         updateFromDate(Date())
     }
 
-    fun getSelectTime(): TimeModel {
-        return toTimeModel(getSelectHour(), getSelectMinute())
-    }
+    val selectTime: TimeModel
+        get() = toTimeModel(getSelectHour(), getSelectMinute())
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

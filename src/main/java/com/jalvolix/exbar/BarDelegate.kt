@@ -18,7 +18,7 @@ class BarDelegate(
      * settings after returning to this screen.
      */
     init {
-        owner.lifecycle.a(LifecycleEventObserver { source, event ->
+        owner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
             if (event == Lifecycle.Event.ON_RESUME) value.onResume()
         })
     }

@@ -64,7 +64,7 @@ class SystemBarImpl(
         // The content is drawn edge to edge, so every inset from here on is handled through
         // padding.
         WindowCompat.setDecorFitsSystemWindows(activity.window,false)
-        activity.window.decorView.setOnApplyWindowInsets { _, windowInsets ->
+        activity.window.decorView.setOnApplyWindowInsets { windowInsets ->
             DisplayCutoutHandler().adjust(activity)
             val nab =
                 windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
