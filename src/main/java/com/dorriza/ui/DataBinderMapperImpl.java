@@ -438,6 +438,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(16);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionBarHeight, "actionBarHeight");
+      sKeys.put(BR.bottomBlank, "bottomBlank");
+      sKeys.put(BR.enabled, "enabled");
+      sKeys.put(BR.endOffset, "endOffset");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.offset, "offset");
+      sKeys.put(BR.selected, "selected");
+      sKeys.put(BR.selectedColor, "selectedColor");
+      sKeys.put(BR.showActionBar, "showActionBar");
+      sKeys.put(BR.showBlank, "showBlank");
+      sKeys.put(BR.tabIndex, "tabIndex");
+      sKeys.put(BR.unselectedColor, "unselectedColor");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.visible, "visible");
+    }
+  }
+
   /**
    * This is the reverse of the tag checks in getDataBinder: tag string to layout resource id. Its
    * 31 entries must match the 31 cases one for one.

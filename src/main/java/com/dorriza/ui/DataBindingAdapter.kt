@@ -38,17 +38,17 @@ private fun clearImageTint(img: ImageView) {
  * context
  * @return 状态栏高度
  */
-fun getStatusBarHeight(context: Context): Int {
+fun Context.getStatusBarHeight(): Int {
     // Stays 0 when the platform has no "status_bar_height" dimen, so callers add nothing in that
     // case.
     var statusBarHeight = 0
-    val resourceId = context.resources.getIdentifier(
+    val resourceId = resources.getIdentifier(
         "status_bar_height",
         "dimen", "android"
     )
     // getIdentifier returns 0 when the resource is not found, and 0 is never a valid id.
     if (resourceId > 0) {
-        statusBarHeight = context.resources.getDimensionPixelSize(resourceId)
+        statusBarHeight = resources.getDimensionPixelSize(resourceId)
     }
     return statusBarHeight
 }
@@ -95,7 +95,7 @@ fun bindIcon(
 fun setHeightWithStatusBar(view: View, height: Int, withStatusBar: Boolean) {
     val context = view.context
     // 获取状态栏高度
-    val statusBarHeight = getStatusBarHeight(context)
+    val statusBarHeight = context.getStatusBarHeight()
     var newHeight = height
     // With withStatusBar set, a 48px height becomes 48 plus the status bar height, for example 48
     // + 63 = 111px.
@@ -112,7 +112,7 @@ fun setHeightWithStatusBar(view: View, height: Int, withStatusBar: Boolean) {
 fun setMinHeightWithStatusBar(view: View, minHeight: Int, withStatusBar: Boolean) {
     val context = view.context
     // 获取状态栏高度
-    val statusBarHeight = getStatusBarHeight(context)
+    val statusBarHeight = context.getStatusBarHeight()
     var newHeight = minHeight
     if (withStatusBar) {
         // 增加适当的高度

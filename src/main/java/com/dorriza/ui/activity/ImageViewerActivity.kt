@@ -24,7 +24,7 @@ open class ImageViewerActivity : BaseActivity() {
     private val pageAdapter = PageImageAdapter()
     val bindingDelegate =
         dataBinding<UiActivityImageViewerBinding>(R.layout.ui_activity_image_viewer)
-    private inner class ClickHandler {
+    inner class ClickHandler {
         fun onBackClick(view: View?) = finish()
 
         fun onSaveClick(view: View?, url: String) {

@@ -54,7 +54,7 @@ abstract class TabAppBarCell<T : TabBaseModel> : AppBarCell(), TabLayoutIniter<T
         // The tab row height is handed to the layout, so overriding getAppBarHeight changes both
         // the bar and the bottom blank.
         onBinding(R.id.ui_tabs) {
-            setVariable(BR.f, getAppBarHeight())
+            setVariable(BR.tabIndex, getAppBarHeight())
         }
         val header = getHeaderCell()
         val header2View = headerView
@@ -110,7 +110,7 @@ abstract class TabAppBarCell<T : TabBaseModel> : AppBarCell(), TabLayoutIniter<T
 
     @CallSuper
     override fun bindTab(data: T, tab: TabLayout.Tab) {
-        tab.getTabBinding()?.setVariable(BR.i, data)
+        tab.getTabBinding()?.setVariable(BR.item, data)
     }
 
     open fun getIconRes(): Int? {

@@ -26,6 +26,10 @@ public abstract class UiBaseFragmentAppBarViewpagerBinding extends ViewDataBindi
     @NonNull
     public final android.widget.FrameLayout actionBar;
     @NonNull
+    public final android.view.View actionBarBg;
+    @NonNull
+    public final android.widget.FrameLayout appBarContent;
+    @NonNull
     public final android.view.View contentView;
     @NonNull
     public final ViewPager pager;
@@ -41,11 +45,13 @@ public abstract class UiBaseFragmentAppBarViewpagerBinding extends ViewDataBindi
      * root view. View arguments must not be null because the fields are NonNull.
      */
     public UiBaseFragmentAppBarViewpagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout actionBar, View contentView, AppBarLayout appBar,
+        FrameLayout actionBar, View actionBarBg, AppBarLayout appBar, FrameLayout appBarContent, View contentView,
         FrameLayout containerFrame, CoordinatorLayout coordinator, ViewPager pager,
         SwipeRefreshLayout swipeRefresh) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionBar = actionBar;
+        this.actionBarBg = actionBarBg;
+        this.appBarContent = appBarContent;
         this.contentView = contentView;
         this.appBar = appBar;
         this.containerFrame = containerFrame;

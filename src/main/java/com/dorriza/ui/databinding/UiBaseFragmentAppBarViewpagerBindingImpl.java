@@ -21,18 +21,22 @@ public class UiBaseFragmentAppBarViewpagerBindingImpl extends UiBaseFragmentAppB
     sViewsWithIds.put(R.id.coordinator, 3);
     sViewsWithIds.put(R.id.appBar, 4);
     sViewsWithIds.put(R.id.pager, 5);
-    sViewsWithIds.put(R.id.actionBar, 6); }
+    sViewsWithIds.put(R.id.actionBar, 6);
+    sViewsWithIds.put(R.id.actionBarBg, 7);
+    sViewsWithIds.put(R.id.appBarContent, 8); }
 
     public UiBaseFragmentAppBarViewpagerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The value 7 must equal the number of slots, which is the highest index used below plus
+        // The value 9 must equal the number of slots, which is the highest index used below plus
         // one. A wrong count breaks the casts in the next constructor.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public UiBaseFragmentAppBarViewpagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             ,(android.widget.FrameLayout) bindings[6]
-            ,(android.view.View) bindings[2]
+            ,(android.view.View) bindings[7]
             ,(com.google.android.material.appbar.AppBarLayout) bindings[4]
+            ,(android.widget.FrameLayout) bindings[8]
+            ,(android.view.View) bindings[2]
             ,(android.widget.FrameLayout) bindings[1]
             ,(androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3]
             ,(androidx.viewpager.widget.ViewPager) bindings[5]

@@ -23,13 +23,13 @@ public abstract class UiBaseViewpagerBinding extends ViewDataBinding {
     @Nullable
     public Boolean mVisible;
     @NonNull
-    public final android.widget.FrameLayout headerFrame;
+    public final android.widget.FrameLayout actionBar;
     @NonNull
-    public final View contentView;
+    public final View actionBarBg;
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
-    public final android.widget.FrameLayout bodyFrame;
+    public final android.widget.FrameLayout appBarContent;
     @NonNull
     public final ImageView moreIcon;
     @NonNull
@@ -42,14 +42,14 @@ public abstract class UiBaseViewpagerBinding extends ViewDataBinding {
      * are NonNull.
      */
     public UiBaseViewpagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout headerFrame, View contentView, AppBarLayout appBar,
-        FrameLayout bodyFrame, ImageView moreIcon, ViewPager pager,
+        FrameLayout actionBar, View actionBarBg, AppBarLayout appBar,
+        FrameLayout appBarContent, ImageView moreIcon, ViewPager pager,
         TabLayout tabs, LinearLayout tabsLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerFrame = headerFrame;
-        this.contentView = contentView;
+        this.actionBar = actionBar;
+        this.actionBarBg = actionBarBg;
         this.appBar = appBar;
-        this.bodyFrame = bodyFrame;
+        this.appBarContent = appBarContent;
         this.moreIcon = moreIcon;
         this.pager = pager;
         this.tabs = tabs;
@@ -64,4 +64,14 @@ public abstract class UiBaseViewpagerBinding extends ViewDataBinding {
      * Null is allowed and is unboxed to false when bindings run.
      */
     public abstract void setVisible(@Nullable Boolean visible);
+
+    @Nullable
+    public Integer getOffset() {
+        return mOffset;
+    }
+
+    @Nullable
+    public Boolean getVisible() {
+        return mVisible;
+    }
 }

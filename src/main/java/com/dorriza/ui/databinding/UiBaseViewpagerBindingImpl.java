@@ -43,8 +43,8 @@ public class UiBaseViewpagerBindingImpl extends UiBaseViewpagerBinding {
             ,(com.google.android.material.tabs.TabLayout) bindings[5]
             ,(android.widget.LinearLayout) bindings[4]
             );
-        this.headerFrame.setTag(null);
-        this.bodyFrame.setTag(null);
+        this.actionBar.setTag(null);
+        this.appBarContent.setTag(null);
         // The root FrameLayout is kept only here, since the base class has no field for it.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -133,8 +133,8 @@ public class UiBaseViewpagerBindingImpl extends UiBaseViewpagerBinding {
         // header height and the body minimum height from 48.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            DataBindingAdapterKt.setHeightWithStatusBar(this.headerFrame, offset2, isVisible);
-            DataBindingAdapterKt.setMinHeightWithStatusBar(this.bodyFrame, offset2, isVisible);
+            DataBindingAdapterKt.setHeightWithStatusBar(this.actionBar, offset2, isVisible);
+            DataBindingAdapterKt.setMinHeightWithStatusBar(this.appBarContent, offset2, isVisible);
         }
     }
     // dirty flag

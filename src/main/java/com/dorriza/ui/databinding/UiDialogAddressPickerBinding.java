@@ -15,19 +15,19 @@ public abstract class UiDialogAddressPickerBinding extends ViewDataBinding {
     @NonNull
     public final AddressPicker addressPicker;
     @NonNull
-    public final TextView cancelButton;
+    public final TextView uiCancel;
     @NonNull
-    public final TextView confirmButton;
+    public final TextView uiConfirm;
 
     /**
      * Views must not be null because the fields are NonNull. The argument order must match the
      * casts in the Impl.
      */
     public UiDialogAddressPickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AddressPicker addressPicker, TextView cancelButton, TextView confirmButton) {
+        AddressPicker addressPicker, TextView uiCancel, TextView uiConfirm) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addressPicker = addressPicker;
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
+        this.uiCancel = uiCancel;
+        this.uiConfirm = uiConfirm;
     }
 }

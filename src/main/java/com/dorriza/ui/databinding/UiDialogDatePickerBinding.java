@@ -13,9 +13,9 @@ import com.contrarywind.view.DatePicker;
  */
 public abstract class UiDialogDatePickerBinding extends ViewDataBinding {
     @NonNull
-    public final TextView cancelButton;
+    public final TextView uiCancel;
     @NonNull
-    public final TextView confirmButton;
+    public final TextView uiConfirm;
     @NonNull
     public final DatePicker datePicker;
 
@@ -24,10 +24,10 @@ public abstract class UiDialogDatePickerBinding extends ViewDataBinding {
      * casts in the Impl.
      */
     public UiDialogDatePickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView cancelButton, TextView confirmButton, DatePicker datePicker) {
+        TextView uiCancel, TextView uiConfirm, DatePicker datePicker) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
+        this.uiCancel = uiCancel;
+        this.uiConfirm = uiConfirm;
         this.datePicker = datePicker;
     }
 }

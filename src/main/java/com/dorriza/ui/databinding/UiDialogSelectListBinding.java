@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * view is passed in but not stored.
  */
 public abstract class UiDialogSelectListBinding extends ViewDataBinding {
-  public final TextView cancelButton;
+  public final TextView cancel;
 
-  public final TextView confirmButton;
+  public final TextView confirm;
 
   public final RecyclerView selectList;
 
@@ -23,11 +23,11 @@ public abstract class UiDialogSelectListBinding extends ViewDataBinding {
    * Argument order must match the index mapping in the implementation's constructor.
    */
   public UiDialogSelectListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView cancelButton, TextView confirmButton, View line, RecyclerView selectList,
+      TextView cancel, TextView confirm, View line, RecyclerView selectList,
       TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelButton = cancelButton;
-    this.confirmButton = confirmButton;
+    this.cancel = cancel;
+    this.confirm = confirm;
     this.selectList = selectList;
     this.titleView = titleView;
   }

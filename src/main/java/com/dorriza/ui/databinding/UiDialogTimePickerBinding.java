@@ -11,17 +11,17 @@ import com.contrarywind.view.TimePicker;
  * Binding for the time picker dialog exposing its cancel, confirm and picker views.
  */
 public abstract class UiDialogTimePickerBinding extends ViewDataBinding {
-  public final TextView cancelButton;
+  public final TextView uiCancel;
 
-  public final TextView confirmButton;
+  public final TextView uiConfirm;
 
   public final TimePicker timePicker;
 
   public UiDialogTimePickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView cancelButton, TextView confirmButton, TimePicker timePicker) {
+      TextView uiCancel, TextView uiConfirm, TimePicker timePicker) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelButton = cancelButton;
-    this.confirmButton = confirmButton;
+    this.uiCancel = uiCancel;
+    this.uiConfirm = uiConfirm;
     this.timePicker = timePicker;
   }
 }

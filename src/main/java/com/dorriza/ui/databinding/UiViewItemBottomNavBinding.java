@@ -18,7 +18,7 @@ public abstract class UiViewItemBottomNavBinding extends ViewDataBinding {
 
     public final ImageView icon;
 
-    public final TextView title;
+    public final TextView navText;
 
     public final TextView badge;
 
@@ -35,16 +35,20 @@ public abstract class UiViewItemBottomNavBinding extends ViewDataBinding {
     public UiViewItemBottomNavBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , ImageView icon
-        , TextView title
+        , TextView navText
         , TextView badge
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.icon = icon;
-        this.title = title;
+        this.navText = navText;
         this.badge = badge;
     }
     public abstract void setNavData(NavData NavData);
+
+    public NavData getNavData() {
+        return mNavData;
+    }
 
     public abstract void setUnselectedColor(Integer UnselectedColor);
 

@@ -29,7 +29,7 @@ public class UiViewItemBottomNavBindingImpl extends UiViewItemBottomNavBinding {
             );
         this.rootLayout.setTag(null);
         this.icon.setTag(null);
-        this.title.setTag(null);
+        this.navText.setTag(null);
         this.badge.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -182,13 +182,13 @@ public class UiViewItemBottomNavBindingImpl extends UiViewItemBottomNavBinding {
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // Hides the title when it is null or empty.
-            com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setGone(this.title, navDataTitleEmpty);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, navDataGetTitle);
+            com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setGone(this.navText, navDataTitleEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.navText, navDataGetTitle);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             // 0x26 covers both colors and a full rebind. Here the raw selected color is used
             // whether or not the item is enabled.
-            com.dorriza.ui.DataBindingAdapterKt.setTextStyle(this.title, selectedColor, unselectedColor);
+            com.dorriza.ui.DataBindingAdapterKt.setTextStyle(this.navText, selectedColor, unselectedColor);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             com.dorriza.ui.DataBindingAdapterKt.setBadgeCount(this.badge, navDataUnReadCount, unselectedColor, navDataGetTitle);

@@ -21,7 +21,7 @@ class FindViewDelegate<T : View>(val owner: LifecycleOwner, @IdRes private val v
             return when (val o = owner) {
                 is BaseCell -> o.findViewOf(viewId)
                 is BaseDialogFragment -> o.findViewOf(viewId)
-                is PageFragment -> o.findViewOf(viewId)
+                is PageFragment<*> -> o.findViewOf(viewId)
                 is BaseFragment -> o.findViewOf(viewId)
                 is BaseActivity -> o.findViewById(viewId)
                 else -> null

@@ -170,7 +170,7 @@ abstract class BaseViewPagerFragment<DATA: TabBaseModel> : BaseFragment(),
                 // fill; if nothing was put there or the value is not a DATA, createPageFragment
                 // gets null.
                 val sf = createPageFragment(position,bundle.getSerializable("tabData") as? DATA)
-                if (sf is PageFragment){
+                if (sf is PageFragment<*>){
                     // Page fragments of type PageFragment are handed the shared AppBarLayout so
                     // their scrolling can drive the collapsing header.
                     sf.setAppBarLayout(binding.appBar)

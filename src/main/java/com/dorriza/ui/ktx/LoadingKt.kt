@@ -17,6 +17,14 @@ import com.dorriza.ui.loading.LoadingHandler
 @JvmField
 var dialogShowing = false
 
+fun Fragment.showLoading() {
+    requireActivity().showActivityLoading()
+}
+
+fun FragmentActivity.showActivityLoading() {
+    LoadingHandler.show(supportFragmentManager, null)
+}
+
 fun Fragment.hideLoading() {
     requireActivity().hideActivityLoading()
 }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
 import com.dorriza.base.ui.activies.BaseActivity
 import com.dorriza.base.ui.cell.BaseCell
 import com.dorriza.base.ui.dialog.BaseDialogFragment
@@ -16,7 +17,7 @@ import com.dorriza.ui.delegate.FindViewDelegate
 inline fun BaseCell.getCellBinding(@IdRes id: Int): ViewDataBinding? {
     // This returns null when no view has this id.
     return findViewOf(id)?.let {
-        DataBindingUtil.f(it)
+        DataBindingUtil.findBinding(it)
     }
 }
 /**
@@ -24,7 +25,7 @@ inline fun BaseCell.getCellBinding(@IdRes id: Int): ViewDataBinding? {
  */
 inline fun BaseDialogFragment.getDialogBinding(@IdRes id: Int): ViewDataBinding? {
     return findViewOf(id)?.let {
-        DataBindingUtil.f(it)
+        DataBindingUtil.findBinding(it)
     }
 }
 
@@ -33,7 +34,7 @@ inline fun BaseDialogFragment.getDialogBinding(@IdRes id: Int): ViewDataBinding?
  */
 inline fun BaseFragment.getFragmentBinding(@IdRes id: Int): ViewDataBinding? {
     return findViewOf(id)?.let {
-        DataBindingUtil.f(it)
+        DataBindingUtil.findBinding(it)
     }
 }
 
@@ -96,4 +97,13 @@ inline fun <reified V : View> BaseDialogFragment.findDialogView(@IdRes id: Int):
  */
 inline fun <reified V : View> BaseFragment.findFragmentView(@IdRes id: Int):FindViewDelegate<V> {
     return FindViewDelegate<V>(this, id)
+}
+
+/**
+ * 找到[id]对应View所在的[ViewDataBinding]并在其上执行[body]；找不到时返回null
+ */
+inline fun LifecycleOwner.onBinding(@IdRes id: Int, body: ViewDataBinding.() -> Unit): ViewDataBinding? {
+    return FindViewDelegate<View>(this, id).value?.let {
+        DataBindingUtil.findBinding<ViewDataBinding>(it)
+    }?.apply(body)
 }

@@ -21,7 +21,7 @@ import com.dorriza.base.ui.dialog.ConfirmationDialog
 import com.dorriza.base.utils.exitDialog
 import com.dorriza.base.viewBinding.bindingAdapter.loadImage
 import com.dorriza.ui.R
-import com.dorriza.ui.ktx.findView
+import com.dorriza.ui.ktx.findDialogView
 import com.dorriza.ui.model.LoadingConfig
 
 /**
@@ -32,10 +32,10 @@ open class ExactLoadingFragment : BaseDialogFragment(){
 
     val viewModel by viewModels<LoadingModel>()
 
-    val progressBar:ProgressBar? by findView(R.id.ui_progress)
+    val progressBar:ProgressBar? by findDialogView(R.id.ui_progress)
 
-    val progressIcon:ImageView? by findView(R.id.ui_progress_icon)
-    val progressRoot:ConstraintLayout? by findView(R.id.ui_progress_root)
+    val progressIcon:ImageView? by findDialogView(R.id.ui_progress_icon)
+    val progressRoot:ConstraintLayout? by findDialogView(R.id.ui_progress_root)
     private lateinit var exitDialog: ConfirmationDialog
 
     /**
@@ -115,8 +115,8 @@ open class ExactLoadingFragment : BaseDialogFragment(){
 
         progressIcon?.let {
             val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.i = 0
-            layoutParams.k = R.id.ui_progress
+            layoutParams.topToTop = 0
+            layoutParams.bottomToTop = R.id.ui_progress
             it.layoutParams = layoutParams
 
         }

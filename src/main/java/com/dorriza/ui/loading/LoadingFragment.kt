@@ -19,8 +19,8 @@ import com.dorriza.base.utils.exitFragment
 import com.dorriza.base.utils.intDpToPixels
 import com.dorriza.base.utils.screenWidth
 import com.dorriza.ui.R
-import com.dorriza.ui.ktx.findView
-import com.dorriza.ui.ktx.rotate
+import com.dorriza.ui.ktx.findDialogView
+import com.dorriza.ui.ktx.rotateView
 import com.dorriza.ui.model.LoadingConfig
 
 /**
@@ -28,10 +28,10 @@ import com.dorriza.ui.model.LoadingConfig
  */
 open class LoadingFragment : BaseDialogFragment(){
     private val viewModel by viewModels<LoadingModel>()
-    val progressBar:ProgressBar? by findView(R.id.ui_progress)
-    val progressIcon:ImageView? by findView(R.id.ui_progress_icon)
+    val progressBar:ProgressBar? by findDialogView(R.id.ui_progress)
+    val progressIcon:ImageView? by findDialogView(R.id.ui_progress_icon)
 
-    val progressRoot:ViewGroup? by findView(R.id.ui_progress_root)
+    val progressRoot:ViewGroup? by findDialogView(R.id.ui_progress_root)
 
     override fun onCreateContentView(parent: ViewGroup, savedInstanceState: Bundle?) {
 
@@ -49,7 +49,7 @@ open class LoadingFragment : BaseDialogFragment(){
             progressIcon?.visibility = View.VISIBLE
             progressBar?.visibility = View.GONE
             progressIcon?.setImageResource(it.toInt())
-            progressIcon?.rotate(configurator = RotationConfigurator)
+            progressIcon?.rotateView(body = RotationConfigurator)
         }
 
         LoadingConfig.loadingIconUrl?.let {

@@ -101,8 +101,8 @@ open class UploadLoadingDialog : BaseDialogFragment() {
         getProgressIcon()?.let {
             // Cast holds only while the icon's parent is a ConstraintLayout.
             val lp = it.layoutParams as ConstraintLayout.LayoutParams
-            lp.i = ConstraintSet.PARENT_ID
-            lp.k = R.id.ui_progress
+            lp.topToTop = ConstraintSet.PARENT_ID
+            lp.bottomToTop = R.id.ui_progress
             it.layoutParams = lp
         }
 

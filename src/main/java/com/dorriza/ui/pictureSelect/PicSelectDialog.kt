@@ -79,7 +79,7 @@ class PicSelectDialog : BaseDialogFragment() {
     override fun onCreateContentView(parent: ViewGroup, savedInstanceState: Bundle?) {
         // Pushes the configured option bits so the observer below decides which buttons to show,
         // or goes straight to file choice when they are 0.
-        viewModel.stateEvent.l(PicSelectConfig.maxCount)
+        viewModel.stateEvent.setValue(PicSelectConfig.maxCount)
         setGravity(Gravity.BOTTOM)
         binding.model = viewModel
         setAnimStyle(R.style.bottomDialogAnimStyle)
@@ -326,7 +326,7 @@ class PicSelectDialog : BaseDialogFragment() {
      */
     private fun deliverResult(items: Array<Uri>) {
         if (items.isNotEmpty()) {
-            PicSelectConfig.result.l(items)
+            PicSelectConfig.result.setValue(items)
         }
         dismiss()
     }

@@ -30,15 +30,15 @@ class PicSelectModel(app: Application, stateHandle: SavedStateHandle) :
      * 2 selects files, 0 takes a photo, 1 records video, matching the dialog's handling.
      */
     fun chooseFile() {
-        sourceEvent.l(2)
+        sourceEvent.setValue(2)
     }
 
     fun chooseCamera() {
-        sourceEvent.l(0)
+        sourceEvent.setValue(0)
     }
 
     fun chooseVideo() {
-        sourceEvent.l(1)
+        sourceEvent.setValue(1)
     }
 
     // 第 1 位表示显示拍照选项

@@ -75,7 +75,7 @@ class TabLayoutSViewPagerMediator<T : TabBaseModel>(owner: LifecycleOwner, pager
                         val data = items[position]
                         tab.view.setTag(R.id.ui_tab_data, data)
                         val tabBinding = owner.createBinding(tabLayout)
-                        tabBinding.setVariable(BR.i, data)
+                        tabBinding.setVariable(BR.item, data)
                         tab.setTabBinding(tabBinding)
                     }
 
@@ -84,7 +84,7 @@ class TabLayoutSViewPagerMediator<T : TabBaseModel>(owner: LifecycleOwner, pager
                     tabLayout.forEachTab { itemView ->
                         val data = items[itemView.position]
                         itemView.view.setTag(R.id.ui_tab_data, data)
-                        itemView.getTabBinding()?.setVariable(BR.i, data)
+                        itemView.getTabBinding()?.setVariable(BR.item, data)
                     }
                     changeTabStyle(tabLayout, owner, tabLayout.selectedTabPosition, true)
                 }
@@ -205,7 +205,7 @@ class TabLayoutSViewPagerMediator<T : TabBaseModel>(owner: LifecycleOwner, pager
         return null
     }
 
-    fun onTabReselected(body: (position: Int) -> Unit) {
+    fun setTabSelectedCallback(body: (position: Int) -> Unit) {
         tabSelectedCallback = body
     }
 

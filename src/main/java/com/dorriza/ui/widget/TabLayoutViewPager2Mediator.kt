@@ -153,7 +153,7 @@ class TabLayoutViewPager2Mediator<T : TabBaseModel>(owner: LifecycleOwner, pager
             }
             tab.view.setTag(R.id.ui_tab_data, data)
             val bindView = initer.createBinding(tabLayout)
-            bindView.setVariable(BR.i, data)
+            bindView.setVariable(BR.item, data)
             tab.setTabBinding(bindView)
         }.attach()
 
@@ -176,7 +176,7 @@ class TabLayoutViewPager2Mediator<T : TabBaseModel>(owner: LifecycleOwner, pager
         return null
     }
 
-    fun onTabReselected(body: (position: Int) -> Unit) {
+    fun setTabSelectedCallback(body: (position: Int) -> Unit) {
         tabSelectedCallback = body
     }
 

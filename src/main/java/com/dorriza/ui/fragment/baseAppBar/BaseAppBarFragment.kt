@@ -77,7 +77,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
         object : AppBarFragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 val fragment = createPage(position)
-                if (fragment is PageFragment) {
+                if (fragment is PageFragment<*>) {
                     fragment.setAppBarLayout(baseBinding.appBar)
                 }
                 // The same bundle instance is handed to notifyBundle and then set as arguments, so
@@ -146,7 +146,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
         baseBinding = inflateBinding(parent, R.layout.ui_base_fragment_app_bar)
         baseBinding.refreshLayout.isEnabled = false
         refreshState.postValue(
-            baseBinding.refreshLayout.i()
+            baseBinding.refreshLayout.isRefreshing
         )
         baseBinding.refreshLayout.setOnRefreshListener {
             requestLoad()
@@ -268,7 +268,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
      */
     @JvmOverloads
     open fun requestLoad() {
-        refreshState.value = baseBinding.refreshLayout.i()
+        refreshState.value = baseBinding.refreshLayout.isRefreshing
         sendEvent(
             "load",
             toBundle(

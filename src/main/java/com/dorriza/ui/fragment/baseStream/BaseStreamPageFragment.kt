@@ -15,7 +15,7 @@ import com.dorriza.base.ui.PageDataManager
 import com.dorriza.base.ui.fragments.BaseFragment
 import com.dorriza.ui.R
 import com.dorriza.ui.databinding.UiFragmentStreamBinding
-import com.dorriza.ui.ktx.emptyPageWithFlow
+import com.dorriza.ui.ktx.getEmptyPageWithFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 
@@ -153,7 +153,7 @@ abstract class BaseStreamPageFragment : BaseFragment() {
     }
 
     open fun onRequestData(page: Int, size: Int): Flow<PageResult<Long>> {
-        return emptyPageWithFlow
+        return getEmptyPageWithFlow()
     }
 
     fun preloadData(data: List<Long>, page: Int) {

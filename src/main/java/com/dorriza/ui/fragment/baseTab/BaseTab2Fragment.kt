@@ -2,6 +2,7 @@ package com.dorriza.ui.fragment.baseTab
 
 import android.animation.ArgbEvaluator
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -60,8 +61,8 @@ abstract class BaseTab2Fragment<T : TabBaseModel> : BaseFragment() ,TabLayoutIni
      var pageChangeListener: ((id: Int) -> Unit)? = null
 
 
-    private val pagerDelegate: FindViewDelegate = findFragmentView(R.id.ui_pager)
-    private val tabLayoutDelegate = findFragmentView(R.id.ui_tab)
+    private val pagerDelegate: FindViewDelegate<View> = findFragmentView(R.id.ui_pager)
+    private val tabLayoutDelegate = findFragmentView<View>(R.id.ui_tab)
 
 
     init {
@@ -72,7 +73,7 @@ abstract class BaseTab2Fragment<T : TabBaseModel> : BaseFragment() ,TabLayoutIni
 
     override fun bindTab(data: T, tab: TabLayout.Tab) {
         tab.getTabBinding()?.run {
-            setVariable(BR.i, data)
+            setVariable(BR.item, data)
         }
     }
 
@@ -86,7 +87,7 @@ abstract class BaseTab2Fragment<T : TabBaseModel> : BaseFragment() ,TabLayoutIni
     }
 
     override fun initTabLayout(tabs: TabLayout) {
-        tabs.tabIndicatorFullWidth = false
+        tabs.isTabIndicatorFullWidth = false
         tabs.setBackgroundResource(R.color.white)
     }
 

@@ -2,6 +2,7 @@ package com.dorriza.ui.fragment.baseTab
 
 import android.animation.ArgbEvaluator
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -58,8 +59,8 @@ abstract class BaseTabFragment<T : TabBaseModel> : BaseFragment() ,TabLayoutInit
      var pageChangeListener: ((position:Int) -> Unit)? = null
 
 
-    private val pagerDelegate: FindViewDelegate = findFragmentView(R.id.ui_pager)
-    private val tabLayoutDelegate = findFragmentView(R.id.ui_tab)
+    private val pagerDelegate: FindViewDelegate<View> = findFragmentView(R.id.ui_pager)
+    private val tabLayoutDelegate = findFragmentView<View>(R.id.ui_tab)
 
     companion object{
         // Shared key: BaseTab2Fragment and BaseTabSFragment read the tab model with this same key,
@@ -75,7 +76,7 @@ abstract class BaseTabFragment<T : TabBaseModel> : BaseFragment() ,TabLayoutInit
 
     override fun bindTab(data: T, tab: TabLayout.Tab) {
         tab.getTabBinding()?.run {
-            setVariable(BR.i, data)
+            setVariable(BR.item, data)
         }
     }
 
@@ -89,7 +90,7 @@ abstract class BaseTabFragment<T : TabBaseModel> : BaseFragment() ,TabLayoutInit
     }
 
     override fun initTabLayout(tabs: TabLayout) {
-        tabs.tabIndicatorFullWidth = false
+        tabs.isTabIndicatorFullWidth = false
         tabs.setBackgroundResource(R.color.white)
     }
 

@@ -2,6 +2,7 @@ package com.dorriza.ui.fragment.baseTab
 
 import android.animation.ArgbEvaluator
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -57,8 +58,8 @@ abstract class BaseTabSFragment<T : TabBaseModel> : BaseFragment() ,TabLayoutIni
      var pageChangeListener: ((position:Int) -> Unit)? = null
 
 
-    private val pagerDelegate: FindViewDelegate = findFragmentView( R.id.ui_pager)
-    private val tabLayoutDelegate = findFragmentView( R.id.ui_tab)
+    private val pagerDelegate: FindViewDelegate<View> = findFragmentView( R.id.ui_pager)
+    private val tabLayoutDelegate = findFragmentView<View>( R.id.ui_tab)
 
     init {
 
@@ -68,7 +69,7 @@ abstract class BaseTabSFragment<T : TabBaseModel> : BaseFragment() ,TabLayoutIni
 
     override fun bindTab(data: T, tab: TabLayout.Tab) {
         tab.getTabBinding()?.run {
-            setVariable( BR.i, data)
+            setVariable( BR.item, data)
         }
     }
 
@@ -82,7 +83,7 @@ abstract class BaseTabSFragment<T : TabBaseModel> : BaseFragment() ,TabLayoutIni
     }
 
     override fun initTabLayout(tabs: TabLayout) {
-        tabs.tabIndicatorFullWidth = false
+        tabs.isTabIndicatorFullWidth = false
         tabs.setBackgroundResource( R.color.white)
     }
 

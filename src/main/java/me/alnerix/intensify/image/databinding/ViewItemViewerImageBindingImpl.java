@@ -30,38 +30,38 @@ public class ViewItemViewerImageBindingImpl extends ViewItemViewerImageBinding  
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     /**
-     * Runs R(root) before C(), so dirtyFlags is reset to 0x2 as construction ends.
+     * Runs setRootTag(root) before invalidateAll(), so dirtyFlags is reset to 0x2 as construction ends.
      */
     public ViewItemViewerImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (IntensifyImageView) bindings[1]
             );
         FrameLayout mboundView0 = (FrameLayout) bindings[0];
-        R(root);
+        setRootTag(root);
         // rebind dirty flag
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     /**
-     * True while any dirty bit remains; m() clears every bit.
+     * True while any dirty bit remains; executeBindings() clears every bit.
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -57,7 +57,7 @@ open class ImageViewerActivity : BaseActivity() {
         pager?.apply {
             setupPager(this)
         }
-        Utils.statusBarMaterial(this)
+        Utils.setTransparentStatusBar(this)
     }
 
 

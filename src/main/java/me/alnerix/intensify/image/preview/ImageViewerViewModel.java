@@ -16,17 +16,17 @@ import java.util.Map;
 
 public class ImageViewerViewModel extends UIViewModel {
 
-    public MutableLiveData<String> pageText = new MutableLiveData<>();
+    public MutableLiveData<String> pageInfo = new MutableLiveData<>();
 
     public int pageCount;
 
-    public int position;
+    public int currentIndex;
 
-    public int flag = 0;
+    public int initialPosition = 0;
 
-    public String url;
+    public String saveImage;
 
-    public Map<String, String> cache = new HashMap<>();
+    public Map<String, String> map = new HashMap<>();
 
     public ImageViewerViewModel(Application application) {
         super(application);
@@ -41,7 +41,7 @@ public class ImageViewerViewModel extends UIViewModel {
         Glide.with(getApplication()).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                bitmapLiveData.n(resource);
+                bitmapLiveData.postValue(resource);
             }
         });
         return bitmapLiveData;
@@ -49,22 +49,22 @@ public class ImageViewerViewModel extends UIViewModel {
 
     /**
      * Position is zero-based, but the text is one-based: position 0 of 5 shows "1 / 5". With one
-     * page, pageText is left unchanged.
+     * page, pageInfo is left unchanged.
      */
-    public void updatePositionAndCount(int pageCount, int position) {
+    public void init(int pageCount, int position) {
         this.pageCount = pageCount;
-        this.position = position;
+        this.currentIndex = position;
         if (pageCount > 1) {
-            pageText.n(String.format("%s / %s", position + 1, pageCount));
+            pageInfo.postValue(String.format("%s / %s", currentIndex + 1, pageCount));
         }
     }
 
     /**
-     * Uses the last stored pageCount and, unlike updatePositionAndCount, writes the text even for
+     * Uses the last stored pageCount and, unlike init, writes the text even for
      * a single page.
      */
-    public void setCurrentPosition(int currentPosition) {
-        position = currentPosition;
-        pageText.n(String.format("%s / %s", position + 1, pageCount));
+    public void onPageChanged(int currentPosition) {
+        currentIndex = currentPosition;
+        pageInfo.postValue(String.format("%s / %s", currentIndex + 1, pageCount));
     }
 }

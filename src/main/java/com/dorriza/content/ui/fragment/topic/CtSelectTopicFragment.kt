@@ -26,7 +26,7 @@ import com.dorriza.base.utils.showShortToastFromFragment
 import com.dorriza.content.BR
 import com.dorriza.content.R
 import com.dorriza.content.model.TopicCategory
-import com.dorriza.ui.ktx.bindView
+import com.dorriza.ui.ktx.findFragmentView
 import com.dorriza.ui.ktx.onBinding
 
 /**
@@ -51,13 +51,13 @@ open class CtSelectTopicFragment : BaseFragment() {
     }
 
 
-    private val contentList: RecyclerView? by bindView(R.id.content_list)
+    private val contentList: RecyclerView? by findFragmentView(R.id.content_list)
 
-    private val searchEdit: EditText? by bindView(R.id.content_search_edit)
+    private val searchEdit: EditText? by findFragmentView(R.id.content_search_edit)
 
-    private val closeView: View? by bindView(R.id.content_close)
+    private val closeView: View? by findFragmentView(R.id.content_close)
 
-    private val cleanView: View? by bindView(R.id.content_clean)
+    private val cleanView: View? by findFragmentView(R.id.content_clean)
 
 
     /**

@@ -50,7 +50,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
              */
             override fun getItem(position: Int): Fragment {
                 val fragment = createPage(position)
-                if (fragment is PageFragment) {
+                if (fragment is PageFragment<*>) {
                     // PageFragment pages get the shared AppBarLayout before they are returned to
                     // the pager.
                     fragment.setAppBarLayout(baseBinding.appBar)
@@ -73,7 +73,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
     val contentBinding: UiViewCellLayoutBinding by dataBinding(R.layout.ui_view_cell_layout)
 
     fun addOffsetListener(listener: AppBarLayout.OnOffsetChangedListener) {
-        baseBinding.appBar.b(listener)
+        baseBinding.appBar.addOnOffsetChangedListener(listener)
     }
 
     //    创建ActionBar view
@@ -86,7 +86,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
     open fun isAppBarScrollable() = false
 
     fun closeAppBar(animate: Boolean = true) {
-        baseBinding.appBar.r(false, animate)
+        baseBinding.appBar.setExpanded(false, animate)
     }
 
     private fun bindTabPager(cell: TabAppBarCell<*>) {
@@ -194,7 +194,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
         baseBinding = inflateBinding(parent, R.layout.ui_base_fragment_app_bar_viewpager)
         // Refresh stays off until the offset listener enables it.
         baseBinding.swipeRefresh.isEnabled = false
-        refreshState.n(baseBinding.swipeRefresh.i())
+        refreshState.postValue(baseBinding.swipeRefresh.isRefreshing)
         baseBinding.swipeRefresh.setOnRefreshListener {
             requestLoad()
         }
@@ -203,7 +203,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
         observeEvent { bundle ->
             val loadComplete = bundle.getInt("loadDataComplete", -1)
             if (loadComplete != -1) {
-                refreshState.l(false)
+                refreshState.setValue(false)
                 baseBinding.swipeRefresh.isRefreshing = false
             }
         }
@@ -221,7 +221,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
      * Sends the "load" event that pages listen for; they report back with "loadDataComplete".
      */
     open fun requestLoad() {
-        refreshState.l(baseBinding.swipeRefresh.i())
+        refreshState.setValue(baseBinding.swipeRefresh.isRefreshing)
 //        派发事件
         sendEvent(
             "load", ("loadData" to true).toBundle()
@@ -229,7 +229,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
     }
 
     fun openAppBar(animate: Boolean = true) {
-        baseBinding.appBar.r(true, animate)
+        baseBinding.appBar.setExpanded(true, animate)
     }
 
     open fun createAppBarCell(): AppBarCell? = null

@@ -31,7 +31,7 @@ import com.dorriza.ui.dialog.EditDialog
 import com.dorriza.ui.dialog.picker.DatePickerDialog
 import com.dorriza.ui.dialog.sex.SexDialog
 import com.dorriza.ui.ktx.UploadState
-import com.dorriza.ui.ktx.showLoading
+import com.dorriza.ui.ktx.showUploadDialog
 import com.dorriza.user.R
 import com.dorriza.user.databinding.UserFragmentEditInfoBinding
 import com.dorriza.user.databinding.UserViewEditUserItemBinding
@@ -299,7 +299,7 @@ open class UserEditInfoFragment : BaseFragment() {
                         put("key", viewModel.getImageKey())
                     })
 
-                upManager.showLoading(tag, childFragmentManager, false) {
+                upManager.showUploadDialog(tag, childFragmentManager, false) {
                     when (it) {
                         // The async state counts as done too, so the row shows the local path
                         // before the upload finishes.
@@ -417,7 +417,7 @@ open class UserEditInfoFragment : BaseFragment() {
             tag = "user_edit",
             context = context
         )
-        upManager.showLoading(tag, childFragmentManager) { state ->
+        upManager.showUploadDialog(tag, childFragmentManager) { state ->
             when (state) {
                 // The screen closes on async as well as success, so it may close while the upload
                 // is still running.

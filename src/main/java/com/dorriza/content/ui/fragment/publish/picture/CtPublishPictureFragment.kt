@@ -38,7 +38,7 @@ import com.dorriza.content.utils.EditUtils
 import com.dorriza.ui.delegate.FindViewDelegate
 import com.dorriza.ui.ktx.hideLoading
 import com.dorriza.ui.ktx.showLoading
-import com.dorriza.ui.ktx.showDialog
+import com.dorriza.ui.ktx.showUploadDialog
 import com.dorriza.ui.ktx.UploadState
 import com.dorriza.ui.ktx.findFragmentView
 import com.dorriza.ui.ktx.onBinding
@@ -250,7 +250,7 @@ open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
                         event = "publish_picture",
                         extra = publishModel.toPictureJson()
                     )
-                    upManager.showDialog(taskId, childFragmentManager) {
+                    upManager.showUploadDialog(taskId, childFragmentManager) {
                         // Both a finished upload and one handed off to run in the background close
                         // the page.
                         if (it == UploadState.success || it == UploadState.async)

@@ -47,7 +47,7 @@ import com.dorriza.ui.ktx.UploadState
 import com.dorriza.ui.ktx.bindFragment
 import com.dorriza.ui.ktx.findFragmentView
 import com.dorriza.ui.ktx.hideLoading
-import com.dorriza.ui.ktx.showDialog
+import com.dorriza.ui.ktx.showUploadDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -313,7 +313,7 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
     }
 
     private fun showUploadDialog(upFeature:String){
-        showDialog(upManager,upFeature,childFragmentManager){
+        upManager.showUploadDialog(upFeature,childFragmentManager){
             // The fragment closes when the upload either finishes or continues in the background
             // (async). Any other state leaves the page open.
             if(it == UploadState.async || it == UploadState.success){
