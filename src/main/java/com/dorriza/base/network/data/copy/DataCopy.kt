@@ -5,8 +5,25 @@ import com.dorriza.base.ktx.capitalize
 import com.dorriza.base.ktx.decapitalize
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty1
+import kotlin.reflect.full.createInstance
 
 object DataCopy {
+
+    /**
+     * A new T (no-argument or all-default constructor) filled from source's getters; names pairs a
+     * source property with the target property it fills, onException converts values whose type
+     * differs.
+     */
+    fun <S : Any, T : Any> copyTo(
+        source: S,
+        target: KClass<T>,
+        vararg names: Pair<KProperty1<S, *>, KProperty1<T, *>>,
+        onException: ((original: Any) -> Any?)? = null
+    ): T {
+        val instance = target.createInstance()
+        copyProperties(source, instance, names, onException)
+        return instance
+    }
 
     fun <S:Any,T:Any> copyFields(source:S, target:T){
         target.javaClass.fields.forEach {
