@@ -140,9 +140,9 @@ class BroadCastHandler(lifecycleOwner: LifecycleOwner) {
             }
             receiver?.let { it1 ->
                 if (bc.isLocal) {
-                    registerReceiver(owner, it1, filter)
+                    owner.registerReceiver(it1, filter)
                 } else {
-                    val context = getContextOf(owner)
+                    val context = owner.getContextOf()
                     context?.registerReceiver(it1,filter)
                 }
             }
@@ -157,9 +157,9 @@ class BroadCastHandler(lifecycleOwner: LifecycleOwner) {
 
             receiver?.let { it ->
                 if (bc.isLocal) {
-                    unregisterReceiver(owner, it)
+                    owner.unregisterReceiver(it)
                 } else {
-                    val context = getContextOf(owner)
+                    val context = owner.getContextOf()
                     // Unregistering a receiver whose registration never happened makes the
                     // platform throw IllegalArgumentException.
                     context?.unregisterReceiver(it)

@@ -1,10 +1,12 @@
 package com.dorriza.base.date
 
-import com.dorriza.base.ktx.getMonth
+import com.dorriza.base.ktx.month
 import java.util.Calendar
 import java.util.Date
 
 object SingleDate {
+    val instance: SingleDate get() = this
+
     /**
      * Returns after minus front in the unit given by calender; unknown fields count milliseconds.
      */
@@ -25,7 +27,7 @@ object SingleDate {
             Calendar.MONTH -> {
                 // Month difference plus twelve per year, e.g. Nov 2023 to Feb 2024 gives 1 - 10 +
                 // 12 = 3.
-                val year = after.getMonth() - front.getMonth()
+                val year = after.month - front.month
                 year + (diff(front, after, Calendar.YEAR)) * 12
             }
             else -> {

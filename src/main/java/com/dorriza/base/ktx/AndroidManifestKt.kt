@@ -19,7 +19,7 @@ private fun getFlavorMetaData(context: Context): Bundle {
     // Picks the first mAppMateData entry whose key occurs in the lowercased flavor; with no
     // BaseApp or no match it starts from an empty Bundle.
     val mateData =
-            getBaseApp(context)?.mAppMateData?.entries?.firstOrNull {
+            context.getBaseApp()?.mAppMateData?.entries?.firstOrNull {
                 context.getAppModel2().matchesFlavor(it.key)
             }?.value ?: bundleOf()
     mateData.putAll(metaData)
@@ -56,7 +56,7 @@ fun Context.getRequestedPermissions(): Array<String> {
     return applicationContext.packageManager.getPackageInfo(
             getAppModel2().getAppId(),
             PackageManager.GET_PERMISSIONS
-    ).requestedPermissions
+    ).requestedPermissions!!
 }
 
 fun Context.getMetaData(): Bundle {

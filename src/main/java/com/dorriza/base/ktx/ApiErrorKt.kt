@@ -34,7 +34,7 @@ fun String?.parseErrorCode(): Int? {
 }
 
 fun formatError(response: Response<*>, prefix: String?): String {
-    return prefix + SEPARATOR + response.b()
+    return prefix + SEPARATOR + response.code()
 }
 
 fun showConfirmationDialog(
@@ -42,15 +42,15 @@ fun showConfirmationDialog(
         message: CharSequence,
         positive: (() -> Unit)? = null
 ): ConfirmationDialog {
-    // Confirming runs positive and returns true; onCancel stays null.
+    // Confirming runs positive and returns true; cancelCallback stays null.
     return newDialog<ConfirmationDialog>().apply {
-        onConfirm = {
+        submitCheck = {
             positive?.invoke()
             true
         }
-        onCancel = null
+        cancelCallback = null
         titleText = title
-        messageText = message
+        remarkText = message
     }
 }
 
@@ -60,18 +60,18 @@ fun Fragment.showError(error: ApiError) {
 
 fun FragmentActivity.showError(error: ApiError) {
     //如果为error默认提示
-    if (error.code !== ErrorCode.success.code) {
-        if (error.code == ErrorCode.unLogin.code) {
+    if (error.error != ErrorCode.success) {
+        if (error.error == ErrorCode.unLogin) {
             return
         }
         //报错弹窗
-        var msg = error.code.remark
+        var msg = error.error.remark
         // The length is taken from the raw remark before any resource lookup, so a long id name
         // goes to showTip even if its text is short.
         val length = msg.length
         //提示ID的首先转换
-        if (error.code.isIds) {
-            msg = this.getString2(this.getStringId(error.code.remark))
+        if (error.error.isIds) {
+            msg = this.getString2(this.getStringId(error.error.remark))
         }
         // Under 32 chars an empty message shows nothing and the rest shows as a toast by duration;
         // any other duration, or longer text, uses showTip.

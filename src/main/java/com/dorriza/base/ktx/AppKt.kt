@@ -9,15 +9,15 @@ import android.graphics.Paint
 import android.view.View
 import com.dorriza.base.model.BaseUrl
 import com.dorriza.base.utils.AppUtils
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 fun parseBaseUrl(url: String): BaseUrl {
     return try {
-        val httpUrl = HttpUrl.s(url)
+        val httpUrl = url.toHttpUrlOrNull()
         // An unparsable url gives empty scheme and host instead of throwing.
-        val res = BaseUrl(httpUrl?.I() ?: "", httpUrl?.n() ?: "")
+        val res = BaseUrl(httpUrl?.scheme ?: "", httpUrl?.host ?: "")
         res.path =
-                httpUrl?.h()?.let { path ->
+                httpUrl?.encodedPath?.let { path ->
                     when {
                         // Leading and trailing slashes are removed: "/" gives "", "/api/v1/" gives
                         // "api/v1", "/api" gives "api".

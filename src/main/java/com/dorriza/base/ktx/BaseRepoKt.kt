@@ -2,7 +2,7 @@ package com.dorriza.base.ktx
 
 import com.dorriza.base.model.api.Result
 import com.dorriza.base.utils.fromMap
-import com.dorriza.base.utils.json
+import com.dorriza.base.utils.gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import java.lang.reflect.Type
@@ -21,9 +21,9 @@ fun <G, T> Flow<Result<T>>.mapData(body: (T) -> G): Flow<Result<G>> {
 
 //一般网络请求的返回数据模式
 fun <T> Flow<Result<Map<String, Any?>>>.mapToData(type: Type): Flow<Result<T>> {
-    // The raw map is converted to the target type through the shared json instance after the
+    // The raw map is converted to the target type through the shared gson instance after the
     // request finishes.
     return mapData {
-        json.fromMap(it, type)
+        gson.fromMap<T>(it, type) as T
     }
 }

@@ -24,7 +24,7 @@ fun View.captureView(): Bitmap {
     var height = this.measuredHeight
     // An unmeasured view is measured at most screen size so the bitmap gets a non-zero size.
     if (width <= 0 || height <= 0) {
-        this.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.AT_MOST))
+        this.measure(View.MeasureSpec.makeMeasureSpec(screenWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(screenHeight(), View.MeasureSpec.AT_MOST))
         width = this.measuredWidth
         height = this.measuredHeight
     }

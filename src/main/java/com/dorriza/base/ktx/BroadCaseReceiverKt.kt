@@ -75,5 +75,5 @@ fun Fragment.sendBroadcast(action: String, extra: (Bundle.() -> Unit)? = null) {
  */
 fun Context.sendLocalBroadcast(intent: Intent) {
     // Delivered through LocalBroadcastManager, which stays inside this app's process.
-    LocalBroadcastManager.getInstance(this).d(intent)
+    LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 }

@@ -23,7 +23,7 @@ internal suspend fun <G, T : PageResult<G>> mapPage(g: suspend CoroutineScope.()
         try {
             g()
         } catch (e: Exception) {
-            val apiError = Config.instance.resolveError(e).apiError
+            val apiError = Config.instance.resolveError(e).first
             ErrorPageResult<G>().apply {
                 code = ErrorCode.fail.value
                 message = apiError.message
@@ -60,11 +60,12 @@ suspend fun <T> withApiContext(
         try {
             g().toResource()
         } catch (e: Exception) {
-            val apiError = Config.instance.resolveError(e).apiError
+            val apiError = Config.instance.resolveError(e).first
             logError(apiError)
             // Failures become an ERROR Resource with null data, so callers check status rather
             // than catch.
-            Resource(ERROR, null, apiError.errorValue, apiError.message)
+            @Suppress("UNCHECKED_CAST")
+            Resource(ERROR, null as T, apiError.errorValue, apiError.message)
         }
     }
 }

@@ -57,7 +57,7 @@ fun showEmpty(
 
     // The url load comes last, so its image takes precedence once it is shown.
     if (!url.isNullOrEmpty()) {
-        binding.emptyImg.loadImage(url)
+        binding.emptyImg.loadImage(url, shape = null)
     }
 
 }

@@ -31,6 +31,14 @@ import com.dorriza.base.ui.fragments.EmptyFragment
 import com.dorriza.base.utils.showShortToast
 import kotlin.reflect.KClass
 
+/**
+ * arouter-api 1.5.2 takes the support-library options type; the options Bundle is handed over in
+ * it (see stubs/java/android/support/v4/app).
+ */
+private fun Postcard.withOptionsCompat(options: ActivityOptionsCompat?): Postcard {
+    return withOptionsCompat(options?.let { android.support.v4.app.ActivityOptionsCompat(it.toBundle()) })
+}
+
 fun FragmentActivity.routeFromActivity(
     url: String?,
     type: String,
@@ -61,7 +69,7 @@ fun Context.openRoute(
     // resource is empty, and returns null without navigating.
     if (r.isEmpty()) {
         resString(R.string.route_tips).takeIf { it.isNotEmpty() }
-            ?.let { msg -> showShortToast(this, msg) }
+            ?.let { msg -> showShortToast(msg) }
         return null
     }
     return getRouter()
@@ -145,7 +153,7 @@ fun BaseActivity.openRouteForResult(
     val r = path.resolvePath()
     if (r.isEmpty()) {
         resString(R.string.route_tips).takeIf { it.isNotEmpty() }
-            ?.let { msg -> showShortToast(this, msg) }
+            ?.let { msg -> showShortToast(msg) }
         return null
     }
     return getRouter().build(r)
@@ -156,7 +164,7 @@ fun BaseActivity.openRouteForResult(
             if (intercept != null) {
                 // The result callback is registered on the activity before navigating, so it is in
                 // place when the result comes back.
-                setActivityResultCallback(intercept)
+                onActivityForResult(intercept)
                 it.navigation(this, 100, naviCallback)
             } else {
                 it.navigation(this, 100, naviCallback)
@@ -321,13 +329,13 @@ fun Context.fillPathParams(path: String): String {
     val pattern = Regex("\\{.*\\}")
     return if (pattern.containsMatchIn(path)) {
         path.toUri().let { uri ->
-            uri.toBuild {
+            uri.buildUri {
                 // The original parameters are cleared and re-added one key at a time, so every key
                 // keeps its position. Only the first value of a repeated key survives.
                 clearQuery()
                 uri.queryParameterNames?.forEach { key ->
                     var value: String? = uri.getQueryParameter(key) ?: return@forEach
-                    if (pattern.matches(value)) {
+                    if (pattern.matches(value!!)) {
                         // The braces are stripped: "{userId}" gives "userId".
                         val k = value.slice(1 until value.length - 1)
                         // Missing ids fall back to 0, so "{userId}" becomes "0". An unknown key
@@ -356,13 +364,13 @@ private fun showDialogOrRoute(
 ) {
     if (url.isEmpty()) {
         context.resString(R.string.route_tips).takeIf { it.isNotEmpty() }
-            ?.let { msg -> showShortToast(context, msg) }
+            ?.let { msg -> context.showShortToast(msg) }
         return
     }
     // If the route does not produce a BaseDialogFragment, the same url is opened as a page with
     // the same extras.
     createDialogFromRoute(url, intent)?.also {
-        it.showIn(fragmentManager)
+        it.showDialog(fragmentManager)
     } ?: openRouteGlobal(url) {
         with(bundleOf().apply { intent?.invoke(this) })
     }
@@ -379,7 +387,7 @@ fun Context.routeByType(
     // The transformer may override any of type, url or appId. A null in its result keeps the
     // caller's value, and a null transformer keeps all three.
     val redirect = Config.jumpTransformer?.invoke(
-        Triple(type, url, appId)
+        Triple(type, url ?: "", appId)
     ) ?: Triple(null, null, null)
 
     val finalType = redirect.first ?: type
@@ -396,7 +404,7 @@ fun Context.routeByType(
                 resString(R.string.openWxMini_tips).takeIf { msg ->
                     msg.isNotEmpty()
                 }?.let { msg ->
-                    showShortToast(this, msg)
+                    showShortToast(msg)
                 }
                 return
             }
@@ -416,7 +424,7 @@ fun Context.routeByType(
                 resString(R.string.openUni_tips).takeIf { msg ->
                     msg.isNotEmpty()
                 }?.let { msg ->
-                    showShortToast(this, msg)
+                    showShortToast(msg)
                 }
                 return
             }
@@ -427,7 +435,7 @@ fun Context.routeByType(
         }
 
         "inner_web" -> {
-            openRoute(buildPagePath("/app/webpage-page")) { with(("content" to finalUrl).toBundle()) }
+            openRoute("/app/webpage-page".buildPagePath()) { with(toBundle("content" to finalUrl)) }
             return
         }
 

@@ -8,8 +8,8 @@ import com.dorriza.base.utils.MimeTypes
 import java.io.File
 
 fun Uri.getDocumentFile2(context: Context?): DocumentFile {
-    // Without a context, or when b returns null, the Uri string is treated as a file path.
-    return (if (context == null) null else DocumentFile.b(context, this)) ?: File(this.toString()).toDocumentFile()
+    // Without a context, or when fromSingleUri returns null, the Uri string is treated as a file path.
+    return (if (context == null) null else DocumentFile.fromSingleUri(context, this)) ?: File(this.toString()).toDocumentFile()
 }
 
 fun File.toDocumentFile(): DocumentFile {
@@ -49,9 +49,9 @@ fun Uri.getExtensionFromUri(context: Context?): String? {
      * 该方法可能无法通过Uri获取到准确的Uri
      */
     val documentFile = getDocumentFile2(context)
-    val fromUri = documentFile.c()
+    val fromUri = documentFile.type
     if (fromUri.isNullOrEmpty()) {
-        // When the document gives no value from c, the type is guessed from the Uri string's
+        // When the document gives no type, it is guessed from the Uri string's
         // extension.
         return getMimeTypeFromUrl(this.toString())
     }
@@ -64,9 +64,9 @@ fun File.getExtensionFromFile(): String? {
      * 并不一定准确
      */
     val documentFile = toDocumentFile()
-    val fromFile = documentFile.c()
+    val fromFile = documentFile.type
     if (fromFile.isNullOrEmpty()) {
-        // When the document gives no value from c, the type is guessed from the path's extension.
+        // When the document gives no type, it is guessed from the path's extension.
         return getMimeTypeFromUrl(this.toString());
     }
     return fromFile

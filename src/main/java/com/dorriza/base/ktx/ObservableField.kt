@@ -79,7 +79,7 @@ fun <T> BaseObservable.observeInLifecycle(
         }
 
     }
-    lifecycleOwner.observeLifecycleEvent { _, event ->
+    lifecycleOwner.addLifecycleObserver { _, event ->
         if (event == Lifecycle.Event.ON_CREATE) {
             addOnPropertyChangedCallback(callback)
         } else if (event == Lifecycle.Event.ON_DESTROY) {

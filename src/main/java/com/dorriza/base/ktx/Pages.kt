@@ -32,7 +32,7 @@ fun <T, G> PageDataResultImpl<T>.mapPageDataResult(body: (T) -> G): PageResult<G
                 val getter = try {
                     // Tries the bean getter first, so a parameter "code" reads getCode(), then
                     // falls back to a method named exactly as the parameter.
-                    javaClass.getMethod("get" + name.capitalizeFirst())
+                    javaClass.getMethod("get" + name.capitalize())
                 } catch (e: Exception) {
                     javaClass.getMethod(name)
                 }
@@ -40,14 +40,14 @@ fun <T, G> PageDataResultImpl<T>.mapPageDataResult(body: (T) -> G): PageResult<G
             }
             // 类型不一致时传 null
             val matched = value != null &&
-                DataCopy.formatTypeName(type.toString().replace("?", "")) ==
-                DataCopy.formatTypeName(value::class.qualifiedName.toString().replace("?", ""))
+                DataCopy.toKotlinTypeName(type.toString().replace("?", "")) ==
+                DataCopy.toKotlinTypeName(value::class.qualifiedName.toString().replace("?", ""))
             // A null or type-mismatched value is passed as null, so the argument count still
             // matches the constructor.
             args.add(if (matched) value else null)
         } catch (e: Exception) {
             if (name != null) {
-                DataCopy.onCopyFailed(name, this::class, targetClass)
+                with(DataCopy) { name.logMissingField(this@mapPageDataResult::class, targetClass) }
             }
             // A parameter whose getter throws adds no argument, so a later ctor.call can fail on a
             // short argument list.
@@ -60,7 +60,8 @@ fun <T, G> PageDataResultImpl<T>.mapPageDataResult(body: (T) -> G): PageResult<G
     } else {
         ctor.call(*args.toTypedArray())
     }
-    DataCopy.copyProperties(this, copy, *pairs, block = null)
+    @Suppress("UNCHECKED_CAST")
+    DataCopy.copyProperties<Any, Any>(this, copy, pairs as Array<Pair<KProperty1<Any, *>, KProperty1<Any, *>>>, null)
     @Suppress("UNCHECKED_CAST")
     val result = copy as PageDataResultImpl<G>
     // A null list gives a PageData whose result is null rather than an empty list.
@@ -107,7 +108,7 @@ fun <T, G> Result<T>.mapResult(body: (T) -> G): Result<G> {
                 null
             } else {
                 val getter = try {
-                    javaClass.getMethod("get" + name.capitalizeFirst())
+                    javaClass.getMethod("get" + name.capitalize())
                 } catch (e: Exception) {
                     javaClass.getMethod(name)
                 }
@@ -115,12 +116,12 @@ fun <T, G> Result<T>.mapResult(body: (T) -> G): Result<G> {
             }
             // 类型不一致时传 null
             val matched = value != null &&
-                DataCopy.formatTypeName(type.toString().replace("?", "")) ==
-                DataCopy.formatTypeName(value::class.qualifiedName.toString().replace("?", ""))
+                DataCopy.toKotlinTypeName(type.toString().replace("?", "")) ==
+                DataCopy.toKotlinTypeName(value::class.qualifiedName.toString().replace("?", ""))
             args.add(if (matched) value else null)
         } catch (e: Exception) {
             if (name != null) {
-                DataCopy.onCopyFailed(name, this::class, targetClass)
+                with(DataCopy) { name.logMissingField(this@mapResult::class, targetClass) }
             }
             continue
         }
@@ -131,13 +132,15 @@ fun <T, G> Result<T>.mapResult(body: (T) -> G): Result<G> {
     } else {
         ctor.call(*args.toTypedArray())
     }
-    DataCopy.copyProperties(this, copy, *pairs, block = null)
+    @Suppress("UNCHECKED_CAST")
+    DataCopy.copyProperties<Any, Any>(this, copy, pairs as Array<Pair<KProperty1<Any, *>, KProperty1<Any, *>>>, null)
     @Suppress("UNCHECKED_CAST")
     val result = copy as Result<G>
     // A null data stays null and body is not called.
+    @Suppress("UNCHECKED_CAST")
     result.data = this.data?.let {
         body(it)
-    }
+    } as G
     return result
 }
 /**
@@ -163,7 +166,7 @@ fun <T, G> PageResultImpl<T>.mapPageResultImpl(body: (T) -> G): PageResult<G> {
                 null
             } else {
                 val getter = try {
-                    javaClass.getMethod("get" + name.capitalizeFirst())
+                    javaClass.getMethod("get" + name.capitalize())
                 } catch (e: Exception) {
                     javaClass.getMethod(name)
                 }
@@ -171,12 +174,12 @@ fun <T, G> PageResultImpl<T>.mapPageResultImpl(body: (T) -> G): PageResult<G> {
             }
             // 类型不一致时传 null
             val matched = value != null &&
-                DataCopy.formatTypeName(type.toString().replace("?", "")) ==
-                DataCopy.formatTypeName(value::class.qualifiedName.toString().replace("?", ""))
+                DataCopy.toKotlinTypeName(type.toString().replace("?", "")) ==
+                DataCopy.toKotlinTypeName(value::class.qualifiedName.toString().replace("?", ""))
             args.add(if (matched) value else null)
         } catch (e: Exception) {
             if (name != null) {
-                DataCopy.onCopyFailed(name, this::class, targetClass)
+                with(DataCopy) { name.logMissingField(this@mapPageResultImpl::class, targetClass) }
             }
             continue
         }
@@ -186,7 +189,8 @@ fun <T, G> PageResultImpl<T>.mapPageResultImpl(body: (T) -> G): PageResult<G> {
     } else {
         ctor.call(*args.toTypedArray())
     }
-    DataCopy.copyProperties(this, copy, *pairs, block = null)
+    @Suppress("UNCHECKED_CAST")
+    DataCopy.copyProperties<Any, Any>(this, copy, pairs as Array<Pair<KProperty1<Any, *>, KProperty1<Any, *>>>, null)
     @Suppress("UNCHECKED_CAST")
     val result = copy as PageResultImpl<G>
     // Replaces the copied data with the mapped list; a null source list gives null.

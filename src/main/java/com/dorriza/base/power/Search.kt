@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
-import com.dorriza.base.ktx.normalizeText
-import com.dorriza.base.ktx.openRouteDefaults
+import com.dorriza.base.ktx.openRoute
+import com.dorriza.base.ktx.urlEncode
 
 /**
  * Activity扩展函数，从一个Activity进入搜索
@@ -17,8 +17,8 @@ fun Activity.startSearchPage(
 ){
     // Each view is paired with its own transitionName as the shared-element key.
     val optionsCompat= ActivityOptionsCompat.makeSceneTransitionAnimation(this,*tranView.map { androidx.core.util.Pair(it,it.transitionName) }.toTypedArray())
-    val readyPathAd=readyPath?.normalizeText()
-    val resultPathAd=resultPath?.normalizeText()
+    val readyPathAd=readyPath?.urlEncode()
+    val resultPathAd=resultPath?.urlEncode()
     val builder=StringBuffer()
     builder.append("?")
     if (!readyPathAd.isNullOrEmpty()){
@@ -39,7 +39,7 @@ fun Activity.startSearchPage(
     if (params.length>1){
         path+=params
     }
-    openRouteDefaults(path, optionsCompat)
+    openRoute(path, optionsCompat)
 }
 
 

@@ -60,7 +60,7 @@ class AppBarScrollListener(
             return
         }
 
-        appBarLayout.b(this)
+        appBarLayout.addOnOffsetChangedListener(this)
         recyclerView.addOnScrollListener(this)
     }
 

@@ -55,3 +55,7 @@ fun Context.showLongToast(text: CharSequence, gravity: ToastGravity? = null) {
 fun Fragment.showShortToastFromFragment(text: CharSequence, gravity: ToastGravity? = null) {
     context?.showShortToast(text, gravity)
 }
+
+fun Fragment.showLongToastFromFragment(text: CharSequence, gravity: ToastGravity? = null) {
+    context?.showLongToast(text, gravity)
+}

@@ -67,7 +67,7 @@ class EventViewModel(app: Application) : UIViewModel(app) {
                 val where = value.action
                 onEventGetData(owner) { onGet ->
                     if (where == onGet.first.hashCode().toString()) {
-                        logDebug(this, "send data to ${onGet.first} : ${value.bundle}")
+                        this@EventViewModel.logDebug("send data to ${onGet.first} : ${value.bundle}")
                         onGet.second.invoke(value.bundle)
                     }
                 }

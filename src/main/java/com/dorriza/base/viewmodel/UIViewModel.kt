@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorriza.base.BaseApp
 import com.dorriza.base.coroutine.CoroutineTran
-import com.dorriza.base.ktx.eString
-import com.dorriza.base.utils.showToast
+import com.dorriza.base.ktx.getString2
+import com.dorriza.base.ktx.showToast
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -61,7 +61,7 @@ abstract class UIViewModel(app: Application) : AndroidViewModel(app) {
 
         }, start, block = body)
     }
-    fun getString(@StringRes resId: Int)=getApplication<Application>().eString(resId)
+    fun getString(@StringRes resId: Int)=getApplication<Application>().getString2(resId)
 
     val baseApp: BaseApp
         get() = getApplication()

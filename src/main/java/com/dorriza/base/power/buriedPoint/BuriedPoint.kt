@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.dorriza.base.Config
 import com.dorriza.base.R
-import com.dorriza.base.ktx.bindLifecycle
+import com.dorriza.base.ktx.addLifecycleObserver
 import com.dorriza.base.ktx.getUserId
 import com.dorriza.base.ktx.logError
 import com.dorriza.base.model.EventPoint
@@ -38,7 +38,7 @@ class BuriedPoint {
             eventLabel: String? = null,
             map: Map<String, Any>? = null
         ) {
-            val userId = getUserId(context)
+            val userId = context.getUserId()
             // user_id is always added, overwriting any caller value, on a copy so the caller's map
             // is left unchanged.
             val map2 = map?.toMutableMap()?.apply {
@@ -67,7 +67,7 @@ class BuriedPoint {
             map: Map<String, Any>? = null,
             updateWeight: Boolean = false
         ) {
-            owner.bindLifecycle { source, event ->
+            owner.addLifecycleObserver { source, event ->
                 when (event) {
                     // Pages are keyed by the owner's canonical class name, so resume and pause of
                     // the same owner pair up.

@@ -18,9 +18,9 @@ import com.dorriza.base.ktx.getExtensionFromFile
 import com.dorriza.base.ktx.getExtensionFromUri
 import com.dorriza.base.ktx.getMimeTypeFromUrl
 import com.dorriza.base.ktx.logError
-import com.dorriza.base.ktx.parseTodayTimeWithDefaults
+import com.dorriza.base.ktx.parseTodayTime
 import com.dorriza.base.ktx.resolveImageSource
-import com.dorriza.base.ktx.toBuild
+import com.dorriza.base.ktx.buildUri
 import java.io.File
 
 object GlideImageEngine : ImageEngine() {
@@ -97,7 +97,7 @@ object GlideImageEngine : ImageEngine() {
         return when (realSource) {
             is File -> isGifMimeType(realSource.getExtensionFromFile())
             is Uri -> isGifMimeType(realSource.getExtensionFromUri(context))
-            is String -> isGifMimeType(realSource.getMimeTypeFromUrl())
+            is String -> isGifMimeType(getMimeTypeFromUrl(realSource))
             else -> false
         }
     }
@@ -127,10 +127,10 @@ object GlideImageEngine : ImageEngine() {
                 // The Triple carries the tag name, a GIF flag (true here) and the avatar flag.
                 val errorImg = Config.instance.jumpUrlBuilder?.invoke(Triple(tag.name, true, tag.isAvatar))?: ""
                 requestBuilder = if (errorImg.isNotEmpty()){
-                    val uri = Uri.parse(errorImg).toBuild{
+                    val uri = Uri.parse(errorImg).buildUri{
                         // The timestamp is derived from today's date, so the error image URL
                         // changes per day rather than per request.
-                        appendQueryParameter("timestamp", parseTodayTimeWithDefaults().time.toString())
+                        appendQueryParameter("timestamp", parseTodayTime().time.toString())
                     }
                     requestBuilder.error(
                         Glide.with(view.context)
@@ -179,8 +179,8 @@ object GlideImageEngine : ImageEngine() {
                         view.context.getDrawableId(tag.name)
                     )
                 }else{
-                    val uri = Uri.parse(errorImg).toBuild{
-                        appendQueryParameter("timestamp", parseTodayTimeWithDefaults().time.toString())
+                    val uri = Uri.parse(errorImg).buildUri{
+                        appendQueryParameter("timestamp", parseTodayTime().time.toString())
                     }.toString()
                     requestBuilder.error(
                         Glide.with(view.context)
@@ -205,8 +205,7 @@ object GlideImageEngine : ImageEngine() {
     ): RequestBuilder<out Drawable> {
         // The placeholder is resolved by drawable name through the view's context.
         return requestBuilder.placeholder(
-            getDrawable(
-                view.context,
+            view.context.getDrawable(
                 view.context.getDrawableId(
                     tag.name
                 )

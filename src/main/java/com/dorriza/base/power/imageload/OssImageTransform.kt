@@ -27,21 +27,21 @@ object OssImageTransform : ImageTransform {
 
         //圆形处理
         url.tags.firstOrNull { it is IsCircleTags }?.let {
-            makes.add(Circle.instance)
-            url.tags.remove(it)
+            makes.add(Circle)
+            (url.tags as MutableList<ParamsTags>).remove(it)
         }
 
         //圆角
         url.tags.firstOrNull { it is CornersTags }?.let {
             val radius = (it as CornersTags).radius
             makes.add(Corners(radius))
-            url.tags.remove(it)
+            (url.tags as MutableList<ParamsTags>).remove(it)
         }
 
         //压缩
         url.tags.firstOrNull { it is IsThumbTags }?.let {
             makes.add(Quality())
-            url.tags.remove(it)
+            (url.tags as MutableList<ParamsTags>).remove(it)
         }
 
         //生成目标图片地址

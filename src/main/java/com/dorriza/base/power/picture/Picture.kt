@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.dorriza.base.Config
 import com.dorriza.base.R
 import com.dorriza.base.ktx.fragmentString
-import com.dorriza.base.ktx.routeByTypeDefaults
+import com.dorriza.base.ktx.routeByType
 import com.dorriza.base.ui.cell.BaseCell
 import com.dorriza.base.ui.dialog.BaseDialogFragment
 import com.dorriza.base.ui.fragments.BaseFragment
@@ -20,8 +20,7 @@ private fun launchPicture(context: Context, lifecycleOwner: LifecycleOwner, frag
     //解析跳转链接
     val (routerType, routerUrl, routerOptions) = Config.instance.parseContent(content)
     if (routerType.isNotEmpty()) {
-        routeByTypeDefaults(
-            context,
+        context.routeByType(
             lifecycleOwner,
             routerType,
             routerUrl ?: "", routerOptions,fragmentManager = fragmentManager
@@ -57,7 +56,7 @@ fun Fragment.scanWithPermission(body: ((String) -> Unit)?=null) {
                 if (it) {
                     scanImpl(body)
                 } else {
-                    showLongToastFromFragment(this, fragmentString(this, R.string.camera_permission_tips))
+                    showLongToastFromFragment(fragmentString(R.string.camera_permission_tips))
                 }
             }
         }
@@ -66,7 +65,7 @@ fun Fragment.scanWithPermission(body: ((String) -> Unit)?=null) {
                 if (it) {
                     scanImpl(body)
                 } else {
-                    showLongToastFromFragment(this, fragmentString(this, R.string.camera_permission_tips))
+                    showLongToastFromFragment(fragmentString(R.string.camera_permission_tips))
                 }
             }
         }
@@ -75,7 +74,7 @@ fun Fragment.scanWithPermission(body: ((String) -> Unit)?=null) {
                 if (it) {
                     scanImpl(body)
                 } else {
-                    showLongToastFromFragment(this, fragmentString(this, R.string.camera_permission_tips))
+                    showLongToastFromFragment(fragmentString(R.string.camera_permission_tips))
                 }
             }
         }

@@ -48,7 +48,7 @@ abstract class PictureHandler {
         maxCount: Int = 1,
         mode: Int = 0,
         paths: Array<String> = arrayOf(),
-        body: (Array<String>?) -> Unit
+        body: (Array<String>) -> Unit
     )
 
     /**
@@ -70,7 +70,7 @@ abstract class PictureHandler {
          * caller decides where results go.
          */
         fun create(fragment: Fragment): PictureHandler {
-            return Config.instance.pictureHandler.attach(null, fragment)
+            return Config.instance.getPictureHandler().attach(null, fragment)
         }
     }
 

@@ -24,6 +24,6 @@ inline fun BaseEvent<*>.dispatchExtra(data: Bundle, body: (type: String, extra: 
 fun Context.sendLocalPush(extra: Map<String, String>) {
     val json = gson().toJson(extra)
     sendBroadcast("JB_LOCAL_PUSH_EVENT") {
-        it.putString("extra", json)
+        putString("extra", json)
     }
 }

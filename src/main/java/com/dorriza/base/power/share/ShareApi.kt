@@ -6,7 +6,7 @@ import com.dorriza.base.model.share.EmptyPlatform
 import com.dorriza.base.model.share.SharePlatform
 import com.dorriza.base.model.share.ShareResult
 import com.dorriza.base.model.share.ShareType
-import com.dorriza.base.utils.showToastMessage
+import com.dorriza.base.utils.showShortToast
 import java.lang.ref.SoftReference
 
 class ShareApi {
@@ -30,7 +30,7 @@ class ShareApi {
 
         if (this.handler == null) {
             activityRef?.get()?.let {
-                showToastMessage(it, "请通过使用Config配置分享实现")
+                it.showShortToast("请通过使用Config配置分享实现")
             }
         }
     }

@@ -9,12 +9,14 @@ import com.dorriza.base.Config
 class SingleLogin : SingleLoginService {
     companion object {
         fun create() = SingleLogin()
+        private val shared = create()
+        fun instance() = shared
     }
 
     /**
      * No-op when Config provides no single-login service.
      */
     override fun enforceSingleLogin(context: Context) {
-        Config.instance.getSingleLoginService()?.enforceSingleLogin(context)
+        Config.instance.singleLoginService?.enforceSingleLogin(context)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.dorriza.base.power.share.ShareApi
 
 interface UniHandler {
-    fun startUniApp(context: Context,owner: LifecycleOwner,appId: String, path: String, args: Bundle)
+    fun openPage(context: Context,owner: LifecycleOwner,appId: String, path: String, args: Bundle)
 
     /**
      * Gives the handler the ShareApi it should use for sharing.

@@ -8,6 +8,11 @@ abstract class UploadAttachTask() : JbAfterUploadEvent {
      */
     var enabled: Boolean = true
 
+    /** The flag the upload worker passed with the current run (the upload module sets it). */
+    private var failed = false
+    fun setOss(flag: Boolean) { failed = flag }
+    fun isFailed() = failed
+
     /**
      * Does nothing unless overridden.
      */

@@ -11,7 +11,7 @@ class UploadManager(context: Context) {
      * Read once at construction. When it is null, every method here is a no-op returning "" or
      * null.
      */
-    val handler = Config.instance.getUploadHandler()
+    val handler = Config.instance.uploadHandler
 
     /**
      * The handler is initialised before any upload call can reach it.

@@ -1,0 +1,6 @@
+package com.dorriza.base.ktx
+
+/**
+ * html文本
+ */
+object HTML : ClipType()
