@@ -10,4 +10,9 @@ public class BR {
   public static final int viewModel = 27;
 
   public static final int state = 31;
+
+  /** The row item: base's adapters set every row through com.dorriza.base.BR.item. */
+  public static final int viewModelId = com.dorriza.base.BR.item;
+
+  public static final int stateId = state;
 }

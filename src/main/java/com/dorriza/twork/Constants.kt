@@ -11,11 +11,11 @@ import com.dorriza.base.ktx.routeByType
  */
 fun Fragment.openUniApp(route: String?, extra: Bundle = bundleOf()) {
     (this.requireContext()).routeByType(
-        fragment = this,
-        scheme = route,
+        owner = this,
+        url = route,
         type = "inner_uni",
-        appKey = "__UNI__XXXXXXX",
+        appId = "__UNI__XXXXXXX",
         extra = extra,
-        fm = this.childFragmentManager
+        fragmentManager = this.childFragmentManager
     )
 }

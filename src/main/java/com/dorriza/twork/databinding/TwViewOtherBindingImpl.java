@@ -160,8 +160,8 @@ public class TwViewOtherBindingImpl extends TwViewOtherBinding  {
 
             if ((dirtyFlags & 0x19L) != 0) {
                     if (model != null) {
-                        // read model.getFirstVisible()
-                        observable0 = model.getFirstVisible();
+                        // read model.getDateOpen()
+                        observable0 = model.getDateOpen();
                     }
                     // Registering a null observable drops the old listener, so a replaced or
                     // missing model stops driving this frame.
@@ -171,35 +171,35 @@ public class TwViewOtherBindingImpl extends TwViewOtherBinding  {
                         // A null model or observable leaves the value false, which hides the
                         // frame.
                         if (observable0 != null) {
-                            // read model.getFirstVisible().get()
+                            // read model.getDateOpen().get()
                             firstVisible = observable0.get();
                         }
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (model != null) {
-                        // read model.getSecondVisible()
-                        observable1 = model.getSecondVisible();
+                        // read model.getJobTypeOpen()
+                        observable1 = model.getJobTypeOpen();
                     }
                     updateRegistration(1, observable1);
 
                 if ((dirtyFlags & 0x1aL) != 0) {
                         if (observable1 != null) {
-                            // read model.getSecondVisible().get()
+                            // read model.getJobTypeOpen().get()
                             secondVisible = observable1.get();
                         }
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (model != null) {
-                        // read model.getThirdVisible()
-                        observable2 = model.getThirdVisible();
+                        // read model.getSortOpen()
+                        observable2 = model.getSortOpen();
                     }
                     updateRegistration(2, observable2);
 
                 if ((dirtyFlags & 0x1cL) != 0) {
                         if (observable2 != null) {
-                            // read model.getThirdVisible().get()
+                            // read model.getSortOpen().get()
                             thirdVisible = observable2.get();
                         }
                 }
@@ -224,9 +224,9 @@ public class TwViewOtherBindingImpl extends TwViewOtherBinding  {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): model.getFirstVisible()
-        flag 1 (0x2L): model.getSecondVisible()
-        flag 2 (0x4L): model.getThirdVisible()
+        flag 0 (0x1L): model.getDateOpen()
+        flag 1 (0x2L): model.getJobTypeOpen()
+        flag 2 (0x4L): model.getSortOpen()
         flag 3 (0x8L): model
         flag 4 (0x10L): null
     flag mapping end*/

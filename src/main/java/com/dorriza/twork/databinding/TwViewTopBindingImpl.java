@@ -68,21 +68,21 @@ public class TwViewTopBindingImpl extends TwViewTopBinding  {
         // Clearing the tags stops these views from being treated as bound again; setRootTag ties
         // the root view to this binding.
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Overwrites every pending flag with 0x20 (full invalidation). This is what makes
                 // the first pass attach the text watcher at the 0x20 check.
                 mDirtyFlags = 0x20L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any flag still set means a rebind is pending.
             if (mDirtyFlags != 0) {
@@ -115,12 +115,12 @@ public class TwViewTopBindingImpl extends TwViewTopBinding  {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.stateId);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids 0 to 3 match the updateRegistration slots in m() and flag bits 0x1 to 0x8.
+        // Local ids 0 to 3 match the updateRegistration slots in executeBindings() and flag bits 0x1 to 0x8.
         switch (localFieldId) {
             case 0 :
                 return onSearchTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -173,7 +173,7 @@ public class TwViewTopBindingImpl extends TwViewTopBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes the flags and clears them under the lock. A change that arrives during the
@@ -211,7 +211,7 @@ public class TwViewTopBindingImpl extends TwViewTopBinding  {
 
             if (modelKeywordHint != null) {
                 // read Model.keywordHint.get()
-                modelKeywordHintGet = modelKeywordHint.d();
+                modelKeywordHintGet = modelKeywordHint.get();
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -226,7 +226,7 @@ public class TwViewTopBindingImpl extends TwViewTopBinding  {
 
             if (modelSortOpen != null) {
                 // read Model.sortOpen.get()
-                modelSortOpenGet = modelSortOpen.d();
+                modelSortOpenGet = modelSortOpen.get();
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -241,7 +241,7 @@ public class TwViewTopBindingImpl extends TwViewTopBinding  {
 
             if (modelJobTypeOpen != null) {
                 // read Model.jobTypeOpen.get()
-                modelJobTypeOpenJavaLangBooleanFalse = modelJobTypeOpen.d();
+                modelJobTypeOpenJavaLangBooleanFalse = modelJobTypeOpen.get();
             }
             // Bits 0x40 and 0x80 record which side of jobTypeOpen was taken. Nothing later in this
             // method reads them.
@@ -260,7 +260,7 @@ public class TwViewTopBindingImpl extends TwViewTopBinding  {
 
 
                 // read the leftIcon drawable: R.drawable.tw_ic_day_select when Model.jobTypeOpen.get(), else R.drawable.tw_ic_day
-                myViewWrapperGetContextGetDrawableTwIcDayModelJobTypeOpenJavaLangBooleanFalseJavaLangBooleanTrueViewDynamicDrawableOverride = androidx.appcompat.content.res.AppCompatResources.d(leftIcon.getContext(), (modelJobTypeOpenJavaLangBooleanFalseJavaLangBooleanTrue) ? (R.drawable.tw_ic_day_select) : (R.drawable.tw_ic_day));
+                myViewWrapperGetContextGetDrawableTwIcDayModelJobTypeOpenJavaLangBooleanFalseJavaLangBooleanTrueViewDynamicDrawableOverride = androidx.appcompat.content.res.AppCompatResources.getDrawable(leftIcon.getContext(), (modelJobTypeOpenJavaLangBooleanFalseJavaLangBooleanTrue) ? (R.drawable.tw_ic_day_select) : (R.drawable.tw_ic_day));
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -274,7 +274,7 @@ public class TwViewTopBindingImpl extends TwViewTopBinding  {
 
             if (modelDateOpen != null) {
                 // read Model.dateOpen.get()
-                modelDateOpenJavaLangBooleanFalse = modelDateOpen.d();
+                modelDateOpenJavaLangBooleanFalse = modelDateOpen.get();
             }
             // Bits 0x100 and 0x200 record the dateOpen branch in the same way and are also unread
             // here.
@@ -293,7 +293,7 @@ public class TwViewTopBindingImpl extends TwViewTopBinding  {
 
 
                 // read the moreIcon drawable: R.drawable.tw_ic_type_select when Model.dateOpen.get(), else R.drawable.tw_ic_type
-                myViewWrapperGetContextGetDrawableTwIcTypeModelDateOpenJavaLangBooleanFalseJavaLangBooleanTrueViewDynamicDrawableOverride = androidx.appcompat.content.res.AppCompatResources.d(moreIcon.getContext(), (modelDateOpenJavaLangBooleanFalseJavaLangBooleanTrue) ? (R.drawable.tw_ic_type_select) : (R.drawable.tw_ic_type));
+                myViewWrapperGetContextGetDrawableTwIcTypeModelDateOpenJavaLangBooleanFalseJavaLangBooleanTrueViewDynamicDrawableOverride = androidx.appcompat.content.res.AppCompatResources.getDrawable(moreIcon.getContext(), (modelDateOpenJavaLangBooleanFalseJavaLangBooleanTrue) ? (R.drawable.tw_ic_type_select) : (R.drawable.tw_ic_type));
         }
         if ((dirtyFlags & 0x34L) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftIcon, myViewWrapperGetContextGetDrawableTwIcDayModelJobTypeOpenJavaLangBooleanFalseJavaLangBooleanTrueViewDynamicDrawableOverride);
@@ -303,7 +303,7 @@ public class TwViewTopBindingImpl extends TwViewTopBinding  {
             com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setVisible(this.container, modelSortOpenGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.j(this.searchInput, modelKeywordHintGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, modelKeywordHintGet);
         }
         // The watcher is attached only on a full invalidation, so repeated rebinds do not stack
         // watchers.

@@ -9,6 +9,8 @@ import com.dorriza.twork.R
 
 class TwOrder:BaseModel(){
 
+    var id: Long = 0
+
     var date = ""
     var orderNumber = ""
     var status = ""
@@ -138,7 +140,7 @@ class TwOrder:BaseModel(){
     }
 
     private fun isDeductRest():Boolean{
-        return plan?.isDeductRest()==1
+        return plan?.isDeductRest==1
     }
 
     /**
@@ -160,10 +162,10 @@ class TwOrder:BaseModel(){
     fun getAddress():String?{
         // A "work" entry in addressList wins, and workAddress is the fallback. Null when neither
         // has one.
-        return addressList?.find { it.type=="work" }?.address ?: workAddress?.address
+        return addressList?.find { it.type=="work" }?.getAddress() ?: workAddress?.getAddress()
     }
 
-    fun getTitle() = plan?.getTitle()
+    fun getTitle() = plan?.title
 
     /**
      * Keeps tags while the running total of name lengths stays at 20 or below. Once exceeded,
@@ -189,15 +191,15 @@ class TwOrder:BaseModel(){
     }
 
     fun getPrice():Float{
-        return plan?.getPrice() ?: 0f
+        return plan?.price ?: 0f
     }
 
-    fun getStartTime() = plan?.getStartTime()
+    fun getStartTime() = plan?.startTime
 
-    fun getEndTime() = plan?.getEndTime()
+    fun getEndTime() = plan?.endTime
 
     fun getRestTime(): Int {
-        return plan?.getRestTime()?:0
+        return plan?.restTime?:0
     }
 
 

@@ -13,6 +13,8 @@ import com.dorriza.twork.R
 
 class TwOrderWorker:BaseModel() {
 
+    var id: Long = 0
+
     val orderId:Long = 0
     var orderNumber:String = ""
     var atdGroupId:Long = 0
@@ -93,7 +95,7 @@ class TwOrderWorker:BaseModel() {
         return getDrawable(context,resId)
     }
 
-    fun getTitle() = plan?.getTitle()
+    fun getTitle() = plan?.title
 
     /**
      * Same 20-character budget as the order list. Tags stop once the summed name length passes 20,
@@ -117,12 +119,12 @@ class TwOrderWorker:BaseModel() {
     }
 
     fun getPrice():Float{
-        return plan?.getPrice() ?: 0f
+        return plan?.price ?: 0f
     }
 
-    fun getStartTime() = plan?.getStartTime()
+    fun getStartTime() = plan?.startTime
 
-    fun getEndTime() = plan?.getEndTime()
+    fun getEndTime() = plan?.endTime
 
     fun getRoleName() = role?.name ?: ""
 
@@ -132,7 +134,7 @@ class TwOrderWorker:BaseModel() {
      * parse.
      */
     fun getDateStr():String{
-        val parseDate = parseDate(order?.date, "yyyy-MM-dd")
+        val parseDate = order?.date.parseDate("yyyy-MM-dd")
         return if(parseDate!=null){ "${parseDate.getMonth()}/${parseDate.getDayOfMonth()}" }else{ "" }
     }
 
@@ -170,7 +172,7 @@ class TwOrderWorker:BaseModel() {
 
     fun getAddress():String?{
         // Prefers the address list's "work" entry, then falls back to workAddress.
-        return addressList?.find { it.type=="work" }?.address ?: workAddress?.address
+        return addressList?.find { it.type=="work" }?.getAddress() ?: workAddress?.getAddress()
     }
 
     /**

@@ -14,6 +14,8 @@ import com.dorriza.twork.R
  * 班次
  */
 class TwPlan : BaseModel() {
+
+    var id: Long = 0
     //订单所属于用人单位角色id
     var atdGroupId: Long = 0
     //工作日期
@@ -157,7 +159,7 @@ class TwPlan : BaseModel() {
         // A "work" entry in addressList takes precedence over workAddress.
         return addressList?.find {
             it.type == "work"
-        }?.address ?: workAddress?.address
+        }?.getAddress() ?: workAddress?.getAddress()
     }
 
     val role: TwRole? = null

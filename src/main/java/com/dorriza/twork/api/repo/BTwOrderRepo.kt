@@ -34,7 +34,21 @@ class BTwOrderRepo(context: Context) : BaseRepo(context) {
         sort: String? = null,
         extra: String? = null,
     ): Flow<PageResultImpl<TwOrder>> {
-        return service.fetchOrders(page, pageSize, keyword, OrderType, WorkerId, status, startTime, endTime, region, sort, extra)
+        // Each filter goes to its own query key by name: OrderType is the job type, region the
+        // keyword type, sort the settle type, and extra the status when none is given.
+        return service.fetchOrders(
+            page = page,
+            pageSize = pageSize,
+            startDay = startTime,
+            endDay = endTime,
+            departId = WorkerId,
+            jobNature = null,
+            jobType = OrderType,
+            keyword = keyword,
+            keywordType = region,
+            settleType = sort,
+            status = status ?: extra
+        )
     }
 
 

@@ -20,8 +20,8 @@ class TwRepo(context: Context) : BaseRepo(context) {
 
 
     /**
-     * Unlike queryOrders, extra defaults to "in_progress", so a caller must pass null explicitly
-     * to drop that filter.
+     * Unlike queryOrders, extra defaults to "in_progress": with no status given, the list shows
+     * orders in progress, unless the caller passes extra = null.
      */
     fun queryOrderWorkers(
         page: Int,
@@ -36,7 +36,20 @@ class TwRepo(context: Context) : BaseRepo(context) {
         sort: String? = null,
         extra: String? = "in_progress",
     ): Flow<PageResultImpl<TwOrderWorker>> {
-        return service.fetchWorkerOrders(page, pageSize, keyword, OrderType, WorkerId, status, startTime, endTime, region, sort, extra)
+        // Same keys as BTwOrderRepo.queryOrders, under the worker list's date names.
+        return service.fetchWorkerOrders(
+            page = page,
+            pageSize = pageSize,
+            orderStartDate = startTime,
+            orderEndDate = endTime,
+            departId = WorkerId,
+            jobNature = null,
+            jobType = OrderType,
+            keyword = keyword,
+            keywordType = region,
+            settleType = sort,
+            status = status ?: extra
+        )
     }
 
 
@@ -54,21 +67,22 @@ class TwRepo(context: Context) : BaseRepo(context) {
         sort: String,
         extra: String?
     ): Flow<PageResultImpl<TwPlan>> {
-        // The service takes crossCity as a number: true is sent as 1 and false as 0. All other
-        // arguments pass through unchanged.
+        // The service takes crossCity (collected plans only) as a number: true is sent as 1 and
+        // false as 0. type is the job nature, tags the job types, region the settle type and
+        // extra the sort key.
         return pService.fetchPlans(
             city = city,
             page = page,
             pageSize = pageSize,
-            crossCity = if (crossCity) 1 else 0,
+            isCollect = if (crossCity) 1 else 0,
             keyword = keyword,
-            type = type,
-            tags = tags,
+            jobNature = type,
+            jobTypes = tags ?: emptyArray(),
             lat = lat,
             lng = lng,
-            region = region,
+            settleType = region,
             sort = sort,
-            extra = extra
+            sortBy = extra
         )
     }
 

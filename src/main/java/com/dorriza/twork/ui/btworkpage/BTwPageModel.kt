@@ -28,12 +28,12 @@ class BTwPageModel @Inject constructor(
         val end = endDate?.formatDate("yyyy-MM-dd")
         return orderRepo.queryOrders(
             page = page,
-            size = size,
-            startDate = start,
-            endDate = end,
+            pageSize = size,
+            startTime = start,
+            endTime = end,
             keyword = keyword,
-            planTitle = "planTitle",
-            jobTypeLabel = name,
+            region = "planTitle",
+            OrderType = name,
             status = statusCode()
         )
     }

@@ -26,12 +26,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
 
 @AndroidEntryPoint
-open class BTworkPageFragment : PageFragment<TwOrder>() {
+open class BTworkPageFragment : Hilt_BTworkPageFragment<TwOrder>() {
     // Shared with the parent fragment when there is one
     private val workModel by createViewModelLazy(
         TworkModel::class,
         { parentFragment?.viewModelStore ?: viewModelStore },
-        { defaultViewModelProviderFactory }
+        factoryProducer = { defaultViewModelProviderFactory }
     )
     private val pageModel by viewModels<BTwPageModel>()
     /**
@@ -59,39 +59,39 @@ open class BTworkPageFragment : PageFragment<TwOrder>() {
                 override fun getViewType(position: Int, viewType: Int) = R.layout.tw_view_item_tag
 
             }
-            tagsAdapter.setData(data.tags)
+            tagsAdapter.setData(data.getTags())
 
             tabsLayout.setItemDecoration { rect, _ ->
                 rect.right = intDpToPixels(4)
             }
             tabsLayout.adapter = tagsAdapter
-            workerWait.setThrottledClick {
+            workerWaitText.setThrottledClick {
                 openUniApp("/pages/btw/plan/plan-review-page?id=${data.id}")
             }
-            orderCheck.setThrottledClick {
+            orderCheckText.setThrottledClick {
                 openUniApp("/pages/btw/order/order-settlement-page?id=${data.id}")
             }
-            attendance.setThrottledClick {
+            attendanceText.setThrottledClick {
                 routeFromFragment("/pages/batd/check/check-list-page?id=${data.id}&groupId=${data.plan?.atdGroupId}", "inner_uni", "__UNI__50A8F21")
             }
             // Stop and again both send data.newStatus, so which status is requested depends on the
             // order, not on the button.
-            stop.setThrottledClick {
+            stopText.setThrottledClick {
                 performStatusUpdate(data, position)
             }
-            again.setThrottledClick {
+            againText.setThrottledClick {
                 performStatusUpdate(data, position)
             }
             root.setThrottledClick {
                 openUniApp("/pages/btw/order/order-page?id=${data.planId}")
             }
             //地址图标
-            address.context.getDrawableCompat(R.drawable.ic_location_place)?.apply {
+            addressText.context.getDrawableCompat(R.drawable.ic_location_place)?.apply {
                 // The pin is tinted to the order's normal color. If the drawable cannot be loaded,
                 // null is passed and no left icon is drawn.
-                setTint(data.getNormalColor(address.context))
+                setTint(data.getNormalColor(addressText.context))
             }.also {
-                address.setCompoundDrawablesWithIntrinsicBounds(it, null, null, null)
+                addressText.setCompoundDrawablesWithIntrinsicBounds(it, null, null, null)
             }
 
         }
@@ -99,7 +99,7 @@ open class BTworkPageFragment : PageFragment<TwOrder>() {
 
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
         super.initContent(parent, savedInstanceState)
-        observeField(workModel.jobTypeLabel, this) {
+        workModel.jobTypeLabel.observeField(this) {
             // The label filter is applied only while this page is resumed. Pages that are not
             // resumed keep their old label until a later change arrives while they are resumed.
             if (this.lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -108,7 +108,7 @@ open class BTworkPageFragment : PageFragment<TwOrder>() {
             }
         }
         // A null range clears both dates, which removes the date filter.
-        observeField(workModel.dateRange, this) {
+        workModel.dateRange.observeField(this) {
             pageModel.startDate = it?.first
             pageModel.endDate = it?.second
             completeRefresh()
@@ -130,7 +130,7 @@ open class BTworkPageFragment : PageFragment<TwOrder>() {
     companion object {
         private fun BTworkPageFragment.performStatusUpdate(data: TwOrder, position: Int) {
             showLoading()
-            pageModel.updateStatus(data.id, data.newStatus) {
+            pageModel.updateStatus(data.id, data.getNewStatus()) {
                 // Status 0 lists every status, so the item stays and is redrawn. A filtered tab
                 // drops the item instead, since its new status no longer matches that tab, then
                 // requests the page again.
@@ -138,8 +138,8 @@ open class BTworkPageFragment : PageFragment<TwOrder>() {
                     data.updateStatus()
                     updateItem(position)
                 } else {
-                    typedAdapter.items.removeAt(position)
-                    requestPage()
+                    removeItem(position)
+                    completeRefresh()
                 }
                 // hideLoading runs only in this success callback. On failure only the toast is
                 // shown and the loading indicator stays up.

@@ -18,10 +18,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
 
 @AndroidEntryPoint
-open class TwPlanPageFragment: BaseRefreshSupportFragment<TwPlan>() {
+open class TwPlanPageFragment: Hilt_TwPlanPageFragment<TwPlan>() {
 
     /**
-     * Event data arriving in onCreateContentView is written into this model before the list
+     * Event data arriving in initContent is written into this model before the list
      * refreshes.
      */
     val planModel by viewModels<TwPlanModel>()
@@ -46,7 +46,7 @@ open class TwPlanPageFragment: BaseRefreshSupportFragment<TwPlan>() {
 
     }
 
-    override fun getTitle(): String? {
+    override fun initTitle(): String? {
         return planModel.title
     }
 
@@ -59,8 +59,8 @@ open class TwPlanPageFragment: BaseRefreshSupportFragment<TwPlan>() {
 
     }
 
-    override fun onBindData(binding: ViewDataBinding?, data: TwPlan, position: Int) {
-        super.onBindData(binding, data, position)
+    override fun bindItem(binding: ViewDataBinding?, data: TwPlan, position: Int) {
+        super.bindItem(binding, data, position)
         val plan = data
 
         val b = binding as? TwViewItemPlanBinding
@@ -84,8 +84,8 @@ open class TwPlanPageFragment: BaseRefreshSupportFragment<TwPlan>() {
 
     }
 
-    override fun onCreateContentView(parent: ViewGroup, bundle: Bundle?) {
-        super.onCreateContentView(parent, bundle)
+    override fun initContent(parent: ViewGroup, bundle: Bundle?) {
+        super.initContent(parent, bundle)
         observeEvent {
 
             // Every filter is overwritten on each event; a key absent from the bundle resets that
@@ -93,9 +93,9 @@ open class TwPlanPageFragment: BaseRefreshSupportFragment<TwPlan>() {
             planModel.keyword = it.getString("keyword")
             planModel.jobNature = it.getString("jobNature")
             planModel.jobTypes = it.getStringArray("jobTypes")
-            // getDouble returns 0.0 when the key is missing, so lat and lng become 0.0, not null.
-            planModel.lat = it.getDouble("lat")
-            planModel.lng = it.getDouble("lng")
+            // A missing lat or lng stays null, so no point is sent.
+            planModel.lat = if (it.containsKey("lat")) it.getDouble("lat") else null
+            planModel.lng = if (it.containsKey("lng")) it.getDouble("lng") else null
             planModel.settleType = it.getString("settleType")
             planModel.sort = it.getString("sort","desc")
             planModel.sortBy = it.getString("sortBy")

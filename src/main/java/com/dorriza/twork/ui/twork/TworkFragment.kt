@@ -23,10 +23,11 @@ import com.dorriza.twork.databinding.TwViewOtherBinding
 import com.dorriza.twork.databinding.TwViewTopBinding
 import com.dorriza.twork.model.TwDate
 import com.dorriza.twork.model.TwJobType
+import com.dorriza.ui.model.TabBaseModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class TworkFragment : BaseTabFragment() {
+abstract class TworkFragment : Hilt_TworkFragment<TabBaseModel>() {
 
     private val tworkModel: TworkModel by viewModels()
 
@@ -63,8 +64,8 @@ abstract class TworkFragment : BaseTabFragment() {
             binding?.root?.setThrottledClick {
                 // Single selection: every item is cleared before the tapped one is marked, then
                 // the whole list is redrawn.
-                dataList.forEach { it.select = false }
-                data.select = true
+                dataList.forEach { it.isSelect = false }
+                data.isSelect = true
                 changeShadow("type")
                 tworkModel.jobTypeLabel.set(data.type)
                 this.notifyDataChanged()
@@ -112,21 +113,21 @@ abstract class TworkFragment : BaseTabFragment() {
         dateBinding.root.setThrottledClick {
             // intentionally empty: clicks on the panel itself do nothing
         }
-        dateBinding.calendarGrid.setAdapter(dateAdapter)
-        dateModel.dates.observe(this) {
+        dateBinding.calendar.setAdapter(dateAdapter)
+        dateModel.dateList.observe(this) {
             dateAdapter.setDataList(it)
         }
         dateBinding.aftMother.setThrottledClick {
-            dateModel.prevMonth()
+            dateModel.nextMonth()
         }
         dateBinding.aftYear.setThrottledClick {
-            dateModel.nextMonth()
+            dateModel.nextYear()
         }
         dateBinding.befYear.setThrottledClick {
             dateModel.prevYear()
         }
         dateBinding.befMother.setThrottledClick {
-            dateModel.nextYear()
+            dateModel.prevMonth()
         }
         // Resetting clears the calendar selection and the committed range together so the two
         // models stay in step.
@@ -160,7 +161,7 @@ abstract class TworkFragment : BaseTabFragment() {
         jobTypeBinding.root.setThrottledClick {
             // intentionally empty: clicks on the panel itself do nothing
         }
-        tworkModel.loadJobTypes {
+        tworkModel.getJobTypes {
             jobTypeAdapter.setDataList(it)
         }
     }
@@ -232,14 +233,14 @@ abstract class TworkFragment : BaseTabFragment() {
         }
         // otherBinding is assigned just above, so the non-null assertions here cannot fail.
         otherBinding!!.also { b ->
-            b.shadow.setThrottledClick {
+            b.shadowView.setThrottledClick {
                 changeShadow()
             }
             b.model = tworkModel
-            initJobType(b.jobTypeLayout)
-            initDateType(b.dateTypeLayout)
+            initJobType(b.firstFrame)
+            initDateType(b.secondFrame)
             initSearch()
-            b.searchContent.setThrottledClick {
+            b.thirdFrame.setThrottledClick {
                 tworkModel.sortOpen.set(false)
             }
         }
@@ -255,19 +256,19 @@ abstract class TworkFragment : BaseTabFragment() {
         )
         topBinding.also { b ->
             b.model = tworkModel
-            b.date.setThrottledClick {
+            b.leftIcon.setThrottledClick {
                 changeShadow("date")
             }
-            b.search.setThrottledClick {
+            b.rightIcon.setThrottledClick {
                 tworkModel.sortOpen.set(true)
                 // The keyboard is requested with a short delay, giving the search field time to
                 // become visible after sortOpen changes.
-                b.searchView.showKeyboard(10)
+                b.searchInput.showKeyboard(10)
             }
-            b.type.setThrottledClick {
+            b.moreIcon.setThrottledClick {
                 changeShadow("type")
             }
-            b.cancel.setThrottledClick {
+            b.titleView.setThrottledClick {
                 tworkModel.sortOpen.set(false)
             }
         }
@@ -280,7 +281,7 @@ abstract class TworkFragment : BaseTabFragment() {
         bundle.getString("category")?.let {
             // An empty category is ignored so it does not overwrite the current job type key.
             if (it.isNotEmpty()) {
-                tworkModel.setJobTypeKey(it)
+                tworkModel.jobTypeKey = it
             }
         }
     }
@@ -302,7 +303,7 @@ abstract class TworkFragment : BaseTabFragment() {
             tworkModel.jobTypeOpen.set(false)
         }
         otherBinding?.let {
-            it.shadow.visibility =
+            it.shadowView.visibility =
                 if (tworkModel.dateOpen.get() || tworkModel.jobTypeOpen.get()) View.VISIBLE else View.GONE
         }
     }

@@ -47,10 +47,10 @@ class TwPageModel(
         return repo.queryOrderWorkers(
             page,
             pageSize,
-            dateStart = dateStart,
-            dateEnd = dateEnd,
-            searchText = searchText,
-            keyWords = keyword,
+            startTime = dateStart,
+            endTime = dateEnd,
+            OrderType = searchText,
+            keyword = keyword,
             status = status
         )
     }

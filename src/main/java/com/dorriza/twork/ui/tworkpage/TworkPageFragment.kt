@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
 
 @AndroidEntryPoint
-class TworkPageFragment : Hilt_TworkPageFragment() {
+class TworkPageFragment : Hilt_TworkPageFragment<TwOrderWorker>() {
 
     /**
      * Every page request reads the page model's filters as they stand at that moment.
@@ -65,7 +65,7 @@ class TworkPageFragment : Hilt_TworkPageFragment() {
             }
         }
 
-        tagAdapter.setData(data.tags)
+        tagAdapter.setData(data.getTags())
 
         if(itemBinding != null){
 
@@ -111,7 +111,7 @@ class TworkPageFragment : Hilt_TworkPageFragment() {
         }
 
         // Only the visible page reacts to search text changes
-        parentModel.searchText.observeField(this){
+        parentModel.jobTypeLabel.observeField(this){
             // Changes arriving while the page is not resumed are dropped; the resume refresh then
             // reads the shared value.
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
