@@ -1,7 +1,6 @@
 package com.dorriza.base.network.data.cache
 
 import android.content.Context
-import android.os.SystemClock
 import com.dorriza.base.ktx.openMmkv
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.TimeUnit
@@ -18,7 +17,7 @@ class ShelfLife(context: Context, private val timeout: Long = defaultTimeout) :
         return if (isFresh(key, timeout) && allowed) 1 else 0
     }
 
-    private fun now(): Long = SystemClock.uptimeMillis()
+    private fun now(): Long = System.currentTimeMillis()
 
     @Synchronized
     fun expire(key: String) {
