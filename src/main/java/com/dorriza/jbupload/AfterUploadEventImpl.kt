@@ -17,14 +17,14 @@ class AfterUploadEventImpl(
         // Events that are not UploadAttachTask get no per-record attach call; this is silently a
         // no-op.
         if (jbEvent is UploadAttachTask){
-            jbEvent.attachFile(context,record,index)
+            jbEvent.attach(context,record,index)
         }
     }
 
 
     override suspend fun uploadFiles(
         context: Context,
-        urls: Array<String?>,
+        urls: Array<String>,
         config: JSONObject?,
         isOss: Boolean
     ) {
@@ -32,11 +32,10 @@ class AfterUploadEventImpl(
         if (jbEvent is UploadAttachTask){
             jbEvent.setOss(isOss)
         }
-        jbEvent.uploadFiles(context,urls,config)
+        jbEvent.onAfterUpload(context,urls,config ?: JSONObject())
     }
 
-    override val taskType: String
-        get() = jbEvent.taskType
+    override fun getTaskType(): String = jbEvent.getEventName()
 
 
 

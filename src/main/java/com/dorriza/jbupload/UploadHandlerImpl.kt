@@ -14,14 +14,14 @@ class UploadHandlerImpl: JbUploadHandler {
 
     private var uploadHandler: UploadHandler? = null
 
-    override fun getResult(
+    override fun uploadWithCallbacks(
         tag: String,
         callBack: ((Int) -> Unit)?,
         resultBody: (result: Result<Array<String>>) -> Unit
     ) {
         // A result with no data is reported as failure carrying the handler's message, so success
         // always holds at least one entry.
-        uploadHandler?.observeResult(tag,callBack, observeResult = {
+        uploadHandler?.observeResult(tag,callBack, resultBody = {
             if (it.data.isEmpty()){
                 resultBody(Result.failure(RuntimeException(it.message)))
             }else{
@@ -35,21 +35,21 @@ class UploadHandlerImpl: JbUploadHandler {
         uploadHandler = UploadHandler(context)
     }
 
-    override fun upload(
-        localPaths: Array<String>,
+    override fun uploadFiles(
+        vararg localPaths: String,
         module: String,
         mode: String,
         isOss: Boolean,
         record: String?,
         bodyJson: JSONObject?
     ): String {
-        // Returns the tag used by getResult and cancel; an empty string means init has not run.
+        // Returns the tag used by uploadWithCallbacks and cancel; an empty string means init has not run.
         // The mode argument is not passed on.
-        return uploadHandler?.enqueueUpload(*localPaths,module,isOss,record,bodyJson)?:""
+        return uploadHandler?.enqueueUpload(arrayOf(*localPaths),module,isOss,record,bodyJson)?:""
     }
 
     override suspend fun getLocalPath(uri: String?): String? {
-        return uploadHandler?.getLocalPath(uri)
+        return uri?.let { uploadHandler?.getLocalPath(it) }
     }
 
     override fun cancel(tag: String) {
@@ -59,21 +59,21 @@ class UploadHandlerImpl: JbUploadHandler {
     /**
      * Clears the shared UploadConfig, which affects every handler instance, not only this one.
      */
-    override fun reset() {
+    override fun clearAll() {
         UploadConfig.reset()
     }
 
-    override fun setAfterUploadEvent(afterUploadEvent: JbAfterUploadEvent) {
+    override fun addAfterUploadEvent(afterUploadEvent: JbAfterUploadEvent) {
         // Each call adds another task; calling it twice registers the same event twice.
         UploadConfig.addAttachTasks(AfterUploadEventImpl(afterUploadEvent))
     }
 
-    override fun encodeUri(localPath: String): String {
+    override fun getUploadedPath(localPath: String): String {
         return uploadHandler?.encodeUri(localPath)?:""
     }
 
-    override suspend fun getLocalPathWithSign(uri: String?): String {
-        return uploadHandler?.getLocal(uri)?:""
+    override suspend fun getLocalWithPath(uri: String?): String {
+        return uri?.let { uploadHandler?.getLocal(it) }?:""
     }
 
 }

@@ -34,8 +34,7 @@ class OssUploadTarget : UploadTarget {
     private val gson = Gson()
     private var oss: OSS? = null
 
-    override val key: String
-        get() = "oss"
+    override fun getKey(): String = "oss"
 
 
 
@@ -113,9 +112,9 @@ class OssUploadTarget : UploadTarget {
         val ossRequest = buildPutRequest(token,task)
         // Progress is pushed through the coroutine channel; trySendBlocking may block the SDK's
         // progress thread while the channel is full.
-        coroutine.callback {
+        coroutine.launchCallback { scope ->
             ossRequest.setProgress{ current, total ->
-                trySendBlocking(task.copy(currentSize = current, totalSize = total))
+                scope.trySendBlocking(task.copy(currentSize = current, totalSize = total))
             }
         }
 
@@ -139,7 +138,7 @@ class OssUploadTarget : UploadTarget {
                     oss?.putObject(objectRequest)
                 }
                 // Reports completion by setting currentSize to totalSize, so listeners see 100%.
-                Result.success(task.copy(fileUrl = url, currentSize = task.totalSize))
+                Result.success(task.copy(url = url, currentSize = task.totalSize))
             } catch (ex: ClientException) {
                 ex.printStackTrace()
                 failure(ex.localizedMessage ?: "client error")

@@ -1,12 +1,18 @@
 package com.dorriza.picture
 
+import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.dorriza.base.power.picture.PictureHandler
 import com.dorriza.base.utils.toArrayList
+import com.luck.picture.lib.PictureCustomCameraActivity
 import com.luck.picture.lib.PictureSelectionModel
+import com.luck.picture.lib.PictureSelectorActivity
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity
+import com.luck.picture.lib.PictureSelectorWeChatStyleActivity
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 
 class PictureHandlerImpl(
@@ -28,7 +34,7 @@ class PictureHandlerImpl(
      * The cover value handed to body is the float "cut_time" as text, so a missing result gives
      * "0.0". The same Intent is reused, and each call overwrites its "VideoFilePath".
      */
-    override fun getCoverWithVideo(path: String, body: (String) -> Unit) {
+    fun getCoverWithVideo(path: String, body: (String) -> Unit) {
         getCoverWithVideoIntent.putExtras(bundleOf("VideoFilePath" to path))
         startForResult(getCoverWithVideoIntent) {
             val (_, cover) = it.data.parseVideoInfo()
@@ -59,16 +65,16 @@ class PictureHandlerImpl(
     override fun selectPicture(
         requestCode: Int,
         chooseMode: Int,
-        ss: Array<String>?,
+        ss: Array<String>,
         body: (Array<String>) -> Unit
     ) {
         // This local model shadows the property. The caller's config runs after chooseMode and
         // requestCode are passed in, and before any earlier selection is restored.
-        val model = model.i(chooseMode)
-        model.g(requestCode)
+        val model = model.openGallery(chooseMode)
+        model.maxSelectNum(requestCode)
         pictureHandlerBody?.also { it.invoke(model) }
         model.applySelection(ss)
-        startForResult(Intent(tActivity, model.c())) { result ->
+        startForResult(Intent(tActivity, selectorActivityClass())) { result ->
             body(result.data.parseResultPaths())
         }
     }
@@ -101,11 +107,24 @@ class PictureHandlerImpl(
 
     private fun PictureSelectionModel.applySelection(ss: Array<String>?) {
         // Paths that were never returned by this handler map to null entries. A null or empty ss
-        // skips k entirely.
+        // skips selectionData entirely.
         val list = ss?.map { mediaByPath[it] }?.let(::ArrayList)
         if (list.isNullOrEmpty()) {
             return
         }
-        k(list)
+        selectionData(list)
+    }
+
+    /**
+     * The screen PictureSelectionModel.forResult starts for the selection config set up above.
+     */
+    private fun selectorActivityClass(): Class<out Activity> {
+        val config = PictureSelectionConfig.getInstance()
+        return when {
+            config.camera && config.isUseCustomCamera -> PictureCustomCameraActivity::class.java
+            config.camera -> PictureSelectorCameraEmptyActivity::class.java
+            config.isWeChatStyle -> PictureSelectorWeChatStyleActivity::class.java
+            else -> PictureSelectorActivity::class.java
+        }
     }
 }

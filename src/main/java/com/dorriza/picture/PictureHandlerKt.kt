@@ -14,12 +14,12 @@ import me.alnerix.intensify.image.preview.ImageViewerActivity
  * Any intent left null falls back to the bundled scanner, image viewer or cover-time screen, built
  * against the given activity.
  */
-fun PictureSelector.createPictureHandler(
+fun PictureSelector.toHandler(
     activity: FragmentActivity,
     scanIntent: Intent? = null,
     previewIntent: Intent? = null,
     coverIntent: Intent? = null,
-    selectorConfig: (PictureSelectionModel.() -> Unit)? = null,
+    block: (PictureSelectionModel.() -> Unit)? = null,
     pathTransform: ((LocalMedia) -> String?)? = null
 ): PictureHandler {
     return PictureHandlerImpl(
@@ -28,7 +28,7 @@ fun PictureSelector.createPictureHandler(
         scanIntent ?: Intent(activity, CaptureActivity::class.java),
         previewIntent ?: Intent(activity, ImageViewerActivity::class.java),
         coverIntent ?: Intent(activity, SelCoverTimeActivity::class.java),
-        selectorConfig,
+        block,
         pathTransform
     )
 }

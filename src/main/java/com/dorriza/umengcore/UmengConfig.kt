@@ -37,16 +37,12 @@ object UmengConfig {
 
         // An empty appKey or channel only logs and returns, so neither preInit nor init runs.
         if (appKey.isEmpty()) {
-            logError(
-                this,
-                "请在build.gradle中配置友盟的appkey， manifestPlaceholders = [umengAppKey: \"\", umengChannel: \"\", umengSecret: \"\"]\n"
+            logError("请在build.gradle中配置友盟的appkey， manifestPlaceholders = [umengAppKey: \"\", umengChannel: \"\", umengSecret: \"\"]\n"
             )
             return
         }
         if (channel.isEmpty()) {
-            logError(
-                this,
-                "请在build.gradle中配置友盟的channel，manifestPlaceholders = [umengAppKey: \"\", umengChannel: \"\", umengSecret: \"\"]"
+            logError("请在build.gradle中配置友盟的channel，manifestPlaceholders = [umengAppKey: \"\", umengChannel: \"\", umengSecret: \"\"]"
             )
             return
         }

@@ -73,7 +73,7 @@ object PushInitImpl : PushInit {
                 // Only a null callback result, including an unset callback, opens the transfer
                 // page with the extras as JSON.
                 if (flag == null) {
-                    toTransfer(toJson(msg.extra))
+                    toTransfer(msg.extra.toJson())
                 }
             }
         }
@@ -91,9 +91,7 @@ object PushInitImpl : PushInit {
             }
 
             override fun onFailure(errorCode: String, errorMessage: String) {
-                logError(
-                    this,
-                    "registerFail:$errorCode --- $errorMessage"
+                logError("registerFail:$errorCode --- $errorMessage"
                 )
 
             }
@@ -108,7 +106,7 @@ object PushInitImpl : PushInit {
             setAutoCancel(true)
             setStyle(NotificationCompat.BigTextStyle())
             // Same rule as the click handler: a non-null callback result skips toTransfer.
-            applyExtras(toJson(msg.extra)) { data ->
+            applyExtras(msg.extra.toJson()) { data ->
                 val flag =
                     UmPushConfig.customActionCallback?.invoke(context, msg)
                 if (flag == null) {

@@ -13,22 +13,18 @@ object UmShareConfig {
      * missing or blank, nothing is registered and both hints are logged.
      */
     fun configureWeixin(context: Context) {
-        val appId = getAppMetaData(context).getString("wxAppId")?:""
-        val appSecret = getAppMetaData(context).getString("wxAppSecret")?:""
+        val appId = context.getAppMetaData().getString("wxAppId")?:""
+        val appSecret = context.getAppMetaData().getString("wxAppSecret")?:""
         if (appId.isNotEmpty() && appSecret.isNotEmpty()) {
             PlatformConfig.setWeixin(appId, appSecret)
             // The authority is built as the applicationId plus ".fileprovider", for example "a.b"
             // gives "a.b.fileprovider". If the app model is null, the text "null" ends up in that
             // authority.
-            PlatformConfig.setWXFileProvider("${getAppModel2(context)?.applicationId}.fileprovider")
+            PlatformConfig.setWXFileProvider("${context.getAppModel2()?.applicationId}.fileprovider")
         } else {
-            logError(
-                this,
-                "请在androidManifest.xml中配置微信的appId， <meta-data android:name=\"wxAppId\" android:value=\"your'key\"/>\n"
+            logError("请在androidManifest.xml中配置微信的appId， <meta-data android:name=\"wxAppId\" android:value=\"your'key\"/>\n"
             )
-            logError(
-                this,
-                "请在androidManifest.xml中配置微信的AppSecret，<meta-data android:name=\"wxAppSecret\" android:value=\"your'channel\"/>"
+            logError("请在androidManifest.xml中配置微信的AppSecret，<meta-data android:name=\"wxAppSecret\" android:value=\"your'channel\"/>"
             )
         }
     }

@@ -28,7 +28,7 @@ class UmengShareHandler(val context: Context) :ShareHandler {
     var callback: ((ShareResult) -> Unit)? = null
 
 
-    override fun getChannelName(): String {
+    override fun getHandlerName(): String {
        return "umeng"
     }
 
@@ -54,11 +54,11 @@ class UmengShareHandler(val context: Context) :ShareHandler {
         val contentRest = ShareContent.applyShareContent(context,shareAction,shareType);
 
         if (share == null) {
-            showShortToast(context,getString2(context,R.string.umeng_share_no_platform))
+            context.showShortToast(context.getString2(R.string.umeng_share_no_platform))
             return
         }
         if (!contentRest) {
-            showShortToast(context,getString2(context,R.string.umeng_share_no_content))
+            context.showShortToast(context.getString2(R.string.umeng_share_no_content))
             return
         }
         this.callback=callback
@@ -76,7 +76,7 @@ class UmengShareHandler(val context: Context) :ShareHandler {
     override fun bindActivity(activity: FragmentActivity) {
         shareAction = ShareAction(activity)
 
-        activity.lifecycle.observeLifecycle{_,event->
+        activity.lifecycle.observeLifecycle{ event->
             if(event== Lifecycle.Event.ON_DESTROY){
                 UMShareAPI.get(context).release()
                 shareAction=null

@@ -18,6 +18,7 @@ import com.dorriza.base.network.repo.ServiceManager
 import com.dorriza.base.network.repo.TokenManager
 import com.dorriza.base.power.share.ShareApi
 import com.dorriza.base.model.share.ShareImage
+import com.dorriza.base.model.share.MiniType
 import com.dorriza.base.model.share.ShareMini
 import com.dorriza.base.model.share.ShareMusic
 import com.dorriza.base.model.share.SharePlatform
@@ -64,6 +65,8 @@ import kotlin.reflect.KClass
  * 对uni-mini的代理类，让入口变为单例，自己只作为一部分，持有即可
  */
 object JBUniMini {
+
+    val instance: JBUniMini get() = this
 
     //分享的回调
     private var shareCallback: ((Int, String?) -> Unit)? = null
@@ -121,7 +124,7 @@ object JBUniMini {
     }
 
     @JvmStatic
-    fun openUniMP2(context: Context, appId: String, configuration: UniMPOpenConfiguration, owner: LifecycleOwner?) {
+    fun openUniMP(context: Context, appId: String, configuration: UniMPOpenConfiguration, owner: LifecycleOwner?) {
         val target = JSONObject()
         target.put("targetPath", configuration.path)
         target.put("targetParams", configuration.extraData)
@@ -424,7 +427,7 @@ object JBUniMini {
                     val userName = miniParam?.getString("userName") ?: ""
                     val path = miniParam?.getString("path") ?: ""
                     val type = miniParam?.getInt("type", 0) ?: 0
-                    ShareMini(webUrl, userName, path, null, false, type, title, thumb, desc)
+                    ShareMini(webUrl, userName, path, MiniType.WechatMini, false, type, title, thumb, desc)
                 }
 
                 "web" -> {
@@ -483,7 +486,7 @@ object JBUniMini {
     }
 
     fun getWgtPath(context: Context, appId: String): String {
-        return findCachedFile(context, cacheDirName, toWgtFileName(appId))
+        return context.findCachedFile(cacheDirName, toWgtFileName(appId)) ?: ""
     }
 
     fun showLoading(context: Context, appId: String) {
@@ -501,7 +504,7 @@ object JBUniMini {
                     loadingDialog?.show()
                 } catch (e: Exception) {
                     log("show loading dialog fail")
-                    showToast(context, getString2(context, R.string.unimini_loading))
+                    context.showToast(context.getString2(R.string.unimini_loading))
                 }
             }
         }
@@ -520,7 +523,7 @@ object JBUniMini {
             if (progress == -1) {
                 val timeOutMsg = context.getString(R.string.uni_timeout)
                 if (timeOutMsg.isNotEmpty()) {
-                    showToast(context, timeOutMsg)
+                    context.showToast(timeOutMsg)
                 }
             } else {
                 log("wgt包正在下载，进度：$progress%")
@@ -609,7 +612,7 @@ object JBUniMini {
         val config = initBuilder.build()
 
         enableBackground = config.isEnableBackground
-        DataProvider.putValue(context, "enableBackground", "${config.isEnableBackground}")
+        DataProvider.saveData(context, "enableBackground", "${config.isEnableBackground}")
 
         // 异步初始化
         DCUniMPSDK.getInstance().initialize(context, config) { init ->
@@ -625,7 +628,7 @@ object JBUniMini {
         }
 
         //设置打开小程序的处理
-        val base = getBaseApp(context)
+        val base = context.getBaseApp()
         base?.setUniHandler(OpenUniHandler)
 
         //监听登录和登出的方法，同步进入的用户数据给小程序
@@ -643,7 +646,7 @@ object JBUniMini {
      * 注册支持的模块
      */
     fun registerModules(context: Context, function: ((JBUniMini) -> Unit)? = null) {
-        if (isUniMiniProcess(context)) {
+        if (context.isUniMiniProcess()) {
             registerModule(UniUserModule::class)
             registerModule(UniActionModule::class)
             registerModule(UniPageRouterModule::class)
@@ -670,7 +673,7 @@ object JBUniMini {
             val fileName = entry.first
             val fileSsl = entry.second
             cacheContextRef?.get()?.let {
-                putData(it, fileName, fileSsl)
+                it.putData(fileName, fileSsl)
             }
         }
     }
@@ -698,11 +701,11 @@ object JBUniMini {
             ""
         }
         //持久化小程序的数据
-        cacheContextRef?.get()?.let { putData(it, "session", token) }
+        cacheContextRef?.get()?.let { it.putData("session", token) }
     }
 
     private fun clearAuthData(context: Context) {
         syncTokens(context)
-        cacheContextRef?.get()?.let { putData(it, "session", "") }
+        cacheContextRef?.get()?.let { it.putData("session", "") }
     }
 }

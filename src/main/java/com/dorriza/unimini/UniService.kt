@@ -53,7 +53,7 @@ class UniService : Service(), LifecycleOwner {
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     private fun handleMessage(message: Message): Boolean {
         when (message.what) {
@@ -82,14 +82,14 @@ class UniService : Service(), LifecycleOwner {
         bindMessage.what = UNI_MSG_INVOKE_PLATFORM_BIND_CALLBACK
         JBUniMini.uniLauncher?.invoke(this, this) {
             bindMessage.obj = it
-            val appId = JBUniMini.getCurrentAppId() ?: ""
+            val appId = JBUniMini.currentAppId ?: ""
             JBUniMini.sendEvent(appId, "bindWx", JSONObject().apply { put("code", it) })
         }
     }
 
     private fun replyAppId(message: Message) {
         val appIdMessage = Message.obtain()
-        appIdMessage.obj = JBUniMini.getCurrentAppId()
+        appIdMessage.obj = JBUniMini.currentAppId
         val toClient = clientMessenger ?: message.replyTo
         toClient?.send(appIdMessage)
     }
@@ -144,7 +144,7 @@ class UniService : Service(), LifecycleOwner {
             val resultBundle = bundleOf("code" to code, "message" to message)
             callback(resultBundle)
         }
-        JBUniMini.getBundleHandler()?.let { it1 -> it1(data) }
+        JBUniMini.bundleHandler?.let { it1 -> it1(data) }
     }
 
     private fun uploadFiles(message: Message) {
@@ -152,7 +152,7 @@ class UniService : Service(), LifecycleOwner {
         val shareBundle = message.obj as Bundle
         val imagePaths = shareBundle.getStringArray("files")
         val imageUris = imagePaths?.map { toProviderUri(it).toString() } ?: emptyList()
-        val uploadTask = uploadManager.createTask(*imageUris.toTypedArray(), dir = "uni")
+        val uploadTask = uploadManager.uploadFiles(imageUris.toTypedArray(), module = "uni")
         uploadManager.upload(uploadTask, { process ->
             val procMessage = Message.obtain()
             procMessage.what = UNI_MSG_INVOKE_PLATFORM_BIND_CALLBACK
@@ -184,9 +184,9 @@ class UniService : Service(), LifecycleOwner {
             UNI_MSG_INVOKE_PAGEVIEW_OVER -> BuriedPoint.endPage(bundle.getString("name", ""))
             else -> BuriedPoint.trackEvent(
                 this@UniService,
-                label = bundle.getString("label"),
-                eventId = bundle.getString("eventId"),
-                attr = attrMap
+                eventLabel = bundle.getString("label"),
+                eventName = bundle.getString("eventId"),
+                map = attrMap
             )
         }
 
@@ -228,17 +228,17 @@ class UniService : Service(), LifecycleOwner {
                 path.replace(
                     "_doc",
                     "/storage/emulated/0/Android/data/${
-                        getAppMetaData(this).getString(
+                        getAppMetaData().getString(
                             "apkApplicationId"
                         )
-                    }/apps/${JBUniMini.getCurrentAppId()}/doc"
+                    }/apps/${JBUniMini.currentAppId}/doc"
                 )
         }
         if (newPath.startsWith("file://")) {
             newPath = newPath.replace("file://", "")
         }
         return FileProvider.getUriForFile(
-            this, "${getAppMetaData(this).getString("apkApplicationId")}.uni.fileprovider",
+            this, "${getAppMetaData().getString("apkApplicationId")}.uni.fileprovider",
             File(newPath)
         )
     }

@@ -22,7 +22,7 @@ fun getCurrentProcessName(context: Context): String? {
 }
 
 fun Context.containsManifestEntry(target: String): Boolean {
-    val requestedPermissions = getRequestedPermissions(this)
+    val requestedPermissions = getRequestedPermissions()
     var result = false
     for (x in requestedPermissions) {
         if (x == target) {

@@ -1,7 +1,7 @@
 package com.dorriza.wechat
 
 import android.util.Log
-import com.dorriza.base.ktx.toPage
+import com.dorriza.base.ktx.openRouteGlobal
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -82,7 +82,7 @@ class WXEventHandlerImpl:IWXAPIEventHandler {
                             // than replacing it with null.
                             ext = it.invoke(ext)?:ext
                         }
-                        toPage("/project/transfer-page") {
+                        openRouteGlobal("/project/transfer-page") {
                             withString("CONTINUITY",ext);
                         }
                         return

@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 object WeChat {
+    val instance: WeChat get() = this
     var api:IWXAPI?  = null
         private set
     private var eventHandler: WXEventHandlerImpl? = null

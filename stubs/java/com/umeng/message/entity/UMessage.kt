@@ -4,7 +4,7 @@ package com.umeng.message.entity
 class UMessage(
     var title: String? = null,
     var text: String? = null,
-    var extra: Map<String, String>? = null,
+    var extra: Map<String, String> = emptyMap(),
     var display_type: String = DISPLAY_TYPE_NOTIFICATION
 ) {
     companion object {

@@ -78,7 +78,7 @@ open class AmapSearchAddressFragment : PageFragment<AddressVO>() {
         // Returning false lets the IME continue its default handling. An empty keyword shows a
         // hint and does not refresh.
         if(actionId == EditorInfo.IME_ACTION_SEARCH){
-            if (searchViewModel.keyword.value.isNullOrEmpty()) {
+            if (searchViewModel.keyword.get().isNullOrEmpty()) {
                 toast(stringOf(R.string.amap_search_tips))
                 return false
             }
@@ -102,7 +102,7 @@ open class AmapSearchAddressFragment : PageFragment<AddressVO>() {
 
             toast("定位成功")
             logError("location:$it")
-            searchViewModel.setLocation(it.latitude to it.longitude)
+            searchViewModel.location = it.latitude to it.longitude
             completeRefresh()
         }
     }
@@ -126,16 +126,16 @@ open class AmapSearchAddressFragment : PageFragment<AddressVO>() {
 
     }
 
-    override fun getTopView(group: ViewGroup): View {
+    override fun getTopView(group: ViewGroup?): View? {
         topBinding.viewModel = searchViewModel
         topBinding.searchInput.setOnEditorActionListener(this::onEditorAction)
         topBinding.cancel.setThrottledClickListener {
             // With an empty keyword the button leaves the page. Otherwise it only clears the
             // keyword.
-            if(searchViewModel.keyword.value.isNullOrEmpty()){
+            if(searchViewModel.keyword.get().isNullOrEmpty()){
                 popBack()
             }else{
-                searchViewModel.keyword.postValue("")
+                searchViewModel.keyword.set("")
             }
 
         }

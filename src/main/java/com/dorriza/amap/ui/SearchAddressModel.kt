@@ -122,7 +122,7 @@ class SearchAddressModel(app: Application) : UIViewModel(app) {
                                 add(
                                     0,
                                     AddressVO().apply {
-                                        name = getString2(getBaseApp(), R.string.amap_serach_none)
+                                        name = getString(R.string.amap_serach_none)
                                     })
                             }
                     }

@@ -8,7 +8,7 @@ import com.dorriza.umengverify.login.UMSingleLogin
  * Login is delegated to UMSingleLogin with its default timeout.
  */
 object UmengSingleLogin : SingleLoginService {
-    override fun startLogin(context: Context) {
+    override fun enforceSingleLogin(context: Context) {
         UMSingleLogin.fetchLoginToken(context)
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 object OpenUniHandler : UniHandler {
 
-    override fun openUni(context: Context, owner: LifecycleOwner, appId: String, version: String?, extra: Bundle) {
+    override fun openPage(context: Context, owner: LifecycleOwner, appId: String, version: String, extra: Bundle) {
         val params = JSONObject()
         // Every Bundle key is copied as-is into the JSON params handed to the mini program's
         // configuration.

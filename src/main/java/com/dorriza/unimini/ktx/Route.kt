@@ -21,7 +21,7 @@ fun JBUniModule.toPageForResult(route:String, compat: ActivityOptionsCompat? = n
     // Marks the target screen as opened for a result, so it can send data back through
     // setOnActivityResult.
     postcard.withBoolean("isForResult", true)
-    postcard.withOptionsCompat(compat)
+    postcard.withOptionsCompat(compat?.let { android.support.v4.app.ActivityOptionsCompat(it.toBundle()) })
     // The result extras go to JavaScript as JSON, with resultCode added, for example
     // {"resultCode": -1, ...}.
     setOnActivityResult { _, resultCode, data->
@@ -31,6 +31,12 @@ fun JBUniModule.toPageForResult(route:String, compat: ActivityOptionsCompat? = n
         jsCallback?.invoke(json)
     }
     // Uses request code 100 to start the activity for a result.
-    postcard.navigation(activity,100, callback)
+    postcard.navigation(getActivity(),100, callback)
     return Unit
 }
+
+/**
+ * Opens an app page from a mini program; its result extras go back to [callback] as JSON.
+ */
+fun JBUniModule.openPage(path: String, params: Bundle? = null, callback: UniJSCallback? = null) =
+    toPageForResult(path, bundle = params, jsCallback = callback)

@@ -173,7 +173,7 @@ class UniUserModule : JBUniModule() {
         // read as "jb-authorization", whatever the device locale is.
         val column = key.lowercase(Locale.ROOT)
         // Only the first row of the cursor is read.
-        val cursor: Cursor? = contentResolver.query(DataProvider.getUri(this), arrayOf(column), null, null, null)
+        val cursor: Cursor? = contentResolver.query(DataProvider.getDataUri(this), arrayOf(column), null, null, null)
         cursor?.moveToNext()
         if (cursor == null) {
             return null

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.dorriza.base.delegate.ServiceDelegate
+import com.dorriza.base.ktx.toResource
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.Result
 import com.dorriza.base.network.api.error.ErrorCode
@@ -37,11 +38,11 @@ class AuthWxRepo(applicationContext: Context):BaseRepo(applicationContext) {
      * Emits at most one value; when neither key nor user is present, the flow completes without
      * emitting anything.
      */
-    private fun observeWxInfo(code: String): Flow<Resource<WxInfo>> = flow {
+    private fun observeWxInfo(code: String): Flow<Resource<WxInfo?>> = flow {
         val authWx = requestAuthWx(code)
         // A failed key exchange yields an ERROR resource, not an exception.
         if (authWx == null) {
-            emit(Resource<WxInfo>(ERROR, null, ErrorCode.fail.value, "fail"))
+            emit(Resource<WxInfo?>(ERROR, null, ErrorCode.fail.value, "fail"))
             return@flow
         } else {
             // An empty key is handled like a missing one and falls back to the user fields.
@@ -63,7 +64,7 @@ class AuthWxRepo(applicationContext: Context):BaseRepo(applicationContext) {
                     authWx.user?.run {
                         // Fields not carried by the user object are filled with empty strings.
                         val wxInfo = WxInfo("", nickname, sex, "", "", "", avatar, "")
-                        emit(Resource(result = SUCCESS, data = wxInfo, code = 0, message = "success"))
+                        emit(Resource(status = SUCCESS, data = wxInfo, code = 0, message = "success"))
                     }
                 }
         }
@@ -73,5 +74,5 @@ class AuthWxRepo(applicationContext: Context):BaseRepo(applicationContext) {
      * Runs the flow afresh each time the LiveData becomes active, following asLiveData's restart
      * rules.
      */
-    fun getWxInfoLiveData(code: String): LiveData<Resource<WxInfo>> = observeWxInfo(code).asLiveData()
+    fun getWxInfoLiveData(code: String): LiveData<Resource<WxInfo?>> = observeWxInfo(code).asLiveData()
 }

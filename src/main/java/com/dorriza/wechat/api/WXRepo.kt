@@ -31,18 +31,18 @@ class WXRepo(baseApp: BaseApp) : BaseRepo(baseApp) {
     /**
      * Both values are read from manifest meta-data once, when the repo is constructed.
      */
-    private val appId = getAppMetaData(getBaseApp()).getString("wxAppId")
+    private val appId = context.getAppMetaData().getString("wxAppId")
 
 
     val authService by authServiceDelegate
-    private val appSecret = getAppMetaData(getBaseApp()).getString("wxAppSecret")
+    private val appSecret = context.getAppMetaData().getString("wxAppSecret")
 
 
     /**
      * A missing app id only logs and yields an empty string, but a missing secret throws, so
      * callers must handle both outcomes.
      */
-    suspend fun getAssessToken(code: String) = withContext(Dispatchers.IO) {
+    suspend fun getAccessToken(code: String) = withContext(Dispatchers.IO) {
         if (appId.isNullOrEmpty()) {
             logError("请配置微信 app_id")
             return@withContext ""
@@ -57,7 +57,7 @@ class WXRepo(baseApp: BaseApp) : BaseRepo(baseApp) {
     val service by scanServiceDelegate
 
     /**
-     * Same configuration checks as getAssessToken: empty result without an app id, exception
+     * Same configuration checks as getAccessToken: empty result without an app id, exception
      * without a secret.
      */
     suspend fun getScanToken() = withContext(Dispatchers.IO) {

@@ -98,10 +98,10 @@ class AuthHandler(lifecycleOwner: LifecycleOwner, context: Context) :  WxAuthHan
     /**
      * Without an app secret the backend does the code exchange.
      */
-    private fun  authWxWithBusiness(code: String?) {
+    private fun  authWxWithBusiness(code: String) {
         ownerRef.get()?.also { lifecycleOwner: LifecycleOwner ->
             authWxRepo.getWxInfoLiveData(code).observeResource(lifecycleOwner) {
-                wxInfoLiveData.value= it.data
+                wxInfoLiveData.value= data
             }
         }
     }
@@ -119,11 +119,11 @@ class AuthHandler(lifecycleOwner: LifecycleOwner, context: Context) :  WxAuthHan
      */
     private fun bindingEventImpl() {
         eventHandler?.apply {
-            setAuthListener { baseResp: SendAuth.Resp ->
+            setOnAuthListener { baseResp: SendAuth.Resp ->
                 val expectedState = authState
                 if (expectedState == null || baseResp.state != expectedState) {
                     Log.e("WxAuthErr", "auth state mismatch")
-                    return@setAuthListener
+                    return@setOnAuthListener
                 }
                 // Clearing the state makes a replayed response with the same state fail the check.
                 authState = null

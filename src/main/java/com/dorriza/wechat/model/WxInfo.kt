@@ -16,9 +16,8 @@ data class WxInfo(
     val unionid: String
 ){
     /**
-     * Writable only within this module; key below copies its value when the object is constructed.
+     * Writable only within this module; key below reads it.
      */
     internal var _key: String? = null
-    // Captured once at construction time
-    val key: String? = _key
+    val key: String? get() = _key
 }

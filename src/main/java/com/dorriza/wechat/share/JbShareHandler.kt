@@ -24,11 +24,11 @@ class JbShareHandler(
     private var activityRef: SoftReference<FragmentActivity>? = null
     private var wxHandler: WxShareHandler? = null
     private var callback: ((ShareResult) -> Unit)? = null
-    override fun a(): String {
+    override fun getHandlerName(): String {
         return "wechat"
     }
 
-    override fun b(platform: SharePlatform, shareType: ShareType, callback: ((ShareResult) -> Unit)?) {
+    override fun share(platform: SharePlatform, shareType: ShareType, callback: ((ShareResult) -> Unit)?) {
         // Replaces any earlier callback.
         this.callback = callback
         val scene = when (platform) {
@@ -48,24 +48,24 @@ class JbShareHandler(
         // No scene means the platform is not one of the three WeChat targets, so nothing is built
         // or sent.
         scene ?: let {
-            showShortToast(context, context.getString2(R.string.scene_empty))
+            context.showShortToast(context.getString2(R.string.scene_empty))
             return
         }
         ShareContent.makeShareType(context, scene, shareType, activityRef) {
             if (it == null) {
-                showShortToast(context, context.getString2(R.string.content_empty))
+                context.showShortToast(context.getString2(R.string.content_empty))
             } else {
-                // If c has not run yet, wxHandler is null and the content is silently dropped.
+                // If bindActivity has not run yet, wxHandler is null and the content is silently dropped.
                 wxHandler?.send(it)
             }
         }
     }
 
-    override fun c(activity: FragmentActivity) {
+    override fun bindActivity(activity: FragmentActivity) {
         // A soft reference lets the activity be reclaimed under memory pressure instead of being
         // held by this handler.
         this.activityRef = SoftReference(activity)
-        // The result is passed to whatever callback the latest b call stored, so overlapping
+        // The result is passed to whatever callback the latest share call stored, so overlapping
         // shares report to the newer caller.
         wxHandler = WeChat.createShareHandler { it: WxShareResult ->
             callback?.invoke(

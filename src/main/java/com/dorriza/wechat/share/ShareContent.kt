@@ -31,7 +31,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMusicObject
 import com.tencent.mm.opensdk.modelmsg.WXTextObject
 import com.tencent.mm.opensdk.modelmsg.WXVideoObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
-import com.tencent.mm.opensdk.utils.b
+import com.tencent.mm.opensdk.utils.d
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.lang.ref.SoftReference
@@ -93,7 +93,7 @@ object ShareContent {
                 // A GIF is drawn once at its start position onto a canvas and only that single
                 // frame is compressed, so the shared image is never animated.
                 if (contentMimeType?.contains("gif") == true) {
-                    val decodeStream = response.body()?.byteStream()
+                    val decodeStream = response.body?.byteStream()
                     val decodeMovie = Movie.decodeStream(decodeStream)
                     val bitmap =
                         Bitmap.createBitmap(
@@ -106,7 +106,7 @@ object ShareContent {
                     canvas.save()
                     bitmap.compressBitmap(maxSize)
                 } else {
-                    val decodeStream = response.body()?.byteStream()
+                    val decodeStream = response.body?.byteStream()
                     val bitmap = BitmapFactory.decodeStream(decodeStream)
                     bitmap.compressBitmap(maxSize)
                 }
@@ -271,9 +271,9 @@ object ShareContent {
         mediaObject: WXMediaMessage.IMediaObject
     ): ByteArray? {
         var thumb: ByteArray? = null
-        // The thumbnail byte budget depends on the media type: 128 KiB (131072 bytes) when b.a
+        // The thumbnail byte budget depends on the media type: 128 KiB (131072 bytes) when d.a
         // accepts it, otherwise 64 KiB (32 * 1024 * 2 = 65536 bytes).
-        val size = if (b.a(mediaObject.type())) {
+        val size = if (d.a(mediaObject.type())) {
             128 * 1024
         } else {
             32 * 1024 * 2

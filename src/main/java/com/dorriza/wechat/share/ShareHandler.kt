@@ -20,7 +20,7 @@ class ShareHandler : WxShareHandler {
      * listener on eventHandler.
      */
     override fun send(req: SendMessageToWX.Req) {
-        WeChat.getApi()?.sendReq(req)
+        WeChat.api?.sendReq(req)
         bindEventHandler()
     }
 
@@ -32,7 +32,7 @@ class ShareHandler : WxShareHandler {
         this.resultCallback = result
     }
     fun bindEventHandler() {
-        eventHandler?.setShareListener { resp: SendMessageToWX.Resp ->
+        eventHandler?.setOnShareListener { resp: SendMessageToWX.Resp ->
             when (resp.errCode) {
                 -2 -> {
                     resultCallback?.invoke(ShareCancel)

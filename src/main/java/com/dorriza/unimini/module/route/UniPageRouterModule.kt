@@ -21,7 +21,7 @@ class UniPageRouterModule : JBUniModule() {
 
         // The nullable params go through toBundle before opening, so a call without params still
         // opens the page.
-        openPage(path = path, params = params.toBundle(), callback = callback)
+        openPage(path = path, params = toBundle(params), callback = callback)
     }
 
     @UniJSMethod
@@ -33,7 +33,7 @@ class UniPageRouterModule : JBUniModule() {
             16, bundleOf(
                 "targetId" to targetId,
                 "targetPath" to targetPath,
-                "param" to params.toBundle(),
+                "param" to toBundle(params),
             )
         )
     }
