@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.dorriza.base.Config
 import com.dorriza.base.R
 import com.dorriza.base.ktx.fragmentString
+import com.dorriza.base.ktx.requestPermission
 import com.dorriza.base.ktx.routeByType
 import com.dorriza.base.ui.cell.BaseCell
 import com.dorriza.base.ui.dialog.BaseDialogFragment
