@@ -40,7 +40,7 @@ class CellDataBindingDelegate<T : ViewDataBinding>(
             }
         }
 
-        cell.lifecycle.observeLifecycle { _, event ->
+        cell.lifecycle.observeLifecycle { event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 setBinding(null)
                 // Both references are dropped on destroy so the views are not held past the cell.

@@ -28,10 +28,10 @@ class DataBindingDelegate<T : ViewDataBinding>(
             value.root.bindLifecycle(activity)
         }
 
-        activity.lifecycle.observeLifecycle { _, event ->
+        activity.lifecycle.observeLifecycle { event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 // Clearing on destroy means a later access would inflate a fresh binding.
-                this.binding = null
+                this@DataBindingDelegate.binding = null
             }
         }
     }

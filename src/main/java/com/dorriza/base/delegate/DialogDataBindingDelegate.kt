@@ -31,15 +31,15 @@ class DialogDataBindingDelegate<T : ViewDataBinding>(
             }
         }
 
-        fragment.lifecycle.observeLifecycle { _, event ->
+        fragment.lifecycle.observeLifecycle { event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
-                this.binding = null
+                this@DialogDataBindingDelegate.binding = null
             }
         }
     }
 
     private fun inflate(): T {
-        val bind = if (attach) {
+        val bind: T = if (attach) {
             // rootView must be set before inflate runs, or the lateinit read throws.
             fragment.inflateBinding(rootView, layoutRes)
         } else {

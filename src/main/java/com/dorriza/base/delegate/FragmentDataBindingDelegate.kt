@@ -31,7 +31,7 @@ class FragmentDataBindingDelegate<T : ViewDataBinding>(
     }
 
     private fun inflate(): T {
-        val target = if (attach)
+        val target: T = if (attach)
             fragment.inflateFragmentBinding(rootView, layoutId)
         else
             DataBindingUtil.inflate(getLayoutInflater(),layoutId,null,false)

@@ -5,6 +5,6 @@ import android.os.Bundle
 /**
  * Bundles are keyed by name; a later addBundle with the same name replaces the earlier one.
  */
-fun buildBundles(body: MateScope.() -> Unit): Map<String, Bundle> {
+fun mate(body: MateScope.() -> Unit): Map<String, Bundle> {
     return MateScope().apply(body).bundles
 }

@@ -18,7 +18,7 @@ class MateScope {
         addBundle("prod", body)
     }
 
-    fun addDevBundle(body: MateScope.BundleScope.() -> Unit) {
+    fun dev(body: MateScope.BundleScope.() -> Unit) {
         addBundle("dev", body)
     }
 

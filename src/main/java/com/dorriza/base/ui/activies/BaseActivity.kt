@@ -35,7 +35,7 @@ import com.dorriza.base.viewmodel.EventViewModel
 
 abstract class BaseActivity : AppCompatActivity() {
     val config: ConfigDelegate
-        get() = ConfigDelegate.get(this)
+        get() = ConfigDelegate.create(this)
 
     //布局重写
     val enableLayout: ObservableInt = ObservableInt(1)

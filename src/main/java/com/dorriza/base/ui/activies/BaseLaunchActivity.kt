@@ -2,7 +2,7 @@ package com.dorriza.base.ui.activies
 
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.dorriza.base.R
 import com.dorriza.base.ktx.initLayout
 import com.dorriza.base.ktx.isAgreePrivate2
@@ -13,7 +13,7 @@ import com.dorriza.base.ui.components.LaunchDispatcher
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseLaunchActivity : BaseDataBindActivity {
+abstract class BaseLaunchActivity : Hilt_BaseLaunchActivity {
     private var showSplash = false
 
     constructor() : super() {
@@ -69,7 +69,7 @@ abstract class BaseLaunchActivity : BaseDataBindActivity {
     abstract fun dispatchLaunch(dispatcher: LaunchDispatcher)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splash = if (isShowSplash())SplashScreen.installSplashScreen(this) else null
+        val splash = if (isShowSplash())installSplashScreen() else null
         super.onCreate(savedInstanceState)
         actionBar?.hide()
         // 已同意隐私协议时保持显示启动页

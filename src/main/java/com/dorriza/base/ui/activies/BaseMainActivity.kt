@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-open class BaseMainActivity : BaseDataBindActivity() {
+open class BaseMainActivity : Hilt_BaseMainActivity() {
 
 
     @Inject
@@ -17,7 +17,7 @@ open class BaseMainActivity : BaseDataBindActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Config.setPictureHandler(createPictureHandler())
-        shareApi.attach(this)
+        shareApi.setActivity(this)
 
         Config.uniHandler?.setShareApi(shareApi)
     }

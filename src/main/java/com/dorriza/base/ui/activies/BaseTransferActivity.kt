@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dorriza.base.ktx.openRoute
 import com.dorriza.base.ktx.routeFromActivity
 import com.dorriza.base.model.PushInfo
-import com.dorriza.base.utils.jsonParser
+import com.dorriza.base.utils.gson
 
 open class BaseTransferActivity :AppCompatActivity(){
     private var hasNavigated = false
@@ -47,7 +47,7 @@ open class BaseTransferActivity :AppCompatActivity(){
         val dataJson = extras.getString("data")
         if (dataJson.isNullOrEmpty()) return false
 
-        val pushInfo = jsonParser().i(dataJson, PushInfo::class.java)
+        val pushInfo = gson().fromJson(dataJson, PushInfo::class.java)
         if (pushInfo?.targetPath?.isNotEmpty() == true) {
             val targetPath = pushInfo.targetPath
             val jumpType = pushInfo.jumpType ?: ""

@@ -27,7 +27,7 @@ class LaunchDispatch(
     var preferences: SharedPreferences
 
     init {
-        val appModel = getAppModel2(activity)
+        val appModel = activity.getAppModel2()
         preferences = activity.getSharedPreferences(appModel?.applicationId, Context.MODE_PRIVATE)
         dispatcher.configure()
         // Zero dispatches synchronously inside the constructor; any other value waits on the
@@ -67,7 +67,7 @@ class LaunchDispatch(
         // Logged-in users go to the fallback page with a fresh bundle, discarding extras the
         // primary provider wrote; logged-out users get the primary page. If the chosen provider
         // yields null, nothing starts.
-        val (pageProvider, packageBundle) = if (isLoggedIn(activity)) {
+        val (pageProvider, packageBundle) = if (activity.isLoggedIn()) {
             resolveFallbackPage(fallbackBundle) to fallbackBundle
         } else {
             primaryPageProvider to bundle

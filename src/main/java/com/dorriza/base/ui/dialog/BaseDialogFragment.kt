@@ -25,7 +25,7 @@ import com.dorriza.base.ktx.registerBroadcast
 import com.dorriza.base.power.buriedPoint.BuriedPoint
 import com.dorriza.base.utils.screenHeight
 import com.dorriza.base.utils.screenWidth
-import com.dorriza.base.utils.showToast
+import com.dorriza.base.ktx.showToast
 import com.dorriza.base.viewmodel.EventViewModel
 
 abstract class BaseDialogFragment :
@@ -171,7 +171,7 @@ abstract class BaseDialogFragment :
             arguments = Bundle()
         }
         this.onReadArguments(arguments)
-        BuriedPoint.trackPage(this,getBuriedPointParams(arguments),true)
+        BuriedPoint.onPage(this,getBuriedPointParams(arguments),true)
     }
 
     protected open fun onReadArguments(arguments: Bundle){
@@ -222,7 +222,6 @@ abstract class BaseDialogFragment :
         if (permissions.isEmpty()) {
             if (isFragmentActive(this)) {
                 showToast(
-                    this,
                     "请确保requirePermissions方法中" + "code=" + code + " " + "的权限存在"
                 )
             }

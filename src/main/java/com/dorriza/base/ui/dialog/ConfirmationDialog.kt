@@ -65,7 +65,7 @@ class ConfirmationDialog : BaseDialogFragment(){
             endRemarkTv?.visibility = View.GONE
         }
         setGravity(Gravity.CENTER)
-        setMaxWidth(intDpToPixels(250))
+        setMaxWidth(250.intDpToPixels())
         setCancelOnTouchOutside(false)
         if(TextUtils.isEmpty(remarkText)){
             remarkTv?.visibility = View.GONE

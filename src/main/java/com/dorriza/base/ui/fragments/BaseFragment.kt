@@ -30,7 +30,7 @@ import com.dorriza.base.ui.components.NavBar
 import com.dorriza.base.utils.dpToPixels
 import com.dorriza.base.utils.hasAllPermissions
 import com.dorriza.base.utils.missingPermissionsOf
-import com.dorriza.base.utils.showToastFromFragment
+import com.dorriza.base.utils.showShortToastFromFragment
 import com.dorriza.base.viewmodel.EventViewModel
 
 /**
@@ -318,13 +318,13 @@ abstract class BaseFragment : Fragment(R.layout.layout_base) {
         // These guards only return early in debug mode; otherwise execution continues with
         // whatever code and list are present.
         if (pendingRequestCode == -1 && isDebugMode()) {
-            showToastFromFragment("先调用hasPermissions方法检查是否拥有该类权限")
+            showShortToastFromFragment("先调用hasPermissions方法检查是否拥有该类权限")
             return
         }
 
         val permissions = requirePermissions(pendingRequestCode)
         if (permissions.isEmpty() && isDebugMode()) {
-            showToastFromFragment("请重写requirePermissions方法，加入你想要申请的权限")
+            showShortToastFromFragment("请重写requirePermissions方法，加入你想要申请的权限")
             return
         }
 
@@ -339,7 +339,7 @@ abstract class BaseFragment : Fragment(R.layout.layout_base) {
         singlePermissionCallback = callback
         val permissions = requirePermissions(permissionCode)
         if (permissions.isEmpty() && isDebugMode()) {
-            showToastFromFragment("请确保requirePermissions方法中code=$permissionCode 的权限存在")
+            showShortToastFromFragment("请确保requirePermissions方法中code=$permissionCode 的权限存在")
             return
         }
         // Only the first permission listed for this code is requested.

@@ -6,11 +6,11 @@ import com.dorriza.base.model.api.page.PageResult
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Placeholder page used when a pager item is null; its requestData always returns the flow from
+ * Placeholder page used when a pager item is null; its onRequestData always returns the flow from
  * emptyPageFlow.
  */
 class EmptyFragment : PageFragment<BaseModel>() {
-    override fun requestData(page: Int, pageSize: Int): Flow<PageResult<BaseModel>> {
+    override fun onRequestData(page: Int, pageSize: Int): Flow<PageResult<BaseModel>> {
        return emptyPageFlow()
     }
 }

@@ -544,7 +544,7 @@ abstract class PageFragment<T> : BaseFragment() {
         super.onResume()
         // The list is redrawn on resume only when DataStateHandler holds states, so bound
         // BaseModel items can refresh through updateState.
-        if (DataStateHandler.instance.hasStates()) {
+        if (DataStateHandler.hasStates()) {
             refreshAdapter()
         }
     }

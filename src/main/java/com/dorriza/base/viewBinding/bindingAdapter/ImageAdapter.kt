@@ -36,9 +36,9 @@ import java.io.File
 
 fun defaultDrawable(context: Context, isAvatar: Boolean): Drawable {
     return if (isAvatar)
-        context.getDrawableCompat(R.drawable.default_avatar)
+        context.getDrawableCompat(R.drawable.default_avatar)!!
     else
-        context.getDrawableCompat(R.drawable.default_img)
+        context.getDrawableCompat(R.drawable.default_img)!!
 }
 
 /**
@@ -61,7 +61,7 @@ private fun getLoadType(
         else
             requestManager.asDrawable()
     } else if (model is String) {
-        if (model.getMimeTypeFromUrl().isGif())
+        if (getMimeTypeFromUrl(model).isGif())
             requestManager.asGif()
         else
             requestManager.asDrawable()

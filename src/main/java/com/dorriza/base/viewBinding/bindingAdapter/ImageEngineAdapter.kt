@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.dorriza.base.Config
 import com.dorriza.base.R
-import com.dorriza.base.ktx.applyEach
 import com.dorriza.base.ktx.getString2
 import com.dorriza.base.ktx.runOnGlobalLayout
 import com.dorriza.base.power.imageload.CornersTags
@@ -27,7 +26,7 @@ private fun ImageView.loadWithEngine(imageEngine: ImageEngine,imageUrl: ImageUrl
             this.load2(this@loadWithEngine,imageUrl)
         }else{
             var transformedUrl = imageUrl
-            transforms.applyEach {
+            transforms.forEach {
                 if(it.matches(imageUrl.sourceUrl ?: "")){
                     transformedUrl = it.transform(transformedUrl)
                 }
@@ -124,8 +123,8 @@ fun ImageView.loadImageWithEngine(
             this.runOnGlobalLayout { //获得宽高
                 tagHeight = measuredHeight
                 tagWidth = measuredWidth
-                val measureUrl = createViewUrl(this, imageUrl,tags)
-                loadWithEngine(imageEngine, measureUrl)
+                val measureUrl = createViewUrl(this@loadImageWithEngine, imageUrl,tags)
+                this@loadImageWithEngine.loadWithEngine(imageEngine, measureUrl)
             }
         }
     }

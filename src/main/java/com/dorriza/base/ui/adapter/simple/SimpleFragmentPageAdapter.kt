@@ -13,7 +13,7 @@ abstract class SimpleFragmentPageAdapter<T>(fm: FragmentManager) :
         return items[position]
     }
 
-    fun getItems(): List<T> {
+    fun getItems(): MutableList<T> {
         return items
     }
 
