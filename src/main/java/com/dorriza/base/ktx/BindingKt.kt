@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding
 import com.dorriza.base.delegate.DataBindingDelegate
 import com.dorriza.base.delegate.DialogDataBindingDelegate
 import com.dorriza.base.delegate.FragmentDataBindingDelegate
+import com.dorriza.base.delegate.RefDialogDataBindingDelegate
+import com.dorriza.base.delegate.RefFragmentDataBindingDelegate
 import com.dorriza.base.ui.activies.BaseActivity
 import com.dorriza.base.ui.dialog.BaseDialogFragment
 import com.dorriza.base.ui.fragments.BaseFragment
@@ -42,4 +44,32 @@ fun <T : ViewDataBinding> BaseFragment.inflateFragmentBinding(container: ViewGro
     val binding: T = DataBindingUtil.inflate(inflater, layoutId, container, container != null)
     binding.lifecycleOwner = this
     return binding
+}
+
+/**
+ * A binding that follows the dialog's content container: made when the container is created and
+ * dropped when it is removed.
+ */
+fun <T : ViewDataBinding> BaseDialogFragment.refDataBinding(@LayoutRes layoutId: Int, attach: Boolean = true) =
+    RefDialogDataBindingDelegate<T>(this, layoutId, attach)
+
+fun <T : ViewDataBinding> BaseFragment.refDataBinding(@LayoutRes layoutId: Int, attach: Boolean = true) =
+    RefFragmentDataBindingDelegate<T>(this, layoutId, attach)
+
+/**
+ * Inflates [layoutId] into the dialog's content container each time the container is created.
+ */
+fun BaseDialogFragment.setContentLayout(@LayoutRes layoutId: Int) {
+    setContainerCallback { parent ->
+        parent?.let { LayoutInflater.from(it.context).inflate(layoutId, it, true) }
+    }
+}
+
+/**
+ * Inflates [layoutId] into the fragment's content container each time the container is created.
+ */
+fun BaseFragment.setContentLayout(@LayoutRes layoutId: Int) {
+    setContainerCallback { parent ->
+        parent?.let { LayoutInflater.from(it.context).inflate(layoutId, it, true) }
+    }
 }

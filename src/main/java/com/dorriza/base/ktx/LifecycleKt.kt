@@ -3,6 +3,10 @@ package com.dorriza.base.ktx
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Calls [body] for every lifecycle event of this owner.
@@ -19,3 +23,9 @@ fun LifecycleOwner.onLifecycle(body: () -> Unit) {
         body()
     }
 }
+
+/**
+ * Launches [block] in the owner's lifecycle scope, cancelled when the owner is destroyed.
+ */
+fun LifecycleOwner.lifecycleLaunch(block: suspend CoroutineScope.() -> Unit): Job =
+    lifecycleScope.launch(block = block)
