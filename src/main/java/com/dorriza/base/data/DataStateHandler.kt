@@ -6,6 +6,9 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
 
 object DataStateHandler {
+    @JvmStatic
+    val instance: DataStateHandler get() = this
+
     private val states = ConcurrentHashMap<String,StateValue>()
 
     /**
@@ -22,7 +25,7 @@ object DataStateHandler {
      * Clearing waits five seconds on a background thread, so hasStates and updateModel still see
      * the states during that window.
      */
-    fun release(){
+    fun clearAsync(){
         thread {
             Thread.sleep(5 * 1000)
             states.clear()

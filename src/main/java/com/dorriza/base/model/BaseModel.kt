@@ -8,16 +8,9 @@ import kotlin.reflect.full.memberProperties
 
 /**
  * Base of the data models. Models with an id can share property states across screens through
- * DataStateHandler: saveAllState stores them, updateState brings another instance in line.
+ * DataStateHandler: saveState/saveAllState store them, updateState brings another instance in line.
  */
 open class BaseModel : Serializable {
-
-    /**
-     * Applies every saved state that belongs to this model.
-     */
-    fun updateState() {
-        DataStateHandler.updateModel(this)
-    }
 
     /**
      * Sets the property named in the key when the key belongs to this model.
@@ -59,4 +52,18 @@ fun <T : BaseModel> T.saveAllState(target: T = this, body: (T) -> Array<out KPro
     body(target).forEach {
         DataStateHandler.put(prefix + it.name, it.get())
     }
+}
+
+/**
+ * Saves the current value of one property of [target], see saveAllState.
+ */
+fun <T : BaseModel> T.saveState(target: T = this, body: (T) -> KProperty0<*>) {
+    saveAllState(target) { arrayOf(body(it)) }
+}
+
+/**
+ * Applies every saved state that belongs to [target].
+ */
+fun <T : BaseModel> T.updateState(target: T = this) {
+    DataStateHandler.updateModel(target)
 }
