@@ -69,12 +69,12 @@ fun bindIcon(
         // to a 30dp square.
         if (title.isNullOrEmpty()) {
             val layoutParams = view.layoutParams as MarginLayoutParams
-            layoutParams.topMargin = intDpToPixels(5)
+            layoutParams.topMargin = 5.intDpToPixels()
             view.layoutParams = layoutParams
         } else {
             val layoutParams = view.layoutParams as MarginLayoutParams
-            layoutParams.height = intDpToPixels(30)
-            layoutParams.width = intDpToPixels(30)
+            layoutParams.height = 30.intDpToPixels()
+            layoutParams.width = 30.intDpToPixels()
             view.layoutParams = layoutParams
         }
         // Tint is applied only to static images; a GIF loaded through Glide is never tinted.

@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.dorriza.base.data.DataStateHandler
-import com.dorriza.base.ktx.bindLayout
+import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.bindTabs
 import com.dorriza.base.startup.StartUp
 import com.dorriza.base.ui.activies.BaseMainActivity
@@ -38,7 +38,7 @@ abstract class NavMainActivity: BaseMainActivity() {
 
     var touchEnabled: Boolean = false
 
-    private val binding: UiActivityBaseMainBinding by bindLayout(R.layout.ui_activity_base_main)
+    private val binding: UiActivityBaseMainBinding by dataBinding(R.layout.ui_activity_base_main)
 
     private val extraContainer: FrameLayout? by findActivityView<FrameLayout>(R.id.other)
 

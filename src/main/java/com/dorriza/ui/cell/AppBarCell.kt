@@ -38,7 +38,7 @@ abstract class AppBarCell : BaseCell() {
         val f = requireParentFragment()
         if (f is BaseAppBarFragment) {
             f.setBottomBlank(getAppBarHeight())
-            f.setScrollListener {
+            f.setOnScrollListener {
                 onScrollOffset(it)
             }
         }
@@ -46,7 +46,7 @@ abstract class AppBarCell : BaseCell() {
         // callbacks.
         if(f is com.dorriza.ui.fragment.baseAppBar.viewpager.BaseAppBarFragment) {
             f.setBottomBlank(getAppBarHeight())
-            f.offsetListener = {
+            f.setOffsetListener {
                 onScrollOffset(it)
             }
         }

@@ -97,7 +97,7 @@ abstract class TabAppBarCell<T : TabBaseModel> : AppBarCell(), TabLayoutIniter<T
 
     override fun getAppBarHeight(): Int {
         // 40 dp, so on a density-3 screen this is 120 px.
-        return 40.intDpToPixels
+        return 40.intDpToPixels()
     }
 
     @CallSuper

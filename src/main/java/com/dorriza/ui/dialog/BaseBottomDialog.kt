@@ -16,6 +16,6 @@ open class BaseBottomDialog : BaseDialogFragment() {
         super.onCreateContentView(parent, bundle)
         // 80 is the value of Gravity.BOTTOM.
         setGravity(80)
-        setAnimStyle(R.style.bottomDialogAnimStyle)
+        animStyle = R.style.bottomDialogAnimStyle
     }
 }

@@ -72,11 +72,11 @@ class EditDialog(
         val dp = if (showCount) {
             maxCountText?.visibility = View.VISIBLE
             maxCountText?.text = "0/$maxCount"
-            20f.dpToPixels()
+            dpToPixels(20f)
 
         } else {
             maxCountText?.visibility = View.GONE
-            12f.dpToPixels()
+            dpToPixels(12f)
         }
 
         tvEditText?.setPadding(tvEditText.paddingStart,tvEditText.paddingTop,tvEditText.paddingEnd, dp)
@@ -137,13 +137,13 @@ class EditDialog(
 
         tvCancel?.setThrottledClick {
             cancelListener?.invoke()
-            close()
+            dismiss()
         }
         tvSubmit?.setThrottledClick {
             // With no validator set, submit never closes the dialog; the validator gets the
             // trimmed text.
             if (validator?.invoke("${tvEditText?.text}".trim()) == true) {
-                close()
+                dismiss()
             }
         }
     }

@@ -53,7 +53,7 @@ class UploadDialog : BaseDialogFragment() {
 
         // Back is handled by the callback below, which moves the upload to the background before
         // exiting.
-        setCancelableOnBack(false)
+        isCancelable = false
 
         // The callback disables itself before exit() so it does not run again for the same press.
         val callback = backPressed {
@@ -96,8 +96,8 @@ class UploadDialog : BaseDialogFragment() {
 
     }
 
-    override fun initExtra(extra: Bundle) {
-        super.initExtra(extra)
+    override fun onReadArguments(extra: Bundle) {
+        super.onReadArguments(extra)
         tag = extra.getString("tag", "")
         showAsync = extra.getBoolean("showAsync", true)
     }

@@ -74,7 +74,7 @@ abstract class BaseViewPagerFragment<DATA: TabBaseModel> : BaseFragment(),
     protected fun getTotalActionBarHeight():Int{
         // The status bar height is added only when useActionBarPadding returns true; for example
         // 48dp becomes its pixel value plus that height.
-        return intDpToPixels(getActionBarHeightDp()) + (if (useActionBarPadding()) requireContext().getStatusBarHeight() else 0)
+        return getActionBarHeightDp().intDpToPixels() + (if (useActionBarPadding()) requireContext().getStatusBarHeight() else 0)
     }
 
 

@@ -58,7 +58,7 @@ fun UploadManager.showUploadDialog(tag: String, manager: FragmentManager, showAs
             body(it)
             setDialogShowing(false)
         }
-        uploadDialog.show(manager)
+        uploadDialog.showDialog(manager)
     }
 }
 

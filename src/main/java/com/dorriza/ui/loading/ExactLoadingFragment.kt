@@ -14,8 +14,8 @@ import androidx.lifecycle.MutableLiveData
 import com.dorriza.base.ktx.getColor
 import com.dorriza.base.ktx.getString2
 import com.dorriza.base.ktx.observeInt
-import com.dorriza.base.ktx.setForegroundColor
-import com.dorriza.base.ktx.setLayoutRes
+import com.dorriza.base.ktx.colorText
+import com.dorriza.base.ktx.setContentLayout
 import com.dorriza.base.ui.dialog.BaseDialogFragment
 import com.dorriza.base.ui.dialog.ConfirmationDialog
 import com.dorriza.base.utils.exitDialog
@@ -77,10 +77,10 @@ open class ExactLoadingFragment : BaseDialogFragment(){
             dismissFlag.value = null
 
             // Starts at 0 percent; the progress observer rewrites this text on every change.
-            setContent(this@ExactLoadingFragment.getString(R.string.progress_warning_remark,0))
-            setWarning(parent.context.getString2(R.string.back_warning).setForegroundColor(parent.context.getColor(R.color.error)))
+            remarkText = this@ExactLoadingFragment.getString(R.string.progress_warning_remark,0)
+            titleText = parent.context.getString2(R.string.back_warning).colorText(parent.context.getColor(R.color.error))
 
-            setOnConfirm {
+            submitCheck = {
                 dismissFlag.value = false
                 this@ExactLoadingFragment.dismiss()
                 true
@@ -108,7 +108,7 @@ open class ExactLoadingFragment : BaseDialogFragment(){
 
         progressRoot?.let {
             val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.width = exactDialogWidth()
+            layoutParams.width = getDialogWidth()
             it.layoutParams = layoutParams
 
         }
@@ -127,7 +127,7 @@ open class ExactLoadingFragment : BaseDialogFragment(){
             updateProgress(it ?: 0)
             // Reads the bar's progress after updateProgress rather than the raw value, so a
             // subclass override of updateProgress decides what is shown.
-            exitDialog.setContent(getString(R.string.progress_warning_remark, progressBar?.progress ?: 0))
+            exitDialog.remarkText = getString(R.string.progress_warning_remark, progressBar?.progress ?: 0)
 
             // Move the icon along the bar in step with the progress
             progressIcon?.let {icon->
@@ -155,7 +155,7 @@ open class ExactLoadingFragment : BaseDialogFragment(){
     }
 
     init {
-        setLayoutRes(R.layout.ui_dialog_match_loading)
+        setContentLayout(R.layout.ui_dialog_match_loading)
     }
 
     /**

@@ -12,10 +12,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.transition.Transition
-import com.dorriza.base.ktx.setLayoutRes
+import com.dorriza.base.ktx.setContentLayout
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ui.dialog.BaseDialogFragment
-import com.dorriza.base.utils.exitFragment
+import com.dorriza.base.utils.exit
 import com.dorriza.base.utils.intDpToPixels
 import com.dorriza.base.utils.screenWidth
 import com.dorriza.ui.R
@@ -37,7 +37,7 @@ open class LoadingFragment : BaseDialogFragment(){
 
         // Width is the screen width less 20dp, before the root layout is resized by
         // loadingDialogWidth in setupRootLayout.
-        val width = screenWidth() - intDpToPixels(20)
+        val width = screenWidth() - 20.intDpToPixels()
         setGravity(Gravity.CENTER)
 
         width.let { setWidth(it) }
@@ -92,19 +92,19 @@ open class LoadingFragment : BaseDialogFragment(){
     }
 
     init {
-        setLayoutRes(R.layout.ui_dialog_infinite_loading)
+        setContentLayout(R.layout.ui_dialog_infinite_loading)
     }
 
     fun setupRootLayout(){
 
         progressRoot?.let {
             val layoutParams: ViewGroup.MarginLayoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.width = loadingDialogWidth()
+            layoutParams.width = getDialogWidth()
             it.layoutParams = layoutParams
         }
 
         progressRoot?.setThrottledClick {
-            exitFragment(this)
+            exit()
         }
 
 

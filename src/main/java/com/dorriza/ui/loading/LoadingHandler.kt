@@ -27,14 +27,14 @@ object LoadingHandler {
     fun dismissFragments() {
         this.infiniteFragment?.let{
             // A fragment that is not showing keeps its reference and is retried on the next call.
-            if(it.isShowing()){
+            if(it.dialog?.isShowing == true){
                 it.dismiss()
                 infiniteFragment = null
             }
         }
 
         this.exactFragment?.let{
-            if(it.isShowing()){
+            if(it.dialog?.isShowing == true){
                 it.dismiss()
                 exactFragment = null
             }
@@ -67,9 +67,8 @@ object LoadingHandler {
      */
     fun show(manager: FragmentManager, progress:LiveData<Int?>?):LiveData<Boolean>?{
         val loadingFragment = createFragment(progress != null)
-        loadingFragment.show(manager)
+        loadingFragment.showDialog(manager)
         progress?.let {
-            loadingFragment.show(manager)
             progressMerger.addSource(it){
                 postProgress(it)
             }

@@ -16,7 +16,7 @@ import com.dorriza.base.ktx.getColor
 import com.dorriza.base.ktx.getString2
 import com.dorriza.base.ktx.observeField
 import com.dorriza.base.ktx.observeInt
-import com.dorriza.base.ktx.setLayout
+import com.dorriza.base.ktx.setContentLayout
 import com.dorriza.base.ui.dialog.BaseDialogFragment
 import com.dorriza.base.ui.dialog.ConfirmationDialog
 import com.dorriza.base.utils.exitDialog
@@ -31,7 +31,7 @@ import com.dorriza.ui.model.LoadingConfig
  */
 open class UploadLoadingDialog : BaseDialogFragment() {
     init {
-        setLayout(this, R.layout.ui_dialog_upload_loading)
+        setContentLayout(R.layout.ui_dialog_upload_loading)
     }
 
     private val viewModel by viewModels<LoadingModel>()
@@ -71,11 +71,11 @@ open class UploadLoadingDialog : BaseDialogFragment() {
         exitDialog = exitDialog(this) {
             closeEvent.value = null
             // Starts at 0 percent; the progress observer rewrites this text with the live value.
-            setContent(this@UploadLoadingDialog.getString(R.string.progress_warning_remark, 0))
-            setTitle(colorText(parent.context.getString2(R.string.back_warning), getColor(parent.context, R.color.error)))
-            setOnConfirm {
+            remarkText = this@UploadLoadingDialog.getString(R.string.progress_warning_remark, 0)
+            titleText = parent.context.getString2(R.string.back_warning).colorText(parent.context.getColor(R.color.error))
+            submitCheck = {
                 closeEvent.value = false
-                this@UploadLoadingDialog.hideDialog()
+                this@UploadLoadingDialog.dismiss()
                 true
             }
 
@@ -95,7 +95,7 @@ open class UploadLoadingDialog : BaseDialogFragment() {
         getProgressRoot()?.setBackgroundResource(R.drawable.match_loading_bg)
         getProgressRoot()?.let {
             val lp = it.layoutParams as ViewGroup.MarginLayoutParams
-            lp.width = BaseDialogFragment.getDialogWidth()
+            lp.width = getDialogWidth()
             it.layoutParams=lp
         }
         getProgressIcon()?.let {
@@ -113,7 +113,7 @@ open class UploadLoadingDialog : BaseDialogFragment() {
         // A null progress is treated as 0 in every use below.
         viewModel.progress.observeInt(this) {
             updateProgress(it ?: 0)
-            exitDialog.setContent(getString(R.string.progress_warning_remark, it ?: 0))
+            exitDialog.remarkText = getString(R.string.progress_warning_remark, it ?: 0)
             getProgressIcon()?.let { view ->
                 val lp = view.layoutParams as ConstraintLayout.LayoutParams
                 // Progress 0..100 maps to horizontal bias 0.0..1.0, e.g. 40 gives 0.4; values

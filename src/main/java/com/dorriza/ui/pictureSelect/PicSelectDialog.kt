@@ -16,7 +16,6 @@ import androidx.fragment.app.viewModels
 import com.dorriza.base.delegate.DialogDataBindingDelegate
 import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.getAppMetaData
-import com.dorriza.base.ktx.getResString
 import com.dorriza.base.ktx.hasPermission
 import com.dorriza.base.ktx.showToast
 import com.dorriza.base.ui.dialog.BaseDialogFragment
@@ -82,7 +81,7 @@ class PicSelectDialog : BaseDialogFragment() {
         viewModel.stateEvent.setValue(PicSelectConfig.maxCount)
         setGravity(Gravity.BOTTOM)
         binding.model = viewModel
-        setAnimStyle(R.style.bottomDialogAnimStyle)
+        animStyle = R.style.bottomDialogAnimStyle
 
 
         val takePictureContract = ActivityResultContracts.TakePicture()
@@ -281,7 +280,7 @@ class PicSelectDialog : BaseDialogFragment() {
                             launchCapture(source!!)
                         } else {
                             showToast(
-                                this, getResString(
+                                this, getString(
                                     this, R.string.ui_request_camera_permission_hint
                                 )
                             )
@@ -307,7 +306,7 @@ class PicSelectDialog : BaseDialogFragment() {
     private fun onSelectionChanged(state: Int?) {
         // With no camera options the dialog closes and the file picker opens at once.
         if (state == 0) {
-            hideDialog()
+            dismiss()
             viewModel.chooseFile()
         } else {
             // Buttons are only made visible here, so both stay hidden unless their bit is set;

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Adapter
 
-import com.dorriza.base.ktx.onClick
-import com.dorriza.base.utils.px
+import com.dorriza.base.ktx.click
+import com.dorriza.base.utils.intDpToPixels
 import com.dorriza.base.utils.screenHeight
 import com.dorriza.ui.R
 
@@ -215,7 +215,7 @@ class LabelLayout @JvmOverloads constructor(
     }
 
     private fun bindItemListeners(itemView: View, position: Int) {
-        itemView.onClick {
+        itemView.click {
             onItemClickListener?.onItemClick(it, position)
         }
         itemView.setOnLongClickListener { view ->
@@ -328,7 +328,7 @@ class LabelLayout @JvmOverloads constructor(
     }
 
     fun setItemSpace(space: Int) {
-        itemSpace = space.px()
+        itemSpace = space.intDpToPixels()
         applySpacing()
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
  */
 interface TabLayoutIniter<T> {
 
-    fun onPageScrolled2(position: Float, tab: TabLayout.Tab)
+    fun onPageScrolled2(position: Float, tab: TabLayout.Tab?)
     fun initTabLayout(tabLayout: TabLayout)
     fun getItems(): LiveData<List<T>>
     fun createBinding(parent: ViewGroup): ViewDataBinding

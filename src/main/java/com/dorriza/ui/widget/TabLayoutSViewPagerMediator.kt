@@ -49,14 +49,14 @@ class TabLayoutSViewPagerMediator<T : TabBaseModel>(owner: LifecycleOwner, pager
                 models.clear()
                 models.addAll(items)
                 //同步数据的数量
-                if (items.size != adapter.getPageCount()) {
-                    adapter.setPageCount(items.size)
-                    adapter.setBundleListener { position, bundle ->
+                if (items.size != adapter.pageCount) {
+                    adapter.pageCount = items.size
+                    adapter.bundleListener = { position, bundle ->
                         //设置data
                         val model = getModelAt(position)
                         // A TabAppBarCell owner fills the bundle itself; any other owner gets the
                         // model under "tabData".
-                        if(owner is TabAppBarCell){
+                        if(owner is TabAppBarCell<*>){
                             owner.onModelReady(model,bundle)
                         }else{
                             bundle.putSerializable("tabData",model)

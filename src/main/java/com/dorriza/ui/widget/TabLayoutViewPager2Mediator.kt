@@ -126,16 +126,16 @@ class TabLayoutViewPager2Mediator<T : TabBaseModel>(owner: LifecycleOwner, pager
         // An empty list leaves the current pages and tabs untouched.
         if (items.isEmpty()) return
 
-        adapter.setCount(items.size)
+        adapter.count = items.size
         models.clear()
         models.addAll(items)
 
         body?.invoke(items)
 
         //设置data
-        adapter.setBundleCallback { position, bundle ->
+        adapter.callbackWithBundle { position, bundle ->
             val model = getModelAt(position)
-            if(owner is TabAppBarCell){
+            if(owner is TabAppBarCell<*>){
                 owner.onModelReady(model,bundle)
             }else{
                 bundle.putSerializable("tabData",model)

@@ -37,7 +37,7 @@ class TabLayoutViewPagerMediator<T:TabBaseModel>(owner:LifecycleOwner, pager: Vi
         // The adapter is attached only on the first non-empty list, so later lists reuse the page
         // count bound here.
         if (viewPager.adapter == null) {
-            adapter.bindViewPager(list.size)
+            adapter.pageCount = list.size
             adapter.bundleListener = { position, bundle ->
                 val item = getItem(position)
                 if (owner is TabAppBarCell<*>) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dorriza.base.ktx.setFragmentLayout
+import com.dorriza.base.ktx.setContentLayout
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.model.BaseModel
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter
@@ -29,14 +29,14 @@ abstract class ActionDialog :BaseBottomDialog(){
     private val actionList2 = findDialogView(R.id.ui_action_list_2)
 
     init {
-        setFragmentLayout(R.layout.ui_dialog_action)
+        setContentLayout(R.layout.ui_dialog_action)
     }
      val adapter1=object :RecycleAdapter<MoreAction>(){
          override fun bindItem(binding: ViewDataBinding, item: MoreAction?, position: Int) {
              super.bindItem(binding, item, position)
          }
 
-         override fun getItemViewType(position: Int, item: MoreAction?): Int {
+         override fun getViewType(position: Int, item: MoreAction?): Int {
              return R.layout.ui_view_item_action
          }
      }
@@ -44,7 +44,7 @@ abstract class ActionDialog :BaseBottomDialog(){
          override fun bindItem(binding: ViewDataBinding, item: MoreAction?, position: Int) {
              super.bindItem(binding, item, position)
          }
-         override fun getItemViewType(position: Int, item: MoreAction?): Int {
+         override fun getViewType(position: Int, item: MoreAction?): Int {
              return R.layout.ui_view_item_action
          }
      }
@@ -128,8 +128,8 @@ abstract class ActionDialog :BaseBottomDialog(){
      * A missing targetId reads as -1 and a missing or non-BaseModel targetData reads as null,
      * matching the defaults in ActionModel.
      */
-    override fun restoreArguments(args: Bundle) {
-        super.restoreArguments(args)
+    override fun onReadArguments(args: Bundle) {
+        super.onReadArguments(args)
         actionModelLazy.value.apply {
             setLocation(args.getString("location",""))
            targetId= args.getLong("targetId",-1)

@@ -3,8 +3,8 @@ package com.dorriza.ui.dialog.action
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.dorriza.base.ktx.getDialog
-import com.dorriza.base.ktx.merge
+import com.dorriza.base.ktx.createDialogFromRoute
+import com.dorriza.base.ktx.putAll
 import com.dorriza.base.ktx.observeEvent
 import com.dorriza.base.model.BaseModel
 import com.dorriza.ui.model.EmptyOperation
@@ -26,13 +26,13 @@ object ActionHandler {
         }
         // The caller's bundle is merged first, so the targetId and targetData written after it
         // take precedence.
-        val fragment=getDialog("/project/action_dialog?location=${location}"){
-            merge(argument)
+        val fragment=createDialogFromRoute("/project/action_dialog?location=${location}"){
+            putAll(argument)
             putLong("targetId",realTargetId)
             putSerializable("targetData",targetData)
         }
 
-        fragment?.show(childFragmentManager = lifecycleOwner.childFragmentManager)
+        fragment?.showDialog(lifecycleOwner.childFragmentManager)
         lifecycleOwner.observeEvent("ACTION_TARGET") {
             // Only events whose location matches this call are handled; a missing operation
             // becomes EmptyOperation.

@@ -51,18 +51,18 @@ abstract class BottomListDialog: BaseBottomDialog() {
     val adapter:RecycleAdapter<BottomListItem>  by lazy {
         val layout = getItemLayout()
         object : RecycleAdapter<BottomListItem>(){
-            override fun getViewType(position: Int, item: BottomListItem): Int {
+            override fun getViewType(position: Int, item: BottomListItem?): Int {
                 return layout
             }
 
             override fun bindItem(
                 binding: ViewDataBinding,
-                item: BottomListItem,
+                item: BottomListItem?,
                 position: Int
             ) {
                 super.bindItem(binding, item, position)
                 binding.root.setThrottledClick {
-                   onItemClick(item)
+                   item?.let { onItemClick(it) }
                 }
             }
         }
@@ -72,7 +72,7 @@ abstract class BottomListDialog: BaseBottomDialog() {
 
     override fun onCreateContentView(parent: ViewGroup, bundle: Bundle?) {
         super.onCreateContentView(parent, bundle)
-        setAnimStyle(R.style.bottomDialogAnimStyle)
+        animStyle = R.style.bottomDialogAnimStyle
         createLayoutManagerAndAdapter().let { pair ->
             contentList?.layoutManager = pair.first
             contentList?.adapter = pair.second
@@ -85,8 +85,8 @@ abstract class BottomListDialog: BaseBottomDialog() {
                         val listAdapter = pair.second
                         // Existing rows are replaced, not appended, so a repeated load does not
                         // duplicate items.
-                        listAdapter.dataList.clear()
-                        listAdapter.dataList.addAll(it)
+                        listAdapter.items.clear()
+                        listAdapter.items.addAll(it)
                         listAdapter.refresh()
                         // Cap the list height at 8 rows of 55dp
                         if (it.isNotEmpty() && it.size > 8){

@@ -2,7 +2,7 @@ package com.dorriza.ui.dialog.picker
 
 import android.os.Bundle
 import android.view.ViewGroup
-import com.dorriza.base.ktx.bindDialogLayout
+import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.ui.R
 import com.dorriza.ui.databinding.UiDialogAddressPickerBinding
@@ -14,7 +14,7 @@ import com.dorriza.ui.dialog.BaseBottomDialog
  */
 class AddressPickerDialog : BaseBottomDialog() {
 
-    val binding: UiDialogAddressPickerBinding by bindDialogLayout(R.layout.ui_dialog_address_picker)
+    val binding: UiDialogAddressPickerBinding by dataBinding(R.layout.ui_dialog_address_picker)
 
     var province: String = ""
 

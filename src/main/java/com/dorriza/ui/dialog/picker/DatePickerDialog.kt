@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.contrarywind.model.Day
 import com.contrarywind.model.Month
 import com.contrarywind.model.Year
-import com.dorriza.base.ktx.bindDialogLayout
+import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.parseDateSimple
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.ui.R
@@ -15,7 +15,7 @@ import java.util.Date
 
 class DatePickerDialog: BaseBottomDialog() {
 
-    val binding: UiDialogDatePickerBinding by bindDialogLayout(R.layout.ui_dialog_date_picker)
+    val binding: UiDialogDatePickerBinding by dataBinding(R.layout.ui_dialog_date_picker)
 
     private var selectedDate: Date = Date()
 

@@ -3,7 +3,7 @@ package com.dorriza.ui.dialog.picker
 import android.os.Bundle
 import android.view.ViewGroup
 import com.contrarywind.model.Time
-import com.dorriza.base.ktx.bindDialogLayout
+import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.ui.R
 import com.dorriza.ui.databinding.UiDialogTimePickerBinding
@@ -14,7 +14,7 @@ class TimePickerDialog : BaseBottomDialog() {
 
     private var onTimeSelected:((Time,Time)->Unit)? = null
 
-    val binding: UiDialogTimePickerBinding by bindDialogLayout(R.layout.ui_dialog_time_picker)
+    val binding: UiDialogTimePickerBinding by dataBinding(R.layout.ui_dialog_time_picker)
 
     var selectedTime: Date? = null
 

@@ -32,11 +32,11 @@ class SelectListDialog : Hilt_SelectListDialog() {
             /**
              * Every row uses the same layout, which doubles as the view type.
              */
-            override fun getViewType(position: Int, item: SelectItem): Int {
+            override fun getViewType(position: Int, item: SelectItem?): Int {
                 return itemLayout
             }
 
-            override fun bindItem(binding: ViewDataBinding, item: SelectItem, position: Int) {
+            override fun bindItem(binding: ViewDataBinding, item: SelectItem?, position: Int) {
                 super.bindItem(binding, item, position)
             }
         }
@@ -55,7 +55,7 @@ class SelectListDialog : Hilt_SelectListDialog() {
         // Each tap toggles the item's own isSelect flag, so several items can be selected at once;
         // the whole list is refreshed afterwards.
         adapter.setOnItemClickListener { adapter, _, position ->
-            val item = adapter.getItemAt(position)
+            val item = adapter.getItemAt(position) ?: return@setOnItemClickListener
             item.isSelect = !item.isSelect
             adapter.refresh()
         }
@@ -73,8 +73,8 @@ class SelectListDialog : Hilt_SelectListDialog() {
 
     }
 
-    override fun readArguments(extra: Bundle) {
-        super.readArguments(extra)
+    override fun onReadArguments(extra: Bundle) {
+        super.onReadArguments(extra)
         // -1 means "not supplied", so the default row layout is kept.
         val layout = extra.getInt("itemLayout", -1)
         if (layout != -1) {

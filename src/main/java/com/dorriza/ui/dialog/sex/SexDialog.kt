@@ -3,7 +3,6 @@ package com.dorriza.ui.dialog.sex
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.dorriza.base.ktx.getStringRes
 import com.dorriza.base.ktx.refDataBinding
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.ui.R
@@ -25,7 +24,7 @@ open class SexDialog : BaseBottomDialog() {
         super.onCreateContentView(parent, savedInstanceState)
         // An empty or missing title falls back to the default string resource.
         title.let {
-            if (it.isNullOrEmpty()) title = getStringRes(R.string.ui_sex_title)
+            if (it.isNullOrEmpty()) title = getString(R.string.ui_sex_title)
         }
         binding?.model = viewModel
         // Any value other than 2 is shown as the first option; for example, 0 or 3 both start with
@@ -39,8 +38,8 @@ open class SexDialog : BaseBottomDialog() {
         }
     }
 
-    override fun readArguments(extra: Bundle) {
-        super.readArguments(extra)
+    override fun onReadArguments(extra: Bundle) {
+        super.onReadArguments(extra)
         extra.getString("title").let {
             if (!it.isNullOrEmpty()) {
                 title = it

@@ -62,7 +62,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
     protected fun bindTabCell(cell: TabAppBarCell<*>) {
 //重置adapter
         baseBinding.pager.adapter = null
-        cell.setupViewPager2(baseBinding.pager, adapter)
+        cell.setViewPager2(baseBinding.pager, adapter)
     }
 
     /**

@@ -97,11 +97,8 @@ abstract class BaseTab2Fragment<T : TabBaseModel> : BaseFragment() ,TabLayoutIni
         // midway blend.
         val evaluate2 = ArgbEvaluator().evaluate(
             positionOffset,
-            getColor(
-                requireContext(),
-                R.color.ui_tab_un_select_color
-            ),
-            getColor(requireContext(), R.color.ui_tab_select_color)
+            requireContext().getColor(R.color.ui_tab_un_select_color),
+            requireContext().getColor(R.color.ui_tab_select_color)
         ) as Int
         // Only the default tab binding has textView; tabs from other layouts keep their colour.
         if (tabBinding is UiViewTabBinding) {

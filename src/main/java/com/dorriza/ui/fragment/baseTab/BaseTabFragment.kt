@@ -100,11 +100,8 @@ abstract class BaseTabFragment<T : TabBaseModel> : BaseFragment() ,TabLayoutInit
         // of the way.
         val evaluate2 = ArgbEvaluator().evaluate(
             positionOffset,
-            getColor(
-                requireContext(),
-                R.color.ui_tab_un_select_color
-            ),
-            getColor(requireContext(), R.color.ui_tab_select_color)
+            requireContext().getColor(R.color.ui_tab_un_select_color),
+            requireContext().getColor(R.color.ui_tab_select_color)
         ) as Int
         // Only UiViewTabBinding exposes textView; other tab bindings are left unchanged.
         if (tabBinding is UiViewTabBinding) {

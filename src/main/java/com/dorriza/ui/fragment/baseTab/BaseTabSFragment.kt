@@ -94,11 +94,8 @@ abstract class BaseTabSFragment<T : TabBaseModel> : BaseFragment() ,TabLayoutIni
         val tabBinding = tab?.getTabBinding()
         val evaluate2 = ArgbEvaluator().evaluate(
             positionOffset,
-            getColor(
-                requireContext(),
-                 R.color.ui_tab_un_select_color
-            ),
-            getColor(requireContext(),  R.color.ui_tab_select_color)
+            requireContext().getColor(R.color.ui_tab_un_select_color),
+            requireContext().getColor(R.color.ui_tab_select_color)
         ) as Int
         if (tabBinding is UiViewTabBinding) {
             tabBinding.textView.setTextColor(evaluate2)

@@ -45,13 +45,13 @@ abstract class BaseListFragment<T> : BaseFragment() {
      */
     fun createAdapter(): HFAdapter<T> {
         return object : HFAdapter<T>() {
-            override fun getViewType(position: Int, item: T): Int {
-                return this@BaseListFragment.getItemViewType(position, item)
+            override fun getViewType(position: Int, item: T?): Int {
+                return this@BaseListFragment.getItemViewType(position, item as T)
             }
 
-            override fun bindItem(binding: ViewDataBinding, item: T, position: Int) {
+            override fun bindItem(binding: ViewDataBinding, item: T?, position: Int) {
                 super.bindItem(binding, item, position)
-                this@BaseListFragment.bindItem(binding, item, position)
+                this@BaseListFragment.bindItem(binding, item as T, position)
             }
         }
     }

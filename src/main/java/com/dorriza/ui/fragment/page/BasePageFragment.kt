@@ -74,7 +74,7 @@ abstract class BasePageFragment<T : Any> : PageFragment<T>() {
      * Only the first accepting item binds click listeners; the empty item also binds when the row
      * is the empty layout.
      */
-    override fun bindItem(binding: ViewDataBinding?, item: T?, position: Int) {
+    override fun bindItem(binding: ViewDataBinding?, item: T, position: Int) {
         super.bindItem(binding, item, position)
         items.firstOrNull { it.accepts(item) }
             ?.bindClickListeners(binding, position, item)

@@ -219,7 +219,7 @@ open class ImageViewerActivity : BaseActivity() {
         super.finish()
     }
 
-    override fun requirePermissions(requestCode: Int): Array<String>? {
+    override fun requirePermissions(requestCode: Int): Array<String> {
         // Every request code asks for write storage permission only.
         return arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }

@@ -92,7 +92,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
     private fun bindTabPager(cell: TabAppBarCell<*>) {
         // The adapter is cleared first, so the cell binds the pager to the adapter afresh.
         baseBinding.pager.setAdapter(null)
-        cell.setupViewPager(baseBinding.pager, pagerAdapter)
+        cell.setViewPager(baseBinding.pager, pagerAdapter)
     }
 
     private fun initAppBar() {
@@ -147,7 +147,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
             }
 
             baseBinding.appBarContent.apply {
-                appbarCell?.attachToLayout(contentBinding.cellLayout)
+                appbarCell?.attachTo(contentBinding.cellLayout)
                 addView(contentBinding.root)
             }
 
