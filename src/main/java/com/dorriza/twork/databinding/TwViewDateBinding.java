@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorriza.twork.ui.twork.TworkDateModel;
@@ -45,6 +46,11 @@ public abstract class TwViewDateBinding extends ViewDataBinding {
     this.confirm = confirm;
     this.reset = reset;
     this.tips = tips;
+  }
+
+  @Nullable
+  public TworkDateModel getModel() {
+    return mModel;
   }
 
   /**

@@ -36,6 +36,11 @@ public abstract class TwViewOtherBinding extends ViewDataBinding {
     this.shadowView = shadowView;
   }
 
+  @Nullable
+  public TworkModel getModel() {
+    return mModel;
+  }
+
   /**
    * Implemented by the generated subclass, which also marks the model dirty and schedules a
    * rebind.

@@ -48,6 +48,11 @@ public abstract class TwViewTopBinding extends ViewDataBinding {
     this.moreIcon = moreIcon;
   }
 
+  @Nullable
+  public TworkModel getModel() {
+    return mModel;
+  }
+
   /**
    * Implemented by the generated subclass, which stores the model and schedules a rebind.
    */

@@ -19,7 +19,7 @@ data class TwJobType(
     /**
      * isSelect is a var, so toggling it changes the drawable returned by later calls.
      */
-    fun getBg(context: Context):Drawable{
+    fun getBg(context: Context):Drawable?{
         return context.getCompatDrawable(if(isSelect) R.drawable.tw_job_type_select else R.drawable.tw_job_type_unselect)
     }
 

@@ -9,8 +9,6 @@ import com.dorriza.twork.R
 
 class TwOrder:BaseModel(){
 
-    var id: Long = 0
-
     var date = ""
     var orderNumber = ""
     var status = ""

@@ -5,15 +5,13 @@ import android.graphics.drawable.Drawable
 import com.dorriza.base.ktx.getColor
 import com.dorriza.base.ktx.getDayOfMonth
 import com.dorriza.base.ktx.getDrawable
-import com.dorriza.base.ktx.getMonth
+import com.dorriza.base.ktx.getMonth as monthOf
 import com.dorriza.base.ktx.getString2
 import com.dorriza.base.ktx.parseDate
 import com.dorriza.base.model.BaseModel
 import com.dorriza.twork.R
 
 class TwOrderWorker:BaseModel() {
-
-    var id: Long = 0
 
     val orderId:Long = 0
     var orderNumber:String = ""
@@ -135,7 +133,7 @@ class TwOrderWorker:BaseModel() {
      */
     fun getDateStr():String{
         val parseDate = order?.date.parseDate("yyyy-MM-dd")
-        return if(parseDate!=null){ "${parseDate.getMonth()}/${parseDate.getDayOfMonth()}" }else{ "" }
+        return if(parseDate!=null){ "${parseDate.monthOf()}/${parseDate.getDayOfMonth()}" }else{ "" }
     }
 
     /**

@@ -15,7 +15,6 @@ import com.dorriza.twork.R
  */
 class TwPlan : BaseModel() {
 
-    var id: Long = 0
     //订单所属于用人单位角色id
     var atdGroupId: Long = 0
     //工作日期

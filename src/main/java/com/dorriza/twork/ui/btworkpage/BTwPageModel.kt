@@ -24,8 +24,8 @@ class BTwPageModel @Inject constructor(
     fun fetchOrders(page: Int, size: Int): Flow<PageResultImpl<TwOrder>> {
         // Null dates stay null, so that end of the range is left open. Set dates are sent as
         // "yyyy-MM-dd".
-        val start = startDate?.formatDate("yyyy-MM-dd")
-        val end = endDate?.formatDate("yyyy-MM-dd")
+        val start = startDate?.let { formatDate(it, "yyyy-MM-dd") }
+        val end = endDate?.let { formatDate(it, "yyyy-MM-dd") }
         return orderRepo.queryOrders(
             page = page,
             pageSize = size,

@@ -11,11 +11,11 @@ public final class BTwPageModel_HiltModules_KeyModule_ProvideFactory implements 
   }
 
   /**
-   * Preconditions.d checks the key before returning it, so a null key fails at provision time.
+   * Preconditions.checkNotNullFromProvides checks the key before returning it, so a null key fails at provision time.
    */
   public static String provideKey() {
     String key = BTwPageModel_HiltModules$KeyModule.key();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import com.dorriza.base.ktx.getDrawableCompat
+import com.dorriza.base.ktx.getDrawable as getDrawableCompat
 import com.dorriza.base.ktx.observeEvent
 import com.dorriza.base.ktx.observeField
 import com.dorriza.base.ktx.routeFromFragment
@@ -18,6 +18,7 @@ import com.dorriza.base.utils.intDpToPixels
 import com.dorriza.twork.R
 import com.dorriza.twork.databinding.TwBViewItemOrderBinding
 import com.dorriza.twork.model.TwOrder
+import com.dorriza.twork.model.TwTag
 import com.dorriza.twork.openUniApp
 import com.dorriza.twork.ui.twork.TworkModel
 import com.dorriza.ui.ktx.hideLoading
@@ -54,15 +55,15 @@ open class BTworkPageFragment : Hilt_BTworkPageFragment<TwOrder>() {
     override fun bindItem(binding: ViewDataBinding?, data: TwOrder, position: Int) {
         super.bindItem(binding, data, position)
         (binding as? TwBViewItemOrderBinding)?.apply {
-            val tagsAdapter = object : SimpleAdapter() {
+            val tagsAdapter = object : SimpleAdapter<TwTag>() {
 
-                override fun getViewType(position: Int, viewType: Int) = R.layout.tw_view_item_tag
+                override fun getLayoutId(position: Int, viewType: Int) = R.layout.tw_view_item_tag
 
             }
             tagsAdapter.setData(data.getTags())
 
             tabsLayout.setItemDecoration { rect, _ ->
-                rect.right = intDpToPixels(4)
+                rect.right = 4.intDpToPixels()
             }
             tabsLayout.adapter = tagsAdapter
             workerWaitText.setThrottledClick {

@@ -111,7 +111,7 @@ public abstract class Hilt_BTworkPageFragment<T> extends PageFragment<T> impleme
     super.onAttach(activity);
     // A reattach must land on the same activity as the existing wrapper; a retained fragment moved
     // to another activity fails this check.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
     + "Hilt Fragments should not be retained.");
     initializeContextWrapper();
     injectIfNecessary();

@@ -11,11 +11,11 @@ public final class TwPlanModel_HiltModules_KeyModule_ProvideFactory implements P
   }
 
   /**
-   * The key passes the Preconditions.d check before it is returned.
+   * The key passes the Preconditions.checkNotNullFromProvides check before it is returned.
    */
   public static String provideKey() {
     String key = TwPlanModel_HiltModules$KeyModule.key();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

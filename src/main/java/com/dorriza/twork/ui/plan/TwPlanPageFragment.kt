@@ -13,6 +13,7 @@ import com.dorriza.base.utils.intDpToPixels
 import com.dorriza.twork.R
 import com.dorriza.twork.databinding.TwViewItemPlanBinding
 import com.dorriza.twork.model.TwPlan
+import com.dorriza.twork.model.TwTag
 import com.dorriza.twork.openUniApp
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
@@ -41,7 +42,7 @@ open class TwPlanPageFragment: Hilt_TwPlanPageFragment<TwPlan>() {
          * Every tag gets a 4dp right gap, including the last one; position is ignored.
          */
         fun applyRightSpacing(rect: Rect, position:Int) {
-            rect.right = intDpToPixels(4)
+            rect.right = 4.intDpToPixels()
         }
 
     }
@@ -67,8 +68,8 @@ open class TwPlanPageFragment: Hilt_TwPlanPageFragment<TwPlan>() {
 
         // A new tag adapter is built on each bind, so recycled rows never keep another plan's
         // tags.
-        val tagAdapter = object : SimpleAdapter() {
-            override fun getItemLayout(position: Int, viewType: Int): Int {
+        val tagAdapter = object : SimpleAdapter<TwTag>() {
+            override fun getLayoutId(position: Int, viewType: Int): Int {
                 return R.layout.tw_view_item_tag
             }
         }

@@ -26,7 +26,7 @@ public abstract class Hilt_TworkFragment<T extends TabBaseModel> extends BaseTab
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check stops two threads from each building a manager.
         if (componentManager == null) {
@@ -62,7 +62,7 @@ public abstract class Hilt_TworkFragment<T extends TabBaseModel> extends BaseTab
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class Hilt_TworkFragment<T extends TabBaseModel> extends BaseTab
         // A retained fragment re-attached to another activity would keep a stale wrapped context.
         ContextWrapper contextWrapper = componentContext;
         // Fails when the earlier wrapper belongs to a different activity than this attach.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

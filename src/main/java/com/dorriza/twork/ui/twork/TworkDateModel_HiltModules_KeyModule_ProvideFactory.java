@@ -13,7 +13,7 @@ public final class TworkDateModel_HiltModules_KeyModule_ProvideFactory implement
   public static String provideKey() {
     String key = TworkDateModel_HiltModules$KeyModule.provideKey();
     // Rejects a null key before it is returned to the graph.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

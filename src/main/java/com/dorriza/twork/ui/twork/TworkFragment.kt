@@ -115,7 +115,7 @@ abstract class TworkFragment : Hilt_TworkFragment<TabBaseModel>() {
         }
         dateBinding.calendar.setAdapter(dateAdapter)
         dateModel.dateList.observe(this) {
-            dateAdapter.setDataList(it)
+            dateAdapter.setData(it)
         }
         dateBinding.aftMother.setThrottledClick {
             dateModel.nextMonth()
@@ -162,7 +162,7 @@ abstract class TworkFragment : Hilt_TworkFragment<TabBaseModel>() {
             // intentionally empty: clicks on the panel itself do nothing
         }
         tworkModel.getJobTypes {
-            jobTypeAdapter.setDataList(it)
+            jobTypeAdapter.setData(it)
         }
     }
 
@@ -215,7 +215,7 @@ abstract class TworkFragment : Hilt_TworkFragment<TabBaseModel>() {
         }
     }
 
-    override fun createOtherView(parent: ViewGroup): View {
+    override fun createOtherView(parent: ViewGroup?): View {
         otherBinding =
             DataBindingUtil.inflate(
                 layoutInflater,
@@ -247,7 +247,7 @@ abstract class TworkFragment : Hilt_TworkFragment<TabBaseModel>() {
         return otherBinding!!.root
     }
 
-    override fun createTopView(parent: ViewGroup): View {
+    override fun createTopView(parent: ViewGroup?): View {
         val topBinding = DataBindingUtil.inflate<TwViewTopBinding>(
             layoutInflater,
             R.layout.tw_view_top,

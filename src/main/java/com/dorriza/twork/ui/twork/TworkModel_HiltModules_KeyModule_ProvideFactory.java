@@ -13,7 +13,7 @@ public final class TworkModel_HiltModules_KeyModule_ProvideFactory implements Pr
   public static String provideKey() {
     String key = TworkModel_HiltModules$KeyModule.provideKey();
     // Rejects a null key before it is handed out.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -25,7 +25,7 @@ public abstract class Hilt_TworkPageFragment<T> extends BasePageFragment<T> impl
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile read skips the lock once set, and the inner check
         // stops a second build.
         if (componentManager == null) {
@@ -60,7 +60,7 @@ public abstract class Hilt_TworkPageFragment<T> extends BasePageFragment<T> impl
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_TworkPageFragment<T> extends BasePageFragment<T> impl
         // A retained fragment re-attached to another activity would keep a stale wrapped context.
         ContextWrapper contextWrapper = componentContext;
         // Fails if the fragment was already wrapped for a different activity.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

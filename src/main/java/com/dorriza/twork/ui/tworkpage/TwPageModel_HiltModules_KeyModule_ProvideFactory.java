@@ -13,7 +13,7 @@ public final class TwPageModel_HiltModules_KeyModule_ProvideFactory implements P
   public static String provideKey() {
     String key = TwPageModel_HiltModules$KeyModule.provideKey();
     // Rejects a null key before it is returned to the graph.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.dorriza.base.ktx.getDrawable
 import com.dorriza.base.ktx.observeField
-import com.dorriza.base.ktx.observeSearch
+import com.dorriza.base.ktx.observeEvent
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.model.api.page.PageResult
 import com.dorriza.base.ui.adapter.simple.SimpleAdapter
@@ -16,6 +16,7 @@ import com.dorriza.base.utils.intDpToPixels
 import com.dorriza.twork.R
 import com.dorriza.twork.databinding.TwViewItemOrderBinding
 import com.dorriza.twork.model.TwOrderWorker
+import com.dorriza.twork.model.TwTag
 import com.dorriza.twork.openUniApp
 import com.dorriza.twork.ui.twork.TworkModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -59,7 +60,7 @@ class TworkPageFragment : Hilt_TworkPageFragment<TwOrderWorker>() {
         val itemBinding = binding as? TwViewItemOrderBinding
         val item_layout = R.layout.tw_view_item_tag
 
-        val tagAdapter = object : SimpleAdapter(){
+        val tagAdapter = object : SimpleAdapter<TwTag>(){
             override fun getLayoutId(position: Int, viewType: Int): Int {
                 return item_layout
             }
@@ -105,7 +106,7 @@ class TworkPageFragment : Hilt_TworkPageFragment<TwOrderWorker>() {
 
     override fun initContent(parent: ViewGroup, bundle: Bundle?) {
         super.initContent(parent, bundle)
-        observeSearch { data->
+        observeEvent { data->
             pageModel.setKeyword(data.getString("keyword"))
             completeRefresh()
         }
@@ -139,7 +140,7 @@ class TworkPageFragment : Hilt_TworkPageFragment<TwOrderWorker>() {
     companion object{
         fun applyItemSpacing(outRect: Rect, index: Int) {
             // Only the right edge gets 4dp, so tags are spaced apart without a left inset.
-            outRect.right = intDpToPixels(4)
+            outRect.right = 4.intDpToPixels()
         }
     }
 
