@@ -21,7 +21,7 @@ class UploadAfterWorker(appContext: Context, params: WorkerParameters) : Corouti
         // Task calls run on the main dispatcher; an unknown event skips the upload but still
         // reports success.
         withContext(Dispatchers.Main) {
-            val task = UploadConfig.tasks[event] ?: return@withContext
+            val task = UploadConfig.getAttachTasks()[event] ?: return@withContext
             task.uploadFiles(applicationContext, data, obj, true)
         }
         return Result.success(workDataOf("uploadData" to data))

@@ -20,7 +20,7 @@ import com.dorriza.upload.core.ktx.formatDate
 import com.dorriza.upload.core.ktx.getExtension
 import com.dorriza.upload.core.ktx.getMimeType
 import com.dorriza.upload.core.ktx.logUpload
-import com.dorriza.upload.core.ktx.notificationManager
+import com.dorriza.upload.core.ktx.getNotificationManager
 import com.dorriza.upload.core.model.TaskWork
 import com.dorriza.upload.core.model.UploadResult
 import com.dorriza.upload.core.model.UploadTask
@@ -37,7 +37,7 @@ class UploadHandler(val context: Context) {
     private val packName = context.packageName
     private val workManager: WorkManager =WorkManager.getInstance(context)
     private val gson = Gson()
-    private val uploadDao: UploadDao = UploadDb.getInstance(context).uploadDao
+    private val uploadDao: UploadDao = UploadDb.getDatabase(context).getUploadDao()
 
 
 
@@ -54,7 +54,7 @@ class UploadHandler(val context: Context) {
             )
             // Register the channel with the system. You can't change the importance
             // or other notification behaviors after this.
-            context.notificationManager.createNotificationChannel(channel)
+            context.getNotificationManager()?.createNotificationChannel(channel)
         }
     }
 
@@ -73,9 +73,9 @@ class UploadHandler(val context: Context) {
      */
     private fun clearUploadConfig() {
         UploadConfig.apply {
-            currentUploadId = null
-            lastUploadId = null
-            activeWorkId = null
+            setCurrentUploadId(null)
+            setLastUploadId(null)
+            setActiveWorkId(null)
         }
     }
 
@@ -157,7 +157,7 @@ class UploadHandler(val context: Context) {
         resultBody: (uploadResult: UploadResult) -> Unit,
 
         ) {
-        UploadConfig.uploadJob = CoroutineScope(Dispatchers.Main).launch {
+        UploadConfig.setUploadJob(CoroutineScope(Dispatchers.Main).launch {
             var progress = 0
             var finish = false
             // Polls the tag's WorkInfos until a matching terminal state is seen. WorkInfos whose
@@ -170,7 +170,7 @@ class UploadHandler(val context: Context) {
                     when (workInfo.state) {
                         WorkInfo.State.SUCCEEDED -> {
                             //成功
-                            if (workInfo.id == UploadConfig.currentUploadId) {
+                            if (workInfo.id == UploadConfig.getCurrentUploadId()) {
                                 // Clearing the ids first means later WorkInfos in this pass cannot
                                 // match again.
                                 clearUploadConfig()
@@ -192,7 +192,7 @@ class UploadHandler(val context: Context) {
                         }
                         WorkInfo.State.CANCELLED -> {
                             //取消
-                            if (workInfo.id == UploadConfig.lastUploadId || workInfo.id == UploadConfig.activeWorkId || workInfo.id == UploadConfig.currentUploadId) {
+                            if (workInfo.id == UploadConfig.getLastUploadId() || workInfo.id == UploadConfig.getActiveWorkId() || workInfo.id == UploadConfig.getCurrentUploadId()) {
                                 clearUploadConfig()
                                 logUpload("result:-- cancel")
                                 finish = true
@@ -201,7 +201,7 @@ class UploadHandler(val context: Context) {
                         }
                         WorkInfo.State.FAILED -> {
                             //失败
-                            if (workInfo.id == UploadConfig.lastUploadId || workInfo.id == UploadConfig.activeWorkId || workInfo.id == UploadConfig.currentUploadId) {
+                            if (workInfo.id == UploadConfig.getLastUploadId() || workInfo.id == UploadConfig.getActiveWorkId() || workInfo.id == UploadConfig.getCurrentUploadId()) {
                                 clearUploadConfig()
                                 logUpload("result:-- fail")
                                 finish = true
@@ -210,7 +210,7 @@ class UploadHandler(val context: Context) {
                         }
                         WorkInfo.State.RUNNING -> {
                             //运行中
-                            if (workInfo.id == UploadConfig.lastUploadId) {
+                            if (workInfo.id == UploadConfig.getLastUploadId()) {
                                 val jobProgress = workInfo.progress.getInt("progress", 0)
                                 // Only increases are forwarded, so a repeated or lower progress
                                 // value never reaches onProgress.
@@ -230,7 +230,7 @@ class UploadHandler(val context: Context) {
             } while (!finish)
             return@launch
 
-        }
+        })
     }
 
 
@@ -305,10 +305,10 @@ class UploadHandler(val context: Context) {
 
         // This only drops the reference to the previous observer job. The job itself is not
         // cancelled here.
-        UploadConfig.uploadJob = null
+        UploadConfig.setUploadJob(null)
         // The target is chosen by the current uploadType. Enqueueing without one registered throws
         // before any work is built.
-        val target = UploadConfig.targets[UploadConfig.uploadType]
+        val target = UploadConfig.getTargets()[UploadConfig.getUploadType()]
 
         if (target == null) {
             throw RuntimeException("缺少上传目标，请通过setTargetUpload方法设置")
@@ -331,7 +331,7 @@ class UploadHandler(val context: Context) {
         localPaths.forEach {
             msg += "," + it
         }
-        logUpload("param:localPaths=${msg};type=${UploadConfig.uploadType}")
+        logUpload("param:localPaths=${msg};type=${UploadConfig.getUploadType()}")
 
 
         //取消相同标签的旧任务
@@ -341,7 +341,7 @@ class UploadHandler(val context: Context) {
         //约束条件
         val constraints = Constraints.Builder().apply {
             //约束配置回调
-            UploadConfig.constraintsConfigurer?.invoke(this,oneTag)
+            UploadConfig.getConstraintsConfigurer()?.invoke(this,oneTag)
         }.build()
         //取消任务的单元工作
         val cancelWorkRequest = target.createWorkRequestBuilder()?.apply {
@@ -352,7 +352,7 @@ class UploadHandler(val context: Context) {
         }?.build()
 
 
-        val taskWork = TaskWork(tasks, oneTag, type = UploadConfig.uploadType)
+        val taskWork = TaskWork(tasks, oneTag, type = UploadConfig.getUploadType())
         val toJson = gson.toJson(taskWork)
         logUpload("work====\n" + toJson)
 
@@ -381,9 +381,9 @@ class UploadHandler(val context: Context) {
         // These ids are what observeResult matches on. Success is reported only when the
         // after-work succeeds. Progress is read only from the upload-work. Cancel and fail are
         // accepted from any of the three.
-        UploadConfig.currentUploadId = uploadAfterRequest.id
-        UploadConfig.lastUploadId = uploadWorkRequest.id
-        UploadConfig.activeWorkId = cancelWorkRequest?.id
+        UploadConfig.setCurrentUploadId(uploadAfterRequest.id)
+        UploadConfig.setLastUploadId(uploadWorkRequest.id)
+        UploadConfig.setActiveWorkId(cancelWorkRequest?.id)
 
         if (cancelWorkRequest != null) {
             // The chain runs the target's own request first, then UploadWorker, then

@@ -35,7 +35,7 @@ class UploadWorker(appContext: Context, params: WorkerParameters) : CoroutineWor
 
     private val gson = Gson()
 
-    private val uploadDao = UploadDb.get(appContext).uploadDao
+    private val uploadDao = UploadDb.getDatabase(appContext).getUploadDao()
 
     private fun getUriSize(uri: Uri): Long {
         // Only streams backed by a FileInputStream report a size; any other stream, or a null one,
@@ -74,9 +74,9 @@ class UploadWorker(appContext: Context, params: WorkerParameters) : CoroutineWor
         return withContext(Dispatchers.Main) {
             // With no attached task registered for the event there is nothing to update; the call
             // runs on the main thread.
-            val attachTask = UploadConfig.attachTasks[event]
+            val attachTask = UploadConfig.getAttachTasks()[event]
                 ?: return@withContext
-            attachTask.updateEvent(applicationContext, files, obj, delete)
+            attachTask.uploadFiles(applicationContext, files, obj, delete)
         }
     }
 
@@ -88,7 +88,7 @@ class UploadWorker(appContext: Context, params: WorkerParameters) : CoroutineWor
 
         var work = gson.fromJson(data, TaskWork::class.java)
 
-        val target = UploadConfig.targets[work.type]
+        val target = UploadConfig.getTargets()[work.type]
 
         // Stored rows take priority over the incoming task, but url is reset to empty and
         // totalSize is always replaced by the computed size.
@@ -159,7 +159,7 @@ class UploadWorker(appContext: Context, params: WorkerParameters) : CoroutineWor
 
             // Per-file percentage reported to the attached task, e.g. 50 of 200 bytes gives 25.
             val taskProgress = (it.currentSize * 1.0f / it.totalSize * 100).toInt()
-            UploadConfig.attachTasks[event]?.attachFile(
+            UploadConfig.getAttachTasks()[event]?.attachFile(
                 applicationContext,
                 it.uri,
                 taskProgress
@@ -209,7 +209,7 @@ class UploadWorker(appContext: Context, params: WorkerParameters) : CoroutineWor
         mapTasks.forEach { mapTask ->
             val result = mapTask.await()
             if (result.isFailure) {
-                if (++retryCount < UploadConfig.maxRetries) {
+                if (++retryCount < UploadConfig.getMaxRetries()) {
                     retryCount = 0
                     updateWithEvent(event, tasks.map { it.uri }.toTypedArray(), obj, true)
                     return Result.failure()
@@ -254,11 +254,11 @@ class UploadWorker(appContext: Context, params: WorkerParameters) : CoroutineWor
             builder.setContentText(content)
         }
 
-        if (UploadConfig.uploadTaskActivity != null) {
+        if (UploadConfig.getActivityClass() != null) {
             val pendingIntent = PendingIntent.getActivity(
                 context,
                 1,
-                Intent(context, UploadConfig.uploadTaskActivity?.java),
+                Intent(context, UploadConfig.getActivityClass()?.java),
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
             builder.setContentIntent(pendingIntent)

@@ -42,9 +42,9 @@ abstract class UploadDao {
     abstract suspend fun findPathBySign(sign: String): String?
 
     suspend fun getTask(sign: String): UploadTask? {
-        // Reading a task also bumps updatedAt, so every lookup counts as a write.
+        // Reading a task also bumps updateTime, so every lookup counts as a write.
         val find = findTaskBySign(sign) ?: return null
-        updateTask(find.copy(updatedAt = Date()))
+        updateTask(find.copy(updateTime = Date()))
         return find.toUploadTask()
     }
 
@@ -57,8 +57,8 @@ abstract class UploadDao {
             sign = up.sign,
             url = up.url,
             path = up.path,
-            createAt = Date(),
-            updatedAt = Date(),
+            createTime = Date(),
+            updateTime = Date(),
             currentSize = up.currentSize,
             totalSize = up.totalSize
         )
@@ -87,17 +87,17 @@ abstract class UploadDao {
         }
         return WorkEntity(
             tag = up.tag,
-            sign = signText,
-            uploaded = false,
+            tasks = signText,
+            isSuccess = false,
             mode = up.mode,
             type = up.type,
-            createAt = Date(),
-            updatedAt = Date()
+            createTime = Date(),
+            updateTime = Date()
         )
     }
 
     /**
-     * Once a task has a non-empty url it is left unchanged; otherwise only url, size and updatedAt
+     * Once a task has a non-empty url it is left unchanged; otherwise only url, size and updateTime
      * are refreshed.
      */
     suspend fun saveOrUpdate(upload: UploadTask) {
@@ -109,7 +109,7 @@ abstract class UploadDao {
         if (task.url.isNotEmpty()) {
             return
         }
-        updateTask(task.copy(url = upload.url, updatedAt = Date(), currentSize = upload.currentSize))
+        updateTask(task.copy(url = upload.url, updateTime = Date(), currentSize = upload.currentSize))
 
     }
 
@@ -128,11 +128,11 @@ abstract class UploadDao {
             insertWork(map(upload, signs))
             return
         }
-        updateWork(task.copy(uploaded = uploaded, updatedAt = Date()))
+        updateWork(task.copy(isSuccess = uploaded, updateTime = Date()))
     }
 
     /**
-     * Inserts the whole task if it is unseen, else updates only currentSize and updatedAt.
+     * Inserts the whole task if it is unseen, else updates only currentSize and updateTime.
      */
     suspend fun updateProgress(task: UploadTask) {
         val finded = findTaskBySign(task.sign)
@@ -140,7 +140,7 @@ abstract class UploadDao {
             insertTask(toTaskEntity(task))
             return
         }
-        updateTask(finded.copy(updatedAt = Date(), currentSize = task.currentSize))
+        updateTask(finded.copy(updateTime = Date(), currentSize = task.currentSize))
 
     }
 }

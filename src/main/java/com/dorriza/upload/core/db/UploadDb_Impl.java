@@ -28,12 +28,12 @@ public final class UploadDb_Impl extends UploadDb {
   public volatile UploadDao dao;
 
   @Override
-  public SupportSQLiteOpenHelper f(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1 is passed to the delegate; the two hash strings at the end let Room detect
     // a database file written by a different schema.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // The sign column is the primary key, so a second task with the same sign conflicts rather
         // than adding a row.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `table_task` (`uri` TEXT NOT NULL, `sign` TEXT NOT NULL, `url` TEXT NOT NULL, `path` TEXT NOT NULL, `create_time` INTEGER NOT NULL, `update_time` INTEGER NOT NULL, `current_size` INTEGER NOT NULL, `total_size` INTEGER NOT NULL, PRIMARY KEY(`sign`))");
@@ -46,52 +46,52 @@ public final class UploadDb_Impl extends UploadDb {
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Dropping both tables discards every stored task and work row; registered callbacks run
         // only after the drop.
         _db.execSQL("DROP TABLE IF EXISTS `table_task`");
         _db.execSQL("DROP TABLE IF EXISTS `table_work`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Runs the registered callbacks once the tables have just been created.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The open database is stored before the callbacks run, so they can already use it.
         mDatabase = _db;
-        t(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // Runs before validation and before the open callbacks.
-        DBUtil.b(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each expected column lists name, type, not-null flag and primary-key position, with 0
         // meaning not part of the key; sign is position 1, the only key column.
         final HashMap<String, TableInfo.Column> _columnsTableTask = new HashMap<String, TableInfo.Column>(8);
@@ -109,7 +109,7 @@ public final class UploadDb_Impl extends UploadDb {
         // validation fail.
         _indicesTableTask.add(new TableInfo.Index("index_table_task_sign", false, Arrays.asList("sign")));
         final TableInfo _infoTableTask = new TableInfo("table_task", _columnsTableTask, _foreignKeysTableTask, _indicesTableTask);
-        final TableInfo _existingTableTask = TableInfo.a(_db, "table_task");
+        final TableInfo _existingTableTask = TableInfo.read(_db, "table_task");
         // Any difference in columns, keys or indices rejects the file, and the message shows the
         // expected and the found layout side by side.
         if (!_infoTableTask.equals(_existingTableTask)) {
@@ -129,7 +129,7 @@ public final class UploadDb_Impl extends UploadDb {
         // The work table has no index, so its expected index set stays empty.
         final HashSet<TableInfo.Index> _indicesTableWork = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTableWork = new TableInfo("table_work", _columnsTableWork, _foreignKeysTableWork, _indicesTableWork);
-        final TableInfo _existingTableWork = TableInfo.a(_db, "table_work");
+        final TableInfo _existingTableWork = TableInfo.read(_db, "table_work");
         if (!_infoTableWork.equals(_existingTableWork)) {
           return new RoomOpenHelper.ValidationResult(false, "table_work(com.dorriza.upload.core.model.WorkEntity).\n"
                   + " Expected:\n" + _infoTableWork + "\n"
@@ -138,20 +138,38 @@ public final class UploadDb_Impl extends UploadDb {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "a789a42fd4aa4ef3daea7b13d04b4c49", "95fbcc9b917313cc0d49779e1cae6b6c");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(_openCallback).a();
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
     // The actual SQLite helper comes from the factory in the configuration, using its context and
     // name with the callback built above.
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public InvalidationTracker e() {
+  public InvalidationTracker createInvalidationTracker() {
     // No full-text shadow tables or views exist, so only the two real tables are tracked for
     // change notification.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "table_task","table_work");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `table_task`");
+      _db.execSQL("DELETE FROM `table_work`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -171,7 +189,7 @@ public final class UploadDb_Impl extends UploadDb {
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> m() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO's required type converters are keyed by the DAO class.
     _typeConvertersMap.put(UploadDao.class, UploadDao_Impl.getRequiredConverters());

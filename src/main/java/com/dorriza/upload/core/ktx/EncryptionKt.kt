@@ -7,6 +7,8 @@ private val hexDigits = charArrayOf(
     '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'
 )
 
+fun encrypt(text: String): String = text.md5()
+
 fun String.md5(): String {
     return md5Salted()
 }

@@ -31,6 +31,8 @@ fun Uri.getFileExtension(context: Context?): String? {
     return extension
 }
 
+fun Uri.getExtension(context: Context?): String? = getFileExtension(context)
+
 fun getExtensionFromUrl(uri: String): String? {
     var extension = MimeTypeMap.getFileExtensionFromUrl(uri)
     // MimeTypes is consulted only when the platform map returns null or empty.

@@ -12,10 +12,14 @@ import java.util.TimeZone
 
 fun logDebug(content: String) {
     // Nothing is logged until UploadConfig.isReady is true.
-    if (UploadConfig.isReady) {
+    if (UploadConfig.isReady()) {
         Log.d("upload", content)
     }
 }
+
+fun log(content: String) = logDebug(content)
+
+fun logUpload(content: String) = logDebug(content)
 
 fun SimpleDateFormat.withTimeZone(timeZone: TimeZone): SimpleDateFormat {
     this.timeZone = timeZone

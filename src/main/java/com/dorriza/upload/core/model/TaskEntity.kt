@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * 上传任务
  * */
-internal data class TaskEntity(
+data class TaskEntity(
     val uri: String = "",
     val sign: String = "",
     val url: String = "",
