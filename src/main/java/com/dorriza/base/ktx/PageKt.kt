@@ -2,6 +2,7 @@ package com.dorriza.base.ktx
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.Postcard
@@ -49,3 +50,11 @@ fun isFragmentActive(fragment: Fragment): Boolean =
     fragment.isAdded && !fragment.isDetached && !fragment.isRemoving && fragment.activity != null
 
 fun Fragment.isDebugMode(): Boolean = context?.getAppModel2().getIsDebugModel()
+
+/**
+ * Sets the result the hosting activity returns to the page that opened it; closing the page is
+ * left to the caller.
+ */
+fun Fragment.finishWithResult(resultCode: Int = Activity.RESULT_OK, data: Intent? = null) {
+    activity?.setResult(resultCode, data)
+}
