@@ -13,6 +13,11 @@ import kotlin.reflect.full.memberProperties
 open class BaseModel : Serializable {
 
     /**
+     * Server id of the model; Long.MIN_VALUE when it has none.
+     */
+    var id: Long = Long.MIN_VALUE
+
+    /**
      * Sets the property named in the key when the key belongs to this model.
      */
     fun updateState(key: String, value: StateValue) {
@@ -32,8 +37,7 @@ open class BaseModel : Serializable {
      * "<class>:<id>:" or null when the model has no id.
      */
     internal fun stateKeyPrefix(): String? {
-        val id = this::class.memberProperties.firstOrNull { it.name == "id" }?.getter?.call(this)
-            ?: return null
+        if (id == Long.MIN_VALUE) return null
         return "${this::class.java.name}:$id:"
     }
 }

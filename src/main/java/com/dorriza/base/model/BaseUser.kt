@@ -7,7 +7,6 @@ import java.util.Date
  * fields.
  */
 open class BaseUser : BaseModel() {
-    var id: Long = 0
     var nickname: String? = null
     var avatar: String? = null
     var phone: String? = null
