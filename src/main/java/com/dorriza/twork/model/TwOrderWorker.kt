@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.dorriza.base.ktx.getColor
 import com.dorriza.base.ktx.getDayOfMonth
 import com.dorriza.base.ktx.getDrawable
-import com.dorriza.base.ktx.getMonth
+import com.dorriza.base.ktx.getMonth as monthOf
 import com.dorriza.base.ktx.getString2
 import com.dorriza.base.ktx.parseDate
 import com.dorriza.base.model.BaseModel
@@ -133,7 +133,7 @@ class TwOrderWorker:BaseModel() {
      */
     fun getDateStr():String{
         val parseDate = order?.date.parseDate("yyyy-MM-dd")
-        return if(parseDate!=null){ "${parseDate.getMonth()}/${parseDate.getDayOfMonth()}" }else{ "" }
+        return if(parseDate!=null){ "${parseDate.monthOf()}/${parseDate.getDayOfMonth()}" }else{ "" }
     }
 
     /**
