@@ -1,5 +1,6 @@
 package com.dorriza.base;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -168,6 +169,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int i) {
+        return InnerBrLookup.keys.get(i);
+    }
+
+    /**
+     * BR id to variable name, for the ids in this module's BR.
+     */
+    public static class InnerBrLookup {
+        public static final SparseArray<String> keys;
+
+        static {
+            SparseArray<String> sparseArray = new SparseArray<>(6);
+            keys = sparseArray;
+            sparseArray.put(BR._all, "_all");
+            sparseArray.put(BR.data, "data");
+            sparseArray.put(BR.item, "item");
+            sparseArray.put(BR.showHeader, "showHeader");
+            sparseArray.put(BR.showLeft, "showLeft");
+            sparseArray.put(BR.showRight, "showRight");
+        }
     }
 
     @Override // androidx.databinding.DataBinderMapper

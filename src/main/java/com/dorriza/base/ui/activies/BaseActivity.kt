@@ -196,7 +196,7 @@ abstract class BaseActivity : AppCompatActivity() {
         setupContent(binding.flContainer, savedInstanceState)
     }
 
-    private fun setNavBarVisible(visible: Boolean) {
+    fun setNavBarVisible(visible: Boolean) {
         navBar.let {
             it.visibility = if (visible) View.VISIBLE else View.INVISIBLE
             it.updateLayoutParams {

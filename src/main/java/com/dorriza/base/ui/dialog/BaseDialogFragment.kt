@@ -45,7 +45,7 @@ abstract class BaseDialogFragment :
     private var activityResultCallback: ((ActivityResult) -> Unit)? = null
     var contentCallback:((ViewGroup?)-> Unit)? = null
     fun setContainerCallback(body: ((ViewGroup?) -> Unit)?) { contentCallback = body }
-    protected val viewModel: EventViewModel by activityViewModels()
+    protected val eventViewModel: EventViewModel by activityViewModels()
     private var containerView:View? = null
     private var marginStart = 0
     private var marginEnd = 0
@@ -115,6 +115,8 @@ abstract class BaseDialogFragment :
     }
 
     protected fun <T : View> findView(id:Int):T? = this.containerView?.findViewById(id)
+
+    fun <T : View> findViewOf(id: Int): T? = findView(id)
 
     fun hideDim(){
         this.alpha = 0f
@@ -242,6 +244,20 @@ abstract class BaseDialogFragment :
         return this
     }
 
+    /**
+     * True gives the content container the standard dialog background, false leaves it bare so
+     * the content draws its own.
+     */
+    fun setUseDefaultBackground(useDefault: Boolean) {
+        containerView?.findViewById<View>(R.id.layout)
+            ?.setBackgroundResource(if (useDefault) R.drawable.base_dialog_bg else 0)
+    }
+
+    fun setWidth(width: Int): BaseDialogFragment {
+        this.dialogWidth = width
+        return this
+    }
+
     fun setMaxWidth(width:Int):BaseDialogFragment{
         maxWidth = width
         return this
@@ -285,7 +301,7 @@ abstract class BaseDialogFragment :
             maxHeight = savedInstanceState.getInt("MAX_HEIGHT", screenHeight())
         }
         setStyle(STYLE_NO_TITLE, R.style.MyDialogFragment)
-        viewModel.getData(this)
+        eventViewModel.getData(this)
         registerResultLaunch()
     }
 
@@ -311,7 +327,7 @@ abstract class BaseDialogFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         contentCallback?.invoke(null)
-        viewModel.clearEventGetData(this)
+        eventViewModel.clearEventGetData(this)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -201,6 +201,7 @@ fun ImageView.loadImage(
 /**
  * OSS 地址按参数拼接图片处理规则后加载，其他地址按普通方式加载
  */
+@JvmName("loadImage")
 fun ImageView.loadOssImage(
     url: String?,
     errorDrawable: Drawable? = null,
@@ -283,3 +284,21 @@ fun ImageView.loadOssImage(
     // The shape is null and the radius 0, so Glide adds no crop on top of the OSS processing.
     loadImageImpl(ossMake.toString(), errorDrawable, placeHolder, null, 0, sizeMode, isAvatar)
 }
+
+/**
+ * The same load as [loadOssImage], under the binding-adapter name layouts use.
+ */
+fun ImageView.setImage(
+    url: String?,
+    errorDrawable: Drawable? = null,
+    placeHolder: Drawable? = null,
+    targetWidth: Int? = null,
+    targetHeight: Int? = null,
+    isCircle: Boolean = false,
+    cornerRadius: Int = 0,
+    rotateAngle: Int = 0,
+    blurSigma: Int = 0,
+    ossMake: String? = null,
+    sizeMode: String? = null,
+    isAvatar: Boolean = false
+) = loadOssImage(url, errorDrawable, placeHolder, targetWidth, targetHeight, isCircle, cornerRadius, rotateAngle, blurSigma, ossMake, sizeMode, isAvatar)

@@ -62,6 +62,7 @@ private fun createViewUrl(imageView: ImageView,imageUrl: String?,list: MutableLi
     return ImageUrl(imageUrl ?: "","", imageView.tagWidth, imageView.tagHeight,list)
 }
 
+@JvmName("loadImage")
 fun ImageView.loadImageWithEngine(
     imageUrl: String?,
     errorName: String? = null,
@@ -130,3 +131,16 @@ fun ImageView.loadImageWithEngine(
     }
 
 }
+
+/**
+ * The same load as [loadImageWithEngine], under the binding-adapter name layouts use.
+ */
+fun ImageView.setImage(
+    imageUrl: String?,
+    errorName: String? = null,
+    placeName: String? = null,
+    isCircle: Boolean = false,
+    cornerRadius: Int = 0,
+    noThumb: Boolean = false,
+    isAvatar: Boolean = false,
+) = loadImageWithEngine(imageUrl, errorName, placeName, isCircle, cornerRadius, noThumb, isAvatar)

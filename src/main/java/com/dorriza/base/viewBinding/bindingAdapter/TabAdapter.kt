@@ -8,10 +8,10 @@ import com.dorriza.base.R
  * Each call adds another page listener when the tag is a TabStyle and the pager is non-null.
  * setupWithViewPager always runs, even with null.
  */
-fun TabLayout.bindPager(viewPager: ViewPager?) {
+fun TabLayout.bindTabs(viewPager: ViewPager?) {
     this.getTag(R.id.tab_select).let { tag ->
         if (tag is TabStyle && viewPager != null) {
-            viewPager.addOnPageChangeListener(tag.PageListener(this@bindPager))
+            viewPager.addOnPageChangeListener(tag.PageListener(this@bindTabs))
         }
         setupWithViewPager(viewPager)
     }

@@ -5,11 +5,11 @@ import com.dorriza.base.ktx.formatMillis
 import com.dorriza.base.ktx.formatRelativeTime
 import java.util.Date
 
-fun setBold(view: TextView, b: Boolean?) {
+fun TextView.setBold(b: Boolean?) {
 
 
     // A null value counts as false, so the text is not bold.
-    view.paint.isFakeBoldText = b ?: false
+    paint.isFakeBoldText = b ?: false
 }
 
 /**
