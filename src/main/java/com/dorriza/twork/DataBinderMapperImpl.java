@@ -186,6 +186,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(4);
+
+    static {
+      sKeys.put(BR.all, "_all");
+      sKeys.put(BR.viewModelId, "viewModelId");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.state, "state");
+    }
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 3 matches the three dependency mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import com.dorriza.base.date.SingleDate
-import com.dorriza.base.ktx.formatDateWithDefaults
+import com.dorriza.base.ktx.formatDate
 import com.dorriza.base.ktx.getDayOfWeek
 import com.dorriza.base.ktx.getString2
 import com.dorriza.base.ktx.getStringArray2
@@ -39,7 +39,7 @@ class TworkDateModel(app: Application): UIViewModel(app) {
      */
     private val dates = SimpleTrans.create<Date, List<TwDate>> { theDay->
 
-        titleField.set(theDay.formatDateWithDefaults(app.getString2(R.string.tw_date_title)))
+        titleField.set(formatDate(theDay, app.getString2(R.string.tw_date_title)))
 
         val list = ArrayList<TwDate>()
 

@@ -1,7 +1,7 @@
 package com.dorriza.twork.ui.tworkpage
 
 import android.app.Application
-import com.dorriza.base.ktx.formatDateWithDefaults
+import com.dorriza.base.ktx.formatDate
 import com.dorriza.base.model.api.page.PageResultImpl
 import com.dorriza.base.viewmodel.UIViewModel
 import com.dorriza.twork.api.repo.TwRepo
@@ -41,8 +41,8 @@ class TwPageModel(
         val status = getStatusText()
         // Dates go out as day strings, for example "2024-03-05"; a null date sends null for that
         // bound.
-        val dateStart = startDate?.let { it.formatDateWithDefaults("yyyy-MM-dd") }
-        val dateEnd = endDate?.let { it.formatDateWithDefaults("yyyy-MM-dd") }
+        val dateStart = startDate?.let { formatDate(it, "yyyy-MM-dd") }
+        val dateEnd = endDate?.let { formatDate(it, "yyyy-MM-dd") }
 
         return repo.queryOrderWorkers(
             page,
