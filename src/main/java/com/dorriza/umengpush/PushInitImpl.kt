@@ -11,7 +11,7 @@ import com.dorriza.base.ktx.openRouteGlobal
 import com.dorriza.base.notification.applyExtras
 import com.dorriza.base.notification.getNotification
 import com.dorriza.base.notification.getNotificationManager
-import com.dorriza.base.power.push.handlePush
+import com.dorriza.base.power.push.sendLocalPush
 import com.dorriza.base.utils.toJson
 import com.dorriza.umengcore.PushInit
 import com.umeng.message.PushAgent
@@ -55,7 +55,7 @@ object PushInitImpl : PushInit {
                 if (isShow) {
                     showNotification(context, message)
                 }
-                handlePush(context, message.extra)
+                context.sendLocalPush(message.extra)
             }
 
             // Custom and notification messages take the same path.

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Observer
 import com.google.gson.reflect.TypeToken
 import com.dorriza.base.ktx.getAppMetaData
-import com.dorriza.base.ktx.routeByTypeDefaults
+import com.dorriza.base.ktx.routeByType
 import com.dorriza.base.power.buriedPoint.BuriedPoint
 import com.dorriza.base.power.pay.PayRequest
 import com.dorriza.base.power.pay.PayRequestImpl
@@ -126,7 +126,7 @@ class UniService : Service(), LifecycleOwner {
         val url = infoBundle?.getString("targetId")
         val bundle = infoBundle?.getBundle("param")
         val action = infoBundle?.getString("targetPath")
-        routeByTypeDefaults(this, action, "inner_uni", url, bundle ?: bundleOf())
+        routeByType(this, action, "inner_uni", url, bundle ?: bundleOf())
     }
 
     private fun shareContent(message: Message) {

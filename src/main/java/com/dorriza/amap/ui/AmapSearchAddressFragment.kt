@@ -14,13 +14,13 @@ import com.dorriza.amap.R
 import com.dorriza.amap.databinding.AmapViewTopSearchAddressBinding
 import com.dorriza.amap.location.AmapLocationHandler
 import com.dorriza.amap.model.AddressVO
-import com.dorriza.base.ktx.bindingDelegate
+import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.finishWithResult
 import com.dorriza.base.ktx.hasPermission
 import com.dorriza.base.ktx.logError
-import com.dorriza.base.ktx.popBack
-import com.dorriza.base.ktx.setThrottledClickListener
-import com.dorriza.base.ktx.stringOf
+import com.dorriza.base.ktx.navigateBack
+import com.dorriza.base.ktx.setThrottledClick
+import com.dorriza.base.ktx.getStringRes
 import com.dorriza.base.ktx.toast
 import com.dorriza.base.model.api.page.PageResult
 import com.dorriza.base.ui.fragments.PageFragment
@@ -31,7 +31,7 @@ open class AmapSearchAddressFragment : PageFragment<AddressVO>() {
 
     private val searchViewModel: SearchAddressModel by viewModels()
 
-    private val topBinding: AmapViewTopSearchAddressBinding by bindingDelegate(R.layout.amap_view_top_search_address)
+    private val topBinding: AmapViewTopSearchAddressBinding by dataBinding(R.layout.amap_view_top_search_address, false)
 
     /**
      * Lazy, so requireContext is only called once the fragment is attached.
@@ -64,12 +64,12 @@ open class AmapSearchAddressFragment : PageFragment<AddressVO>() {
 
     override fun bindItem(binding: ViewDataBinding?, data: AddressVO, position: Int) {
         super.bindItem(binding, data, position)
-        binding?.root?.setThrottledClickListener {
+        binding?.root?.setThrottledClick {
             val intent = Intent()
             // Sent as JSON because Address parcelling carries no fields.
             intent.putExtra("address", data.getAddress().toJson())
             finishWithResult(data = intent)
-            popBack()
+            navigateBack()
         }
     }
 
@@ -79,7 +79,7 @@ open class AmapSearchAddressFragment : PageFragment<AddressVO>() {
         // hint and does not refresh.
         if(actionId == EditorInfo.IME_ACTION_SEARCH){
             if (searchViewModel.keyword.get().isNullOrEmpty()) {
-                toast(stringOf(R.string.amap_search_tips))
+                toast(getStringRes(R.string.amap_search_tips))
                 return false
             }
             //搜索地址操作
@@ -129,11 +129,11 @@ open class AmapSearchAddressFragment : PageFragment<AddressVO>() {
     override fun getTopView(group: ViewGroup?): View? {
         topBinding.viewModel = searchViewModel
         topBinding.searchInput.setOnEditorActionListener(this::onEditorAction)
-        topBinding.cancel.setThrottledClickListener {
+        topBinding.cancel.setThrottledClick {
             // With an empty keyword the button leaves the page. Otherwise it only clears the
             // keyword.
             if(searchViewModel.keyword.get().isNullOrEmpty()){
-                popBack()
+                navigateBack()
             }else{
                 searchViewModel.keyword.set("")
             }
