@@ -134,7 +134,7 @@ abstract class BaseTabFragment<T : TabBaseModel> : BaseFragment() ,TabLayoutInit
 
     }
 
-    private val pager: ViewPager? get() = pagerDelegate.value as ViewPager?
+    protected val pager: ViewPager? get() = pagerDelegate.value as ViewPager?
     private val tabLayout: TabLayout? get() = tabLayoutDelegate.value as TabLayout?
 
 }

@@ -29,6 +29,8 @@ abstract class SimpleAdapter<T> : BaseAdapter() {
         notifyDataSetChanged()
     }
 
+    fun setData(list: List<T>?) = items.run { clear(); list?.let { addAll(it) }; notifyDataSetChanged() }
+
     override fun getCount(): Int = items.size
 
     override fun getItem(position: Int): T = items[position]
