@@ -62,6 +62,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  public static class InnerBrLookup {
+    // No binding variables of its own: only the "_all" id.
+    public static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
   public static class InnerLayoutIdLookup {
         public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(0);
     }
