@@ -56,6 +56,10 @@ class UploadHandlerImpl: JbUploadHandler {
         uploadHandler?.cancelByTag(tag)
     }
 
+    override fun toBackground() {
+        UploadConfig.getChangeChannel().trySend(true)
+    }
+
     /**
      * Clears the shared UploadConfig, which affects every handler instance, not only this one.
      */

@@ -17,6 +17,6 @@ open class BasePathFragmentActivity : BaseFragmentActivity() {
         if (path == "/app/webpage-page") {
             bundle?.putString("webLoadMode", "single")
         }
-        return bundle?.let { path?.createFragmentFromRoute() } ?: EmptyFragment()
+        return bundle?.let { path?.let { createFragmentFromRoute(it) } } ?: EmptyFragment()
     }
 }

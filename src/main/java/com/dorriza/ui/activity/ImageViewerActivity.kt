@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ui.activies.BaseActivity
 import com.dorriza.base.utils.BitmapUtils
-import com.dorriza.base.utils.showToast
+import com.dorriza.base.ktx.showToast
 import com.dorriza.ui.R
 import com.dorriza.ui.adapter.PageChangeAdapter
 import com.dorriza.ui.databinding.UiActivityImageViewerBinding
@@ -55,7 +55,7 @@ open class ImageViewerActivity : BaseActivity() {
         }
     }
 
-    override fun getToolbarTitle(): String? = null
+    override fun getNavTitle(): String? = null
 
     private val imageBinding: UiActivityImageViewerBinding
         get() = bindingDelegate.value
@@ -82,7 +82,7 @@ open class ImageViewerActivity : BaseActivity() {
 
         // Without EXTRA_IMAGES the adapter stays empty and no page info is set.
         imageUrls?.let {
-            pageAdapter.getDataList().addAll(it)
+            pageAdapter.items.addAll(it)
             imageViewModel.updatePageInfo(it.size, position)
         }
     }

@@ -342,8 +342,8 @@ abstract class NavMainActivity: BaseMainActivity() {
             binding.bottomNav.visibility = View.GONE
         }
         pageAdapter.apply {
-            items.clear()
-            items.addAll(navData)
+            getItems().clear()
+            getItems().addAll(navData)
             notifyDataSetChanged()
         }
         binding.bottomNav.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

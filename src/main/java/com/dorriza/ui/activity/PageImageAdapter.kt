@@ -18,6 +18,7 @@ class PageImageAdapter:SimplePagerAdapter<String>() {
     }
 
     override fun onBindData(binding: ViewDataBinding?, data: String, position: Int) {
+        super.onBindData(binding, data, position)
         val dropImageView = binding?.root as PhotoView
         // A 0ms throttle means every tap is passed to onBackClick.
         dropImageView.setThrottledClick(0L) {

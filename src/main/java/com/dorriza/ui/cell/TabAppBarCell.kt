@@ -37,7 +37,7 @@ import com.dorriza.ui.widget.TabLayoutViewPager2Mediator
 abstract class TabAppBarCell<T : TabBaseModel> : AppBarCell(), TabLayoutIniter<T> {
 
     init {
-        dataBindingDelegate(this, R.layout.ui_cell_tab_app_bar)
+        dataBindingDelegate<ViewDataBinding>(R.layout.ui_cell_tab_app_bar)
     }
 
     private var tabSelectListener: ((Int) -> Unit)? = null
@@ -110,7 +110,7 @@ abstract class TabAppBarCell<T : TabBaseModel> : AppBarCell(), TabLayoutIniter<T
 
     @CallSuper
     override fun bindTab(data: T, tab: TabLayout.Tab) {
-        tab.getTabBinding()?.setVariable(BR.item, data)
+        tab.getTabBinding<ViewDataBinding>()?.setVariable(BR.item, data)
     }
 
     open fun getIconRes(): Int? {
@@ -151,7 +151,7 @@ abstract class TabAppBarCell<T : TabBaseModel> : AppBarCell(), TabLayoutIniter<T
             moreButton?.setImageResource(icon)
             moreButton?.isVisible = true
         }
-        TabLayoutViewPager2Mediator(this, pager, tabLayout!!, adapter).setTabSelectedCallback {
+        TabLayoutViewPager2Mediator<T>(this, pager, tabLayout!!, adapter).setTabSelectedCallback {
             tabSelectListener?.invoke(it)
         }
     }
@@ -161,7 +161,7 @@ abstract class TabAppBarCell<T : TabBaseModel> : AppBarCell(), TabLayoutIniter<T
      * in each ARGB channel.
      */
     override fun onPageScrolled2(offset: Float, tab: TabLayout.Tab?) {
-        val binding = tab?.getTabBinding()
+        val binding = tab?.getTabBinding<ViewDataBinding>()
         // 按滑动进度在未选中色与选中色之间渐变
         val transitions =
             ArgbEvaluator().evaluate(offset, requireContext().getColorCompat(R.color.ui_tab_un_select_color), requireContext().getColorCompat(R.color.ui_tab_select_color)) as Int

@@ -28,4 +28,8 @@ public abstract class UiDialogPicSelectBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(PicSelectModel model);
+
+  public PicSelectModel getModel() {
+    return mModel;
+  }
 }

@@ -7,17 +7,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * List fragment binding; container is the empty-state layout, list the recycler.
+ * List fragment binding; emptyLayout is the empty-state layout, list the recycler.
  */
 public abstract class UiFragmentListBinding extends ViewDataBinding {
-  public final FrameLayout container;
+  public final FrameLayout emptyLayout;
 
   public final RecyclerView list;
 
   public UiFragmentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, RecyclerView list) {
+      FrameLayout emptyLayout, RecyclerView list) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.emptyLayout = emptyLayout;
     this.list = list;
   }
 }

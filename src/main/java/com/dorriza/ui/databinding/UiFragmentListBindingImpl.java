@@ -20,7 +20,7 @@ public class UiFragmentListBindingImpl extends UiFragmentListBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.list, 1);
-        // The empty layout is index 2 and becomes the container field, separate from the root at
+        // The empty layout is index 2 and becomes the emptyLayout field, separate from the root at
         // 0.
         sViewsWithIds.put(R.id.emptyLayout, 2);
     }

@@ -7,17 +7,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Stream fragment binding; container is the empty-state layout, pager the ViewPager2.
+ * Stream fragment binding; emptyLayout is the empty-state layout, pager the ViewPager2.
  */
 public abstract class UiFragmentStreamBinding extends ViewDataBinding {
-  public final FrameLayout container;
+  public final FrameLayout emptyLayout;
 
   public final ViewPager2 pager;
 
   public UiFragmentStreamBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, ViewPager2 pager) {
+      FrameLayout emptyLayout, ViewPager2 pager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.emptyLayout = emptyLayout;
     this.pager = pager;
   }
 }

@@ -20,7 +20,7 @@ public class UiFragmentStreamBindingImpl extends UiFragmentStreamBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.stream, 1);
-        // The empty layout at index 2 becomes container; the pager at 1; the root at 0 is kept
+        // The empty layout at index 2 becomes emptyLayout; the pager at 1; the root at 0 is kept
         // separately.
         sViewsWithIds.put(R.id.emptyLayout, 2);
     }

@@ -41,4 +41,8 @@ public abstract class UiSexDialogBinding extends ViewDataBinding {
     }
     public abstract void setModel(SexModel Model);
 
+    public SexModel getModel() {
+        return mModel;
+    }
+
 }

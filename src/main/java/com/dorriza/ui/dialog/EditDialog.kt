@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.dorriza.base.ktx.resString
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ui.dialog.BaseDialogFragment
 import com.dorriza.base.utils.dpToPixels
@@ -45,7 +44,7 @@ class EditDialog(
         viewInitializer?.invoke(view)
 
         if (title == null || title!!.isEmpty()) {
-            title = resString(R.string.ui_def_title)
+            title = getString(R.string.ui_def_title)
         }
         // A non-null value, including the empty default, is replaced by the standard string; only
         // null keeps the cancel button hidden further down.

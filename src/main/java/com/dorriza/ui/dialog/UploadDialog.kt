@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.dorriza.base.ktx.resString
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ktx.showToast
 import com.dorriza.base.power.upload.UploadManager
@@ -64,7 +63,7 @@ class UploadDialog : BaseDialogFragment() {
 
 
         tvCancel?.setThrottledClick {
-            uploadManager?.cancel(tag)
+            uploadManager?.cancelUpload(tag)
         }
         // moveToBackground also runs inside the callback, so this path calls it twice and reports
         // async twice.
@@ -73,8 +72,8 @@ class UploadDialog : BaseDialogFragment() {
             callback.invoke(true)
         }
 
-        uploadManager?.observe(tag, {
-            progress.setProgress(it)
+        uploadManager?.upload(tag, {
+            progress.progress = it
         }, { result ->
 
 
@@ -87,7 +86,7 @@ class UploadDialog : BaseDialogFragment() {
             // An exception with the message "fail" is reported as fail; any other exception is
             // reported as cancel.
             result.exceptionOrNull()?.let {
-                showToast(resString(R.string.ui_upload_tips))
+                showToast(getString(R.string.ui_upload_tips))
                 if (it.message == "fail") stateListener?.invoke(UploadState.fail)
                 else stateListener?.invoke(UploadState.cancel)
                 callback.invoke(true)
@@ -104,7 +103,7 @@ class UploadDialog : BaseDialogFragment() {
 
     private fun moveToBackground(){
         uploadManager?.toBackground()
-        val msg = resString(R.string.ui_upload_back_tips)
+        val msg = getString(R.string.ui_upload_back_tips)
         if (msg.isNotEmpty()) showToast(msg)
 
         stateListener?.invoke(UploadState.async)

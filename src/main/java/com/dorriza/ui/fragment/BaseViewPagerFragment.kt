@@ -64,7 +64,7 @@ abstract class BaseViewPagerFragment<DATA: TabBaseModel> : BaseFragment(),
     override fun bindTab(data: DATA, tab: TabLayout.Tab) {
         // getTabBinding may return null for a tab with no custom view, in which case no item is
         // bound.
-        val binding = tab.getTabBinding()
+        val binding = tab.getTabBinding<ViewDataBinding>()
         binding?.setVariable(BR.item, data)
     }
 
@@ -185,7 +185,7 @@ abstract class BaseViewPagerFragment<DATA: TabBaseModel> : BaseFragment(),
 
         val tabs = binding.tabs
 
-        val mediator = TabLayoutViewPagerMediator(this, pager, tabs, adapter)
+        val mediator = TabLayoutViewPagerMediator<DATA>(this, pager, tabs, adapter)
         mediator.setSelectListener {
             pageSelectedListener?.invoke(it)
         }
@@ -213,10 +213,10 @@ abstract class BaseViewPagerFragment<DATA: TabBaseModel> : BaseFragment(),
     }
 
 
-    override fun onPageScrolled(positionOffset: Float, tab: TabLayout.Tab?) {
+    override fun onPageScrolled2(positionOffset: Float, tab: TabLayout.Tab?) {
         // A tab without a bound layout leaves the colour unchanged, because the cast below then
         // yields null.
-        val binding: ViewDataBinding? = if (tab == null) null else tab.getTabBinding()
+        val binding: ViewDataBinding? = if (tab == null) null else tab.getTabBinding<ViewDataBinding>()
 
         val evaluator = ArgbEvaluator()
         // positionOffset 0 gives the unselected tab colour and 1 the selected one; 0.5 gives the

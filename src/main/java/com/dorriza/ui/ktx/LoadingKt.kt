@@ -66,7 +66,7 @@ fun UploadManager.showUploadDialog(tag: String, manager: FragmentManager, showAs
  * 观察Loading
  */
 @MainThread
-fun Fragment.observeLoading(data: LiveData<Int>? = null): LiveData<Boolean> {
+fun Fragment.observeLoading(data: LiveData<Int?>? = null): LiveData<Boolean>? {
     return requireActivity().observeActivityLoading(data)
 }
 
@@ -74,7 +74,7 @@ fun Fragment.observeLoading(data: LiveData<Int>? = null): LiveData<Boolean> {
  * 观察Loading
  */
 @MainThread
-fun FragmentActivity.observeActivityLoading(data: LiveData<Int>? = null): LiveData<Boolean> {
+fun FragmentActivity.observeActivityLoading(data: LiveData<Int?>? = null): LiveData<Boolean>? {
     // Loading is shown on the activity's fragment manager even when it is called from a fragment.
     return LoadingHandler.show(supportFragmentManager, data)
 }

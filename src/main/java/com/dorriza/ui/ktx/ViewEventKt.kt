@@ -16,16 +16,16 @@ import com.dorriza.ui.delegate.FindViewDelegate
  */
 inline fun BaseCell.getCellBinding(@IdRes id: Int): ViewDataBinding? {
     // This returns null when no view has this id.
-    return findViewOf(id)?.let {
-        DataBindingUtil.findBinding(it)
+    return findViewOf<View>(id)?.let {
+        DataBindingUtil.findBinding<ViewDataBinding>(it)
     }
 }
 /**
  * 获取Dialog中View的Binding
  */
 inline fun BaseDialogFragment.getDialogBinding(@IdRes id: Int): ViewDataBinding? {
-    return findViewOf(id)?.let {
-        DataBindingUtil.findBinding(it)
+    return findViewOf<View>(id)?.let {
+        DataBindingUtil.findBinding<ViewDataBinding>(it)
     }
 }
 
@@ -33,8 +33,8 @@ inline fun BaseDialogFragment.getDialogBinding(@IdRes id: Int): ViewDataBinding?
  * 获取Fragment中View的Binding
  */
 inline fun BaseFragment.getFragmentBinding(@IdRes id: Int): ViewDataBinding? {
-    return findViewOf(id)?.let {
-        DataBindingUtil.findBinding(it)
+    return findViewOf<View>(id)?.let {
+        DataBindingUtil.findBinding<ViewDataBinding>(it)
     }
 }
 

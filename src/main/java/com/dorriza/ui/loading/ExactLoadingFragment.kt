@@ -58,7 +58,7 @@ open class ExactLoadingFragment : BaseDialogFragment(){
            if(it.isNotEmpty()){
                progressIcon?.let { iconView ->
                    iconView.visibility = View.VISIBLE
-                   iconView.loadImage(it)
+                   iconView.loadImage(it, shape = null)
                }
            }
        }

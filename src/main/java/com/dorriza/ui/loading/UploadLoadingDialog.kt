@@ -61,14 +61,14 @@ open class UploadLoadingDialog : BaseDialogFragment() {
         if (!iconUrl.isNullOrEmpty()) {
             getProgressIcon()?.let {
                 it.visibility = View.VISIBLE
-                loadImage(it, iconUrl)
+                it.loadImage(iconUrl, shape = null)
             }
         }
 
         initExact()
         // Back-press confirmation; closeEvent is reset to null each time the dialog content is
         // built, and set to false only when the user confirms leaving.
-        exitDialog = exitDialog(this) {
+        exitDialog = exitDialog {
             closeEvent.value = null
             // Starts at 0 percent; the progress observer rewrites this text with the live value.
             remarkText = this@UploadLoadingDialog.getString(R.string.progress_warning_remark, 0)
@@ -118,7 +118,7 @@ open class UploadLoadingDialog : BaseDialogFragment() {
                 val lp = view.layoutParams as ConstraintLayout.LayoutParams
                 // Progress 0..100 maps to horizontal bias 0.0..1.0, e.g. 40 gives 0.4; values
                 // above 100 are not clamped.
-                lp.E = (it ?: 0).toFloat() / 100f
+                lp.horizontalBias = (it ?: 0).toFloat() / 100f
                 view.layoutParams = lp
             }
         }

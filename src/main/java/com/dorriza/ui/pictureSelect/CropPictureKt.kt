@@ -26,7 +26,7 @@ fun Context.createCropIntent(
     val intent = Intent("com.android.camera.action.CROP")
 
     // The returned value is compared against an "image" prefix and passed as the Intent type.
-    val mimeType = getExtensionFromUri(sourceUri, this)
+    val mimeType = sourceUri.getExtensionFromUri(this)
     return if (mimeType?.startsWith("image") == true) {
         intent.setDataAndType(sourceUri, mimeType)
         intent.putExtra("crop", "true")

@@ -31,7 +31,7 @@ class PicSelectDialog : BaseDialogFragment() {
     private val viewModel: PicSelectModel by viewModels()
 
     private val bindingDelegate: DialogDataBindingDelegate<UiDialogPicSelectBinding> =
-        dataBinding(this, R.layout.ui_dialog_pic_select)
+        dataBinding(R.layout.ui_dialog_pic_select)
     private val binding by bindingDelegate
 
 
@@ -43,7 +43,7 @@ class PicSelectDialog : BaseDialogFragment() {
 
     private lateinit var takeVideoUri: Uri
     private lateinit var cropUri: Uri
-    private lateinit var cropRequest: ActivityResultLauncher<Intent>
+    private lateinit var cropRequest: ActivityResultLauncher<Intent?>
     /**
      * Falls back to the external cache directory when no save directory is configured.
      */
@@ -117,7 +117,7 @@ class PicSelectDialog : BaseDialogFragment() {
             onSourceChosen(it)
         }
 
-        getAppMetaData(this)
+        getAppMetaData()
 
         viewModel.stateEvents.observe(this) {
             onSelectionChanged(it)
@@ -280,8 +280,8 @@ class PicSelectDialog : BaseDialogFragment() {
                             launchCapture(source!!)
                         } else {
                             showToast(
-                                this, getString(
-                                    this, R.string.ui_request_camera_permission_hint
+                                getString(
+                                    R.string.ui_request_camera_permission_hint
                                 )
                             )
                         }

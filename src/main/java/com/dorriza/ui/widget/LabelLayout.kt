@@ -72,7 +72,7 @@ class LabelLayout @JvmOverloads constructor(
         val widthPadding = paddingStart + paddingEnd
         // Unless the width is EXACTLY, this gives only the padding, so the row width available for
         // wrapping is 0.
-        val resolvedWidth = resolveSize(widthPadding, widthMeasureSpec)
+        val resolvedWidth = resolveLabelSize(widthPadding, widthMeasureSpec)
         var heightUsed = 0
 
         // A single child is measured against the screen height and occupies one row, whatever the
@@ -133,7 +133,7 @@ class LabelLayout @JvmOverloads constructor(
             }
         }
         setMeasuredDimension(
-            resolvedWidth, resolveSize(
+            resolvedWidth, resolveLabelSize(
                 paddingTop + paddingBottom + heightUsed,
                 heightMeasureSpec
             )
@@ -144,7 +144,7 @@ class LabelLayout @JvmOverloads constructor(
      * Unlike View.resolveSize, AT_MOST is not clamped, so wrap-content may report more than the
      * parent allows.
      */
-    fun resolveSize(heightUsed: Int, measureSpec: Int): Int {
+    fun resolveLabelSize(heightUsed: Int, measureSpec: Int): Int {
         val mode = View.MeasureSpec.getMode(measureSpec)
         val size = View.MeasureSpec.getSize(measureSpec)
         return if (mode == View.MeasureSpec.EXACTLY) size else heightUsed

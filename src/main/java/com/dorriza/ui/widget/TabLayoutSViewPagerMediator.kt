@@ -1,6 +1,7 @@
 package com.dorriza.ui.widget
 
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -57,7 +58,7 @@ class TabLayoutSViewPagerMediator<T : TabBaseModel>(owner: LifecycleOwner, pager
                         // A TabAppBarCell owner fills the bundle itself; any other owner gets the
                         // model under "tabData".
                         if(owner is TabAppBarCell<*>){
-                            owner.onModelReady(model,bundle)
+                            (owner as TabAppBarCell<T>).onModelReady(model,bundle)
                         }else{
                             bundle.putSerializable("tabData",model)
                         }
@@ -84,7 +85,7 @@ class TabLayoutSViewPagerMediator<T : TabBaseModel>(owner: LifecycleOwner, pager
                     tabLayout.forEachTab { itemView ->
                         val data = items[itemView.position]
                         itemView.view.setTag(R.id.ui_tab_data, data)
-                        itemView.getTabBinding()?.setVariable(BR.item, data)
+                        itemView.getTabBinding<ViewDataBinding>()?.setVariable(BR.item, data)
                     }
                     changeTabStyle(tabLayout, owner, tabLayout.selectedTabPosition, true)
                 }
@@ -181,7 +182,7 @@ class TabLayoutSViewPagerMediator<T : TabBaseModel>(owner: LifecycleOwner, pager
      */
     private fun changeTabStyle(tab: TabLayout, initer: TabLayoutIniter<T>, position: Int, select: Boolean) {
         val data = tab.getTabAt(position)?.view?.applyToTag<T> {
-            it?.setSelect(select)
+            it?.isSelect = select
         }
 
         data?.let {

@@ -56,7 +56,7 @@ class TabLayoutViewPager2Mediator<T : TabBaseModel>(owner: LifecycleOwner, pager
                     .applyToTag<T>(R.id.ui_tab_data){
                         // The tag is force-cast here, so every tab must carry a T under
                         // ui_tab_data.
-                        it.setSelect(true)
+                        it.isSelect = true
                     }
 
                 owner.bindTab(data,tabView)
@@ -103,7 +103,7 @@ class TabLayoutViewPager2Mediator<T : TabBaseModel>(owner: LifecycleOwner, pager
 
                 val data = tab.view
                     .applyToTag<T>(R.id.ui_tab_data) {
-                        it.setSelect(true)
+                        it.isSelect = true
                     }
 
                 selectedPosition=tab.position
@@ -113,7 +113,7 @@ class TabLayoutViewPager2Mediator<T : TabBaseModel>(owner: LifecycleOwner, pager
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 val dat = tab.view
                     .applyToTag<T>(R.id.ui_tab_data){
-                    it.setSelect(false)
+                    it.isSelect = false
                 }
                 unselectedPosition=tab.position
                 owner.bindTab(dat, tab)
@@ -136,7 +136,7 @@ class TabLayoutViewPager2Mediator<T : TabBaseModel>(owner: LifecycleOwner, pager
         adapter.callbackWithBundle { position, bundle ->
             val model = getModelAt(position)
             if(owner is TabAppBarCell<*>){
-                owner.onModelReady(model,bundle)
+                (owner as TabAppBarCell<T>).onModelReady(model,bundle)
             }else{
                 bundle.putSerializable("tabData",model)
             }
@@ -148,7 +148,7 @@ class TabLayoutViewPager2Mediator<T : TabBaseModel>(owner: LifecycleOwner, pager
             val data = items[position].also {
                 // Item 0 is marked selected because the first page is shown right after attach.
                 if (position == 0) {
-                    it.setSelect(true)
+                    it.isSelect = true
                 }
             }
             tab.view.setTag(R.id.ui_tab_data, data)

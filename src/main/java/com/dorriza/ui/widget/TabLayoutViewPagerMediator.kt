@@ -86,7 +86,7 @@ class TabLayoutViewPagerMediator<T:TabBaseModel>(owner:LifecycleOwner, pager: Vi
         // bindTabs walks.
         tabLayout.setHasTransientState(true)
         tabLayout.setupWithViewPager(pager)
-        initer.items.observe(owner){
+        initer.getItems().observe(owner){
             bindTabs(pager, adapter, tabLayout, body, owner, initer, it)
         }
         pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -22,6 +22,7 @@ interface JbUploadHandler {
      */
     fun getUploadedPath(localPath: String): String?
     fun cancel(tag: String)
+    fun toBackground()
     fun uploadWithCallbacks(
         tag: String,
         onProgress: ((Int) -> Unit)?,

@@ -54,6 +54,12 @@ class UploadManager(context: Context) {
 
     fun cancelUpload(tag: String) = this.handler?.cancel(tag)
 
+    /**
+     * The running upload goes on without the caller watching it: the worker switches to its
+     * notification.
+     */
+    fun toBackground() = this.handler?.toBackground()
+
     fun clearAll() = this.handler?.clearAll()
 
     /**

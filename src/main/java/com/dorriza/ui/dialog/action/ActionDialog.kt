@@ -13,6 +13,7 @@ import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.model.BaseModel
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import com.dorriza.ui.R
+import com.dorriza.ui.dialog.BaseBottomDialog
 import com.dorriza.ui.ktx.findDialogView
 import com.dorriza.ui.model.MoreAction
 import com.dorriza.ui.model.Operation
@@ -25,8 +26,8 @@ abstract class ActionDialog :BaseBottomDialog(){
      * click.
      */
     val actionModelLazy= viewModels<ActionModel>()
-    private val actionList1 = findDialogView(R.id.ui_action_list_1)
-    private val actionList2 = findDialogView(R.id.ui_action_list_2)
+    private val actionList1 = findDialogView<View>(R.id.ui_action_list_1)
+    private val actionList2 = findDialogView<View>(R.id.ui_action_list_2)
 
     init {
         setContentLayout(R.layout.ui_dialog_action)
@@ -49,8 +50,8 @@ abstract class ActionDialog :BaseBottomDialog(){
          }
      }
 
-    private val action1LineView = findDialogView(R.id.action1Line)
-    private val cancelView = findDialogView(R.id.cancel)
+    private val action1LineView = findDialogView<View>(R.id.action1Line)
+    private val cancelView = findDialogView<View>(R.id.cancel)
     protected fun getActionList1() = actionList1.value as RecyclerView?
     protected fun getActionList2() = actionList2.value as RecyclerView?
     protected fun getCancelView() = cancelView.value as View?
@@ -91,7 +92,7 @@ abstract class ActionDialog :BaseBottomDialog(){
             // Taps are routed through onActionClicked, which subclasses may override before
             // onActionSelected is called.
             actionAdapter.setOnItemClickListener {  adapter, view, position ->
-                val item=adapter.getItemAt(position)
+                val item=adapter.getItemAt(position) ?: return@setOnItemClickListener
                 onActionClicked(item)
             }
 

@@ -30,8 +30,8 @@ open class SexDialog : BaseBottomDialog() {
         // Any value other than 2 is shown as the first option; for example, 0 or 3 both start with
         // selected set to true.
         viewModel.selected.set(sex != 2)
-        binding?.titleText?.text = title
-        binding?.submitText?.setThrottledClick {
+        binding?.title?.text = title
+        binding?.tvSubmit?.setThrottledClick {
             val sex = if (viewModel.selected.get()) 1 else 2
             callback?.invoke(sex)
             dismiss()

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.dorriza.base.ktx.colorOf
 import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.inflateBinding
-import com.dorriza.base.ktx.only
+import com.dorriza.base.ktx.observeEvent
 import com.dorriza.base.ktx.sendEvent
 import com.dorriza.base.ktx.toBundle
 import com.dorriza.base.ui.fragments.BaseFragment
@@ -119,7 +119,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
 
     private var actionBarHeightSet = 0
 
-    private val clBinding: UiViewCellLayoutBinding by dataBinding(this, R.layout.ui_view_cell_layout)
+    private val clBinding: UiViewCellLayoutBinding by dataBinding(R.layout.ui_view_cell_layout, false)
 
     //contentLayout 是否展开状态
     val expanded = ObservableBoolean(false)
@@ -153,7 +153,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
         }
         // A result with loadDataComplete set to any value other than -1 ends the refresh; a
         // missing key counts as -1 and is ignored.
-        only("loadDataCompleteTarget") {
+        observeEvent("loadDataCompleteTarget") {
             if (it.getInt(
                     "loadDataComplete",
                     -1

@@ -159,7 +159,7 @@ abstract class BaseStreamPageFragment : BaseFragment() {
     fun preloadData(data: List<Long>, page: Int) {
         if (data.isNotEmpty()) {
             adapter.replaceItems(data)
-            pageDataManager.setPage(page)
+            pageDataManager.page = page
             // The first pageSize items of the refreshed page are the ones just shown, so the
             // collector skips them.
             startIndex = pageSize
@@ -185,7 +185,7 @@ abstract class BaseStreamPageFragment : BaseFragment() {
     abstract fun createPageFragment(position: Int): Fragment
 
     open fun setupEmptyView(parent: ViewGroup) {
-        parent.showEmpty()
+        showEmpty(parent)
     }
 
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {

@@ -72,7 +72,7 @@ abstract class BaseTab2Fragment<T : TabBaseModel> : BaseFragment() ,TabLayoutIni
     }
 
     override fun bindTab(data: T, tab: TabLayout.Tab) {
-        tab.getTabBinding()?.run {
+        tab.getTabBinding<ViewDataBinding>()?.run {
             setVariable(BR.item, data)
         }
     }
@@ -92,7 +92,7 @@ abstract class BaseTab2Fragment<T : TabBaseModel> : BaseFragment() ,TabLayoutIni
     }
 
     override fun onPageScrolled2( positionOffset: Float,tab: TabLayout.Tab?) {
-        val tabBinding = tab?.getTabBinding()
+        val tabBinding = tab?.getTabBinding<ViewDataBinding>()
         // positionOffset runs 0..1: 0 gives the unselected colour, 1 the selected one, 0.5 a
         // midway blend.
         val evaluate2 = ArgbEvaluator().evaluate(
@@ -116,7 +116,7 @@ abstract class BaseTab2Fragment<T : TabBaseModel> : BaseFragment() ,TabLayoutIni
         // If either view is missing from the layout, no mediator is attached and tabs and pages
         // stay unlinked.
         if (viewPager2 != null && tabLayout != null){
-            val mediator = TabLayoutViewPager2Mediator(  this@BaseTab2Fragment,viewPager2, tabLayout,adapter)
+            val mediator = TabLayoutViewPager2Mediator<T>(  this@BaseTab2Fragment,viewPager2, tabLayout,adapter)
             mediator.setTabSelectedCallback {
                 pageChangeListener?.invoke(it)
             }

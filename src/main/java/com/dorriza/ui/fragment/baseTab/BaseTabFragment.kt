@@ -75,7 +75,7 @@ abstract class BaseTabFragment<T : TabBaseModel> : BaseFragment() ,TabLayoutInit
     }
 
     override fun bindTab(data: T, tab: TabLayout.Tab) {
-        tab.getTabBinding()?.run {
+        tab.getTabBinding<ViewDataBinding>()?.run {
             setVariable(BR.item, data)
         }
     }
@@ -95,7 +95,7 @@ abstract class BaseTabFragment<T : TabBaseModel> : BaseFragment() ,TabLayoutInit
     }
 
     override fun onPageScrolled2( positionOffset: Float,tab: TabLayout.Tab?) {
-        val tabBinding = tab?.getTabBinding()
+        val tabBinding = tab?.getTabBinding<ViewDataBinding>()
         // Blends colours by positionOffset (0..1): 0 yields unselected, 1 selected, 0.25 a quarter
         // of the way.
         val evaluate2 = ArgbEvaluator().evaluate(

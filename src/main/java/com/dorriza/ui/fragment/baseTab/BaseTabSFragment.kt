@@ -14,6 +14,7 @@ import com.dorriza.base.ktx.setContentLayout
 import com.dorriza.base.ui.fragments.BaseFragment
 import com.dorriza.ui.BR
 import com.dorriza.ui.R
+import com.dorriza.ui.fragment.baseTab.BaseTabFragment.Companion.TAB_DATA_FLAG
 import com.dorriza.ui.databinding.UiViewTabBinding
 import com.dorriza.ui.delegate.FindViewDelegate
 import com.dorriza.ui.fragment.baseAppBar.viewpager.AppBarFragmentStateAdapter
@@ -68,7 +69,7 @@ abstract class BaseTabSFragment<T : TabBaseModel> : BaseFragment() ,TabLayoutIni
     }
 
     override fun bindTab(data: T, tab: TabLayout.Tab) {
-        tab.getTabBinding()?.run {
+        tab.getTabBinding<ViewDataBinding>()?.run {
             setVariable( BR.item, data)
         }
     }
@@ -91,7 +92,7 @@ abstract class BaseTabSFragment<T : TabBaseModel> : BaseFragment() ,TabLayoutIni
      * positionOffset 0..1 maps unselected to selected colour; 1 gives the selected colour exactly.
      */
     override fun onPageScrolled2( positionOffset: Float,tab: TabLayout.Tab?) {
-        val tabBinding = tab?.getTabBinding()
+        val tabBinding = tab?.getTabBinding<ViewDataBinding>()
         val evaluate2 = ArgbEvaluator().evaluate(
             positionOffset,
             requireContext().getColor(R.color.ui_tab_un_select_color),
@@ -105,7 +106,7 @@ abstract class BaseTabSFragment<T : TabBaseModel> : BaseFragment() ,TabLayoutIni
         super.initContent(parent, bundle)
         // Unlike the other tab fragments, a missing pager or tab view here throws instead of
         // skipping setup.
-        val mediator = TabLayoutSViewPagerMediator(this@BaseTabSFragment,pager!!,tabLayout!!,adapter)
+        val mediator = TabLayoutSViewPagerMediator<T>(this@BaseTabSFragment,pager!!,tabLayout!!,adapter)
         mediator.setTabSelectedCallback {
             pageChangeListener?.invoke(it)
         }

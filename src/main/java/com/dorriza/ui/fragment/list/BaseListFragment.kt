@@ -33,7 +33,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
      * The layout is inflated lazily on first access of binding, so this delegate must be declared
      * before anything reads binding.
      */
-    private val bindingDelegate = dataBinding(this, R.layout.ui_fragment_list)
+    private val bindingDelegate = dataBinding<UiFragmentListBinding>(R.layout.ui_fragment_list)
     val binding: UiFragmentListBinding get() = bindingDelegate.value
 
     var adapter: BaseRecycleAdapter<T>? = null
@@ -57,7 +57,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
     }
 
     open fun initEmptyView(parent: ViewGroup) {
-        parent.showEmpty()
+        showEmpty(parent)
     }
 
     open fun onDataLoaded(data: List<T>) {

@@ -20,7 +20,7 @@ import com.dorriza.base.network.api.ApiManager
 import com.dorriza.base.ui.activies.BaseActivity
 import com.dorriza.base.ui.adapter.simple.SimplePagerAdapter
 import com.dorriza.base.ui.adapter.simple.simplePageAdapter
-import com.dorriza.base.utils.json
+import com.dorriza.base.utils.gson
 import com.dorriza.ui.ktx.hideActivityLoading
 import com.dorriza.ui.ktx.showActivityLoading
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +80,7 @@ open class ImageViewerActivity : BaseActivity() {
         val position = intent.getIntExtra(EXTRA_POSITION, 0)
         viewModel.initialPosition = position
         datas?.apply {
-            adapter.data?.addAll(this)
+            adapter.items.addAll(this)
         }
         viewModel.init(datas?.size ?: 0, position)
         val view = findViewById<TextView>(R.id.pageInfo)
@@ -213,7 +213,7 @@ open class ImageViewerActivity : BaseActivity() {
         // its saved location as JSON under EXTRA_LOCALS.
         if (viewModel.map.isNotEmpty()) {
             val intent = Intent()
-            intent.putExtra(EXTRA_LOCALS, json().toJson(viewModel.map))
+            intent.putExtra(EXTRA_LOCALS, gson().toJson(viewModel.map))
             setResult(Activity.RESULT_OK, intent)
         }
         super.finish()

@@ -190,7 +190,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
     var isAppBarTall = false
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onCreateContentView(parent: ViewGroup, savedInstanceState: Bundle?) {
+    override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
         baseBinding = inflateBinding(parent, R.layout.ui_base_fragment_app_bar_viewpager)
         // Refresh stays off until the offset listener enables it.
         baseBinding.swipeRefresh.isEnabled = false
@@ -224,7 +224,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
         refreshState.setValue(baseBinding.swipeRefresh.isRefreshing)
 //        派发事件
         sendEvent(
-            "load", ("loadData" to true).toBundle()
+            "load", toBundle("loadData" to true)
         )
     }
 
