@@ -196,7 +196,7 @@ public class UiSexDialogBindingImpl extends UiSexDialogBinding implements com.do
     }
     // callback impls
     @Override
-    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 com.dorriza.ui.dialog.sex.SexModel model = mModel;

@@ -150,7 +150,7 @@ public class DynamicLinearLayout extends LinearLayout {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BuriedPoint.trackView(v);
+                    BuriedPoint.Companion.trackView(v, null);
                     onItemClickListener.onItemClick(v, position);
                 }
             });

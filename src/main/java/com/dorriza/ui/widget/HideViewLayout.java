@@ -290,7 +290,7 @@ public class HideViewLayout extends ViewGroup {
         int mainViewHeight = 0;
         LayoutParams mainViewLayoutParams = (LayoutParams) mainView.getLayoutParams();
         //只处理高度自适应情况
-        measureChild(mainView, makeChildMeasureSpec(-1, measureWidth), MeasureSpec.makeMeasureSpec(DensityUtilKt.getScreenHeight(), MeasureSpec.AT_MOST));
+        measureChild(mainView, makeChildMeasureSpec(-1, measureWidth), MeasureSpec.makeMeasureSpec(DensityUtilKt.screenHeight(), MeasureSpec.AT_MOST));
         if (mainViewLayoutParams.viewType == 0) {
             mainViewWidth = mainView.getMeasuredWidth() ;
             mainViewHeight = mainView.getMeasuredHeight() ;

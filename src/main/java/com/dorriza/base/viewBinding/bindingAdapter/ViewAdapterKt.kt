@@ -1,3 +1,5 @@
+@file:JvmName("ViewAdapterKt")
+
 package com.dorriza.base.viewBinding.bindingAdapter
 
 import android.view.View
