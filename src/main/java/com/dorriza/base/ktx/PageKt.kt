@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.ActivityOptionsCompat
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.Postcard
 import com.dorriza.base.ui.activies.BaseActivity
+import kotlin.reflect.KClass
 
 /**
  * Opens the page of [route]; [extras] fills the postcard before the route's own query values.
@@ -57,4 +60,25 @@ fun Fragment.isDebugMode(): Boolean = context?.getAppModel2().getIsDebugModel()
  */
 fun Fragment.finishWithResult(resultCode: Int = Activity.RESULT_OK, data: Intent? = null) {
     activity?.setResult(resultCode, data)
+}
+
+/**
+ * Closes the page this fragment shows: a dialog is dismissed, a page in a back stack is popped,
+ * and the only page of an activity closes the activity (which then returns its result).
+ */
+fun Fragment.closePage() {
+    when {
+        this is DialogFragment -> dismissAllowingStateLoss()
+        parentFragmentManager.backStackEntryCount > 0 -> parentFragmentManager.popBackStack()
+        else -> activity?.finish()
+    }
+}
+
+/**
+ * A new fragment of [kClass] whose arguments are filled by [arguments].
+ */
+fun <T : Fragment> createFragment(kClass: KClass<T>, arguments: (Bundle.() -> Unit)? = null): T {
+    return kClass.java.getDeclaredConstructor().newInstance().also { fragment ->
+        fragment.arguments = Bundle().also { arguments?.invoke(it) }
+    }
 }

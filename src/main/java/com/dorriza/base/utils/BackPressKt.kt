@@ -2,8 +2,8 @@ package com.dorriza.base.utils
 
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.dorriza.base.ktx.closePage
 
 /**
  * A back-press handler on the activity's dispatcher. Calling it with true runs the handler as a
@@ -36,13 +36,8 @@ fun Fragment.backPressed(body: OnBackPressedCallback.() -> Unit): BackPressed {
 }
 
 /**
- * Closes this fragment: a dialog is dismissed, a page in a back stack is popped, and the only page
- * of an activity closes the activity.
+ * Closes this fragment's page (see closePage).
  */
 fun Fragment.exit() {
-    when {
-        this is DialogFragment -> dismissAllowingStateLoss()
-        parentFragmentManager.backStackEntryCount > 0 -> parentFragmentManager.popBackStack()
-        else -> activity?.finish()
-    }
+    closePage()
 }

@@ -39,3 +39,20 @@ private fun View.containsRaw(ev: MotionEvent): Boolean {
     val rect = Rect(location[0], location[1], location[0] + width, location[1] + height)
     return rect.contains(ev.rawX.toInt(), ev.rawY.toInt())
 }
+
+/**
+ * Focuses this view and opens the soft keyboard for it, after [delayMillis] (layout may need to
+ * settle first).
+ */
+fun View.showKeyboard(delayMillis: Long = 0) {
+    postDelayed({
+        requestFocus()
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+    }, delayMillis)
+}
+
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+        ?.hideSoftInputFromWindow(windowToken, 0)
+}
