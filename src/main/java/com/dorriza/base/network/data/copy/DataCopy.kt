@@ -9,6 +9,9 @@ import kotlin.reflect.full.createInstance
 
 object DataCopy {
 
+    @JvmStatic
+    val instance: DataCopy get() = this
+
     /**
      * A new T (no-argument or all-default constructor) filled from source's getters; names pairs a
      * source property with the target property it fills, onException converts values whose type
