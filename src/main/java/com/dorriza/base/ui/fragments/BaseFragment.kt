@@ -183,7 +183,10 @@ abstract class BaseFragment : Fragment(R.layout.layout_base) {
     /**
      * 设置标题
      */
-    protected open fun initTitle(): String? = null
+    protected open fun initTitle(): String? = getTitle()
+
+    //标题，子类重写此方法或initTitle
+    open fun getTitle(): String? = null
 
     //创建Top View
     @CallSuper
@@ -201,8 +204,11 @@ abstract class BaseFragment : Fragment(R.layout.layout_base) {
      * 初始化内容View
      */
     protected open fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
-
+        onCreateContentView(parent, savedInstanceState)
     }
+
+    //内容View，子类重写此方法或initContent
+    protected open fun onCreateContentView(parent: ViewGroup, savedInstanceState: Bundle?) {}
 
     /**
      * INVISIBLE alone would still reserve space, so the height is also set to 0, or 48dp when
