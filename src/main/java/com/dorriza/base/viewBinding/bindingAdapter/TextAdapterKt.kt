@@ -1,3 +1,5 @@
+@file:JvmName("TextAdapterKt")
+
 package com.dorriza.base.viewBinding.bindingAdapter
 
 import android.widget.TextView
