@@ -40,9 +40,7 @@ import com.dorriza.base.viewmodel.EventViewModel
 abstract class BaseFragment : Fragment(R.layout.layout_base) {
     private var rootView: View? = null
 
-    private lateinit var navBar: NavBar
-
-    fun getNavBar(): NavBar? = navBar
+    lateinit var navBar: NavBar
 
     val eventCall: MutableLiveData<Any?> = MutableLiveData()
 
