@@ -13,3 +13,9 @@ fun String.buildPagePath(center:String = "temp"): String {
         "/pages/${split[1]}/${center}/${split[2]}"
     } else this
 }
+
+/** [buildPagePath] under the default "temp" module. */
+fun String.buildPath(): String = buildPagePath()
+
+/** [buildPagePath] under the default "temp" module. */
+fun String.route(): String = buildPagePath()
