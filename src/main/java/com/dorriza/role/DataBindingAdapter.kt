@@ -10,7 +10,8 @@ import androidx.databinding.BindingAdapter
 import com.dorriza.base.ktx.setThrottledClick
 
 @BindingAdapter("clearContent")
-fun bindClearButton(view: View?,text: EditText?){
+fun View?.bindClearButton(text: EditText?){
+    val view = this
     // Clicks are throttled so quick repeated taps don't clear the field over and over.
     view?.setThrottledClick {
         text?.setText("")
@@ -18,7 +19,8 @@ fun bindClearButton(view: View?,text: EditText?){
 }
 
 @BindingAdapter("passwordToggle")
-fun bindPasswordToggle(view:View,text: EditText?){
+fun View.bindPasswordToggle(text: EditText?){
+    val view = this
     view.setOnClickListener {
         val passwordType= text?.inputType
         // This is an exact match on the whole inputType, so any extra flags fall to the else

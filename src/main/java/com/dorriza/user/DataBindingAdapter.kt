@@ -6,7 +6,8 @@ import android.view.View
 import android.widget.EditText
 import com.dorriza.base.ktx.setThrottledClick
 
-fun bindClearButton(view: View?,phoneInput:EditText?){
+fun View?.bindClearButton(phoneInput:EditText?){
+    val view = this
     view?.let {
         // A throttled click blocks rapid repeat taps; nothing is bound when view is null.
         it.setThrottledClick {
@@ -15,7 +16,8 @@ fun bindClearButton(view: View?,phoneInput:EditText?){
     }
 }
 
-fun bindPasswordToggle(view:View,passwordInput:EditText?){
+fun View.bindPasswordToggle(passwordInput:EditText?){
+    val view = this
     view.setOnClickListener { clickedView ->
         togglePasswordVisibility(passwordInput,view,clickedView)
     }

@@ -24,8 +24,8 @@ object UserModule {
     @Provides
     @LoginUserId
     fun provideUserId(impl: AuthorRepo): String {
-        // The user id is exposed as a String, converted from whatever loadUserId returns.
-        return impl.loadUserId().toString()
+        // The user id is exposed as a String, converted from getLoginUserId.
+        return impl.getLoginUserId().toString()
     }
 
     @Provides

@@ -51,10 +51,10 @@ class AuthorRepo(context: Context) : BaseRepo(context) {
 
 
     private val spf: SharedPreferences by lazy {
-        spf(context)
+        SpfProvider(context)()
     }
     private val roleSpf: SharedPreferences by lazy {
-        roleSpf(context)
+        RoleSpfInitializer(context)()
     }
 
 
@@ -79,7 +79,7 @@ class AuthorRepo(context: Context) : BaseRepo(context) {
     ) =
         validSMSCode(phone, code, type).switchMap { res ->
             if (res.status == SUCCESS) {
-                service.requestSmsLogin(phone.number).saveAndMap()
+                service.loginWithSMS(phone.number).saveAndMap()
                     .mapResource()
             } else {
                 liveData {
@@ -90,12 +90,12 @@ class AuthorRepo(context: Context) : BaseRepo(context) {
 
 
     fun loginWithUM(appKey: String, token: String, verifyId: String) =
-        service.loginWithUm(appKey,token,verifyId).saveAndMap()
+        service.loginWithUM(appKey,token,verifyId).saveAndMap()
             .mapResource()
 
 
     fun loginWithWechat(code: String, appId: String): LiveData<Resource<WxResult>> =
-        wxService.loginWx(code, appId = appId).mapData {
+        wxService.login(code, appId = appId).mapData {
             // Only a response that includes a user is saved. Otherwise the result passes through
             // untouched.
             it.user?.let { u->
@@ -107,11 +107,10 @@ class AuthorRepo(context: Context) : BaseRepo(context) {
 
     suspend fun logout(): Resource<String> = withSafeContext {
         userService.logoutSync().also {
-            // Only a successful logout (code 0) touches local state. The token is overwritten with
-            // the returned data, the saved user and id are dropped, and every role preference is
-            // cleared.
+            // Only a successful logout (code 0) touches local state. The token, the saved user and
+            // id are dropped, and every role preference is cleared.
             if(it.code == 0){
-                saveString(spf,"token", it.data)
+                removeKey(spf,"token")
                 removeKey(spf,"user")
                 removeKey(spf,"userId")
                 roleSpf.edit().clear().apply()
@@ -141,7 +140,7 @@ class AuthorRepo(context: Context) : BaseRepo(context) {
         type: String = "reset_pwd"
     ) =
         liveData {
-            val result = smsService.verifyCodeSync(phone.countryCode, phone.number, type, code)
+            val result = smsService.validSync(phone.countryCode, phone.number, type, code)
                 .toResource()
             // The new password is sent only after the code check succeeds. It is hashed with md5
             // here, while the login methods use encryptPassword.
@@ -294,7 +293,7 @@ class AuthorRepo(context: Context) : BaseRepo(context) {
      */
     fun <T> getUserInfo(id: Long? = null, type: Type): LiveData<T> =
         getUserInfo(id)
-            .mapToData<Map<String, Any>, T>(type)
+            .mapToData<T>(type)
             .mapResult { err, code ->
                 err?.let {
                     logError("getSelf:${it.message},code:${it.errorValue} httpCode:$code")
@@ -413,7 +412,7 @@ class AuthorRepo(context: Context) : BaseRepo(context) {
      * With an id, the given user is fetched as-is. Without one, the current user is fetched and a
      * non-zero id from the response is cached in memory and in preferences.
      */
-    fun getUserInfo(id: Long?): Flow<Result<Map<String, Any>>> = id?.let {
+    fun getUserInfo(id: Long?): Flow<Result<Map<String, Any?>>> = id?.let {
         userService.getUserInfo(id)
     } ?: userService.info().onEach { result ->
         convertResult(result) { map ->

@@ -38,7 +38,7 @@ interface UserService {
     fun updateUserInfo(@Body map: Map<String, Any>): Flow<Result<Any>>
 
     @GET("{id}")
-    fun getUserInfo(@Path("id") uid: Long): Flow<Result<Map<String,Any>>>
+    fun getUserInfo(@Path("id") uid: Long): Flow<Result<Map<String,Any?>>>
 
 
 

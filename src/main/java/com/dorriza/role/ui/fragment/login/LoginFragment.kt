@@ -81,9 +81,9 @@ open class LoginFragment : BaseFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onCreateContentView(parent, savedInstanceState)
-        // Binds the shared model to the layout variable g so data-bound inputs write straight into
+        // Binds the shared model to the layout variable loginModel so data-bound inputs write straight into
         // its fields.
-        onBinding(R.id.role_login_layout) { setVariable(BR.g, viewModel) }
+        onBinding(R.id.role_login_layout) { setVariable(BR.loginModel, viewModel) }
         observeProtocolState()
         observer()
         click()

@@ -3,6 +3,7 @@ package com.dorriza.user.ui.fragment.block
 import android.app.Application
 import androidx.lifecycle.LiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.page.PageResultImpl
 import com.dorriza.base.viewmodel.UIViewModel

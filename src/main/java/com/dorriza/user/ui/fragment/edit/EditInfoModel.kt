@@ -8,6 +8,7 @@ import com.dorriza.base.ktx.getStringArray2
 import com.dorriza.base.ktx.getString2
 import com.dorriza.base.ktx.logError
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.BaseUser
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.network.repo.ERROR

@@ -254,7 +254,7 @@ open class LoginFragment : Hilt_LoginFragment() {
     override fun initContent(parent: ViewGroup, bundle: Bundle?) {
         super.initContent(parent, bundle)
         bindFragment(R.id.user_login_layout) {
-            setVariable(BR.viewModel, viewModel)
+            setVariable(BR.model, viewModel)
         }
         observeProtocolState()
         observeViewModel()

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorriza.base.ktx.getAppMetaData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.viewmodel.UIViewModel
 import com.dorriza.user.api.repo.AuthorRepo
@@ -53,13 +54,13 @@ class LoginImplModel(
         authorRepo.sendSms(Phone(countryCode.get()!!, account.get()!!), it)
     }
 
-    // Type 1 uses the account with the code field, any other type the phone with the password field
+    // Type 1 uses the account with the password field, any other type the phone with the code field
     private val _login = SimpleTrans.create<Any, Resource<Any>> {
         if (loginType.get() == 1) {
-            authorRepo.loginWithPassword(account.get() ?: "", code.get() ?: "")
+            authorRepo.loginWithPassword(account.get() ?: "", password.get() ?: "")
         } else {
-            // Country code is asserted non-null here while account and password fall back to "".
-            authorRepo.loginWithSms(Phone(countryCode.get()!!, account.get() ?: ""), password.get() ?: "")
+            // Country code is asserted non-null here while account and code fall back to "".
+            authorRepo.loginWithSMS(Phone(countryCode.get()!!, account.get() ?: ""), code.get() ?: "")
         }
     }
 
@@ -92,12 +93,12 @@ class LoginImplModel(
 
         val isAccountEmpty = account.get().isNullOrEmpty()
 
-        // Mirrors the field choice in _login, so type 1 checks code and every other type checks
-        // password.
+        // Mirrors the field choice in _login, so type 1 checks password and every other type checks
+        // code.
         val isCodeEmpty = if (loginType.get() == 1) {
-            code.get().isNullOrEmpty()
-        } else {
             password.get().isNullOrEmpty()
+        } else {
+            code.get().isNullOrEmpty()
         }
 
         // Type 16 needs only the agreement, not account or secret input.
@@ -109,13 +110,14 @@ class LoginImplModel(
     }
 
     /**
-     * Only type 2 returns the password; every other type, including 1, returns code.
+     * Type 1 (password) returns the password; every other type returns code.
      */
     fun getInputValue(): String? {
-        return if (loginType.get() == 2) password.get() else code.get()
+        return if (loginType.get() == 1) password.get() else code.get()
     }
 
-    fun getJPushLogin(): LiveData<Resource<Any>> {
+    val jPushLogin: LiveData<Resource<Any>>
+        get() {
         // Resetting here keeps a new observer from receiving a result left over from an earlier
         // login.
         _jPushLogin.reset()
@@ -126,7 +128,8 @@ class LoginImplModel(
         _quickLogin.trigger(null)
     }
 
-    fun getQuickLoginResult(): LiveData<Resource<Any>> {
+    val quickLoginResult: LiveData<Resource<Any>>
+        get() {
         _quickLogin.reset()
         return _quickLogin
     }
@@ -136,7 +139,8 @@ class LoginImplModel(
         _sendSMS.trigger("sms_login")
     }
 
-    fun getSmsLoginResult(): LiveData<Resource<Any>> {
+    val smsLoginResult: LiveData<Resource<Any>>
+        get() {
         _sendSMS.reset()
         return _sendSMS
     }
@@ -146,12 +150,14 @@ class LoginImplModel(
         _login.trigger(Any())
     }
 
-    fun getLoginResult(): LiveData<Resource<Any>> {
+    val loginResult: LiveData<Resource<Any>>
+        get() {
         _login.reset()
         return _login
     }
 
-    fun getUmengLoginResult(): LiveData<Resource<Any>> {
+    val umengLoginResult: LiveData<Resource<Any>>
+        get() {
         _umengLogin.reset()
         return _umengLogin
     }
@@ -160,7 +166,8 @@ class LoginImplModel(
         wechatLogin.trigger(wxCode)
     }
 
-    fun getWechatLoginResult(): LiveData<Resource<WxResult>> {
+    val wechatLoginResult: LiveData<Resource<WxResult>>
+        get() {
         wechatLogin.reset()
         return wechatLogin
     }

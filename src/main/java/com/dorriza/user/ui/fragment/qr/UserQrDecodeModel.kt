@@ -2,6 +2,9 @@ package com.dorriza.user.ui.fragment.qr
 
 import android.app.Application
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.execute
+import com.dorriza.base.livedata.start
+import com.dorriza.base.model.api.Resource
 import com.dorriza.base.viewmodel.UIViewModel
 import com.dorriza.user.R
 import com.dorriza.user.api.repo.AuthorRepo
@@ -12,7 +15,7 @@ import com.dorriza.user.api.repo.AuthorRepo
  */
 class UserQrDecodeModel(app: Application, private val authorRepo: AuthorRepo) : UIViewModel(app) {
 
-    private val qrLogin = SimpleTrans.n1<String, Any> {
+    private val qrLogin = SimpleTrans.create<String, Resource<Any>> {
         authorRepo.qrLogin(it)
     }
     private var qrContent: String? = null

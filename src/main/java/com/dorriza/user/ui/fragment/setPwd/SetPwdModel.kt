@@ -8,6 +8,8 @@ import androidx.lifecycle.LiveData
 import com.google.gson.reflect.TypeToken
 import com.dorriza.base.ktx.getAppMetaData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.execute
+import com.dorriza.base.livedata.start
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.utils.gson
 import com.dorriza.base.viewmodel.UIViewModel
@@ -24,20 +26,20 @@ class SetPwdModel(app: Application, authorRepo: AuthorRepo) : UIViewModel(app) {
     val canSubmit = ObservableBoolean()
     val loading = ObservableBoolean()
 
-    private val verifySms = SimpleTrans.n1<String, Any> {
-        // Here a null account falls back to "+86" while a null country code becomes empty. The
-        // reset and register calls below do it the other way round.
-        authorRepo.validSMSCode(Phone(countryCode.get() ?: "", account.get() ?: "+86"), code.get() ?: "", it)
+    private val verifySms = SimpleTrans.create<String, Resource<Any>> {
+        // A null country code falls back to "+86" and a null account becomes empty, as in the
+        // reset and register calls below.
+        authorRepo.validSMSCode(Phone(countryCode.get() ?: "+86", account.get() ?: ""), code.get() ?: "", it)
     }
 
-    private val sendSMS = SimpleTrans.n1<String, Any> {
-        authorRepo.sendSms(Phone(countryCode.get() ?: "", account.get() ?: "+86"), it)
+    private val sendSMS = SimpleTrans.create<String, Resource<Any>> {
+        authorRepo.sendSms(Phone(countryCode.get() ?: "+86", account.get() ?: ""), it)
     }
 
     /**
      * 重置密码
      */
-    private val submit = SimpleTrans.n1<Any?, Any> {
+    private val submit = SimpleTrans.create<Any?, Resource<Any>> {
         // Both account and password must be set before submit runs, or the !! throws.
         authorRepo.passwordReset(Phone(countryCode.get() ?: "+86", account.get()!!), password.get()!!)
     }
@@ -45,12 +47,12 @@ class SetPwdModel(app: Application, authorRepo: AuthorRepo) : UIViewModel(app) {
     /**
      * 注册，比重置密码多一个验证
      */
-    private val verifyAndSubmit = SimpleTrans.n1<Any?, Any> {
-        authorRepo.registerWithCode(Phone(countryCode.get() ?: "+86", account.get()!!), code.get()!!, password.get()!!)
+    private val verifyAndSubmit = SimpleTrans.create<Any?, Resource<Any>> {
+        authorRepo.passwordValidAndReset(Phone(countryCode.get() ?: "+86", account.get()!!), code.get()!!, password.get()!!)
     }
     var wxUserInfo: WxUserInfo? = null
 
-    private val registerWx = SimpleTrans.n1<Any?, Any> {
+    private val registerWx = SimpleTrans.create<Any?, Resource<Any>> {
         val userInfo = wxUserInfo
         // The WeChat user info goes through a Gson round trip to become a flat map, so its
         // serialized field names become the request keys. With no user info the map is empty.
@@ -59,7 +61,7 @@ class SetPwdModel(app: Application, authorRepo: AuthorRepo) : UIViewModel(app) {
         val avatar = wxUserInfo?.headImgUrl ?: ""
         // The phone, avatar and appId entries are written after the profile fields, so they
         // replace any profile entries with the same key.
-        authorRepo.registerWx(LinkedHashMap(params).apply {
+        authorRepo.registerWithWechat(LinkedHashMap(params).apply {
             this["phone"] = account.get() ?: ""
             this["avatar"] = avatar
             this["appId"] = appId

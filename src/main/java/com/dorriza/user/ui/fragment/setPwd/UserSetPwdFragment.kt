@@ -141,7 +141,7 @@ open class UserSetPwdFragment : BaseFragment() {
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
         super.initContent(parent, savedInstanceState)
         bindFragment(R.id.user_forget_layout) {
-            setVariable(BR.g, viewModel)
+            setVariable(BR.model, viewModel)
         }
         clearAccountView.bindClearButton(accountInput)
         bindClickListeners()
