@@ -3,6 +3,7 @@ package com.dorriza.content
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.dorriza.base.utils.intDpToPixels
 import com.dorriza.content.components.StaggeredGridItemDecoration
 import com.dorriza.content.model.enumType.Display
 
@@ -16,7 +17,7 @@ object ContentConfig {
             // Circle display uses two vertical staggered columns with a gap of 2; every other
             // display gets null for both, leaving the layout to the caller.
             Display.circle->Pair(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL),StaggeredGridItemDecoration(
-                itemGap =2
+                2, intDpToPixels(2)
             )
             )
             else->Pair(null,null)

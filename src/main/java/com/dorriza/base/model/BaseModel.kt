@@ -2,6 +2,7 @@ package com.dorriza.base.model
 
 import com.dorriza.base.data.DataStateHandler
 import java.io.Serializable
+import java.util.Date
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty0
 import kotlin.reflect.full.memberProperties
@@ -16,6 +17,8 @@ open class BaseModel : Serializable {
      * Server id of the model; Long.MIN_VALUE when it has none.
      */
     var id: Long = Long.MIN_VALUE
+    var createTime: Date? = null
+    var updateTime: Date? = null
 
     /**
      * Sets the property named in the key when the key belongs to this model.

@@ -14,5 +14,4 @@ open class BaseUser : BaseModel() {
     var birthday: String? = null
     var intro: String? = null
     var tags: String? = null
-    var createTime: Date? = null
 }

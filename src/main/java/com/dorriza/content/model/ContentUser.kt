@@ -72,7 +72,7 @@ open class ContentUser : BaseUser() {
     companion object {
         // Placeholder user with id "0" and all counters at their defaults, for when no real user
         // is available.
-        fun getNoneUser(): ContentUser {
+        val noneUser: ContentUser get() {
             val user = ContentUser()
             user.id = "0"
             return user

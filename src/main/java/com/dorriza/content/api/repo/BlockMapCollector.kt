@@ -17,7 +17,7 @@ class BlockMapCollector(
         // Only PageResultImpl pages are filtered; other PageResult types reach the collector
         // untouched.
         if (value is PageResultImpl) {
-            repo.filterBlockedPage(value)
+            repo.filterBlocked(value)
         }
         collector.emit(value)
     }

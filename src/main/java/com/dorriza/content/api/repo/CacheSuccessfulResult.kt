@@ -7,10 +7,10 @@ import com.dorriza.content.model.ContentCategory
 /**
  * 成功响应入缓存.
  */
-internal suspend fun CacheStrategy?.cacheSuccessfulResult(key: String, result: Result<List<ContentCategory>>) {
+internal suspend fun CacheStrategy<List<ContentCategory>>?.cacheSuccessfulResult(key: String, result: Result<List<ContentCategory>>) {
     // Only code 0 is cached, so error responses never overwrite a stored value; a null receiver
     // skips caching.
     if (result.code == 0) {
-        this?.put(key, result.data)
+        result.data?.let { this?.put(key, it) }
     }
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class CodePageCacheFlow (
-    private val strategy: CacheStrategy?,
+    private val strategy: CacheStrategy<PageResult<ContentPO>>?,
     private val key: String,
     private val type: Type,
-    private val useStrategy: UseCacheStrategy?,
+    private val useStrategy: UseCacheStrategy<PageResult<ContentPO>>?,
     private val flow: Flow<PageResult<ContentPO>>,
 ) {
 
@@ -20,7 +20,7 @@ class CodePageCacheFlow (
         // Presence is checked separately from the read and passed to resolveUse for choosing the
         // mode.
         val exists = strategy?.contains(key) ?: false
-        val cached = strategy?.get<PageResult<ContentPO>>(key, type)
+        val cached = strategy?.get(key, type)
         val use = useStrategy?.let { it.resolveUse(key, exists) } ?: 0
 
         // 1: cache only, 2: cache for the first page then network, 0: network only

@@ -10,7 +10,7 @@ import com.dorriza.content.model.modelPO.ContentPO
  * Stores a code page only when its code matches the success code.
  */
 class CodePageCacheStore (
-    private val strategy: CacheStrategy?,
+    private val strategy: CacheStrategy<PageResult<ContentPO>>?,
     private val key: String,
 ) {
 

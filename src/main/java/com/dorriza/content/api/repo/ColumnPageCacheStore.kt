@@ -10,7 +10,7 @@ import com.dorriza.content.model.modelPO.ContentPO
  * Writes column pages under the key the flow later reads.
  */
 class ColumnPageCacheStore (
-    private val strategy: CacheStrategy?,
+    private val strategy: CacheStrategy<PageResult<ContentPO>>?,
     private val key: String,
 ) {
 

@@ -37,7 +37,7 @@ class CommentRepo(
     /**
      * Each CommentPO on a page is converted to a Comment; the page wrapper itself is kept.
      */
-    fun mapPageComments(flow: Flow<PageResultImpl<CommentPO>>): Flow<PageResult<Comment>> = dataMap(flow) {
+    fun mapPageComments(flow: Flow<PageResultImpl<CommentPO>>): Flow<PageResult<Comment>> = flow.dataMap {
         it.dataCopy()
     }
 
@@ -45,7 +45,7 @@ class CommentRepo(
      * The CommentPO inside the Result is converted to a Comment with the same dataCopy used for
      * pages.
      */
-    fun mapCommentResult(flow: Flow<Result<CommentPO>>): Flow<Result<Comment>> = mapData(flow) {
+    fun mapCommentResult(flow: Flow<Result<CommentPO>>): Flow<Result<Comment>> = flow.mapData {
         it.dataCopy()
     }
 
@@ -64,7 +64,7 @@ class CommentRepo(
      * 获取评论
      */
     fun getComment(commentId: Long) = mapCommentResult(service.getComment(commentId)).let { flow ->
-        onError(flow, Result::class.createInstance()) { apiError, _ ->
+        flow.onError(Result()) { apiError, _ ->
             flow.logError("ApiError: $apiError")
         }.map {
             // Code 0 is the only code mapped to SUCCESS. Any other code becomes ERROR, and a null
@@ -106,7 +106,7 @@ class CommentRepo(
      * 删除评论
      */
     fun deleteComment(id: Long) = service.deleteComment(id).let { flow ->
-        onError(flow, Result::class.createInstance()) { apiError, _ ->
+        flow.onError(Result()) { apiError, _ ->
             flow.logError("ApiError: $apiError")
         }.map {
             // The status mapping is the same as in getComment: code 0 means SUCCESS and anything
@@ -124,7 +124,7 @@ class CommentRepo(
      * The state is passed to the service unchanged, so the server decides what each value means.
      */
     fun likeOrNot(id: Long, state: Int) = service.likeComment(id, state).let { flow ->
-        onError(flow, Result::class.createInstance()) { apiError, _ ->
+        flow.onError(Result()) { apiError, _ ->
             flow.logError("ApiError: $apiError")
         }.map {
             Resource(

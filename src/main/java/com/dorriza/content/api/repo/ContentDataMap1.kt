@@ -8,6 +8,6 @@ import com.dorriza.content.model.modelPO.ContentPO
  */
 object ContentDataMap1 : Function1<ContentPO, Content> {
         override fun invoke(p1: ContentPO): Content {
-            return ContentRepo.toContent(p1)
+            return with(ContentRepo) { p1.toContent() }
         }
     }

@@ -79,7 +79,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
     val searchService by findService<SearchService>()
 
     // 去掉被屏蔽用户发布的内容
-    private fun filterBlocked(page: PageResultImpl<ContentPO>): PageResultImpl<ContentPO> {
+    internal fun filterBlocked(page: PageResultImpl<ContentPO>): PageResultImpl<ContentPO> {
         // A null data list stays null instead of becoming empty. Filtering can leave a page
         // shorter than the page size the server used.
         page.data = page.data?.filter { !isBlock(it.userId) }
@@ -106,7 +106,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
      * @return LiveData 包含操作结果的Resource对象。
      */
     fun likeOrNot(contentId: Long, type: Int): LiveData<Resource<Any>> {
-        return service.likeContent(contentId = contentId, type = type)
+        return service.likeContent(id = contentId, status = type)
             .mapResource()
     }
 
@@ -127,7 +127,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
      * already inside a coroutine.
      */
     suspend fun publishImageAndTextAsync(from: ImageAndTextFrom): Resource<Any> = safeWithBackground {
-        service.publishImageTextAsync(from)
+        service.publishImageTextSync(from)
     }
 
 
@@ -148,7 +148,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
      * publishImageAndTextAsync.
      */
     suspend fun publishShortVideoAsync(from: ShortVideoFrom): Resource<Any> = safeWithBackground {
-        service.publishShortVideoAsync(from)
+        service.publishShortVideoSync(from)
     }
 
     /**
@@ -159,7 +159,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
      * @return LiveData包裹的Resource，表示此次操作的结果。
      */
     fun collectOrNot(contentId: Long, type: Int): LiveData<Resource<Any>> {
-        return service.collectContent(contentId = contentId, type = type)
+        return service.collectContent(id = contentId, status = type)
             .mapResource()
     }
 
@@ -190,15 +190,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
         // Only the exact values -3 and -2 choose the collect and like lists. Every other listId,
         // including other negative values, falls through to the published list.
         if (listId == -3L) {
-            return service.getCollectContents(
-                //收藏列表
-                dataType = type,
-                userId = userId,
-                pageIndex = pageIndex,
-                currentTime = currentTime,
-                currUserId = currUserId,
-                isServer = isServer
-            )
+            return service.getCollectList(type = type, userId = userId, page = pageIndex)
                 .pageCache(
                     "ct_collect_${userId}_${type}_${pageIndex}",
                     Both
@@ -207,15 +199,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
                 .dataMap()
 
         } else if (listId == -2L) {
-            return service.getLikeContents(
-                //点赞列表
-                dataType = type,
-                userId = userId,
-                pageIndex = pageIndex,
-                currentTime = currentTime,
-                currUserId = currUserId,
-                isServer = isServer
-            )
+            return service.getLikeList(type = type, userId = userId, page = pageIndex)
                 .pageCache(
                     "ct_like_${userId}_${type}_${pageIndex}",
                     Both
@@ -223,15 +207,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
                 .block()
                 .dataMap()
         } else {
-            return service.getPublishContents(
-                //发布列表
-                dataType = type,
-                userId = userId,
-                pageIndex = pageIndex,
-                currentTime = currentTime,
-                currUserId = currUserId,
-                isServer = isServer
-            )
+            return service.getPublishList(type = type, userId = userId, page = pageIndex)
                 .pageCache("ct_publish_${userId}_${type}_${pageIndex}", Both)
                 .block()
                 .dataMap()
@@ -242,18 +218,18 @@ class ContentRepo(context: Context) : BaseRepo(context) {
      * Uses the same listId rule as getContentWithUser, but the suspend fetch calls have no cache
      * and no block filtering. A null dataType is sent as an empty string.
      */
-    private suspend fun fetchContentPage(
+    internal suspend fun fetchContentPage(
         listId: Long, userId: Long, dataType: String?, pageIndex: Int,
     ): PageResultImpl<ContentPO> {
         return if (listId == -3L) {
             //收藏列表
-            service.fetchCollectContents(dataType ?: "", userId, pageIndex)
+            service.getCollectListSync(dataType ?: "", userId, pageIndex)
         } else if (listId == -2L) {
             //点赞列表
-            service.fetchLikeContents(dataType ?: "", userId, pageIndex)
+            service.getLikeListSync(dataType ?: "", userId, pageIndex)
         } else {
             //发布列表
-            service.fetchPublishContents(dataType ?: "", userId, pageIndex)
+            service.getPublishListSync(dataType ?: "", userId, pageIndex)
         }
     }
 
@@ -271,14 +247,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
         isServer: Int,
         currUserId: Int,
         currentTime: Int,
-    ) = service.getContentsWithCode(
-        categoryId = categoryId ?: "",
-        code = code ?: "",
-        pageIndex = pageIndex,
-        isServer = isServer,
-        currUserId = currUserId,
-        currentTime = currentTime
-    ).
+    ) = service.getCategoryList(type = code ?: "", categoryCode = categoryId ?: "", page = pageIndex).
     pageCache(
         "content_list_with_category_${code}_${categoryId}_${pageIndex}",
         Both
@@ -305,14 +274,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
         currUserId: Int,
         currentTime: Int,
     ) =
-        service.getContentsWithColumn(
-            columnId = columnId,
-            code = code ?: "",
-            pageIndex = pageIndex,
-            isServer = isServer,
-            currUserId = currUserId,
-            currentTime = currentTime
-        )
+        service.getColumnList(type = code ?: "", columnId = columnId, page = pageIndex)
             .pageCache(
                 "content_list_with_column_${columnId}_${code}_${pageIndex}",
                 Both
@@ -337,13 +299,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
         currUserId: Int,
         currentTime: Int,
     ) =
-        service.getFollowList(
-            code = code ?: "",
-            pageIndex = pageIndex,
-            isServer = isServer,
-            currUserId = currUserId,
-            currentTime = currentTime
-        )
+        service.getFollowList(type = code ?: "", page = pageIndex)
             .pageCache(
                 "follow_list_${code}_${pageIndex}",
                 Both
@@ -369,13 +325,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
         currUserId: Int,
         currentTime: Int,
     ) =
-        service.getViewList(
-            uid = uid ?: "",
-            pageIndex = pageIndex,
-            isServer = isServer,
-            currUserId = currUserId,
-            currentTime = currentTime
-        )
+        service.getViewList(type = uid ?: "", page = pageIndex)
             .pageCache("view_list_${uid}_${pageIndex}", Both)
             .block()
             .dataMap()
@@ -424,15 +374,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
         currUserId: Int,
         currentTime: Int,
     ) =
-        service.getContentsByTopic(
-            appId = appId ?: "all",
-            id = id,
-            topicType = topicType,
-            pageIndex = pageIndex,
-            isServer = isServer,
-            currUserId = currUserId,
-            currentTime = currentTime
-        ).block().dataMap()
+        service.getListWithTopic(type = appId ?: "all", topicId = id, page = pageIndex, sort = topicType).block().dataMap()
 
     /**
      * 搜索内容的方法，将搜索关键词和内容类型传递给后台服务进行内容搜索。
@@ -453,14 +395,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
         currUserId: Int,
         currentTime: Int,
     ) =
-        searchService.searchContents(
-            value = value ?: "",
-            type = type ?: "",
-            pageIndex = pageIndex,
-            isServer = isServer,
-            currUserId = currUserId,
-            currentTime = currentTime
-        ).block().dataMap()
+        searchService.getContent(keyword = value ?: "", types = type ?: "", page = pageIndex).block().dataMap()
 
 
     /**
@@ -471,10 +406,10 @@ class ContentRepo(context: Context) : BaseRepo(context) {
      * @param pageIndex 分页页码。
      * @return 返回用户列表，分页结果包含用户数据。
      */
-    fun getSearchUserList1(value: String?, scene: UserListType, pageIndex: Int): Flow<PageResult<UserItemVO>> =
-        searchService.searchUsers(value ?: "", pageIndex)
-            .dataMap { it to scene }
-            .dataMap { UserItemVO(it.first, it.second) }
+    fun getSearchUserList(value: String?, scene: UserListType, pageIndex: Int): Flow<PageResult<UserItemVO>> =
+        searchService.getUser(value ?: "", pageIndex)
+            .dataMap { it.applyUserListScene(scene) }
+            .dataMap { it.toUserItemVo() }
 
     /**
      * Both dataMap overloads convert through toContent, which is dataCopy. Fields of ContentPO
@@ -494,7 +429,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
 
 
     fun deleteContent(contentId: Long): LiveData<Resource<Any>> {
-        return service.deleteContent(contentId = contentId)
+        return service.deleteContent(id = contentId)
             .mapResource()
     }
 
@@ -502,9 +437,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
      * Only the items of the top-category response are exposed, and this list is not cached.
      */
     fun getContentCategoryList(): LiveData<Resource<List<ContentCategory>>> {
-        return categoryService.getTopCategories().mapData {
-            it.items
-        }
+        return categoryService.getTopCategories().mapData { list -> list.map { it.dataCopy<ContentCategory>() } }
             .mapResource()
     }
 
@@ -519,16 +452,11 @@ class ContentRepo(context: Context) : BaseRepo(context) {
         pageSize: Int = 0,
         isServer: Int = 0,
     ): LiveData<List<ContentCategory>> {
-        return categoryService.getColumnCategories(
-            id = id,
-            pageIndex = pageIndex,
-            pageSize = pageSize,
-            isServer = isServer
-        )
+        return categoryService.getColumnCategories(columnId = id, hasFollowStatus = pageIndex, hasLike = pageSize, hasCollect = isServer)
             .mapData {
                 // Caching happens after mapping, so the cache stores only the item list and not
                 // the whole response.
-                it.items
+                ContentCategoryListMapper(it)
             }
             .cache(
                 "content_category_$id",

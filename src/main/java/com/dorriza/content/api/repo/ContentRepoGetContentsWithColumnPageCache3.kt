@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ContentRepoGetContentsWithColumnPageCache3(
-    private val strategy: CacheStrategy?,
+    private val strategy: CacheStrategy<PageResult<ContentPO>>?,
     private val key: String,
     private val type: Type,
-    private val useStrategy: UseCacheStrategy?,
+    private val useStrategy: UseCacheStrategy<PageResult<ContentPO>>?,
     private val flow: Flow<PageResult<ContentPO>>,
 ) {
     suspend fun collect(collector: FlowCollector<PageResult<ContentPO>>) {

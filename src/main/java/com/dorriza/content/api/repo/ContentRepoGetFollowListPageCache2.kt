@@ -7,7 +7,7 @@ import com.dorriza.base.network.data.cache.CacheStrategy
 import com.dorriza.content.model.modelPO.ContentPO
 
 class ContentRepoGetFollowListPageCache2(
-    private val strategy: CacheStrategy?,
+    private val strategy: CacheStrategy<PageResult<ContentPO>>?,
     private val key: String,
 ) {
     operator fun invoke(it: PageResult<ContentPO>) {

@@ -2,6 +2,7 @@ package com.dorriza.content.api.repo
 
 import com.dorriza.base.ktx.mapPage
 import com.dorriza.base.model.api.page.PageResult
+import com.dorriza.base.model.api.page.PageResultImpl
 import com.dorriza.content.model.modelPO.ContentPO
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,8 +21,8 @@ class ContentRepoGetList1(
     suspend fun collect(collector: FlowCollector<PageResult<ContentPO>>) {
         // The page load runs inside mapPage, and only its result is emitted, exactly once per
         // collect.
-        val result = mapPage(
-            action = {
+        val result = mapPage<ContentPO, PageResultImpl<ContentPO>>(
+            g = {
                 ContentRepoGetListPageDatas1(
                     key,
                     type,

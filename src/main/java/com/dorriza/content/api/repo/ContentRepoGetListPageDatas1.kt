@@ -20,29 +20,29 @@ class ContentRepoGetListPageDatas1(
         // the key is null.
         val result = when (type) {
             "follow" -> {
-                repo.service.getFollowListSync(token = key ?: "", page = page)
+                repo.service.getFollowListSync(type = key ?: "", page = page)
             }
 
             "view" -> {
-                repo.service.getViewListSync(token = key ?: "", page = page)
+                repo.service.getViewListSync(type = key ?: "", page = page)
             }
 
             "category" -> {
-                repo.service.getCategorySync(token = key ?: "", id = categoryId ?: "", page = page)
+                repo.service.getCategorySync(type = key ?: "", categoryCode = categoryId ?: "", page = page)
             }
 
             "topic" -> {
                 repo.service.getListWithTopicSync(
-                    token = key ?: "",
+                    type = key ?: "",
                     topicId = topicId,
                     page = page,
-                    topic = topic
+                    sort = topic ?: ""
                 )
             }
 
             "search" -> {
-                repo.searchService.getSearchList(
-                    token = key ?: "",
+                repo.searchService.getContentSync(
+                    types = key ?: "",
                     keyword = searchText ?: "",
                     page = page
                 )
@@ -55,16 +55,16 @@ class ContentRepoGetListPageDatas1(
                     repo.fetchContentPage(
                         columnId,
                         extraId,
-                        token = key ?: "",
-                        page = page
+                        dataType = key ?: "",
+                        pageIndex = page
                     )
                 } else {
-                    repo.service.getColumnListSync(token = key ?: "", columnId, page = page)
+                    repo.service.getColumnListSync(type = key ?: "", categoryCode = columnId, page = page)
                 }
             }
         } as PageResultImpl<ContentPO>
         // Runs before returning, so onPageLoaded sees every page, whichever source loaded it.
-        repo.onPageLoaded(result)
+        repo.filterBlocked(result)
         return result
     }
 }

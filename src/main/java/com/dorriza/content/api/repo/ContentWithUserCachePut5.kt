@@ -4,7 +4,7 @@ import com.dorriza.base.network.api.error.ApiError
 import com.dorriza.base.network.api.error.ErrorCode
 import com.dorriza.base.network.data.cache.CacheStrategy
 
-class ContentWithUserCachePut5(private val strategy: CacheStrategy?, private val key: String) {
+class ContentWithUserCachePut5(private val strategy: CacheStrategy<PageResult<*>>?, private val key: String) {
     suspend fun invokeWithResult(value: com.dorriza.base.model.api.page.PageResult<*>) {
         value.apply {
             val error = ApiError(message = message ?: "unKnow error", code = code).error

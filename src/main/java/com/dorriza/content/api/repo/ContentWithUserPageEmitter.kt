@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ContentWithUserPageEmitter(
-    private val strategy: CacheStrategy?,
+    private val strategy: CacheStrategy<PageResult<ContentPO>>?,
     private val key: String, private val type: Type,
-    private val useStrategy: UseCacheStrategy?,
+    private val useStrategy: UseCacheStrategy<PageResult<ContentPO>>?,
     private val flow: Flow<com.dorriza.base.model.api.page.PageResult<ContentPO>>
 ) {
     suspend fun emitTo(collector: FlowCollector<com.dorriza.base.model.api.page.PageResult<ContentPO>>) {

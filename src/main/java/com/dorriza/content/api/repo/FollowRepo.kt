@@ -23,17 +23,17 @@ class FollowRepo(context: Context) : BaseRepo(context) {
      */
     val service: ContentFollowService by FindServiceDelegate<ContentFollowService, Any>(this, "")
 
-    fun followPage(userId: Long, page: Int): Flow<PageResult<UserItemVO>> = service.followPage(userId, page)
+    fun followPage(userId: Long, page: Int): Flow<PageResult<UserItemVO>> = service.getFollowPage(userId, page)
         .dataMap(FollowUserMapper)
 
-    fun fansPage(userId: Long, page: Int): Flow<PageResult<UserItemVO>> = service.fansPage(userId, page)
+    fun fansPage(userId: Long, page: Int): Flow<PageResult<UserItemVO>> = service.getFansPage(userId, page)
         .dataMap(FansUserMapper)
 
     fun followOrNot(unfollow: Int, userId: Long): LiveData<Resource<Any>> {
-        val flow = service.followOrNot(unfollow, userId)
+        val flow = service.followUser(unfollow, userId)
         // createInstance builds the Result through a constructor with no required parameters and
         // throws if Result has none.
-        return flow.onError(Result::class.createInstance()) { apiError, _ ->
+        return flow.onError(Result()) { apiError, _ ->
             flow.logError("ApiError: $apiError")
         }.map { searchResult ->
             val resultStatus = if (searchResult.code == 0) {

@@ -4,8 +4,8 @@ import android.content.Context
 import com.dorriza.base.model.api.page.PageResult
 import com.dorriza.base.network.data.copy.dataCopy
 import com.dorriza.base.network.repo.BaseRepo
-import com.dorriza.content.api.repo.CommentRepo.Companion.toCommentModel
-import com.dorriza.content.api.repo.ContentRepo.Companion.toContentModel
+import com.dorriza.content.api.repo.CommentRepo.Companion.dataCopy
+import com.dorriza.content.api.repo.ContentRepo.Companion.toContent
 import com.dorriza.content.api.service.ContentMsgService
 import com.dorriza.content.model.AtMode
 import com.dorriza.content.model.CollectAndLike
@@ -44,7 +44,7 @@ class MessageRepo(context: Context) : BaseRepo(context) {
     }
 
     fun getCommentPage(page: Int): Flow<PageResult<ContentMessage>> {
-        return service.getCommentPage(page).dataMap { it.toCommentModel().toCommentMessage() }
+        return service.getCommentPage(page).dataMap { it.dataCopy().toCommentMessage() }
     }
 
     companion object {
@@ -52,8 +52,8 @@ class MessageRepo(context: Context) : BaseRepo(context) {
             // Nested PO values are converted to their model types while copying
             return dataCopy {
                 when (it) {
-                    is CommentPO -> it.toCommentModel()
-                    is ContentPO -> it.toContentModel()
+                    is CommentPO -> it.dataCopy()
+                    is ContentPO -> it.toContent()
                     else -> it
                 }
             }
@@ -63,8 +63,8 @@ class MessageRepo(context: Context) : BaseRepo(context) {
             // Nested PO values are converted to their model types while copying
             return dataCopy {
                 when (it) {
-                    is CommentPO -> it.toCommentModel()
-                    is ContentPO -> it.toContentModel()
+                    is CommentPO -> it.dataCopy()
+                    is ContentPO -> it.toContent()
                     else -> it
                 }
             }
@@ -107,8 +107,8 @@ class MessageRepo(context: Context) : BaseRepo(context) {
                 obj.targetContentType.resolveType(MessageType.at),
                 obj.id,
                 obj.user.id,
-                obj.content_2,
-                obj.isLike,
+                obj.contentText,
+                obj.isLike(),
                 obj.image,
                 "at"
             ).apply {
@@ -133,7 +133,7 @@ class MessageRepo(context: Context) : BaseRepo(context) {
                 obj.targetId,
                 obj.userId,
                 image = obj.image,
-                type = obj.type
+                descType = obj.type
             ).apply {
                 contentObj = obj.contentObj
                 createTime = obj.createTime

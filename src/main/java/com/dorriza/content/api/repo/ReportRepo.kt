@@ -14,16 +14,16 @@ import com.dorriza.content.model.from.ReportFrom
 class ReportRepo(context: Context) : BaseRepo(context) {
     val service by findService<ReportService>()
 
-    fun getList(type: ReportTarget): LiveData<List<ReportType>> {
+    fun getReportTypes(type: ReportTarget): LiveData<List<ReportType>> {
         // The target's enum name is both the request argument and part of the cache key
         // "report_<name>", so renaming an enum constant changes the request and leaves earlier
         // cached lists unused.
-        val networkResult = service.getList(type.name)
+        val networkResult = service.getReportTypes(type.name)
         // Report types are cached per target
         return networkResult.cache(
             "report_${type.name}",
             Both
-        ).mapResult().asLiveData()
+        ).mapResult()
     }
 
     fun report(
@@ -31,6 +31,6 @@ class ReportRepo(context: Context) : BaseRepo(context) {
     ): LiveData<Resource<Any>> {
         // Submitting a report is never cached, and the call returns a Resource wrapper for the
         // caller to inspect.
-        return service.report(from).mapResource().asLiveData()
+        return service.submitReport(from).mapResource()
     }
 }

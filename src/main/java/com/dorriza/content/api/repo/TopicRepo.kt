@@ -3,7 +3,6 @@ package com.dorriza.content.api.repo
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import com.dorriza.base.ktx.findService
 import com.dorriza.base.ktx.logError
 import com.dorriza.base.ktx.mapData
 import com.dorriza.base.model.api.Resource
@@ -47,7 +46,7 @@ class TopicRepo(context: Context) : BaseRepo(context) {
 
     fun getCategories(): LiveData<Resource<List<TopicCategory>>> {
         // Only the item at index 0 is marked selected; an empty list yields no selection.
-        val categories = service.getCategories().mapData {
+        val categories = service.getTopicCategories().mapData {
             it.mapIndexed { index, topicCategoryPO ->
                 copyFromPo<TopicCategory>(topicCategoryPO).apply {
                     // the first category starts out selected
@@ -59,7 +58,7 @@ class TopicRepo(context: Context) : BaseRepo(context) {
         }
         // A failed request is replaced by a default Result built by reflection, so the flow still
         // emits one value; that value then maps to ERROR unless its code is 0.
-        return categories.onError(Result::class.createInstance()) { apiError: ApiError, i: Int? ->
+        return categories.onError(Result()) { apiError: ApiError, i: Int? ->
             categories.logError("ApiError: $apiError")
         }.map {
             // code 0 means success
@@ -75,10 +74,10 @@ class TopicRepo(context: Context) : BaseRepo(context) {
     }
 
     fun getDetail(id: Long): LiveData<Resource<Topic>> {
-        val detail = service.getDetail(id).mapTopics()
+        val detail = service.getTopic(id).mapTopics()
         // Same handling as categories: errors are logged and turned into an ERROR resource instead
         // of ending the flow.
-        return detail.onError(Result::class.createInstance()) { apiError: ApiError, i: Int? ->
+        return detail.onError(Result()) { apiError: ApiError, i: Int? ->
             detail.logError("ApiError: $apiError")
         }.map {
             Resource(
@@ -92,12 +91,12 @@ class TopicRepo(context: Context) : BaseRepo(context) {
 
 
     fun getTopics(topicId: Long, page: Int): Flow<PageResult<Topic>> {
-        return service.getTopics(topicId, page).mapPageTopics()
+        return service.getPageWithCategory(topicId, page).mapPageTopics()
     }
 
 
     fun searchTopics(keyword: String?, page: Int): Flow<PageResult<Topic>> {
         // A null keyword is sent as an empty string, and the page size is fixed at 15 per request.
-        return searchService.search(keyword ?: "", page, 15).mapPageTopics()
+        return searchService.searchTopics(keyword ?: "", page, 15).mapPageTopics()
     }
 }

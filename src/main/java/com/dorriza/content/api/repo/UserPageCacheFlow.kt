@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * this key.
  */
 class UserPageCacheFlow (
-    private val strategy: CacheStrategy?,
+    private val strategy: CacheStrategy<PageResult<ContentPO>>?,
     private val key: String,
     private val type: Type,
-    private val useStrategy: UseCacheStrategy?,
+    private val useStrategy: UseCacheStrategy<PageResult<ContentPO>>?,
     private val flow: Flow<PageResult<ContentPO>>,
 ) {
 
@@ -26,7 +26,7 @@ class UserPageCacheFlow (
      */
     suspend operator fun invoke(collector: FlowCollector<PageResult<ContentPO>>) {
         val exists = strategy?.contains(key) ?: false
-        val cached = strategy?.get<PageResult<ContentPO>>(key, type)
+        val cached = strategy?.get(key, type)
         // Without a strategy object, or when the cache is absent, use falls back to 0, meaning
         // network only.
         val use = useStrategy?.let { it.resolveUse(key, exists) } ?: 0

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserPageCacheFlowAlt (
-    private val strategy: CacheStrategy?,
+    private val strategy: CacheStrategy<PageResult<ContentPO>>?,
     private val key: String,
     private val type: Type,
-    private val useStrategy: UseCacheStrategy?,
+    private val useStrategy: UseCacheStrategy<PageResult<ContentPO>>?,
     private val flow: Flow<PageResult<ContentPO>>,
 ) {
 
@@ -22,7 +22,7 @@ class UserPageCacheFlowAlt (
      */
     suspend operator fun invoke(collector: FlowCollector<PageResult<ContentPO>>) {
         val exists = strategy?.contains(key) ?: false
-        val cached = strategy?.get<PageResult<ContentPO>>(key, type)
+        val cached = strategy?.get(key, type)
         // A null useStrategy gives mode 0, so the network always runs.
         val use = useStrategy?.let { it.resolveUse(key, exists) } ?: 0
 

@@ -10,7 +10,7 @@ import com.dorriza.content.model.modelPO.ContentPO
  * Writes network results under the same key that the page cache flow reads.
  */
 class UserPageCacheStore (
-    private val strategy: CacheStrategy?,
+    private val strategy: CacheStrategy<PageResult<ContentPO>>?,
     private val key: String,
 ) {
 

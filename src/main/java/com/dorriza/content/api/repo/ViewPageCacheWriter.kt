@@ -10,7 +10,7 @@ import com.dorriza.content.model.modelPO.ContentPO
  * 缓存数据处理器
  */
 class ViewPageCacheWriter(
-    private val cacheStrategy: CacheStrategy?,
+    private val cacheStrategy: CacheStrategy<PageResult<ContentPO>>?,
     private val cacheKey: String
 ) {
 

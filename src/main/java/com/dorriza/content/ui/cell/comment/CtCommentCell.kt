@@ -9,7 +9,7 @@ import com.dorriza.base.ktx.dataBindingDelegate
 import com.dorriza.base.ktx.getDialog
 import com.dorriza.base.ktx.onEvent
 import com.dorriza.base.ktx.setThrottledClick
-import com.dorriza.base.ktx.simpleAdapter
+import com.dorriza.base.ui.adapter.simple.simpleAdapter
 import com.dorriza.base.model.api.observeResource
 import com.dorriza.base.utils.intDpToPixels
 import com.dorriza.content.BR

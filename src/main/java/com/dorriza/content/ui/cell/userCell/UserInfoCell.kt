@@ -29,7 +29,7 @@ import com.dorriza.ui.ktx.onBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-open class UserInfoCell : UserInfoHeaderCell() {
+open class UserInfoCell : Hilt_UserInfoCell<UserInfoTab>() {
 
     init {
         // The cell layout is registered at construction so the findCellView lookups below resolve

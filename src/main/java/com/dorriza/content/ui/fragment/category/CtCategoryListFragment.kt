@@ -20,7 +20,7 @@ import com.dorriza.ui.ktx.findFragmentView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-open class CtCategoryListFragment: BaseFragment() {
+open class CtCategoryListFragment: Hilt_CtCategoryListFragment() {
 
     init {
         // Set in the initializer so the layout is registered before the base fragment builds its

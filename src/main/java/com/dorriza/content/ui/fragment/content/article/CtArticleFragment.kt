@@ -30,7 +30,7 @@ import com.dorriza.ui.dialog.action.ActionHandler
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-open class CtArticleFragment : CtDetailFragment() {
+open class CtArticleFragment : Hilt_CtArticleFragment() {
 
     val topBinding by dataBinding<ContentViewContentTopBinding>(R.layout.content_view_content_top)
     private var appBarCell2: AppBarCell? = null

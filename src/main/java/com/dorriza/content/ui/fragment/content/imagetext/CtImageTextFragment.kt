@@ -18,7 +18,7 @@ import com.dorriza.ui.cell.AppBarCell
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-open class CtImageTextFragment : CtBaseFragment() {
+open class CtImageTextFragment : Hilt_CtImageTextFragment() {
 
     private var appBarCell: AppBarCell? = null
 

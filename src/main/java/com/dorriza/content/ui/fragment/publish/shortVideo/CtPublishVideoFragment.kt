@@ -212,7 +212,7 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
                 listener?.uploadVideo(publishModel.videoPath) {
                     // The cover is read with !!, which relies on validatePublishInput() having
                     // rejected an empty cover a few lines above.
-                    showUploadDialog(upManager.upload(arrayOf(publishModel.cover.get()!!, it), "content", "parallel", event = "publish_video", extra = publishModel.toVideoJson()))
+                    showUploadDialog(upManager.upload(*arrayOf(publishModel.cover.get()!!, it), type = "content", mode = "parallel", event = "publish_video", extra = publishModel.toVideoJson()))
                 }
             }
             // The "isRefresh" flag is written as soon as submission starts, before the upload or

@@ -1,0 +1,159 @@
+package com.dorriza.base.ktx
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.core.app.ActivityOptionsCompat
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import com.alibaba.android.arouter.facade.Postcard
+import com.dorriza.base.ui.cell.BaseCell
+import com.dorriza.base.ui.cell.Cell
+import com.dorriza.base.ui.dialog.BaseDialogFragment
+import com.dorriza.base.ui.fragments.BaseFragment
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KClass
+
+// Helpers the content module calls under these names; most join to the base helper doing the work.
+
+/** Break/continue signals of a loop walked by hand (ProxyIterable); [owner] is the loop that raised it. */
+class ForEach {
+    open class LoopSignal(val owner: ForEach?) : RuntimeException(null, null, false, false)
+    class ContinueException(owner: ForEach? = null) : LoopSignal(owner)
+    class BreakException(owner: ForEach? = null) : LoopSignal(owner)
+
+    fun continueLoop(): Nothing = throw ContinueException(this)
+    fun breakLoop(): Nothing = throw BreakException(this)
+}
+
+// ---- strings, colours, spans
+fun Fragment.getResString(@StringRes id: Int): String = fragmentString(id)
+fun Fragment.getFragmentString(@StringRes id: Int): String = fragmentString(id)
+fun Fragment.stringOf(@StringRes id: Int): String = fragmentString(id)
+fun Fragment.getResText(@StringRes id: Int): CharSequence = context?.getText(id) ?: ""
+fun Fragment.resText(@StringRes id: Int): CharSequence = getResText(id)
+fun Fragment.textOf(@StringRes id: Int): CharSequence = getResText(id)
+fun Fragment.fragmentText(@StringRes id: Int): CharSequence = getResText(id)
+fun Fragment.fragmentColor(@ColorRes id: Int): Int = colorOf(id)
+
+fun CharSequence.colorize(@ColorInt color: Int): SpannableString = colorText(color)
+fun CharSequence.withColor(@ColorInt color: Int): SpannableString = colorText(color)
+fun CharSequence.setTextColor(@ColorInt color: Int): SpannableString = colorText(color)
+fun CharSequence.setForegroundColor(@ColorInt color: Int): SpannableString = colorText(color)
+fun setSpanColor(text: CharSequence, @ColorInt color: Int): SpannableString = text.colorText(color)
+
+/** This text with an absolute size of [sizeDp] dp on all of it. */
+fun CharSequence.setTextSizeSpan(sizeDp: Int): SpannableString = SpannableString(this).apply {
+    setSpan(AbsoluteSizeSpan(sizeDp, true), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
+
+/** This text as a link without underline; [onClick] runs when it is tapped. */
+fun CharSequence.setClickSpan(@ColorInt color: Int? = null, onClick: (View) -> Unit): SpannableString =
+    SpannableString(this).apply {
+        setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) = onClick(widget)
+            override fun updateDrawState(ds: TextPaint) {
+                ds.color = color ?: ds.linkColor
+                ds.isUnderlineText = false
+            }
+        }, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+/** [Date] in [pattern]; null gives "". */
+fun Date?.formatDateWithDefaults(pattern: String = "yyyy-MM-dd HH:mm"): String =
+    this?.let { SimpleDateFormat(pattern, Locale.getDefault()).format(it) } ?: ""
+
+// ---- routes
+fun Fragment.openRouteFromFragmentDefaults(route: String): Any? = openRouteFromFragment(route)
+fun openRouteFromFragmentDefaults(fragment: Fragment, route: String): Any? = fragment.openRouteFromFragment(route)
+fun openRouteGlobalDefaults(route: String): Any? = openRouteGlobal(route)
+fun Fragment.openRouteForResultFromFragmentDefaults(route: String, b: Bundle? = null, intercept: (androidx.activity.result.ActivityResult) -> Unit): Any? =
+    openRouteForResultFromFragment(route, bundle = b, intercept = intercept)
+
+fun <T : Cell> Fragment.getCell(route: String, arguments: (Bundle.() -> Unit)? = null): T? =
+    loadCellInFragment(route) { arguments?.invoke(extras) }
+
+fun Fragment.getDialog(route: String, arguments: (Bundle.() -> Unit)? = null): BaseDialogFragment? =
+    createDialogFromRoute(route, arguments)
+
+fun Fragment.resolveRoute(route: String): Any? = loadCellInFragment<Cell>(route)
+fun Fragment.createRouteTarget(route: String): Any? = loadCellInFragment<Cell>(route)
+
+/** Adds the fragment of [route] into the view [containerViewId]. */
+fun Fragment.loadFragment(route: String, containerViewId: Int): Fragment? = addRouteFragment(route, containerViewId)
+
+fun <T : BaseCell> Fragment.createCell(kClass: KClass<T>, arguments: (Bundle.() -> Unit)? = null): T = addChildCell(kClass, arguments)
+
+inline fun <reified T : DialogFragment> newFragmentOf(): T = newDialog()
+fun <T : DialogFragment> newDialogFragment(kClass: KClass<T>, arguments: (Bundle.() -> Unit)?): T = createDialog(kClass, arguments)
+
+// ---- closing pages and results
+fun Fragment.close() = closePage()
+fun Fragment.closeFragment() = closePage()
+fun Fragment.finishFragment() = closePage()
+fun Fragment.finish() = closePage()
+fun popFragment(fragment: Fragment) = fragment.closePage()
+fun Fragment.showMessage(resultCode: Int) = finishWithResult(resultCode)
+fun Fragment.setResult(resultCode: Int) = finishWithResult(resultCode)
+fun Fragment.setResult(data: Bundle) = finishWithResult(Activity.RESULT_OK, Intent().putExtras(data))
+fun Fragment.setFragmentResult(resultCode: Int, data: Intent?) = finishWithResult(resultCode, data)
+
+// ---- layouts
+fun BaseFragment.setLayoutRes(@LayoutRes layoutId: Int) = setContentLayout(layoutId)
+fun BaseDialogFragment.setLayoutRes(@LayoutRes layoutId: Int) = setContentLayout(layoutId)
+fun BaseDialogFragment.setLayoutId(@LayoutRes layoutId: Int) = setContentLayout(layoutId)
+fun BaseDialogFragment.layout(@LayoutRes layoutId: Int) = setContentLayout(layoutId)
+fun BaseCell.setCellLayout(@LayoutRes layoutId: Int) = setContainerCallback { parent ->
+    parent?.let { android.view.LayoutInflater.from(it.context).inflate(layoutId, it, true) }
+}
+
+fun <T : ViewDataBinding> BaseFragment.createBindingDelegate(@LayoutRes layoutId: Int) = dataBinding<T>(layoutId)
+
+// ---- events: an owner's events travel under its class name (see EventKt)
+private fun LifecycleOwner.targetOf(): String = this::class.java.name
+
+fun LifecycleOwner.observeEvent(source: LifecycleOwner?, body: (Bundle) -> Unit) =
+    observeEvent((source ?: this).targetOf(), body)
+fun LifecycleOwner.observeActivityEvent(activity: FragmentActivity?, body: (Bundle) -> Unit) = observeEvent(activity, body)
+fun LifecycleOwner.observeParentEvent(parent: Fragment?, body: (Bundle) -> Unit) = observeEvent(parent, body)
+fun LifecycleOwner.onEvent(source: LifecycleOwner?, body: (Bundle) -> Unit) = observeEvent(source, body)
+fun LifecycleOwner.registerEventBus(body: (Bundle) -> Unit) = observeEvent(targetOf(), body)
+
+/** Listens on the events sent to this fragment (used on a parent: the parent's events). */
+fun Fragment.receiveEvent(body: (Bundle) -> Unit) = observeEvent(targetOf(), body)
+
+fun LifecycleOwner.sendEvent(bundle: Bundle) = sendEvent(targetOf(), bundle)
+fun postEvent(target: LifecycleOwner?, bundle: Bundle) { target?.sendEvent(target.targetOf(), bundle) }
+fun FragmentActivity.postEventToActivity(bundle: Bundle) = sendEvent(targetOf(), bundle)
+fun Fragment.postEventToCell(bundle: Bundle) = sendEvent(targetOf(), bundle)
+fun Fragment.sendCellEvent(target: String? = null, data: Bundle) = sendEvent(target ?: targetOf(), data)
+fun Fragment.sendBundle(bundle: Bundle) = sendEvent(targetOf(), bundle)
+fun Fragment.updateSafety(bundle: Bundle) { if (isAdded) sendEvent(targetOf(), bundle) }
+fun Fragment.emit(bundle: Bundle) = sendEvent(targetOf(), bundle)
+fun sendEventTo(from: LifecycleOwner, to: LifecycleOwner, bundle: Bundle) = from.sendEvent(to.targetOf(), bundle)
+fun LifecycleOwner.scopeSend(target: String, bundle: Bundle) = sendEvent(target, bundle)
+
+fun Context.sendBroadCast(action: String) = sendBroadcast(action)
+
+fun Fragment.setStatusBarStyle(color: Int) {
+    activity?.window?.statusBarColor = if (color == -1) Color.TRANSPARENT else color
+}

@@ -1,0 +1,10 @@
+package com.dorriza.content.ui.fragment.topic;
+
+/**
+ * Key is the view model's fully qualified class name; it must match that class exactly.
+ */
+public final class CtTopicModel_HiltModules$KeyModule {
+  public static String provide() {
+    return "com.dorriza.content.ui.fragment.topic.CtTopicModel";
+  }
+}

@@ -1,0 +1,21 @@
+package com.dorriza.content.ui.fragment.topic;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class CtTopicModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provideKey();
+  }
+
+  /**
+   * Returns the key after the precondition check rejects null.
+   */
+  public static String provideKey() {
+    String key = CtTopicModel_HiltModules$KeyModule.provide();
+    Preconditions.d(key);
+    return key;
+  }
+}
