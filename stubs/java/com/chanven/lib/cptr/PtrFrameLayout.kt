@@ -1,6 +1,7 @@
 // Stand-in for chanven's pull-to-refresh library (com.chanven.lib.cptr), which Maven Central does not
 // serve: a small working pull-to-refresh container. Its single content child follows a pull-down;
-// released past a threshold it calls the PtrHandler's onRefreshBegin and holds until refreshComplete.
+// released past a threshold (or on autoRefresh) it calls the PtrHandler's onRefreshBegin and holds
+// until refreshComplete.
 // When the content is a RecyclerView scrolled to its end, the OnLoadMoreListener is called once
 // until loadMoreComplete. Only the members the app calls.
 package com.chanven.lib.cptr
@@ -58,6 +59,14 @@ open class PtrFrameLayout @JvmOverloads constructor(
 
     fun disableWhenHorizontalMove(disable: Boolean) {
         disableWhenHorizontalMove = disable
+    }
+
+    /** Starts a refresh as a released pull would, unless one is running. */
+    fun autoRefresh() {
+        if (refreshing) return
+        refreshing = true
+        content?.animate()?.translationY(refreshThreshold)?.setDuration(150)?.start()
+        ptrHandler?.onRefreshBegin(this)
     }
 
     /** Ends the refresh begun by a pull; the content slides back. */

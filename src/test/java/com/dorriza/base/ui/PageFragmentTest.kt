@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A PageFragment in a BaseActivity: its view_recycler binding is inflated into the base layout's
- * content container, the first page is requested and shown, and an empty first page shows the
- * empty view.
+ * content container, the first page is requested and shown, a refresh loads it again, and an
+ * empty first page shows the empty view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = NetTestApp::class)
@@ -64,6 +64,18 @@ class PageFragmentTest {
         assertEquals(listOf("a", "b", "c"), fragment.getAdapter<RecycleAdapter<String>>().items)
         assertEquals(3, fragment.recyclerView!!.adapter!!.itemCount)
         assertEquals(View.GONE, fragment.binding!!.emptyLayout.visibility)
+    }
+
+    @Test
+    fun refreshRequestsTheFirstPageAgainAndReplacesTheList() {
+        val fragment = show(listOf("a", "b", "c"))
+        fragment.names = listOf("d")
+
+        fragment.completeRefresh()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(1 to 10, 1 to 10), fragment.requests)
+        assertEquals(listOf("d"), fragment.getAdapter<RecycleAdapter<String>>().items)
     }
 
     @Test

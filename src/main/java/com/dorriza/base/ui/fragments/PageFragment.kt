@@ -145,7 +145,7 @@ abstract class PageFragment<T> : BaseFragment() {
     open fun bindItem(binding: ViewDataBinding?, item: T, position: Int) {}
 
     fun completeRefresh() {
-        refreshLayout?.refreshComplete()
+        refreshLayout?.autoRefresh()
     }
 
 
