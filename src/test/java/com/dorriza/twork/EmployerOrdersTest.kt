@@ -1,6 +1,6 @@
 package com.dorriza.twork
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dorriza.base.network.NetTestApp
 import com.dorriza.base.network.startBackend
 import com.dorriza.twork.api.repo.BTwOrderRepo
@@ -21,7 +21,7 @@ import stubserver.StubServer
 @Config(application = NetTestApp::class)
 class EmployerOrdersTest {
 
-    private val app: NetTestApp = ApplicationProvider.getApplicationContext()
+    private val app = RuntimeEnvironment.getApplication() as NetTestApp
     private val server: StubServer = startBackend(app)
 
     @After
