@@ -26,6 +26,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.dorriza.base.ui.cell.BaseCell
 import com.dorriza.base.ui.cell.Cell
 import com.dorriza.base.ui.dialog.BaseDialogFragment
+import com.dorriza.base.ui.dialog.ConfirmationDialog
 import com.dorriza.base.ui.fragments.BaseFragment
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -157,3 +158,31 @@ fun Context.sendBroadCast(action: String) = sendBroadcast(action)
 fun Fragment.setStatusBarStyle(color: Int) {
     activity?.window?.statusBarColor = if (color == -1) Color.TRANSPARENT else color
 }
+
+// ---- ConfirmationDialog in the call forms the content screens use (title, message, button texts, confirm action)
+fun ConfirmationDialog.setTitle(text: CharSequence?) { titleText = text }
+fun ConfirmationDialog.setTitleText(text: CharSequence?) { titleText = text }
+var ConfirmationDialog.title: CharSequence?
+    get() = titleText
+    set(value) { titleText = value }
+var ConfirmationDialog.dialogTitle: CharSequence?
+    get() = titleText
+    set(value) { titleText = value }
+fun ConfirmationDialog.setContent(text: CharSequence) { remarkText = text }
+fun ConfirmationDialog.setContentText(text: CharSequence) { remarkText = text }
+var ConfirmationDialog.content: CharSequence
+    get() = remarkText
+    set(value) { remarkText = value }
+var ConfirmationDialog.dialogMsg: CharSequence
+    get() = remarkText
+    set(value) { remarkText = value }
+fun ConfirmationDialog.setCancelText(text: CharSequence?) { cancelText = text }
+fun ConfirmationDialog.setConfirmText(text: CharSequence?) { confirmText = text }
+
+/** [body] runs on confirm; the dialog closes when it returns true. */
+fun ConfirmationDialog.setOnConfirm(body: () -> Boolean) { submitCheck = body }
+fun ConfirmationDialog.setConfirmAction(body: () -> Boolean) { submitCheck = body }
+fun ConfirmationDialog.onConfirmation(body: () -> Boolean) { submitCheck = body }
+fun ConfirmationDialog.setOnConfirmListener(body: () -> Boolean) { submitCheck = body }
+
+fun <T : DialogFragment> createFragment(kClass: KClass<T>, arguments: (Bundle.() -> Unit)? = null): T = createDialog(kClass, arguments)

@@ -1,5 +1,8 @@
 package com.dorriza.content.components
 
+import androidx.recyclerview.widget.ItemTouchHelper.LEFT
+import androidx.recyclerview.widget.ItemTouchHelper.RIGHT
+
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter

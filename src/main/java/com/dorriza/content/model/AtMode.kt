@@ -18,7 +18,7 @@ class AtMode: BaseModel() {
     val contentObj: Content
         get() {
             val obj = Content()
-            obj.id = contentId.toString()
+            obj.id = contentId
             obj.type = contentType
             return obj
         }
@@ -34,9 +34,9 @@ class AtMode: BaseModel() {
      */
     fun isLike(): Int {
         return if (targetType == "comment"){
-            comment?.isLike()?:0
+            comment?.isLike?:0
         }else{
-            content?.isLike()?:0
+            content?.isLike?:0
         }
     }
     val contentText:String

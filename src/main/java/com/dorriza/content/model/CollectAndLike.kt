@@ -21,7 +21,7 @@ class CollectAndLike: BaseModel() {
     val contentObj: Content
         get() {
             val obj = Content()
-            obj.id = contentId.toString()
+            obj.id = contentId
             obj.type = contentType
             return obj
         }

@@ -9,7 +9,7 @@ import com.dorriza.base.model.BaseModel
 import com.dorriza.content.model.enumType.ContentType
 import com.dorriza.content.model.modelPO.ReviewStatus
 import com.dorriza.content.utils.CountUtil
-import com.dorriza.content.utils.EditUtils.remodelHtml
+import com.dorriza.content.utils.EditUtils
 
 /**
  * 评论类
@@ -57,7 +57,7 @@ data class Comment(
             // turned into a String; other fields keep their defaults.
             return Content().also {
                 it.type = contentType
-                it.id = contentId.toString()
+                it.id = contentId
             }
         }
 
@@ -65,7 +65,7 @@ data class Comment(
         get() {
             // Starts from the HTML-cleaned text; if there is no replyComment this value is
             // returned unchanged.
-            var content = content.remodelHtml()
+            var content = EditUtils.remodelHtml(content)
             replyComment?.let { comment ->
                 // "回复@用户名:" 前缀，点击用户名打开其主页
                 "回复".appendText(

@@ -186,20 +186,20 @@ data class Content(
         }
         val coverList = this.coverList!!
         if (coverList.size == 2) {
-            loadImage(two, coverList[1])
+            two.loadImage(coverList[1], shape = null)
         } else if (coverList.size == 3) {
-            loadImage(two, coverList[1])
-            loadImage(third, coverList[2])
+            two.loadImage(coverList[1], shape = null)
+            third.loadImage(coverList[2], shape = null)
         }
         return coverList[0]
     }
 
     fun getExtraIcon(context: Context): Drawable {
-        return getDrawable(context, R.drawable.ct_ic_question_enter)
+        return getDrawable(context, R.drawable.ct_ic_question_enter)!!
     }
 
     fun getExtraTitle(): String {
-        return  extraObj?.title?:""
+        return  getExtraObj()?.title?:""
     }
 
     fun hasExtra(): Boolean {
@@ -219,7 +219,7 @@ data class Content(
     fun getDurationStr(): String {
         // duration is in seconds and formatDuration takes milliseconds, so 15 s becomes 15000 ms.
         // Style 0 is used only when the video is longer than an hour.
-        val time = (duration * 1000).toLong()
+        val time = duration * 1000
         return time.formatDuration(if (duration > 3600) 0 else 1)
     }
 

@@ -44,7 +44,7 @@ open class ContentUser : BaseUser() {
     /**
      * Logs the nickname on every call before returning it, so a null nickname is returned as is.
      */
-    fun getName(): String? {
+    val name: String? get() {
         Log.d("TAG", "getName: ${this.nickname}")
         return this.nickname
     }
@@ -74,7 +74,7 @@ open class ContentUser : BaseUser() {
         // is available.
         val noneUser: ContentUser get() {
             val user = ContentUser()
-            user.id = "0"
+            user.id = 0
             return user
         }
     }

@@ -17,7 +17,7 @@ class CodePageCacheStore (
     suspend operator fun invoke(result: PageResult<ContentPO>) {
         // A null message only changes the text; whether the result is stored depends on the code
         // alone.
-        if (ApiError(result.message ?: "unKnow error", result.code).error == ErrorCode.success.code) {
+        if (ApiError(result.message ?: "unKnow error", result.code).error == ErrorCode.success) {
             strategy?.put(key, result)
         }
     }

@@ -16,7 +16,7 @@ class ColumnPageCacheStore (
 
     suspend operator fun invoke(result: PageResult<ContentPO>) {
         // Only successful results are written, so the cache keeps the last good page for this key.
-        if (ApiError(result.message ?: "unKnow error", result.code).error == ErrorCode.success.code) {
+        if (ApiError(result.message ?: "unKnow error", result.code).error == ErrorCode.success) {
             strategy?.put(key, result)
         }
     }

@@ -90,7 +90,7 @@ class CommentRepo(
         }
     }
 
-    suspend fun replayComment(commentId: Long, from: CommentReplyFrom): Resource<Comment> = withApiContext {
+    suspend fun replyComment(commentId: Long, from: CommentReplyFrom): Resource<Comment> = withApiContext {
         val userResource =
             handler.requestResource<ContentUser>("/user/getInfo", typeToken = object : TypeToken<ContentUser>() {})
         // The current user is fetched the same way as in publishComment. A failed lookup still

@@ -1,5 +1,6 @@
 package com.dorriza.content.api.repo
 
+import com.dorriza.base.network.data.copy.copyTo
 import com.dorriza.content.model.ContentCategory
 import com.dorriza.content.model.modelPO.ContentCategoryPO
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import com.google.gson.reflect.TypeToken
 import com.dorriza.base.ktx.mapData
-import com.dorriza.base.ktx.safeWithBackground
+import com.dorriza.base.ktx.withApiContext
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.Result
 import com.dorriza.base.model.api.page.PageResult
@@ -126,7 +126,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
      * Runs the request through safeWithBackground instead of returning LiveData, for callers
      * already inside a coroutine.
      */
-    suspend fun publishImageAndTextAsync(from: ImageAndTextFrom): Resource<Any> = safeWithBackground {
+    suspend fun publishImageAndTextAsync(from: ImageAndTextFrom): Resource<Any> = withApiContext {
         service.publishImageTextSync(from)
     }
 
@@ -147,7 +147,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
      * The suspend counterpart of publishShortVideo, using the same safeWithBackground wrapper as
      * publishImageAndTextAsync.
      */
-    suspend fun publishShortVideoAsync(from: ShortVideoFrom): Resource<Any> = safeWithBackground {
+    suspend fun publishShortVideoAsync(from: ShortVideoFrom): Resource<Any> = withApiContext {
         service.publishShortVideoSync(from)
     }
 

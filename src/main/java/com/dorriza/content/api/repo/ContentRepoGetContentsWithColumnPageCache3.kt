@@ -12,7 +12,7 @@ class ContentRepoGetContentsWithColumnPageCache3(
     private val strategy: CacheStrategy<PageResult<ContentPO>>?,
     private val key: String,
     private val type: Type,
-    private val useStrategy: UseCacheStrategy<PageResult<ContentPO>>?,
+    private val useStrategy: UseCacheStrategy?,
     private val flow: Flow<PageResult<ContentPO>>,
 ) {
     suspend fun collect(collector: FlowCollector<PageResult<ContentPO>>) {

@@ -15,8 +15,8 @@ class ContentRepoGetFollowListPageCache2(
         val error = ApiError(it.message ?: "unKnow error", it.code)
         // Only results whose code matches the success code are cached, so an error page never
         // replaces a stored one.
-        if (error.error == ErrorCode.success.code) {
-            strategy?.put<PageResult<ContentPO>>(key, it)
+        if (error.error == ErrorCode.success) {
+            strategy?.put(key, it)
         }
     }
 }

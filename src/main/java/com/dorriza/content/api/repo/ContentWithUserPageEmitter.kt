@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ContentWithUserPageEmitter(
     private val strategy: CacheStrategy<PageResult<ContentPO>>?,
     private val key: String, private val type: Type,
-    private val useStrategy: UseCacheStrategy<PageResult<ContentPO>>?,
+    private val useStrategy: UseCacheStrategy?,
     private val flow: Flow<com.dorriza.base.model.api.page.PageResult<ContentPO>>
 ) {
     suspend fun emitTo(collector: FlowCollector<com.dorriza.base.model.api.page.PageResult<ContentPO>>) {

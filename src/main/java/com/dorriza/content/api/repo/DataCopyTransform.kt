@@ -56,8 +56,8 @@ object DataCopyTransform : Function1<Any, Any> {
                                 }
                                 // A value whose type does not match the constructor parameter is passed as null
                                 if (value == null ||
-                                    DataCopy.normalizeType(type.toString().replace("?", "")) !=
-                                    DataCopy.normalizeType(value::class.qualifiedName.toString().replace("?", ""))
+                                    DataCopy.toKotlinTypeName(type.toString().replace("?", "")) !=
+                                    DataCopy.toKotlinTypeName(value::class.qualifiedName.toString().replace("?", ""))
                                 ) {
                                     value = null
                                 }
@@ -66,7 +66,7 @@ object DataCopyTransform : Function1<Any, Any> {
                                 // A source with no readable value ends argument collection here,
                                 // so args can come out shorter than the parameter list.
                                 if (name != null) {
-                                    DataCopy.reportMissingProperty(name, result::class, target)
+                                    with(DataCopy) { name.logMissingField(result::class, target) }
                                 }
                                 loop.breakLoop()
                             }
@@ -94,7 +94,7 @@ object DataCopyTransform : Function1<Any, Any> {
                     }
                     // Properties are copied again after construction, so fields outside the
                     // constructor are filled too.
-                    DataCopy.copyProperties(result, topic, notMissingValue.copyOf(), null)
+                    DataCopy.copyProperties(result, topic, emptyArray(), null)
                     topic
                 } else result
             }

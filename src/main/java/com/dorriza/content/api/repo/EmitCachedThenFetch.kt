@@ -15,15 +15,15 @@ internal suspend fun FlowCollector<Result<List<ContentCategory>>>.emitCachedThen
     resolveCacheStrategy: CacheStrategy<List<ContentCategory>>?,
     cacheKey: String,
     cacheType: Type,
-    useCacheStrategy: UseCacheStrategy<List<ContentCategory>>?,
+    useCacheStrategy: UseCacheStrategy?,
     fetchFlow: Flow<Result<List<ContentCategory>>>,
 ) {
     // Presence and value are read separately, so a key that exists with a null value counts as
     // cached but emits nothing.
-    val hasCachedValue = resolveCacheStrategy<List<ContentCategory>>?.contains(cacheKey) == true
-    val cachedData = resolveCacheStrategy<List<ContentCategory>>?.get(cacheKey, cacheType)
+    val hasCachedValue = resolveCacheStrategy?.contains(cacheKey) == true
+    val cachedData = resolveCacheStrategy?.get(cacheKey, cacheType)
     // 0：不使用缓存；2：缓存之后仍请求
-    val strategy = useCacheStrategy<List<ContentCategory>>?.resolveUse(cacheKey, hasCachedValue) ?: 0
+    val strategy = useCacheStrategy?.resolveUse(cacheKey, hasCachedValue) ?: 0
     // Strategy 0 suppresses the cached emit even when data exists.
     if (cachedData != null && strategy != 0) {
         emit(Result<List<ContentCategory>>().apply {

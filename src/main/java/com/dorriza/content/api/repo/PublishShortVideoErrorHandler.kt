@@ -19,7 +19,7 @@ class PublishShortVideoErrorHandler(private val callback: ((ApiError, Int?) -> U
      */
     fun handleApiError(apiError: ApiError, code: Int?) {
         if (callback == null) {
-            logError(flow, "ApiError: $apiError")
+            flow.logError("ApiError: $apiError")
         } else {
             callback.invoke(apiError, code)
         }

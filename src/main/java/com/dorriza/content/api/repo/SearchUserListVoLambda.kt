@@ -43,14 +43,14 @@ fun ContentUser.toUserItemVo(): UserItemVO {
                 }
                 // 类型不一致时按null传入
                 val sameType = value != null &&
-                    DataCopy.instance.normalizeTypeName(type.toString().replace("?", "")) ==
-                    DataCopy.instance.normalizeTypeName(value::class.qualifiedName.toString().replace("?", ""))
+                    DataCopy.toKotlinTypeName(type.toString().replace("?", "")) ==
+                    DataCopy.toKotlinTypeName(value::class.qualifiedName.toString().replace("?", ""))
                 // A value whose normalized type name differs from the parameter type is passed as
                 // null, so the constructor call never gets a mismatched argument.
                 args.add(if (sameType) value else null)
             } catch (e: Exception) {
                 if (name != null) {
-                    DataCopy.instance.reportMissingProperty(name, this::class, targetClass)
+                    with(DataCopy) { name.logMissingField(this@toUserItemVo::class, targetClass) }
                 }
                 // A missing source property is reported and then skipped, so no argument is added
                 // for that parameter.
@@ -79,6 +79,6 @@ fun ContentUser.toUserItemVo(): UserItemVO {
     }
     // Properties are copied again after construction, so mutable fields not set through the
     // constructor are filled too.
-    DataCopy.instance.copyProperties(this, result, *pairs, exclude = null)
+    DataCopy.copyProperties(this, result, emptyArray(), null)
     return result
 }

@@ -38,13 +38,13 @@ internal fun List<ContentCategoryPO>.toContentCategories(): List<ContentCategory
             // Types are compared by name with nullability stripped; a mismatch passes null instead
             // of converting.
             val sameType = value != null &&
-                DataCopy.run { paramType.toString().replace("?", "").toKotlinTypeName() } ==
-                DataCopy.run { value::class.qualifiedName.toString().replace("?", "").toKotlinTypeName() }
+                DataCopy.toKotlinTypeName(paramType.toString().replace("?", "")) ==
+                DataCopy.toKotlinTypeName(value::class.qualifiedName.toString().replace("?", ""))
             constructorArgs.add(if (sameType) value else null)
         } catch (e: Exception) {
             // 读取失败：记录缺失字段并跳过该参数
             if (propName != null) {
-                DataCopy.logMissingField(propName, source::class, ContentCategory::class)
+                with(DataCopy) { propName.logMissingField(source::class, ContentCategory::class) }
             }
             // A failed read skips the argument, so the call below may then fail on arity.
             continue
@@ -56,6 +56,6 @@ internal fun List<ContentCategoryPO>.toContentCategories(): List<ContentCategory
         constructor.call(*constructorArgs.toTypedArray())
     }
     // Properties are copied after construction, filling values the constructor received as null.
-    DataCopy.copyProperties(source, instance)
+    DataCopy.copyProperties(source, instance, emptyArray(), null)
     instance
 }

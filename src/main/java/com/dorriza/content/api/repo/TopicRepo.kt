@@ -51,7 +51,7 @@ class TopicRepo(context: Context) : BaseRepo(context) {
                 copyFromPo<TopicCategory>(topicCategoryPO).apply {
                     // the first category starts out selected
                     if (index == 0) {
-                        select = true
+                        isSelect = true
                     }
                 }
             }

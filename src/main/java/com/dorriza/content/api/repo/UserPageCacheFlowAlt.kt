@@ -12,7 +12,7 @@ class UserPageCacheFlowAlt (
     private val strategy: CacheStrategy<PageResult<ContentPO>>?,
     private val key: String,
     private val type: Type,
-    private val useStrategy: UseCacheStrategy<PageResult<ContentPO>>?,
+    private val useStrategy: UseCacheStrategy?,
     private val flow: Flow<PageResult<ContentPO>>,
 ) {
 

@@ -17,7 +17,7 @@ class UserPageCacheStore (
     suspend operator fun invoke(result: PageResult<ContentPO>) {
         // Only results whose error code equals the success code are cached, so a failed response
         // never overwrites a good entry.
-        if (ApiError(result.message ?: "unKnow error", result.code).error == ErrorCode.success.code) {
+        if (ApiError(result.message ?: "unKnow error", result.code).error == ErrorCode.success) {
             strategy?.put(key, result)
         }
     }

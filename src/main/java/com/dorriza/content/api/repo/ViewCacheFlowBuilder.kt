@@ -15,14 +15,14 @@ class ViewCacheFlowBuilder(
     private val cacheStrategy: CacheStrategy<PageResult<ContentPO>>?,
     private val cacheKey: String,
     private val cacheType: Type,
-    private val useCacheStrategy: UseCacheStrategy<PageResult<ContentPO>>?,
+    private val useCacheStrategy: UseCacheStrategy?,
     private val wrappedFlow: Flow<PageResult<ContentPO>>
 ) {
     suspend operator fun invoke(collector: FlowCollector<PageResult<ContentPO>>) {
         val use = cacheStrategy?.contains(cacheKey) ?: false
         val cache =
             cacheStrategy?.get(cacheKey, cacheType) as PageResult<ContentPO>?
-        val needCache = useCacheStrategy<PageResult<ContentPO>>?.resolveUse(cacheKey, use) ?: 0
+        val needCache = useCacheStrategy?.resolveUse(cacheKey, use) ?: 0
         //缓存优先策略
         if (cache != null
             && (needCache == 1 || (needCache == 2 && cache.page == 1))

@@ -18,7 +18,7 @@ class ViewPageCacheWriter(
         // A null message falls back to a default so that ApiError always gets text.
         val errorMsg = result.message ?: "unKnow error"
         // Only successful results are cached, so an error page never replaces a good cached page.
-        if (ApiError(errorMsg, result.code).error == ErrorCode.success.code) {
+        if (ApiError(errorMsg, result.code).error == ErrorCode.success) {
             cacheStrategy?.put(cacheKey, result)
         }
     }

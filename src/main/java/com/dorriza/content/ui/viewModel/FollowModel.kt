@@ -1,5 +1,9 @@
 package com.dorriza.content.ui.viewModel
 
+import com.dorriza.base.ktx.setTitle
+import com.dorriza.base.ktx.setCancelText
+import com.dorriza.base.ktx.setConfirmText
+import com.dorriza.base.ktx.setOnConfirmListener
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -13,6 +17,7 @@ import com.dorriza.base.ktx.getString2
 import com.dorriza.base.ktx.logError
 import com.dorriza.base.ktx.sendBroadcast
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.ui.dialog.ConfirmationDialog
 import com.dorriza.base.viewmodel.UIViewModel

@@ -15,7 +15,7 @@ class ContentCategoryModel(app: Application, val contentRepo: ContentRepo) : UIV
      * Each request(id) goes to contentRepo.getCategories with the given column id.
      */
     private val categoryList: SimpleTrans<Long, List<ContentCategory>> = SimpleTrans.create { id: Long ->
-        contentRepo.getCategories(id)
+        contentRepo.getContentCategory(id)
     }
 
     //请求分类列表
@@ -24,9 +24,9 @@ class ContentCategoryModel(app: Application, val contentRepo: ContentRepo) : UIV
     }
 
     fun getCategoryList(): LiveData<List<ContentCategory>> {
-        // prepare() is called before the list is handed out, so observers get the prepared holder
+        // activate() is called before the list is handed out, so observers get the prepared holder
         // rather than one that has not been set up.
-        categoryList.prepare()
+        categoryList.activate()
         return categoryList
     }
 }

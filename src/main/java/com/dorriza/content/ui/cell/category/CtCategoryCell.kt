@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.cell.category
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -14,6 +16,7 @@ import com.dorriza.content.model.ContentCategory
 import com.dorriza.content.ui.cell.content.CtColumnOtherCell
 import com.dorriza.ui.cell.TabAppBarCell
 
+@Route(path = "/content/category-cell")
 open class CtCategoryCell : TabAppBarCell<ContentCategory>() {
 
     val categoryModel: ContentCategoryModel by viewModels()

@@ -1,5 +1,10 @@
 package com.dorriza.content.ui.cell.comment
 
+
+import com.dorriza.base.ktx.onConfirmation
+import com.dorriza.base.ktx.title
+import com.dorriza.base.ktx.content
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -31,6 +36,7 @@ import com.dorriza.ui.dialog.action.ActionHandler
 import com.dorriza.ui.ktx.findCellView
 import com.dorriza.ui.ktx.getCellBinding
 
+@Route(path = "/content/comment-bottom-cell")
 open class CtCommentBottomCell : BaseCell() {
 
     /**

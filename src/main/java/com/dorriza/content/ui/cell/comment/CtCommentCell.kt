@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.cell.comment
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -23,6 +25,7 @@ import com.dorriza.ui.cell.AppBarCell
 import com.dorriza.ui.ktx.findCellView
 import com.dorriza.ui.ktx.onBinding
 
+@Route(path = "/content/comment-detail-cell")
 open class CtCommentCell : AppBarCell() {
     private val commentModel by viewModels<CtCommentModel>()
     private val followModel by viewModels<FollowModel>()

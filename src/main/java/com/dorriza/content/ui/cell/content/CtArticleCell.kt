@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.cell.content
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -26,6 +28,7 @@ import com.dorriza.ui.ktx.onBinding
  * Header cell for an article detail page: shows the detail binding, the follow button, and
  * collapses the app bar once the web view loads when comments should be shown.
  */
+@Route(path = "/content/article-detail-cell")
 open class CtArticleCell : AppBarCell() {
 
     init {

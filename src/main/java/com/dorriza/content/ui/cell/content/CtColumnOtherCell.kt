@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.cell.content
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -12,6 +14,7 @@ import com.dorriza.content.ui.fragment.content.list.CtListModel
 import com.dorriza.ui.ktx.findCellView
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/content/column-other-cell")
 @AndroidEntryPoint(Cell::class)
 open class CtColumnOtherCell : Hilt_CtColumnOtherCell() {
 

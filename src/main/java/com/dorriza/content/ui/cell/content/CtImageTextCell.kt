@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.cell.content
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +32,7 @@ import com.dorriza.ui.ktx.getCellBinding
  * Header cell showing a swipeable image pager with an indicator above the content detail;
  * subclasses customise it through the open hooks.
  */
+@Route(path = "/content/image-and-text-detail-cell")
 open class CtImageTextCell : AppBarCell() {
 
     val viewModel by viewModels<CtDetailModel>()

@@ -1,5 +1,10 @@
 package com.dorriza.content.ui.cell.content
 
+
+import com.dorriza.base.ktx.setConfirmAction
+import com.dorriza.base.ktx.dialogTitle
+import com.dorriza.base.ktx.dialogMsg
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -27,6 +32,7 @@ import com.dorriza.ui.dialog.action.ActionHandler
 import com.dorriza.ui.ktx.bindCell
 import com.dorriza.ui.ktx.findCellView
 
+@Route(path = "/content/long-video-detail-cell")
 open class CtLongVideoCell: AppBarCell(){
 
     init {

@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.cell.topic
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ import com.dorriza.ui.ktx.getCellBinding
  * 主要实现 ：  专题介绍头部 +  Tab
  *
  */
+@Route(path = "/content/topic-detail-cell")
 open class CtTopicCell : Hilt_CtTopicCell() {
     /**
      * 初始化  绑定databinding

@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.cell.userCell
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +30,7 @@ import com.dorriza.ui.ktx.findCellView
 import com.dorriza.ui.ktx.onBinding
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/content/user-info-cell")
 @AndroidEntryPoint
 open class UserInfoCell : Hilt_UserInfoCell<UserInfoTab>() {
 

@@ -42,7 +42,7 @@ class UserInfoModel constructor(
             UserInfoTab().apply {
                 // index 0 gives "-1" and index 2 gives "-3", so ids built here are never zero or
                 // positive.
-                id = (-abs(index.inc())).toString()
+                id = (-abs(index.inc())).toLong()
                 name = s
                 userId = this@UserInfoModel.userId
             }

@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.dialog.comment
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -21,6 +23,7 @@ import com.dorriza.content.ui.fragment.comment.CtCommentModel
 import com.dorriza.ui.ktx.bindDialog
 import com.dorriza.ui.ktx.findDialogView
 
+@Route(path = "/content/comment-dialog")
 open class CtCommentDialog : BaseDialogFragment() {
     init {
         setLayoutId(R.layout.content_dialog_comment)

@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.dialog.editcomment
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -27,6 +29,7 @@ import com.dorriza.ui.ktx.showLoading
  * Bottom-anchored dialog for editing a comment or a reply; on success it posts an event to the
  * host activity and closes itself.
  */
+@Route(path = "/content/edit-comment-dialog")
 class CtEditCommentDialog : BaseDialogFragment() {
     init {
         setContentLayout(R.layout.content_dialog_edit_comment)

@@ -27,7 +27,7 @@ class CtEditCommentModel(app: Application, private val commentRepo: CommentRepo)
      */
     fun submitComment() {
         if (content.get().isNullOrEmpty()) {
-            dispatchToast(getString2(getBaseApp(),R.string.content_hilt_edit_comment))
+            dispatchToast(getString2(getApplication(),R.string.content_hilt_edit_comment))
             return
         }
         launchApi {

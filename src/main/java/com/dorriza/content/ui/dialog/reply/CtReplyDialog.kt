@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.dialog.reply
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -30,6 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 评论回复弹窗
  */
+@Route(path = "/content/reply-dialog")
 @AndroidEntryPoint
 open class CtReplyDialog: Hilt_CtReplyDialog() {
     //评论 viewmodel

@@ -23,8 +23,8 @@ class CtReplyModel(app: Application, repo: CommentRepo): UIViewModel(app){
     }
 
     /**
-     * Each read calls prepare() on the same transformation before returning it, so observers
+     * Each read calls activate() on the same transformation before returning it, so observers
      * always share one result stream.
      */
-    val deleteResult: LiveData<Resource<Any>> get() = delCommentTrans.apply { prepare() }
+    val deleteResult: LiveData<Resource<Any>> get() = delCommentTrans.apply { activate() }
 }

@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.dialog.report
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -24,6 +26,7 @@ import com.dorriza.ui.ktx.findDialogView
  * Bottom sheet listing report reasons. Subclasses override shouldShowDetail and
  * onReportItemSelected to route a reason to a detail screen instead of submitting it at once.
  */
+@Route(path = "/content/report-dialog")
 open class CtReportDialog : BaseDialogFragment() {
 
     val viewModel by viewModels<ReportModel>()

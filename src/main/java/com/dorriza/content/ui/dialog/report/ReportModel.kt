@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.start
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.viewmodel.UIViewModel
 import com.dorriza.content.api.repo.ReportRepo

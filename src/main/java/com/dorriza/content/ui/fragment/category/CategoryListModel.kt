@@ -16,7 +16,7 @@ class CategoryListModel @Inject constructor(app: Application, private val conten
      * Hands back the repository's LiveData as is, so every observer shares whatever that property
      * holds and no request is started here.
      */
-    fun getCategories(): LiveData<Resource<MutableList<ContentCategory?>>> {
-        return contentRepo.contentCategoryList
+    fun getCategories(): LiveData<Resource<List<ContentCategory>>> {
+        return contentRepo.getContentCategoryList()
     }
 }

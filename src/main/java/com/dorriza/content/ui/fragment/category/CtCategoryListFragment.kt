@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.fragment.category
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -19,6 +21,7 @@ import com.dorriza.content.model.ContentCategory
 import com.dorriza.ui.ktx.findFragmentView
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/content/category-select-page")
 @AndroidEntryPoint
 open class CtCategoryListFragment: Hilt_CtCategoryListFragment() {
 

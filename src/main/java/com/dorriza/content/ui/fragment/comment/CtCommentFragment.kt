@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.fragment.comment
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -16,6 +18,7 @@ import com.dorriza.content.model.enumType.CommentLocation
 import com.dorriza.ui.cell.AppBarCell
 import com.dorriza.ui.fragment.baseAppBar.BaseAppBarFragment
 
+@Route(path = "/content/comment-page")
 open class CtCommentFragment : BaseAppBarFragment() {
 
     private val viewModel by viewModels<CtCommentModel>()

@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.fragment.comment
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
+@Route(path = "/content/comment-list-page")
 @AndroidEntryPoint
 class CtCommentListFragment : Hilt_CtCommentListFragment() {
     private val modelLazy = viewModels<CtCommentModel>()

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.page.PageResult
 import com.dorriza.base.viewmodel.UIViewModel
@@ -57,10 +58,10 @@ class CtCommentModel (app: Application, val repo: CommentRepo): UIViewModel(app)
 
     fun postLike(isLike: Int, id: Long = commentId) {
         // toggle the current like state
-        likeOrNot.load(Pair(id, Math.abs(isLike - 1)))
+        likeOrNot.trigger(Pair(id, Math.abs(isLike - 1)))
     }
 
     fun loadCommentDetail(id: Long = commentId) {
-        commentDetail.load(id)
+        commentDetail.trigger(id)
     }
 }

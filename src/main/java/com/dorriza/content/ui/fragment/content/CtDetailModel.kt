@@ -2,7 +2,6 @@ package com.dorriza.content.ui.fragment.content
 
 import android.app.Application
 import android.os.Bundle
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.dorriza.base.livedata.SimpleTrans
@@ -11,13 +10,16 @@ import com.dorriza.base.viewmodel.UIViewModel
 import com.dorriza.content.api.repo.CommentRepo
 import com.dorriza.content.api.repo.ContentRepo
 import com.dorriza.content.model.Content
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlin.math.abs
 
 /**
  * Backs the content detail screen: loads the item by id, deletes it, and toggles collect and like,
  * each request flowing through its own SimpleTrans.
  */
-class CtDetailModel @ViewModelInject constructor(
+@HiltViewModel
+class CtDetailModel @Inject constructor(
     application: Application,
     private val contentRepo:ContentRepo,
     ctRepo:CommentRepo
@@ -54,21 +56,21 @@ class CtDetailModel @ViewModelInject constructor(
 
     fun getContentRepo():ContentRepo = contentRepo
 
-    fun getContentResult(): LiveData<Resource<Content>> = contentTrans.apply { prepare() }
+    val contentResult: LiveData<Resource<Content>> get() = contentTrans.apply { activate() }
 
     // abs(x - 1) flips the 0/1 state
     fun toggleCollect(currentCollect:Int){
         collectTrans.trigger(abs(currentCollect - 1))
     }
 
-    fun getCollectResult(): LiveData<Resource<Int>> = collectTrans.apply { prepare() }
+    val collectResult: LiveData<Resource<Int>> get() = collectTrans.apply { activate() }
     fun deleteContent(){
         deleteTrans.trigger(contentId)
     }
 
-    fun getDeleteResult(): LiveData<Resource<Long>> = deleteTrans.apply { prepare() }
+    val deleteResult: LiveData<Resource<Long>> get() = deleteTrans.apply { activate() }
 
-    fun getLikeResult(): LiveData<Resource<Int>> = likeTrans.apply { prepare() }
+    val likeResult: LiveData<Resource<Int>> get() = likeTrans.apply { activate() }
 
     /**
      * Takes the current like state and sends its opposite, e.g. 1 becomes abs(0) = 0 and 0 becomes
@@ -90,7 +92,7 @@ class CtDetailModel @ViewModelInject constructor(
 
     fun applyCollectResult(collect:Int?){
         content?.apply {
-            this.collect = collect ?:0
+            this.isCollect = collect ?:0
             // A null or any non-1 result counts as un-collect, so the count drops by one even when
             // the request returned no value.
             this.collectCount = if(collect !=null && collect == 1) this.collectCount +1 else this.collectCount -1
@@ -106,7 +108,7 @@ class CtDetailModel @ViewModelInject constructor(
      */
     fun applyLikeResult(integer: Int?) {
         content?.apply {
-            like = integer ?:0
+            isLike = integer ?:0
             likeCount = if(integer !=null && integer == 1) this.likeCount +1 else this.likeCount -1
         }
     }

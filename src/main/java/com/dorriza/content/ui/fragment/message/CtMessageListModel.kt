@@ -3,6 +3,7 @@ package com.dorriza.content.ui.fragment.message
 import android.app.Application
 import androidx.lifecycle.LiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.page.PageResult
 import com.dorriza.base.viewmodel.UIViewModel
@@ -23,7 +24,7 @@ class CtMessageListModel(
     }
 
     fun loadMessages(page: Int): Flow<PageResult<ContentMessage>> {
-        return msgRepo.messages(page);
+        return msgRepo.getLikeCollectPage(page);
     }
 
     // Remembers the clicked position, then sends the inverted like state.
@@ -44,14 +45,14 @@ class CtMessageListModel(
         }
 
     fun toggleLike(index: Int, commentMessage: ContentMessage) {
-        this.likeTrans.send(Pair(index, commentMessage))
+        this.likeTrans.trigger(Pair(index, commentMessage))
     }
 
     /**
      * Starts at 0 and is set to -1 by the fragment after a result is applied.
      */
     var position = 0;
-    fun loadReplies(page: Int) = msgRepo.replies(page)
-    fun loadMentions(page: Int) = msgRepo.mentions(page)
+    fun loadReplies(page: Int) = msgRepo.getCommentPage(page)
+    fun loadMentions(page: Int) = msgRepo.getAtPage(page)
 
 }

@@ -6,6 +6,7 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.BaseUser
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.utils.getGson

@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.fragment.topic
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -32,6 +34,7 @@ import com.dorriza.ui.ktx.onBinding
 /**
  * 选择话题
  */
+@Route(path = "/content/topic-select-page")
 open class CtSelectTopicFragment : BaseFragment() {
 
 
@@ -73,9 +76,9 @@ open class CtSelectTopicFragment : BaseFragment() {
             super.bindItem(binding, item, position)
             binding.root?.setThrottledClick {
                 items.forEach {
-                    it.select = false
+                    it.isSelect = false
                 }
-                item.select = true
+                item.isSelect = true
                 //发送信息
                 topicListFragment?.run {
                     // Tells the embedded topic list to filter by this category; skipped if the

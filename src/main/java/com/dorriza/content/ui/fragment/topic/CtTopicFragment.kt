@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.fragment.topic
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ import com.dorriza.ui.dialog.action.ActionHandler
 import com.dorriza.ui.ktx.findFragmentView
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/content/topic-page")
 @AndroidEntryPoint
 open class CtTopicFragment : Hilt_CtTopicFragment() {
 

@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.fragment.topic
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -20,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
+@Route(path = "/content/topic-list-widget")
 @AndroidEntryPoint
 open class CtTopicListFragment : Hilt_CtTopicListFragment() {
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.dorriza.base.ktx.getStringArray2
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.BaseModel
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.page.PageResult
@@ -22,7 +23,7 @@ import javax.inject.Inject
 @HiltViewModel
 class CtTopicModel @Inject constructor(app: Application, private val repo: TopicRepo) :
     UIViewModel(app) {
-    val tabNames = getStringArray2(app, R.array.content_topic_tabs)
+    val tabNames = app.getStringArray2(R.array.content_topic_tabs)
     var topicId = 0L
     var topic: Topic? = null
 
@@ -55,11 +56,11 @@ class CtTopicModel @Inject constructor(app: Application, private val repo: Topic
         emit(tabNames.map { TopicTab().apply { name = it } })
     }
 
-    private val topicDetailTrans = SimpleTrans.n.c { repo.getDetail(topicId) }
+    private val topicDetailTrans = SimpleTrans.create<Any?, Resource<Topic>> { repo.getDetail(topicId) }
 
     fun getTopicDetail(): LiveData<Resource<Topic>> {
         // Restarts the load with the current topicId, so restoreArguments must run first.
-        topicDetailTrans.r()
+        topicDetailTrans.reset()
         return topicDetailTrans
     }
 
@@ -74,7 +75,7 @@ class CtTopicModel @Inject constructor(app: Application, private val repo: Topic
         val keyword = extra.getSerializable("searchKeyword") as? BaseModel
 
         searchKeyword.set(
-            keyword?.id
+            keyword?.id?.toString()
         )
 
         categoryId =
@@ -82,6 +83,6 @@ class CtTopicModel @Inject constructor(app: Application, private val repo: Topic
     }
 
     fun clearTopicDetail() {
-        topicDetailTrans.s(null)
+        topicDetailTrans.trigger(null)
     }
 }

@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.fragment.user
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ import com.dorriza.ui.cell.AppBarCell
 import com.dorriza.ui.dialog.action.ActionHandler
 import com.dorriza.ui.ktx.findFragmentView
 
+@Route(path = "/content/user-page")
 open class CtUserInfoFragment :
     Hilt_CtUserInfoFragment() {
 

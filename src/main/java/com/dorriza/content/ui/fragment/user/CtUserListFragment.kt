@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.fragment.user
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -23,6 +25,7 @@ import com.dorriza.ui.fragment.page.PageItem
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
+@Route(path = "/content/user-fans-list-page")
 open class CtUserListFragment :
     Hilt_CtUserListFragment<UserItemVO>() {
 

@@ -1,5 +1,12 @@
 package com.dorriza.content.ui.fragment.content.article
 
+
+import com.dorriza.base.ktx.setTitleText
+import com.dorriza.base.ktx.setContentText
+import com.dorriza.base.ktx.setCancelText
+import com.dorriza.base.ktx.setConfirmText
+import com.dorriza.base.ktx.setOnConfirm
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -29,6 +36,7 @@ import com.dorriza.ui.cell.AppBarCell
 import com.dorriza.ui.dialog.action.ActionHandler
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/content/article-page")
 @AndroidEntryPoint
 open class CtArticleFragment : Hilt_CtArticleFragment() {
 

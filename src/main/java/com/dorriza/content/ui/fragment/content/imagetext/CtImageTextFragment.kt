@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.fragment.content.imagetext
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
@@ -17,6 +19,7 @@ import com.dorriza.content.ui.viewModel.FollowModel
 import com.dorriza.ui.cell.AppBarCell
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/content/image-text-page")
 @AndroidEntryPoint
 open class CtImageTextFragment : Hilt_CtImageTextFragment() {
 

@@ -11,6 +11,7 @@ import com.dorriza.base.di.dataRequest.RequestHandler
 import com.dorriza.base.ktx.logError
 import com.dorriza.base.ktx.mapPageResult
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.page.PageResult
 import com.dorriza.base.model.api.page.PageResultImpl
@@ -86,10 +87,10 @@ class CtListModel(
                     ctItem.id
                 }
                 val impl = PageResultImpl<Long>()
-                impl.setData(list)
+                impl.data = list
                 impl
             } else {
-                mapPageResult(it) { item -> item.id }
+                it.mapPageResult { item -> item.id }
             }
         }
     }
@@ -254,7 +255,7 @@ class CtListModel(
         // branches on all of them.
         updateContentType()
         logError(
-            this, "haveBanner:" + hasBanner + ";\ncontentType:" + ctName + ";" +
+            "haveBanner:" + hasBanner + ";\ncontentType:" + ctName + ";" +
                     "\ncolumnId:" + columnId + ";\ncolumnType:" + columnType +
                     ";\ndisplay:" + display + ";\nlocation:$location;topicId:$topicId" +
                     ";\ntopicType:" + topicType +
@@ -311,7 +312,7 @@ class CtListModel(
         this.searchKeyword = extra.getString("searchKeyword")
         this.topicType = extra.getString("topicType", "hot_desc")
         logError(
-            this, "haveBanner:" + hasBanner + ";\nctType:" + contentTypes +
+            "haveBanner:" + hasBanner + ";\nctType:" + contentTypes +
                     ";\ncolumnId:" + columnId + ";\ncolumnType:" + columnType + ";\ndisplay:" + display +
                     ";\nlocation:$location;topicId:$topicId" + ";\ntopicType:" + topicType + ";\nuserId:$userId"
         )
@@ -343,7 +344,7 @@ class CtListModel(
         likePosition = p
         // This flips the 0/1 like flag: 1 becomes |0| = 0 and 0 becomes |-1| = 1. The flipped
         // value travels in the Resource, so the observer learns the new state.
-        val isLike = Math.abs(data.isLike() - 1)
+        val isLike = Math.abs(data.isLike - 1)
         repo.likeOrNot(data.id, isLike).map { item ->
             Resource(item, isLike)
         }
@@ -353,14 +354,14 @@ class CtListModel(
         val data = it.second
         collectPosition = p
         // This flips the 0/1 collect flag the same way as isLike.
-        val isCollect = Math.abs(data.isCollect() - 1)
+        val isCollect = Math.abs(data.isCollect - 1)
         repo.collectOrNot(data.id, isCollect).map { item ->
             Resource<Int>(item, isCollect)
         }
     }
 
     fun requestLike(position: Int, data: Content) {
-        likeOrNot.setInput(position to data)
+        likeOrNot.trigger(position to data)
     }
 
     fun getLikeResult(): LiveData<Resource<Int>> {
@@ -371,7 +372,7 @@ class CtListModel(
     }
 
     fun requestCollect(position: Int, data: Content) {
-        collectOrNot.setInput(position to data)
+        collectOrNot.trigger(position to data)
     }
 
     fun getCollectResult(): LiveData<Resource<Int>> {
@@ -380,7 +381,7 @@ class CtListModel(
     }
 
     fun requestDelete(id: Long, position: Int) {
-        deleteContent.setInput(id to position)
+        deleteContent.trigger(id to position)
     }
 
     /**

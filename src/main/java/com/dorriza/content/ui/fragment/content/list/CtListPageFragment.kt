@@ -1,5 +1,12 @@
 package com.dorriza.content.ui.fragment.content.list
 
+
+import com.dorriza.base.ktx.setTitle
+import com.dorriza.base.ktx.setContent
+import com.dorriza.base.ktx.setCancelText
+import com.dorriza.base.ktx.setConfirmText
+import com.dorriza.base.ktx.setOnConfirm
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -45,6 +52,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlin.reflect.KClass
 
+@Route(path = "/content/content-list-widget")
 open class CtListPageFragment : Hilt_CtListPageFragment() {
     val listModel: CtListModel by viewModels()
     val followModel: FollowModel by viewModels()
@@ -307,7 +315,7 @@ open class CtListPageFragment : Hilt_CtListPageFragment() {
                 val likePosition = listModel.likePosition
                 if (likePosition != -1) {
                     removeItemIfMatch(likePosition) { c ->
-                        c.like = status ?: 0
+                        c.isLike = status ?: 0
                         if (c.isLikeBool) {
                             c.likeCount = c.likeCount + 1
                         } else {
@@ -331,7 +339,7 @@ open class CtListPageFragment : Hilt_CtListPageFragment() {
                 val collectPosition = listModel.collectPosition
                 if (collectPosition != -1) {
                     removeItemIfMatch(collectPosition) { c ->
-                        c.collect = status ?: 0
+                        c.isCollect = status ?: 0
                         if (c.isCollectBool) {
                             c.collectCount = c.collectCount + 1
                         } else {

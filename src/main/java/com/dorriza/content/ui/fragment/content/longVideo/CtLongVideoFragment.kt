@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.fragment.content.longVideo
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,7 @@ import com.dorriza.content.model.enumType.FollowStatus
 import com.dorriza.ui.cell.AppBarCell
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/content/long-video-page")
 @AndroidEntryPoint
 open class CtLongVideoFragment : Hilt_CtLongVideoFragment() {
 

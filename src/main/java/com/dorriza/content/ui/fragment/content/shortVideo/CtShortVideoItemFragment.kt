@@ -1,5 +1,12 @@
 package com.dorriza.content.ui.fragment.content.shortVideo
 
+
+import com.dorriza.base.ktx.setTitleText
+import com.dorriza.base.ktx.setContentText
+import com.dorriza.base.ktx.setCancelText
+import com.dorriza.base.ktx.setConfirmText
+import com.dorriza.base.ktx.setOnConfirm
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -56,6 +63,7 @@ import com.dorriza.ui.ktx.findFragmentView
 import com.dorriza.ui.ktx.onBinding
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/content/short-video-detail-item-fragment")
 @AndroidEntryPoint
 open class CtShortVideoItemFragment : Hilt_CtShortVideoItemFragment() {
 

@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.fragment.content.shortVideo
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -14,6 +16,7 @@ import com.dorriza.content.ui.fragment.content.list.CtListModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
 
+@Route(path = "/content/short-video-page")
 @AndroidEntryPoint
 open class CtShortVideoStreamFragment : Hilt_CtShortVideoStreamFragment() {
 
@@ -54,7 +57,7 @@ open class CtShortVideoStreamFragment : Hilt_CtShortVideoStreamFragment() {
 
     override fun loadPage(index: Int, page: Int): Flow<PageResult<Long>> {
         // Only index is used; the page argument is ignored.
-        return listModel.loadShortVideos(index)
+        return listModel.getListWithShortVideo(index)
     }
 
     override fun createPageFragment(position: Int): Fragment {

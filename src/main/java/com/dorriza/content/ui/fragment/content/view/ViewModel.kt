@@ -26,7 +26,7 @@ class ViewModel @Inject constructor(
             val type = tabTypes[index]
             ViewTab().apply {
                 // Only the first tab starts selected.
-                if (index == 0) select = true
+                if (index == 0) isSelect = true
                 this.name = name
                 this.type = type
             }

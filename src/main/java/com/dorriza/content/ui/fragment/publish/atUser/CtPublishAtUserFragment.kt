@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.fragment.publish.atUser
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +24,7 @@ import com.dorriza.ui.ktx.findFragmentView
 import com.dorriza.ui.ktx.onBinding
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/content/user-select-page")
 @AndroidEntryPoint
 open class CtPublishAtUserFragment : Hilt_CtPublishAtUserFragment() {
 
