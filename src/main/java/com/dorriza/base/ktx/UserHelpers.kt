@@ -85,3 +85,14 @@ fun <T : ViewDataBinding> BaseFragment.bindLayout(@LayoutRes layoutId: Int) = da
 /** A new dialog of type [T] with [arguments]; the caller shows it. */
 inline fun <reified T : DialogFragment> showDialog(noinline arguments: (android.os.Bundle.() -> Unit)? = null): T =
     createDialog(T::class, arguments)
+
+/** Logs [value] as an error under [target]'s class name. */
+fun logError(target: Any, value: Any?) = target.logError(value)
+
+/** Logs [value] at debug level under [target]'s class name. */
+fun logDebug(target: Any, value: Any?) = target.logDebug(value)
+
+/** Sets [resultCode] and [data] as the result of the page this fragment shows. */
+fun Fragment.setResult(resultCode: Int, data: android.content.Intent?) {
+    activity?.setResult(resultCode, data)
+}

@@ -20,9 +20,7 @@ import dagger.hilt.components.SingletonComponent
 
 class UserAddressDataService :DataService() {
 
-    override fun getModuleName(): String {
-        return "address"
-    }
+    override val moduleName: String = "address"
 
     @EntryPoint
     @InstallIn(SingletonComponent::class)
@@ -33,7 +31,7 @@ class UserAddressDataService :DataService() {
     /**
      * Returns null for an unknown action, so callers must handle a missing result.
      */
-    override fun onResponse(action: String, params: Bundle): LiveData<Bundle>? {
+    override fun request(action: String, params: Bundle): LiveData<Bundle>? {
         return when(action){
             "detail"-> liveData<Bundle> {
                 // Bundle.getLong returns 0 when "id" is absent, so a missing id requests id 0.

@@ -23,7 +23,7 @@ class UserDataService : DataService() {
         val authorRepo2: AuthorRepo
     }
 
-    override fun getModuleName() : String = "user"
+    override val moduleName: String = "user"
     /**
      * Resolves the repository through the Hilt entry point on every call, so requireContext() must
      * succeed whenever a request runs.
@@ -74,17 +74,17 @@ class UserDataService : DataService() {
 
     fun getSelfId() : LiveData<Bundle>{
         return liveData {
-            val userId = repoOf().loadUserId()
+            val userId = repoOf().getLoginUserId()
             val bundle = bundleOf()
             bundle.putLong("id",userId)
             emit(bundle)
         }
     }
     suspend fun getSelfIdSync() : Bundle{
-        // loadUserId runs on the IO dispatcher, keeping the caller's thread free.
+        // getLoginUserId runs on the IO dispatcher, keeping the caller's thread free.
         return withContext(Dispatchers.IO){
             bundleOf(
-                "data" to repoOf().loadUserId()
+                "data" to repoOf().getLoginUserId()
             )
         }
     }
@@ -93,10 +93,10 @@ class UserDataService : DataService() {
         // An id of 0 means the signed-in user
         var userId = bundle.getLong("id")
         if(userId==0L){
-            userId = repoOf().loadUserId()
+            userId = repoOf().getLoginUserId()
         }
         val authorRepo = repoOf()
-        val resource = authorRepo.getUserSync(userId)
+        val resource = authorRepo.getUser(userId)
         val resultBundle = bundleOf()
         // Null data becomes an empty JSON object, so setResultData always gets an object and only
         // code and message tell failure apart.

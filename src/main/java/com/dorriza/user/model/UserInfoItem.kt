@@ -22,6 +22,7 @@ class UserInfoItem(
     var valueType:UserValueType = UserValueType.getType(value),
     var isGroup:Boolean = false,
     var ignore:Boolean = false,
+    var single:Boolean = false,
 ){
 
     fun getImage():String{

@@ -15,7 +15,7 @@ class LoginInterceptorImpl : IInterceptor {
     var sessionRepo: Auth? = null
 
     override fun init(context: Context) {
-        sessionRepo = ApiManager.getAuth()
+        sessionRepo = ApiManager.auth
     }
 
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
@@ -24,7 +24,7 @@ class LoginInterceptorImpl : IInterceptor {
         // always continue.
         val extra = postcard?.extras?.get("login_check")
         // A null session repo, before init runs, counts as logged out.
-        val isLogin = sessionRepo?.isLogin() == true
+        val isLogin = sessionRepo?.isLoggedIn() == true
 
         logDebug(this, "isLogin: ${isLogin}")
 

@@ -29,7 +29,7 @@ class Resource<T>(
 
     internal var successCall: ((T) -> Unit)? = null
 
-    fun onError(errorCall: (ApiError, T) -> Unit) {
+    fun onError(errorCall: ApiError.(T) -> Unit) {
         this.errorCall = errorCall
     }
 

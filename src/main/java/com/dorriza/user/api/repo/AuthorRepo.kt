@@ -50,10 +50,10 @@ class AuthorRepo(context: Context) : BaseRepo(context) {
     var userId: Long = 0
 
 
-    private val spf: SharedPreferences by lazy {
+    internal val spf: SharedPreferences by lazy {
         SpfProvider(context)()
     }
-    private val roleSpf: SharedPreferences by lazy {
+    internal val roleSpf: SharedPreferences by lazy {
         RoleSpfInitializer(context)()
     }
 
@@ -341,7 +341,7 @@ class AuthorRepo(context: Context) : BaseRepo(context) {
         preferences.edit().putLong(key, value).apply()
     }
 
-    private fun saveString(preferences: SharedPreferences, key: String, value: String?) {
+    internal fun saveString(preferences: SharedPreferences, key: String, value: String?) {
         preferences.edit().putString(key, value).apply()
     }
 

@@ -27,7 +27,7 @@ class BlockRepo(context: Context) : BaseRepo(context) {
     //加载黑名单用户
     fun getBlockList(page: Int = 0): LiveData<List<Long>> {
         val flow = service.getUserIds(page)
-        return onError(flow, Result::class.createInstance()) { apiError, _ -> flow.logError("ApiError: $apiError") }
+        return flow.onError(Result()) { apiError, _ -> flow.logError("ApiError: $apiError") }
             .map { it.data }
             .asLiveData()
     }
@@ -49,7 +49,7 @@ class BlockRepo(context: Context) : BaseRepo(context) {
     //移除黑名单
     fun removeBlock(userId: Long): LiveData<Resource<Any>> {
         val flow = service.removeUser(userId)
-        return onError(flow, Result::class.createInstance()) { apiError, _ -> flow.logError("ApiError: $apiError") }.map { result ->
+        return flow.onError(Result()) { apiError, _ -> flow.logError("ApiError: $apiError") }.map { result ->
             if (result.code == 0) {
                 Resource(SUCCESS, result.data, result.code, result.message ?: "unKnow error")
             } else {

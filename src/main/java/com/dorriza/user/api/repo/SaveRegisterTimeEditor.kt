@@ -23,7 +23,7 @@ internal class SaveRegisterTimeEditor(
 
             // 第一次登陆的埋点
             if (repo.roleSpf.getLong("register_${result.data?.id}", 0) == 0L) {
-                BuriedPoint.eventFire(repo.context, event = "__register", params = mapOf("userid" to userId))
+                BuriedPoint.trackEvent(repo.context, eventName = "__register", map = mapOf("userid" to (userId ?: 0L)))
             }
             // A missing createTime stores 0, which looks the same as "not registered" to the check
             // above.

@@ -14,7 +14,7 @@ class SaveUserWriter(
 ) : (SharedPreferences.Editor) -> Unit {
     override fun invoke(editor: SharedPreferences.Editor) {
         editor.putString("login_user", jsonMapper().toJson(user))
-        editor.putLong("userId", repo.getUserId())
+        editor.putLong("userId", repo.userId)
         // The same user JSON is stored under both "login_user" and "user", so readers of either
         // key see it.
         editor.putString("user", jsonMapper().toJson(user))

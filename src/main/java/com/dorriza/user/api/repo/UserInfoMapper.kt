@@ -11,6 +11,6 @@ class UserInfoMapper(val repo: AuthorRepo) : Function1<Map<String, Any>, BaseUse
         val it = p1
         // The parsed user is saved before being returned, so the cached JSON always matches what
         // the caller receives.
-        return gson().fromMap(it, BaseUser::class.java).apply { AuthorRepo.save(repo, AuthorRepo.sharedPreferences(repo),"user", gson().toJson(this)) }
+        return gson().fromMap<BaseUser>(it, BaseUser::class.java)!!.apply { repo.saveString(repo.spf, "user", gson().toJson(this)) }
     }
 }

@@ -85,10 +85,10 @@ open class ProtocolDialog : Hilt_ProtocolDialog() {
         }
     }
 
-    override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
-        super.initContent(parent, savedInstanceState)
+    override fun onCreateContentView(parent: ViewGroup, savedInstanceState: Bundle?) {
+        super.onCreateContentView(parent, savedInstanceState)
 
-        setNavBarVisible(Gravity.BOTTOM)
+        setGravity(Gravity.BOTTOM)
 
         // Runs before the protocol links are applied and before listeners are bound.
         requestMissingPermissions()

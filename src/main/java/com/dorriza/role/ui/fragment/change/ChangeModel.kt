@@ -4,6 +4,11 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.reset
+import com.dorriza.base.livedata.request
+import com.dorriza.base.livedata.start
+import com.dorriza.base.livedata.execute
+import com.dorriza.base.livedata.live
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.viewmodel.UIViewModel
 import com.dorriza.role.api.repo.AuthRepo
@@ -21,7 +26,7 @@ class ChangeModel(
      * Null fields go out as empty strings; the form check keeps this from happening on submit.
      */
     private val changePasswordTrans =
-        SimpleTrans.create { authRepo.passwordChange(oldPassword.get() ?: "", newPassword.get() ?: "") }
+        SimpleTrans.live { authRepo.passwordChange(oldPassword.get() ?: "", newPassword.get() ?: "") }
 
     /**
      * Takes no argument; the request reads the current field values.

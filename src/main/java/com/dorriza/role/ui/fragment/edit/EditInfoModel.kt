@@ -104,7 +104,7 @@ class EditInfoModel @Inject constructor(
         // an empty list.
         items.value = list.mapIndexed { index, s ->
             buildItem(index,s)
-        }.apply { last { true }.end=true }
+        }.apply { last { true }.isEnd=true }
     }
 
     /**

@@ -6,6 +6,10 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.request
+import com.dorriza.base.livedata.start
+import com.dorriza.base.livedata.execute
+import com.dorriza.base.livedata.live
 import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.viewmodel.UIViewModel
@@ -52,7 +56,7 @@ class LoginImplModel(
      * Both `!!` require non-null fields. The fragment calls sendSms only after validatePhone
      * passes, and countryCode starts as "+86".
      */
-    private val sendSMS: SimpleTrans<String, Resource<Any>> = SimpleTrans.create {
+    private val sendSMS: SimpleTrans<String, Resource<Any>> = SimpleTrans.live {
         authorRepo.sendSms(
             Phone(countryCode.get()!!, account.get()!!), it
         )
@@ -81,7 +85,7 @@ class LoginImplModel(
         return sendSMS
     }
 
-    private val login: SimpleTrans<Any, Resource<Any>> = SimpleTrans.create {
+    private val login: SimpleTrans<Any, Resource<Any>> = SimpleTrans.live {
         if (loginMode.get() == LOGIN_MODE_PASSWORD)
             authorRepo.login(account.get() ?: "", password.get() ?: "")
         else

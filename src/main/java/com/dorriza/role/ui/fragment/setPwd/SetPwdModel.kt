@@ -6,6 +6,11 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.reset
+import com.dorriza.base.livedata.request
+import com.dorriza.base.livedata.start
+import com.dorriza.base.livedata.execute
+import com.dorriza.base.livedata.live
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.viewmodel.UIViewModel
 import com.dorriza.role.api.repo.AuthRepo
@@ -42,7 +47,7 @@ class SetPwdModel(app: Application, authorRepo: AuthRepo) : UIViewModel(app) {
     }
 
     // 发送短信验证码
-    val sendSmsTrans: SimpleTrans<String, Resource<Any>> = SimpleTrans.create { type: String ->
+    val sendSmsTrans: SimpleTrans<String, Resource<Any>> = SimpleTrans.live { type: String ->
         authorRepo.sendSms(
             Phone(countryCode.get() ?: "", account.get() ?: "+86"),
             type
@@ -59,7 +64,7 @@ class SetPwdModel(app: Application, authorRepo: AuthRepo) : UIViewModel(app) {
     fun getSendSmsResult(): LiveData<Resource<Any>> = sendSmsTrans.apply { reset() }
 
     // 重置密码
-    val submitTrans: SimpleTrans<Any, Resource<Any>> = SimpleTrans.create { _: Any? ->
+    val submitTrans: SimpleTrans<Any, Resource<Any>> = SimpleTrans.live { _: Any? ->
         val phone = Phone(countryCode.get() ?: "+86", account.get()!!)
         authorRepo.passwordReset(phone, password.get()!!)
     }
@@ -75,7 +80,7 @@ class SetPwdModel(app: Application, authorRepo: AuthRepo) : UIViewModel(app) {
     fun getSubmitResult(): LiveData<Resource<Any>> = submitTrans.apply { reset() }
 
     // 验证短信验证码
-    val verifySmsTrans: SimpleTrans<String, Resource<Any>> = SimpleTrans.create { type: String ->
+    val verifySmsTrans: SimpleTrans<String, Resource<Any>> = SimpleTrans.live { type: String ->
         authorRepo.validSMSCode(
             Phone(countryCode.get() ?: "", account.get() ?: "+86"),
             code.get() ?: "",
@@ -90,7 +95,7 @@ class SetPwdModel(app: Application, authorRepo: AuthRepo) : UIViewModel(app) {
     fun getVerifySmsResult(): LiveData<Resource<Any>> = verifySmsTrans.apply { reset() }
 
     // 验证短信验证码并重置密码
-    val verifyAndSubmitTrans: SimpleTrans<Any, Resource<Any>> = SimpleTrans.create { _: Any? ->
+    val verifyAndSubmitTrans: SimpleTrans<Any, Resource<Any>> = SimpleTrans.live { _: Any? ->
         val phone = Phone(countryCode.get() ?: "+86", account.get()!!)
         // code, account and password must all be non-null here, or the call throws.
         authorRepo.passwordValidAndReset(phone, code.get()!!, password.get()!!)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
  * 黑名单列表页面，展示并允许解除屏蔽
  */
 @AndroidEntryPoint
-open class UserBlockFragment : Hilt_UserBlockFragment() {
+open class UserBlockFragment : Hilt_UserBlockFragment<BlockUser>() {
 
     val blockModelLazy by viewModels<UserBlockModel>()
 
@@ -35,7 +35,7 @@ open class UserBlockFragment : Hilt_UserBlockFragment() {
     }
 
 
-    override fun getItemLayout(position: Int, item: BlockUser): Int {
+    override fun getItemViewType(position: Int, item: BlockUser): Int {
         return R.layout.user_view_item_block_user
     }
 

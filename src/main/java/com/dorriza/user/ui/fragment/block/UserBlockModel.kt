@@ -3,6 +3,10 @@ package com.dorriza.user.ui.fragment.block
 import android.app.Application
 import androidx.lifecycle.LiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.request
+import com.dorriza.base.livedata.start
+import com.dorriza.base.livedata.execute
+import com.dorriza.base.livedata.live
 import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.page.PageResultImpl
@@ -26,7 +30,7 @@ class UserBlockModel @Inject constructor(
      * Each start runs removeBlock for the given id and publishes its Resource through this
      * LiveData.
      */
-    private val unblockTrans = SimpleTrans.create<Long, Resource<Any>> {
+    private val unblockTrans = SimpleTrans.live<Long, Resource<Any>> {
         blockRepo.removeBlock(it)
     }
 

@@ -8,12 +8,16 @@ import com.dorriza.base.ktx.getStringArray2
 import com.dorriza.base.ktx.getString2
 import com.dorriza.base.ktx.logError
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.request
+import com.dorriza.base.livedata.start
+import com.dorriza.base.livedata.execute
+import com.dorriza.base.livedata.live
 import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.BaseUser
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.network.repo.ERROR
 import com.dorriza.base.network.repo.SUCCESS
-import com.dorriza.base.utils.showToast
+import com.dorriza.base.ktx.showToast
 import com.dorriza.base.viewmodel.UIViewModel
 import com.dorriza.user.R
 import com.dorriza.user.api.repo.AuthorRepo
@@ -39,10 +43,10 @@ internal class EditInfoModel(app: Application, private val repo : AuthorRepo) :
     var currentTag: String = ""
     lateinit var self: BaseUser
 
-    fun getUser(): BaseUser = repo.savedUser
+    fun getUser(): BaseUser = repo.getSavedUser()
 
     fun <T : BaseUser> loadUser(type: Type): LiveData<T> {
-        return repo.fetchUser(type = type)
+        return repo.getUserInfo(type = type)
     }
 
     fun setupItemBuilder(body: (index: Int, key: String) -> UserInfoItem) {
@@ -72,7 +76,7 @@ internal class EditInfoModel(app: Application, private val repo : AuthorRepo) :
             3 -> UserInfoItem(
                 s,
                 "phone",
-                Phone(phone = self.phone ?: ""),
+                Phone(number = self.phone ?: ""),
                 valueType = UserValueType.Phone,
                 single = true,
                 ignore = true
@@ -109,12 +113,12 @@ internal class EditInfoModel(app: Application, private val repo : AuthorRepo) :
 
         // Indices are positions after the removal, so the builder sees 0..n-1 of the filtered
         // list, not of the original array. last() throws if every entry was removed.
-        _items.n(realItems.mapIndexed { index, s -> getItem(index, s) }
-                .apply { last().end = true })
+        _items.value = (realItems.mapIndexed { index, s -> getItem(index, s) }
+                .apply { last().isEnd = true })
     }
 
     fun updateSingleInfo(userInfoItem: UserInfoItem, newValue: Any, body: () -> Unit) {
-        launchApi(request = {
+        launchApi(body = {
             val realValue = if (newValue is Date) newValue.formatGmt() else newValue
             val result = repo.editInfoAsync(mapOf(userInfoItem.key to realValue))
             if (result.status == SUCCESS) body()
@@ -133,7 +137,9 @@ internal class EditInfoModel(app: Application, private val repo : AuthorRepo) :
 
 
     private val updateTrans =
-        SimpleTrans.create<Map<String, Any?>, Resource<Any>> { repo.editInfo(it) }
+        // Null values are left out of the request body either way (Gson drops them).
+        @Suppress("UNCHECKED_CAST")
+        SimpleTrans.live<Map<String, Any?>, Resource<Any>> { repo.editInfo(it as Map<String, Any>) }
 
 
     fun submitUpdate(data: Map<String, Any?>) {

@@ -5,7 +5,7 @@ import com.dorriza.base.ktx.getString2
 import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.base.power.upload.JbAfterUploadEvent
 import com.dorriza.base.power.upload.UploadManager
-import com.dorriza.base.utils.showToast
+import com.dorriza.base.ktx.showToast
 import com.dorriza.user.R
 import com.dorriza.user.api.repo.AuthorRepo
 import dagger.hilt.EntryPoint
@@ -22,7 +22,7 @@ internal object EditUserUploadEvent : JbAfterUploadEvent {
     override suspend fun onAfterUpload(
         context: Context,
         localPaths: Array<String>,
-        value: JSONObject?,
+        value: JSONObject,
     ) {
         // With no payload there is nothing to map uploads onto, so no request is sent.
         if (value == null) return
@@ -45,7 +45,7 @@ internal object EditUserUploadEvent : JbAfterUploadEvent {
             val keyToLocals = mutableMapOf<String, String>()
             // Remember which request keys hold the path returned for each local file
             localPaths.forEach { localPath ->
-                val remotePath = context.getUploadManager().upload(localPath)
+                val remotePath = context.getUploadManager().getRemotePath(localPath)
                 // Equality is checked against every key, so several keys sharing the same remote
                 // path are all remapped.
                 requestParams.forEach { (key, value) ->
@@ -60,7 +60,8 @@ internal object EditUserUploadEvent : JbAfterUploadEvent {
                 requestParams[key] = localPath
             }
 
-            val result = context.getAuthorRepo().editInfoAsync(requestParams)
+            @Suppress("UNCHECKED_CAST")
+            val result = context.getAuthorRepo().editInfoAsync(requestParams as Map<String, Any>)
             if (result.status == SUCCESS) {
                 context.showToast(context.getString2(R.string.user_edit_success))
             }

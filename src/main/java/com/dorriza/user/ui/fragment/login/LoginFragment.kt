@@ -160,77 +160,77 @@ open class LoginFragment : Hilt_LoginFragment() {
     }
 
     private fun getAccountInput(): EditText? {
-        return accountInput.getValue() as EditText?
+        return accountInput.value as EditText?
     }
 
     private fun getClearAccountView(): View? {
-        return clearAccountView.getValue() as View?
+        return clearAccountView.value as View?
     }
 
     private fun getCodeGroup(): View? {
-        return codeGroup.getValue() as View?
+        return codeGroup.value as View?
     }
 
     private fun getCodeSendButton(): TextView? {
-        return codeSendButton.getValue() as TextView?
+        return codeSendButton.value as TextView?
     }
 
     private fun getCodeInput(): EditText? {
-        return codeInput.getValue() as EditText?
+        return codeInput.value as EditText?
     }
 
     protected fun getCountryCodeView(): TextView? {
-        return countryCodeView.getValue() as TextView?
+        return countryCodeView.value as TextView?
     }
 
     private fun getLoginLayout(): ViewGroup? {
-        return loginLayout.getValue() as ViewGroup?
+        return loginLayout.value as ViewGroup?
     }
 
     private fun getSubmitButton(): View? {
-        return submitButton.getValue() as View?
+        return submitButton.value as View?
     }
 
-    private val submitButton: FindViewDelegate = findFragmentView(R.id.user_login_submit)
-    private val countryCodeView: FindViewDelegate = findFragmentView(R.id.user_country_code)
-    private val accountInput: FindViewDelegate = findFragmentView(R.id.user_account)
-    private val clearAccountView: FindViewDelegate = findFragmentView(R.id.user_clear_account)
-    private val passwordInput: FindViewDelegate = findFragmentView(R.id.user_password)
-    private val passwordEyeView: FindViewDelegate = findFragmentView(R.id.user_password_eye)
-    private val passwordGroup: FindViewDelegate = findFragmentView(R.id.user_password_group)
-    private val codeInput: FindViewDelegate = findFragmentView(R.id.user_code)
-    private val codeSendButton: FindViewDelegate = findFragmentView(R.id.user_code_send)
-    private val codeGroup: FindViewDelegate = findFragmentView(R.id.user_code_group)
-    private val protocolTextView: FindViewDelegate = findFragmentView(R.id.user_protocol)
-    private val protocolIconView: FindViewDelegate = findFragmentView(R.id.user_protocol_choose)
+    private val submitButton: FindViewDelegate<View> = findFragmentView(R.id.user_login_submit)
+    private val countryCodeView: FindViewDelegate<View> = findFragmentView(R.id.user_country_code)
+    private val accountInput: FindViewDelegate<View> = findFragmentView(R.id.user_account)
+    private val clearAccountView: FindViewDelegate<View> = findFragmentView(R.id.user_clear_account)
+    private val passwordInput: FindViewDelegate<View> = findFragmentView(R.id.user_password)
+    private val passwordEyeView: FindViewDelegate<View> = findFragmentView(R.id.user_password_eye)
+    private val passwordGroup: FindViewDelegate<View> = findFragmentView(R.id.user_password_group)
+    private val codeInput: FindViewDelegate<View> = findFragmentView(R.id.user_code)
+    private val codeSendButton: FindViewDelegate<View> = findFragmentView(R.id.user_code_send)
+    private val codeGroup: FindViewDelegate<View> = findFragmentView(R.id.user_code_group)
+    private val protocolTextView: FindViewDelegate<View> = findFragmentView(R.id.user_protocol)
+    private val protocolIconView: FindViewDelegate<View> = findFragmentView(R.id.user_protocol_choose)
 
     init {
         // 协议区域的查找委托，结果不单独保存
         findFragmentView(R.id.user_protocol_group)
     }
 
-    private val loginLayout: FindViewDelegate = findFragmentView(R.id.user_login_layout)
+    private val loginLayout: FindViewDelegate<View> = findFragmentView(R.id.user_login_layout)
 
     open fun createDefaultProtocolState(): ProtocolChooseState = ProtocolChooseState()
 
     private fun getPasswordEyeView(): ImageView? {
-        return passwordEyeView.getValue() as ImageView?
+        return passwordEyeView.value as ImageView?
     }
 
     private fun getPasswordGroup(): View? {
-        return passwordGroup.getValue() as View?
+        return passwordGroup.value as View?
     }
 
     private fun getPasswordInput(): EditText? {
-        return passwordInput.getValue() as EditText?
+        return passwordInput.value as EditText?
     }
 
     private fun getProtocolIconView(): ImageView? {
-        return protocolIconView.getValue() as ImageView?
+        return protocolIconView.value as ImageView?
     }
 
     private fun getProtocolTextView(): TextView? {
-        return protocolTextView.getValue() as TextView?
+        return protocolTextView.value as TextView?
     }
 
     /**
@@ -243,7 +243,7 @@ open class LoginFragment : Hilt_LoginFragment() {
         if (viewModel.state == -1) {
             viewModel.state = 1
         } else if (viewModel.state == 1) {
-            singleLogin.login(requireContext())
+            singleLogin.enforceSingleLogin(requireContext())
             viewModel.state = 0
         }
     }
@@ -254,7 +254,7 @@ open class LoginFragment : Hilt_LoginFragment() {
     override fun initContent(parent: ViewGroup, bundle: Bundle?) {
         super.initContent(parent, bundle)
         bindFragment(R.id.user_login_layout) {
-            setVariable(BR.model, viewModel)
+            it.setVariable(BR.model, viewModel)
         }
         observeProtocolState()
         observeViewModel()
@@ -383,7 +383,7 @@ open class LoginFragment : Hilt_LoginFragment() {
                 onLoginSuccess(4)
             }
             onError { response ->
-                if (error == ErrorCode.userNoExist.code) {
+                if (error == ErrorCode.userNoExist) {
                     val wxInfo = response?.userInfo
                     openRouteForResultFromFragment(
                         "/user/set-pwd-page",

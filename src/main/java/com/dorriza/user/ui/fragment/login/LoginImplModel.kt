@@ -9,6 +9,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorriza.base.ktx.getAppMetaData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.request
+import com.dorriza.base.livedata.start
+import com.dorriza.base.livedata.execute
+import com.dorriza.base.livedata.live
 import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.viewmodel.UIViewModel
@@ -44,18 +48,18 @@ class LoginImplModel(
     private val blockPrefs: SharedPreferences =
         app.getSharedPreferences("block", Context.MODE_PRIVATE)
 
-    private val _blockList = SimpleTrans.create<Any?, List<Long>> {
+    private val _blockList = SimpleTrans.live<Any?, List<Long>> {
         blockRepo.getBlockList()
     }
 
-    private val _sendSMS = SimpleTrans.create<String, Resource<Any>> {
+    private val _sendSMS = SimpleTrans.live<String, Resource<Any>> {
         // Both fields must be set before sendSms, or the !! throws; the default country code is
         // "+86".
         authorRepo.sendSms(Phone(countryCode.get()!!, account.get()!!), it)
     }
 
     // Type 1 uses the account with the password field, any other type the phone with the code field
-    private val _login = SimpleTrans.create<Any, Resource<Any>> {
+    private val _login = SimpleTrans.live<Any, Resource<Any>> {
         if (loginType.get() == 1) {
             authorRepo.loginWithPassword(account.get() ?: "", password.get() ?: "")
         } else {
@@ -64,24 +68,24 @@ class LoginImplModel(
         }
     }
 
-    private val _quickLogin = SimpleTrans.create<Any?, Resource<Any>> {
+    private val _quickLogin = SimpleTrans.live<Any?, Resource<Any>> {
         authorRepo.loginWithToken()
     }
 
-    private val wechatLogin = SimpleTrans.create<String, Resource<WxResult>> {
+    private val wechatLogin = SimpleTrans.live<String, Resource<WxResult>> {
         // An absent wxAppId meta-data entry is sent as an empty string.
-        authorRepo.loginWithWechat(it, getAppMetaData(app).getString("wxAppId") ?: "")
+        authorRepo.loginWithWechat(it, app.getAppMetaData().getString("wxAppId") ?: "")
     }
 
-    private val _mailLogin = SimpleTrans.create<Pair<String, String>, Resource<Any>> {
+    private val _mailLogin = SimpleTrans.live<Pair<String, String>, Resource<Any>> {
         authorRepo.loginWithMail(it.first, it.second)
     }
 
-    private val _umengLogin = SimpleTrans.create<UMengLoginFrom, Resource<Any>> { (appKey, token, verifyId) ->
+    private val _umengLogin = SimpleTrans.live<UMengLoginFrom, Resource<Any>> { (appKey, token, verifyId) ->
         authorRepo.loginWithUM(appKey, token, verifyId)
     }
 
-    private val _jPushLogin: SimpleTrans<String, Resource<Any>> = SimpleTrans.create {
+    private val _jPushLogin: SimpleTrans<String, Resource<Any>> = SimpleTrans.live {
         authorRepo.loginWithJPush(it)
     }
 

@@ -2,6 +2,9 @@ package com.dorriza.user.ui.fragment.qr
 
 import android.app.Application
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.reset
+import com.dorriza.base.livedata.request
+import com.dorriza.base.livedata.live
 import com.dorriza.base.livedata.execute
 import com.dorriza.base.livedata.start
 import com.dorriza.base.model.api.Resource
@@ -15,7 +18,7 @@ import com.dorriza.user.api.repo.AuthorRepo
  */
 class UserQrDecodeModel(app: Application, private val authorRepo: AuthorRepo) : UIViewModel(app) {
 
-    private val qrLogin = SimpleTrans.create<String, Resource<Any>> {
+    private val qrLogin = SimpleTrans.live<String, Resource<Any>> {
         authorRepo.qrLogin(it)
     }
     private var qrContent: String? = null

@@ -8,6 +8,9 @@ import androidx.lifecycle.LiveData
 import com.google.gson.reflect.TypeToken
 import com.dorriza.base.ktx.getAppMetaData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.reset
+import com.dorriza.base.livedata.request
+import com.dorriza.base.livedata.live
 import com.dorriza.base.livedata.execute
 import com.dorriza.base.livedata.start
 import com.dorriza.base.model.api.Resource
@@ -26,20 +29,20 @@ class SetPwdModel(app: Application, authorRepo: AuthorRepo) : UIViewModel(app) {
     val canSubmit = ObservableBoolean()
     val loading = ObservableBoolean()
 
-    private val verifySms = SimpleTrans.create<String, Resource<Any>> {
+    private val verifySms = SimpleTrans.live<String, Resource<Any>> {
         // A null country code falls back to "+86" and a null account becomes empty, as in the
         // reset and register calls below.
         authorRepo.validSMSCode(Phone(countryCode.get() ?: "+86", account.get() ?: ""), code.get() ?: "", it)
     }
 
-    private val sendSMS = SimpleTrans.create<String, Resource<Any>> {
+    private val sendSMS = SimpleTrans.live<String, Resource<Any>> {
         authorRepo.sendSms(Phone(countryCode.get() ?: "+86", account.get() ?: ""), it)
     }
 
     /**
      * 重置密码
      */
-    private val submit = SimpleTrans.create<Any?, Resource<Any>> {
+    private val submit = SimpleTrans.live<Any?, Resource<Any>> {
         // Both account and password must be set before submit runs, or the !! throws.
         authorRepo.passwordReset(Phone(countryCode.get() ?: "+86", account.get()!!), password.get()!!)
     }
@@ -47,12 +50,12 @@ class SetPwdModel(app: Application, authorRepo: AuthorRepo) : UIViewModel(app) {
     /**
      * 注册，比重置密码多一个验证
      */
-    private val verifyAndSubmit = SimpleTrans.create<Any?, Resource<Any>> {
+    private val verifyAndSubmit = SimpleTrans.live<Any?, Resource<Any>> {
         authorRepo.passwordValidAndReset(Phone(countryCode.get() ?: "+86", account.get()!!), code.get()!!, password.get()!!)
     }
     var wxUserInfo: WxUserInfo? = null
 
-    private val registerWx = SimpleTrans.create<Any?, Resource<Any>> {
+    private val registerWx = SimpleTrans.live<Any?, Resource<Any>> {
         val userInfo = wxUserInfo
         // The WeChat user info goes through a Gson round trip to become a flat map, so its
         // serialized field names become the request keys. With no user info the map is empty.
@@ -73,7 +76,7 @@ class SetPwdModel(app: Application, authorRepo: AuthorRepo) : UIViewModel(app) {
         countryCode.set("+86")
     }
 
-    fun getRegisterWXResult() = registerWx.start()
+    val registerWxResult get() = registerWx.start()
 
     fun loadArguments(extra: Bundle) {
         (extra.getSerializable("phone") as? Phone)?.run {
@@ -94,9 +97,9 @@ class SetPwdModel(app: Application, authorRepo: AuthorRepo) : UIViewModel(app) {
             "reset_pwd"
         })
     }
-    fun getSendSmsResult() = sendSMS.start()
+    val sendSmsResult get() = sendSMS.start()
 
-    fun getSubmitResult() = submit.start()
+    val submitResult get() = submit.start()
 
     /**
      * 重置密码
@@ -108,7 +111,7 @@ class SetPwdModel(app: Application, authorRepo: AuthorRepo) : UIViewModel(app) {
     fun verifyAndSubmit() {
         verifyAndSubmit.execute(null)
     }
-    fun getVerifyAndSubmitResult() = verifyAndSubmit.start()
+    val verifyAndSubmitResult get() = verifyAndSubmit.start()
     fun registerWx() {
         registerWx.execute(null)
     }
@@ -121,8 +124,7 @@ class SetPwdModel(app: Application, authorRepo: AuthorRepo) : UIViewModel(app) {
         })
     }
 
-    fun getVerifySmsResult(): LiveData<Resource<Any>> {
-        return verifySms.start()
-    }
+    val verifySmsResult: LiveData<Resource<Any>>
+        get() = verifySms.start()
 
 }

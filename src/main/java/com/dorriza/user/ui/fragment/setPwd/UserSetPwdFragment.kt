@@ -126,7 +126,7 @@ open class UserSetPwdFragment : BaseFragment() {
      * @return 校验参数通过返回true（success）,未通过为false(failure)
      */
     open fun validatePhone(): Boolean {
-        if (viewModel.phone.get().isNullOrEmpty()) {
+        if (viewModel.account.get().isNullOrEmpty()) {
             showToast(getStringRes(R.string.user_hint_phone))
             return false
         }
@@ -141,7 +141,7 @@ open class UserSetPwdFragment : BaseFragment() {
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
         super.initContent(parent, savedInstanceState)
         bindFragment(R.id.user_forget_layout) {
-            setVariable(BR.model, viewModel)
+            it.setVariable(BR.model, viewModel)
         }
         clearAccountView.bindClearButton(accountInput)
         bindClickListeners()
@@ -259,7 +259,7 @@ open class UserSetPwdFragment : BaseFragment() {
             submitRequested = false
 
             onSuccess {
-                BuriedPoint.trackEvent(requireContext(), event = "us_register")
+                BuriedPoint.trackEvent(requireContext(), eventName = "us_register")
                 backWithCode()
                 finishPage()
             }
@@ -306,7 +306,7 @@ open class UserSetPwdFragment : BaseFragment() {
 
     /**
      * Runs only after a verify started from the verify button; a verify triggered by submit leaves
-     * codeSendRequested false and does nothing here. When smsCodeTrans() returns null no
+     * codeSendRequested false and does nothing here. When the code is null no
      * registration is sent and submitRequested stays false.
      */
     open fun submitAfterCodeRequest() {
@@ -314,7 +314,7 @@ open class UserSetPwdFragment : BaseFragment() {
             return
         }
         codeSendRequested = false
-        val smsCode = viewModel.smsCodeTrans()
+        val smsCode = viewModel.code.get()
         if (smsCode != null) {
             submitRequested = true
             viewModel.registerWx()
