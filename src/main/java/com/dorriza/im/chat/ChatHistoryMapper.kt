@@ -11,7 +11,7 @@ class ChatHistoryMapper(
      * toChat set.
      */
     override suspend fun invoke(history: ChatHistory) =
-        chatManager.toChat(history).also {
+        with(chatManager) { history.toChatFromHistory() }.also {
             it.createTime = history.chat.createTime
             it.updateTime = history.chat.updateTime
         }

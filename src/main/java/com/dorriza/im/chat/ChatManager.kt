@@ -7,10 +7,11 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
+import com.dorriza.base.ktx.formatGmt
 import com.dorriza.base.ktx.getString2
 import com.dorriza.base.ktx.getUserId
 import com.dorriza.base.ktx.logError
-import com.dorriza.base.ktx.withApiContext
+import com.dorriza.base.ktx.withIOContext
 import com.dorriza.base.model.BaseUser
 import com.dorriza.base.network.data.copy.converter
 import com.dorriza.base.network.repo.SUCCESS
@@ -107,7 +108,7 @@ class ChatManager(
 
     private val messageConverters = mutableMapOf<String, MessageConverter>()
 
-    private var chatCallback: ((id: Long) -> Unit)? = null
+    var updateCallback: ((id: Long) -> Unit)? = null
 
     val refreshFlow = MutableSharedFlow<Int>()
 
@@ -145,14 +146,14 @@ class ChatManager(
         // built-in message types, then those from the config
         registerMessageType(ImageMessage::class)
         registerMessageType(TextMessage::class)
-        IMConfig.getMessageContentTypes().forEach {
+        IMConfig.messageContentTypes.forEach {
             registerMessageType(it)
         }
 
         // built-in providers, then those from the config
-        registerProvider(TextMessageProvider)
-        registerProvider(ImageMessageProvider)
-        IMConfig.getMessageProviders().forEach {
+        registerProvider(TextMessageProvider())
+        registerProvider(ImageMessageProvider())
+        IMConfig.messageProviders.forEach {
             registerProvider(it)
         }
     }
@@ -168,7 +169,7 @@ class ChatManager(
     }
 
     suspend fun createChat(chat: Chat): Long? {
-        return withApiContext {
+        return withIOContext {
             refreshFlow.emit(1)
             val rsult = chatDao.createChat(chat.copy(sessionKey = getChatKey(chat, currentUserId)))
             rsult
@@ -176,7 +177,7 @@ class ChatManager(
     }
 
     val currentUserId: Long
-        get() = if (sysUserId == 0L) getUserId(context) else sysUserId
+        get() = if (sysUserId == 0L) context.getUserId() else sysUserId
 
 
     suspend fun updateNewChats(scope: CoroutineScope) {
@@ -211,7 +212,7 @@ class ChatManager(
                 // passed to the callback on the main thread.
                 val targetId = if (it.fromId == currentUserId) it.toId else it.fromId
                 withContext(Dispatchers.Main) {
-                    targetId?.let { id -> chatCallback?.invoke(id) }
+                    targetId?.let { id -> updateCallback?.invoke(id) }
                 }
                 updateChat(it)
             }
@@ -228,7 +229,9 @@ class ChatManager(
     suspend fun updateAllNewChats(userId: String, sessionId: String, page: Int = 1) {
         var pg = page
         while (true) {
-            val result = chatRepo.getNewChats(userId.toLong(), sessionId, pg)
+            // new/page takes the session id and the time of the newest chat kept for this user
+            val startTime = (getNewChatTime(sessionId, userId.toLong()) ?: Date(0)).formatGmt()
+            val result = chatRepo.getNewChats(sessionId.toLong(), startTime, pg)
             if (result == null || result.code != 0) return
 
             // A null data list does not stop the loop here, and pg still advances. Only an empty
@@ -244,7 +247,7 @@ class ChatManager(
     }
 
     suspend fun send(chat: Chat) {
-        withApiContext {
+        withIOContext {
             refreshFlow.emit(1)
             val newChat = chat.copy(sessionKey = getChatKey(chat, currentUserId))
             val chatId = chatDao.createChat(newChat)
@@ -277,8 +280,8 @@ class ChatManager(
                 if(!imageMessage.url.startsWith("http://") && !imageMessage.url.startsWith("https://")){
                     // The row id goes into the upload's extra data keyed by the local path. This
                     // lets the finished upload be matched back to its chat, as in sendUploadChat.
-                    uploadManager.upload(arrayOf(imageMessage.url),"im",
-                        taskType = "image", extra = JSONObject(mapOf(imageMessage.url to chat.id.toLong())))
+                    uploadManager.uploadFiles(arrayOf(imageMessage.url),"im",
+                        args = JSONObject(mapOf(imageMessage.url to chat.id.toLong())))
                 }else{
                     sendToRemote(chat.id.toLong(), chat)
                 }
@@ -317,7 +320,7 @@ class ChatManager(
             val newChat = po.toChatFromPo()
             // The server row gets the local row id, so updateChat overwrites the pending entry
             // instead of adding a second one.
-            newChat.id = chatId.toString()
+            newChat.id = chatId
             refreshFlow.emit(1)
             chatDao.updateChat(newChat)
             changeSessionLastMsg(newChat.sessionId)
@@ -331,7 +334,7 @@ class ChatManager(
                 sessionResult.data?.let {
                     saveSession(it)
                 }
-                chatSessionId = sessionResult.data?.id
+                chatSessionId = sessionResult.data?.id?.toString()
             }
             // If session creation fails or returns no id, this falls through and the chat is
             // marked as failed (-1).
@@ -358,7 +361,7 @@ class ChatManager(
 
 
     fun setChatCallback(body: (id: Long) -> Unit) {
-        chatCallback = body
+        updateCallback = body
     }
 
     suspend fun updateChatStatusById(chatId: Long, status: Int) {
@@ -383,34 +386,34 @@ class ChatManager(
 
 
     suspend fun getSessionId(fromId: Long,targetId: Long,targetType: String): String?{
-        return withApiContext {
+        return withIOContext {
             sessionDao.findSessionKeyByTarget(fromId.toString(),targetId.toString())?.let {
-                return@withApiContext it
+                return@withIOContext it
             }
             val result = imRepo.createSession(fromId,targetType)
             if(result.code != 0){
-                return@withApiContext null
+                return@withIOContext null
             }
 
             result.data?.let {
                 saveSession(it)
             }
             withContext(Dispatchers.Main){
-                result.data?.let { changeSessionLastMsg(it.id) }
+                result.data?.let { changeSessionLastMsg(it.id.toString()) }
             }
-            result.data?.id
+            result.data?.id?.toString()
         }
     }
 
 
     suspend fun getTargetIdWithSession(targetId: String): String?{
-        return withApiContext {
+        return withIOContext {
             sessionDao.getSessionKey(targetId)
         }
     }
 
     suspend fun getNewChatTime(userId: String, currentUserId: Long): Date? {
-        return withApiContext {
+        return withIOContext {
             chatDao.getNewChatTime(userId, currentUserId)
         }
     }
@@ -439,8 +442,8 @@ class ChatManager(
     }
 
     suspend fun getUserWithDao(userId: Long): ImUser? {
-        return withApiContext {
-            chatDao.findUserById(userId.toString())?.toImUser()
+        return withIOContext {
+            chatDao.findUser(userId.toString())?.toImUser()
         }
     }
 
@@ -538,7 +541,7 @@ class ChatManager(
 
     suspend fun deleteSession(sessionId: String){
 
-        withApiContext {
+        withIOContext {
             sessionDao.softDeleteSession(sessionId)
         }
     }
@@ -567,13 +570,13 @@ class ChatManager(
             toUser = null,
             sessionId = sessionId ?: "",
             sessionKey = sessionKey
-        ).also { it.id = this.id.toString() }
+        ).also { it.id = this.id }
     }
 
     fun ChatHistory.toChatFromHistory(): Chat{
         val chat = this.chat.toChat()
         return chat.copy(fromUser = fromUser?.toImUser(),
-            toUser = toUser?.toImUser(), quoteChat = quoteChat?.toChat()).also { it.id = this.chat.id.toString() }
+            toUser = toUser?.toImUser(), quoteChat = quoteChat?.toChat()).also { it.id = this.chat.id }
     }
 
     fun ChatPO.toChatFromPo(): Chat {
@@ -602,7 +605,7 @@ class ChatManager(
 
     fun UserEntity.toImUser(otherId: String = "0"): ImUser {
         val user = ImUser()
-        user.id = userId
+        user.id = userId.toLong()
         user.nickname = nickname ?: ""
         user.avatar = avatar
         user.targetPath = targetPath
@@ -613,7 +616,7 @@ class ChatManager(
 
     fun SessionEntity.toSession(user: ImUser?, latestMessage: String?): Session {
         val session = Session()
-        session.id = this.sessionId
+        session.id = this.sessionId.toLong()
         session.user = user
         session.ownerId = this.userId.toLong()
         session.targetId = this.targetId?.toLong() ?: 0L
@@ -676,7 +679,7 @@ class ChatManager(
 
         // A later provider with the same content class or tag replaces the earlier one, so
         // providers from the config override the built-in ones.
-        provider.converter?.let{ messageConverters[tag!!] = it }
+        provider.getConverter()?.let{ messageConverters[tag!!] = it }
         messageProviders[messageType] =
             provider as MessageProvider<MessageContent>
     }

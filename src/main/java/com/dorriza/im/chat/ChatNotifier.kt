@@ -12,6 +12,6 @@ class ChatNotifier(
      * The numeric chat id is passed as a string session key, for example 42 becomes "42".
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        chatManager.updateSessionTimes(chatId.toString(), date)
+        chatManager.updateChatsWithPage(chatId.toString(), date)
     }
 }

@@ -10,6 +10,6 @@ class ChatPageUpdater(
      * A null chatId is forwarded unchanged to the callback.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        chatManager.updateCallback?.invoke(chatId)
+        chatId?.let { chatManager.updateCallback?.invoke(it) }
     }
 }

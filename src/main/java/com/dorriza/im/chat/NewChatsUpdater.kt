@@ -1,8 +1,6 @@
 package com.dorriza.im.chat
 
-import com.dorriza.base.ktx.formatGmt
 import kotlinx.coroutines.CoroutineScope
-import java.util.Date
 
 class NewChatsUpdater(
     private val chatManager: ChatManager,
@@ -12,14 +10,10 @@ class NewChatsUpdater(
      * Requests chats newer than the session's newest known chat time for the current user.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        chatManager.updateChats(
-            chatId = chatId.toString(),
-            date = formatGmt(
-                chatManager.getNewChatTime(
-                    sessionId = chatId.toString(),
-                    currentUserId = chatManager.getCurrentUserId(),
-                ) ?: Date(0),
-            ),
+        // updateAllNewChats asks for the chats after the newest one kept for the current user
+        chatManager.updateAllNewChats(
+            userId = chatManager.currentUserId.toString(),
+            sessionId = chatId.toString(),
         )
     }
 }

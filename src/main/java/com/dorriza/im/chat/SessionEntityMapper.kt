@@ -14,14 +14,14 @@ class SessionEntityMapper(
     override suspend fun invoke(entity: SessionEntity): Session {
         val user =
             entity.targetId?.let {
-                chatManager.getChatDao().findUser(it)?.let { chatManager.toImUser(it) }
+                chatManager.chatDao.findUser(it)?.let { with(chatManager) { it.toImUser() } }
             }
         // User sessions prefer the last stored message over the session's own copy
         if (entity.targetType == SessionType.user || entity.targetType == SessionType.sys_user) {
             val baseMessage =
                 chatManager.getLastMsg(entity.sessionId) ?: entity.latestMessage
-            return chatManager.toSession(entity, user, baseMessage)
+            return with(chatManager) { entity.toSession(user, baseMessage) }
         }
-        return chatManager.toSession(entity, user, entity.latestMessage)
+        return with(chatManager) { entity.toSession(user, entity.latestMessage) }
     }
 }

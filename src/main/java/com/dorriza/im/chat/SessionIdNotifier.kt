@@ -14,6 +14,6 @@ class SessionIdNotifier(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // No callback registered means the notification is silently dropped.
-        chatManager.updateCallback?.invoke(resource.data?.targetId)
+        resource.data?.targetId?.let { chatManager.updateCallback?.invoke(it) }
     }
 }

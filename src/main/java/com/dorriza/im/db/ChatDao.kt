@@ -333,7 +333,7 @@ abstract class ChatDao {
             seq = chat.seq,
             status = chat.status,
             msgType = MsgType.getTypeWithName(chat.msgType),
-            quoteId = chat.quoteChatId,
+            quoteChatId = chat.quoteChatId,
             isRead = chat.isRead,
             createTime = chat.createTime ?: default,
             updateTime = chat.updateTime ?: default
@@ -345,8 +345,7 @@ abstract class ChatDao {
      */
     fun isGapExceeded(cur: Date, next: Date): Boolean {
         // The gap is compared against IMConfig.recallWindow, counted in milliseconds.
-        return diffMillis(
-            cur,
+        return cur.diffMillis(
             next
         ) > IMConfig.recallWindow
     }
@@ -355,7 +354,7 @@ abstract class ChatDao {
     companion object {
         fun ImUser.toUserEntity(): UserEntity {
             return UserEntity(
-                id,
+                id.toString(),
                 nickname,
                 avatar,
                 0,

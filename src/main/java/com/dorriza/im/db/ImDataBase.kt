@@ -5,13 +5,18 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.dorriza.im.model.chat.db.ChatEntity
+import com.dorriza.im.model.chat.db.GroupEntity
+import com.dorriza.im.model.chat.db.RemarkEntity
+import com.dorriza.im.model.chat.db.SessionEntity
+import com.dorriza.im.model.chat.db.UserEntity
 
 /**
  * Without exportSchema no schema file is written, and no migrations are added to the builder here.
  */
 @Database(
-    entities = [Session::class, SessionMessage::class],
-    version = 9,
+    entities = [UserEntity::class, ChatEntity::class, GroupEntity::class, RemarkEntity::class, SessionEntity::class],
+    version = 1,
     exportSchema = false
 )
 @TypeConverters(DateConverter::class)
@@ -31,7 +36,7 @@ abstract class ImDataBase : RoomDatabase() {
                 return field
             }
 
-        fun getDatabase(context: Context): ImDataBase {
+        fun getInstance(context: Context): ImDataBase {
             // The lock makes the null check and the build one step, so concurrent callers share
             // one instance.
             synchronized(ImDataBase::class.java) {

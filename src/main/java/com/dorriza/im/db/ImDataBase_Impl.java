@@ -295,8 +295,8 @@ public final class ImDataBase_Impl extends ImDataBase {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ChatDao.class, ChatDao_Impl.c0());
-    _typeConvertersMap.put(SessionDao.class, SessionDao_Impl.L());
+    _typeConvertersMap.put(ChatDao.class, ChatDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SessionDao.class, SessionDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 
 public final class ImModule_GetSessionDaoFactory {
   public static SessionDao getSessionDao(Context context) {
-    SessionDao dao = ImModule.instance.provideSessionDao(context);
+    SessionDao dao = ImModule.INSTANCE.provideSessionDao(context);
     // Null check before returning, so a missing DAO surfaces here rather than at first use.
-    Preconditions.d(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -19,3 +19,14 @@ fun KClass<out MessageProvider<out MessageContent>>.getMessageContent(): KClass<
 fun KClass<out MessageContent>.getMessageType(): String? {
     return (annotations.firstOrNull() as? MessageTag)?.type
 }
+
+/**
+ * Function form of [getMessageType], as ChatManager and the repos call it.
+ */
+fun getMessageType(clazz: KClass<out MessageContent>): String? = clazz.getMessageType()
+
+/**
+ * Function form of [getMessageContent], as ChatManager calls it.
+ */
+fun getMessageContentClass(clazz: KClass<out MessageProvider<out MessageContent>>): KClass<out MessageContent>? =
+    clazz.getMessageContent()

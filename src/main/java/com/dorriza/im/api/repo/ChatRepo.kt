@@ -22,27 +22,27 @@ class ChatRepo(context: Context) : BaseRepo(context) {
 
     suspend fun getChatsSync(
         page: Int, cursor: Long, size: Int = 15
-    ): PageResultImpl<ChatPO> =
-        withApiContext { service.getChatPage(page, size, cursor) }
+    ): PageResultImpl<ChatPO>? =
+        safeWithBackground { service.getChatPage(page, size, cursor) }
 
 
     suspend fun getNewChats(
         chatId: Long, token: String, page: Int, size: Int = 500
-    ) = withApiContext { service.getNewChatPage(chatId, token, page, size) }
+    ) = safeWithBackground { service.getNewChatPage(chatId, token, page, size) }
 
     suspend fun send(content: MessageContent, type: String?, chatId: Long): Resource<ChatPO> =
-        safeWithBackground {
+        withApiContext {
             // Text is sent as its raw string, images as their encoded form, and any other content
             // as JSON.
             val payload = when (content) {
                 is TextMessage -> content.content
                 is ImageMessage -> content.encoded().apply {
                     // Drops the thumb and progress fields from the encoded image before sending.
-                    n("thumb")
-                    n("progress")
+                    remove("thumb")
+                    remove("progress")
                 }.toString()
 
-                else -> gson().r(content)
+                else -> gson().toJson(content)
             }
             // An explicit type wins; otherwise it is looked up from the content class, and if
             // neither exists an empty type is sent.

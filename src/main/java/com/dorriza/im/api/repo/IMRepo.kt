@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.dorriza.base.ktx.mapData
-import com.dorriza.base.ktx.mapPage
-import com.dorriza.base.ktx.mapResultData
-import com.dorriza.base.ktx.withIO
-import com.dorriza.base.ktx.withIOResource
+import com.dorriza.base.ktx.mapPageResult
+import com.dorriza.base.ktx.withApiContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.page.PageResult
 import com.dorriza.base.network.data.cache.Both
@@ -35,23 +35,23 @@ class IMRepo(context: Context) : BaseRepo(context) {
 
     suspend fun createSession(projectId: Long, contractKey: String): Resource<Session> {
 
-        return withIOResource {
+        return withApiContext {
             // The leading 1 is passed through unchanged to createSession as its first argument.
             val sessionPO = sessionService.createSession(1, projectId, contractKey)
-            sessionPO.mapData {
+            sessionPO.mapResult {
                 it.copyToSession()
             }
         }
     }
 
     fun deleteSession(id: Long): LiveData<Resource<Any?>> {
-        return sessionService.deleteSession(id).mapResource().asLiveData()
+        return sessionService.deleteSession(id).mapResource()
 
     }
 
     fun getServerNotices(projectId: Int, session: Long, id: Int): Flow<PageResult<ServerNotice>> {
         // Pages are requested ten notices at a time.
-        return dataMap(messageService.getServicePage(session, id, projectId, 10)) {
+        return messageService.getServicePage(session, id, projectId, 10).dataMap {
             it.copyToServerNoticeSafe()
         }
     }
@@ -60,7 +60,7 @@ class IMRepo(context: Context) : BaseRepo(context) {
     fun getSessionPair(): LiveData<Pair<List<Server>?, List<Server>?>> {
         return service.getServiceNotice()
             .cache("notice_session_service", Both)
-            .mapResultData {
+            .mapData {
                 // A missing column or row list stays null rather than becoming an empty list.
                 val column = it.column?.map { po -> po.copyToServer() }
                 val rows = it.row?.map { po -> po.copyToServer() }
@@ -69,14 +69,13 @@ class IMRepo(context: Context) : BaseRepo(context) {
                 Pair(rows, column)
             }
             .mapResult()
-            .asLiveData()
     }
 
     suspend fun getSessionPageSync(page: Int): PageResult<Session> {
-        return withIO {
+        return withContext(Dispatchers.IO) {
             // Pages are requested fifty sessions at a time, and each entry is converted to
             // Session.
-            sessionService.getSessionPage(page, 50).mapPage {
+            sessionService.getSessionPage(page, 50).mapPageResult {
                 it.copyToSession()
             }
         }

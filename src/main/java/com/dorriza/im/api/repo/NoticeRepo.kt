@@ -7,6 +7,7 @@ import com.dorriza.im.api.service.NoticeService
 import com.dorriza.im.model.Notice
 import com.dorriza.im.model.Server
 import com.dorriza.im.model.po.ServerPO
+import com.dorriza.base.network.data.copy.dataCopy
 import kotlinx.coroutines.flow.Flow
 
 class NoticeRepo(context: Context) : BaseRepo(context) {
@@ -24,8 +25,8 @@ class NoticeRepo(context: Context) : BaseRepo(context) {
             .getNoticePage(page = page, pageSize = pageSize)
             .dataMap {
                 // Nested values whose type does not match are converted: servers become Server models
-                it.convertTo(Notice::class) { value ->
-                    if (value is ServerPO) value.convertTo(Server::class) else value
+                it.dataCopy<Notice> { value ->
+                    if (value is ServerPO) value.dataCopy<Server>() else value
                 }
             }
     }
@@ -34,6 +35,6 @@ class NoticeRepo(context: Context) : BaseRepo(context) {
      * Resolved through getService on every call rather than stored in a field.
      */
     fun noticeService(): NoticeService {
-        return getService(clazz = NoticeService::class)
+        return getService(kClass = NoticeService::class)
     }
 }

@@ -9,6 +9,7 @@ import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.Result
 import com.dorriza.base.network.data.copy.DataCopy
 import com.dorriza.base.network.repo.BaseRepo
+import com.dorriza.base.network.data.copy.dataCopy
 import com.dorriza.base.network.repo.ERROR
 import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.im.api.service.PushService
@@ -29,13 +30,13 @@ class PushRepo(context: Context):BaseRepo(context) {
         val okFlow = service.listSubscribes().mapData { data ->
             data.map {
                 // DataCopy.copy maps each element by itself, so an empty list stays empty.
-                DataCopy.copy<PushSubscribesPO,PushSubscribes>(it)
+                it.dataCopy<PushSubscribes>()
             }
         }
         // A failed request is replaced by a Result built with its no-arg constructor, so it must
         // have one or createInstance throws; after the error is logged, that fallback flows on
         // like any reply and maps to a Resource.
-        val source = okFlow.onError(Result::class.createInstance()) { throwable, _ ->
+        val source = okFlow.onError(Result<List<PushSubscribes>>()) { throwable, _ ->
             logError(okFlow,"ApiError: $throwable")
         }.map {value->
             Resource(
@@ -49,13 +50,13 @@ class PushRepo(context: Context):BaseRepo(context) {
         return source
     }
 
-    fun subscribes(serviceTargetType: String): LiveData<Resource<Any>> {
+    fun subscribe(serviceTargetType: String): LiveData<Resource<Any>> {
 
 
         val okFlow = service.subscribe(serviceTargetType)
         // Only code 0 counts as SUCCESS; any other code, including the fallback's, becomes ERROR
         // with "unKnow error" when no message is given.
-        val source = okFlow.onError(Result::class.createInstance()) { throwable, _ ->
+        val source = okFlow.onError(Result<Any>()) { throwable, _ ->
             logError(okFlow,"ApiError: $throwable")
         }.map {value->
             Resource(
@@ -69,12 +70,12 @@ class PushRepo(context: Context):BaseRepo(context) {
         return source
     }
 
-    fun unSubscribes(serviceTargetType: String):LiveData<Resource<Any>> {
+    fun unSubscribe(serviceTargetType: String):LiveData<Resource<Any>> {
 
         val okFlow = service.unsubscribe(serviceTargetType)
         // Same mapping as subscribes; each call builds a new flow, and asLiveData runs it only
         // while the LiveData is observed.
-        val source = okFlow.onError(Result::class.createInstance()) { throwable, _ ->
+        val source = okFlow.onError(Result<Any>()) { throwable, _ ->
             logError(okFlow,"ApiError: $throwable")
         }.map {value->
             Resource(

@@ -30,6 +30,6 @@ interface SessionService {
      * 删除会话
      * **/
     @DELETE("{id}")
-    fun deleteSession(@Path("id") id:Long): Flow<Result<Any>>
+    fun deleteSession(@Path("id") id:Long): Flow<Result<Any?>>
 
 }

@@ -73,9 +73,9 @@ open class PushSettingFragment : Hilt_PushSettingFragment() {
                     val it = adapter.getItemAt(pushSettingModel.getSelectedPosition())
                     // Anything other than true, including null, is stored as unsubscribed (0).
                     if(isSubscribe == true){
-                        it.subscribe = 1
+                        it.isSubscribe = 1
                     }else{
-                        it.subscribe = 0
+                        it.isSubscribe = 0
                     }
                     adapter.refresh()
                     // Cleared after applying, so a later re-emission cannot change the same row

@@ -2,7 +2,7 @@ package com.dorriza.im.ui.fragment.pushSetting
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.dorriza.base.livedata.SimpleTrans
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.map
@@ -37,11 +37,10 @@ class PushSettingModel @Inject constructor(
 
     // emits the requested subscription state once the request succeeds
     private val subscribeTrigger = SimpleTrans.create { pair: Pair<String, Boolean> ->
-        Transformations.map(
-            if (pair.second) pushRepo.subscribe(pair.first) else pushRepo.unSubscribe(
+        (if (pair.second) pushRepo.subscribe(pair.first) else pushRepo.unSubscribe(
                 pair.first
             )
-        ) { it.map { pair.second } }
+        ).map { it.map { pair.second } }
     }
 
     /**

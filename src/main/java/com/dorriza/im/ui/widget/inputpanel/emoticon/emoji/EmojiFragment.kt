@@ -48,7 +48,7 @@ class EmojiFragment : BaseFragment() {
             if(position == 0){
                 gravity = Gravity.START
             }
-            binding.emoji.layoutParams = (binding.emoji.layoutParams as FrameLayout.LayoutParams).apply {
+            binding.emojiView.layoutParams = (binding.emojiView.layoutParams as FrameLayout.LayoutParams).apply {
                 this.gravity = gravity
             }
 

@@ -1,0 +1,18 @@
+package com.dorriza.im.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Base binding for im_cell_fun_panel. Function panel: pages of function items.
+ */
+public abstract class ImCellFunPanelBinding extends ViewDataBinding {
+
+    public final ViewPager pager;
+
+    public ImCellFunPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager pager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.pager = pager;
+    }
+}
