@@ -189,9 +189,7 @@ object EditUtils {
     fun insertTopicMention(editText: EditText, topic: Topic) {
         // The topic id goes in as a query parameter on the topic page path.
         insertUrl(
-            editText, "#${topic.name}", buildPagePath(
-                "/content/topic-page", "topic"
-            ) + "?id=" + topic.id
+            editText, "#${topic.name}", "/content/topic-page".buildPagePath("topic") + "?id=" + topic.id
         )
 
     }
@@ -200,9 +198,7 @@ object EditUtils {
     fun insertUserMention(editText: EditText, content: String?, route: String?) {
         // The route argument is used as the user id, so a null one ends up as "null" in the query.
         insertUrl(
-            editText, "@${content}", buildPagePath(
-                "/content/user-page", "user"
-            ) + "?id=" + route
+            editText, "@${content}", "/content/user-page".buildPagePath("user") + "?id=" + route
         )
 
     }

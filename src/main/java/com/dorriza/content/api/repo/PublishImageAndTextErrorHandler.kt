@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 class PublishImageAndTextErrorHandler(
     private val handler: ((ApiError, statusCode: Int?) -> Unit)?,
     private val flow: Flow<*>
-) : (ApiError, statusCode: Int?) -> Unit {
+) : (ApiError, Int?) -> Unit {
     override fun invoke(apiError: ApiError, статус: Int?) {
         // With no handler the error is only logged, so it is never lost silently.
         if (handler == null)

@@ -21,7 +21,7 @@ open class CtCardItem : PageItem<Content>() {
             layoutParams = layoutParams.apply {
                 height = data.imgHeight()
             }
-            loadImage(this, data.cover)
+            loadImage(data.cover, shape = null)
         }
     }
 

@@ -20,7 +20,7 @@ class ContentCategoryModel(app: Application, val contentRepo: ContentRepo) : UIV
 
     //请求分类列表
     fun requestCategories(id: Long) {
-        categoryList.request(id)
+        categoryList.trigger(id)
     }
 
     fun getCategoryList(): LiveData<List<ContentCategory>> {

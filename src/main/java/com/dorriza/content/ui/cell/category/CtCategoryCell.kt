@@ -22,7 +22,7 @@ open class CtCategoryCell : TabAppBarCell<ContentCategory>() {
     val categoryModel: ContentCategoryModel by viewModels()
 
     init {
-        dataBindingDelegate(this@CtCategoryCell, R.layout.content_cell_category)
+        dataBindingDelegate<ViewDataBinding>(R.layout.content_cell_category)
     }
 
     var extras: Bundle? = null

@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.cell.content
 
 
+import androidx.databinding.ViewDataBinding
 import com.dorriza.base.ktx.setConfirmAction
 import com.dorriza.base.ktx.dialogTitle
 import com.dorriza.base.ktx.dialogMsg
@@ -24,6 +25,7 @@ import com.dorriza.base.ui.dialog.ConfirmationDialog
 import com.dorriza.base.utils.intDpToPixels
 import com.dorriza.content.BR
 import com.dorriza.content.R
+import com.dorriza.content.databinding.ContentLongVideoHeaderBinding
 import com.dorriza.content.model.Content
 import com.dorriza.content.ui.fragment.content.CtDetailModel
 import com.dorriza.content.ui.viewModel.FollowModel
@@ -36,17 +38,17 @@ import com.dorriza.ui.ktx.findCellView
 open class CtLongVideoCell: AppBarCell(){
 
     init {
-        dataBindingDelegate(this, R.layout.content_long_video_header)
+        dataBindingDelegate<ContentLongVideoHeaderBinding>(R.layout.content_long_video_header)
     }
 
     private val detailModel: CtDetailModel by viewModels()
     private val followModel: FollowModel by viewModels()
 
-    private val shareView by findCellView(R.id.content_share)
-    private val collectView by findCellView(R.id.content_collect)
-    private val commentView by findCellView(R.id.content_comment)
-    private val likeView by findCellView(R.id.content_like)
-    private val followView by findCellView(R.id.content_follow)
+    private val shareView by findCellView<View>(R.id.content_share)
+    private val collectView by findCellView<View>(R.id.content_collect)
+    private val commentView by findCellView<View>(R.id.content_comment)
+    private val likeView by findCellView<View>(R.id.content_like)
+    private val followView by findCellView<View>(R.id.content_follow)
 
     /**
      * The dialog is built on first use, so the strings are read from the fragment only once it is

@@ -23,7 +23,7 @@ open class CtRelevantCell : BaseCell() {
      */
     private val itemLayout = R.layout.content_view_item_small_img_article
 
-    private val bindingDelegate = dataBindingDelegate(this, R.layout.content_cell_relevant)
+    private val bindingDelegate = dataBindingDelegate<ContentCellRelevantBinding>(R.layout.content_cell_relevant)
 
     /**
      * This casts the delegate value to the relevant-cell binding, so the delegate must inflate

@@ -15,6 +15,7 @@ import com.dorriza.base.ktx.inflateBinding
 import com.dorriza.base.model.api.observeResource
 import com.dorriza.content.BR
 import com.dorriza.content.R
+import com.dorriza.content.databinding.ContentCellTopicBinding
 import com.dorriza.content.databinding.ContentViewTopicTopBinding
 import com.dorriza.content.model.TopicTab
 import com.dorriza.content.ui.fragment.topic.CtTopicModel
@@ -26,11 +27,11 @@ import com.dorriza.ui.ktx.getCellBinding
  *
  */
 @Route(path = "/content/topic-detail-cell")
-open class CtTopicCell : Hilt_CtTopicCell() {
+open class CtTopicCell : Hilt_CtTopicCell<TopicTab>() {
     /**
      * 初始化  绑定databinding
      */
-    private val bindingDelegate = dataBindingDelegate(this, R.layout.content_cell_topic)
+    private val bindingDelegate = dataBindingDelegate<ContentCellTopicBinding>(R.layout.content_cell_topic)
 
     /**
      * Cell的ViewModel

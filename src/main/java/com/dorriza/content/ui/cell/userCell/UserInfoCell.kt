@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.cell.userCell
 
 
+import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
@@ -20,6 +21,7 @@ import com.dorriza.base.model.saveAllState
 import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.content.BR
 import com.dorriza.content.R
+import com.dorriza.content.databinding.ContentCellUserInfoBinding
 import com.dorriza.content.databinding.ContentViewUserInfoBinding
 import com.dorriza.content.model.Square
 import com.dorriza.content.model.UserInfoTab
@@ -37,7 +39,7 @@ open class UserInfoCell : Hilt_UserInfoCell<UserInfoTab>() {
     init {
         // The cell layout is registered at construction so the findCellView lookups below resolve
         // against it.
-        dataBindingDelegate(this, R.layout.content_cell_user_info)
+        dataBindingDelegate<ContentCellUserInfoBinding>(R.layout.content_cell_user_info)
     }
 
     /**

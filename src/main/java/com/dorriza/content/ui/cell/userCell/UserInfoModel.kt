@@ -32,7 +32,7 @@ class UserInfoModel constructor(
 
     private val tabNames: Array<String> = app.getStringArray2(R.array.content_user_tabs)
 
-    suspend fun getSelf(): Resource<ContentUser> {
+    suspend fun getSelf(): Resource<ContentUser?> {
         return requestHandler.requestResource("/user/getInfo", null, object : TypeToken<ContentUser>() {})
     }
 

@@ -26,7 +26,7 @@ import kotlin.reflect.KClass
 
 @Route(path = "/content/comment-list-page")
 @AndroidEntryPoint
-class CtCommentListFragment : Hilt_CtCommentListFragment() {
+class CtCommentListFragment : Hilt_CtCommentListFragment<Comment>() {
     private val modelLazy = viewModels<CtCommentModel>()
 
     override fun onRequestData(page: Int, pageSize: Int): Flow<PageResult<Comment>> = model.loadPageByLocation(page)
@@ -95,7 +95,8 @@ class CtCommentListFragment : Hilt_CtCommentListFragment() {
     }
 
 
-    override fun onItemClick(view: View, id: Int, position: Int, data: Comment) {
+    override fun onItemClick(view: View, id: Int, position: Int, data: Comment?) {
+        data ?: return
         super.onItemClick(view, id, position, data)
 
 

@@ -44,7 +44,7 @@ abstract class CtDetailFragment : BaseAppBarFragment() {
     private var bottomCell: BaseCell? = null
     var showComment = false
 
-    abstract fun bindContent(content: Content)
+    abstract fun bindContent(content: Content?)
 
     protected open val commentLocation = CommentLocation.article
 
@@ -100,7 +100,7 @@ abstract class CtDetailFragment : BaseAppBarFragment() {
      * Until the [Content] is loaded the cell gets default values;
      * [updateContent] refreshes it afterwards.
      */
-    override fun createBottomView(group: ViewGroup): View {
+    override fun createBottomView(group: ViewGroup?): View? {
         // bottomCell stays null when the route yields no cell, and updateContent then returns
         // early without sending an event.
         bottomCell =
@@ -134,8 +134,8 @@ abstract class CtDetailFragment : BaseAppBarFragment() {
         return bottomBinding.root
     }
 
-    override fun initAppBarContent(group: ViewGroup, savedInstanceState: Bundle?) {
-        super.initAppBarContent(group, savedInstanceState)
+    override fun initContent(group: ViewGroup, savedInstanceState: Bundle?) {
+        super.initContent(group, savedInstanceState)
         detailModel.contentResult.observeResource(this) {
             onSuccess { content ->
                 bindContent(content)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlin.math.absoluteValue
 import kotlin.reflect.KClass
 
-open class ContentFollowListFragment : Hilt_ContentFollowListFragment() {
+open class ContentFollowListFragment : Hilt_ContentFollowListFragment<Content>() {
     val listModel by viewModels<CtListModel>()
 
     override fun onRequestData(page: Int, limit: Int): Flow<PageResult<Content>> {
@@ -34,7 +34,7 @@ open class ContentFollowListFragment : Hilt_ContentFollowListFragment() {
     }
 
 
-    override fun getItemClasses(): List<KClass<out PageItem<Content>>> {
+    override val itemClasses: List<KClass<out PageItem<Content>>> get() {
         return listOf(CtCardItem::class)
     }
 

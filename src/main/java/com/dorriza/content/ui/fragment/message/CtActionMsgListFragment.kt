@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
  * 赞和收藏
  */
 @AndroidEntryPoint
-open class CtActionMsgListFragment : Hilt_CtActionMsgListFragment() {
+open class CtActionMsgListFragment : Hilt_CtActionMsgListFragment<ContentMessage>() {
 
 
     private val viewModel by viewModels<CtMessageListModel>()
@@ -33,11 +33,12 @@ open class CtActionMsgListFragment : Hilt_CtActionMsgListFragment() {
         return viewModel.loadMessages(page)
     }
 
-    override fun getItemClasses(): List<KClass<out PageItem<ContentMessage>>> {
+    override val itemClasses: List<KClass<out PageItem<ContentMessage>>> get() {
         return listOf(CtCollectAndLikeItem::class)
     }
 
-    override fun onItemClick(view: View, viewId: Int, position: Int, data: ContentMessage) {
+    override fun onItemClick(view: View, viewId: Int, position: Int, data: ContentMessage?) {
+        data ?: return
         super.onItemClick(view, viewId, position, data)
         when (viewId) {
             R.id.content_root -> {

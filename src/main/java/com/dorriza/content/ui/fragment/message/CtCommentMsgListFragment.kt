@@ -48,7 +48,8 @@ open class CtCommentMsgListFragment : BasePageFragment<ContentMessage>() {
         })
     }
 
-    override fun onItemClick(view: View, viewId: Int, position: Int, data: ContentMessage) {
+    override fun onItemClick(view: View, viewId: Int, position: Int, data: ContentMessage?) {
+        data ?: return
         super.onItemClick(view, viewId, position, data)
         if (viewId == R.id.content_root) {
             toDetailPage(data)

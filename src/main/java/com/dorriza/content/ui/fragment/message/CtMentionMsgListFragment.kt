@@ -50,8 +50,9 @@ open class CtMentionMsgListFragment : BasePageFragment<ContentMessage>() {
         view: View,
         viewId: Int,
         position: Int,
-        data: ContentMessage
+        data: ContentMessage?
     ) {
+        data ?: return
         super.onItemClick(view, viewId, position, data)
 
         when (viewId) {

@@ -77,8 +77,8 @@ class CtPublishModel @Inject constructor(app: Application, private val repo: Con
             address.get()?.lng,
             address.get()?.name,
             duration = duration,
-            contentIds = pair.first,
-            contentType = pair.second
+            extra = pair.first ?: ArrayList(),
+            subType = pair.second
         )
     }
 

@@ -35,7 +35,8 @@ open class CtTopicListFragment : Hilt_CtTopicListFragment() {
         return viewModel.getTopicPage(page)
     }
 
-    override fun onItemClick(view: View, viewId: Int, index: Int, data: Topic) {
+    override fun onItemClick(view: View, viewId: Int, index: Int, data: Topic?) {
+        data ?: return
         super.onItemClick(view, viewId, index, data)
         if (viewId == R.id.content_root) {
             // A "search" location opens the topic page; any other location returns the topic to
@@ -55,7 +56,7 @@ open class CtTopicListFragment : Hilt_CtTopicListFragment() {
     }
 
 
-    override fun getItemClasses(): List<KClass<out PageItem<Topic>>> {
+    override val itemClasses: List<KClass<out PageItem<Topic>>> get() {
         return listOf(
             CtTopicItem::class
         )

@@ -40,7 +40,7 @@ open class CtUserListFragment :
         return listModel.getList(page)
     }
 
-    override fun getItemClasses(): MutableList<KClass<out PageItem<UserItemVO>>> {
+    override val itemClasses: MutableList<KClass<out PageItem<UserItemVO>>> get() {
         return mutableListOf(CtUserItem::class, CtAtUserItem::class)
     }
 
@@ -51,7 +51,8 @@ open class CtUserListFragment :
      * @param position 点击行
      * @param data 相关数据
      */
-    override fun onItemClick(view: View, viewId: Int, position: Int, data: UserItemVO) {
+    override fun onItemClick(view: View, viewId: Int, position: Int, data: UserItemVO?) {
+        data ?: return
         super.onItemClick(view, viewId, position, data)
         if (viewId == R.id.content_root) {
             // atUser lists are pickers: a tap returns the chosen user to the caller instead of

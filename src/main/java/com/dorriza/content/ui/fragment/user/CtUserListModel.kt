@@ -71,7 +71,7 @@ class CtUserListModel @Inject constructor(
      * targetUserId.
      */
     fun applyArguments(extra: Bundle) {
-        keyword = (extra.getSerializable("searchKeyword") as? BaseModel)?.id
+        keyword = (extra.getSerializable("searchKeyword") as? BaseModel)?.id?.toString()
 
         val type = extra.getString("type")
         val location = extra.getString("location")
@@ -88,7 +88,7 @@ class CtUserListModel @Inject constructor(
         } else {
             // Only checked when there is no plain search keyword, so a plain search wins over an
             // at-user search.
-            keyword = (extra.getSerializable("atUserSearchKeyword") as? BaseModel)?.id
+            keyword = (extra.getSerializable("atUserSearchKeyword") as? BaseModel)?.id?.toString()
             if (!keyword.isNullOrEmpty()) listType = UserListType.atUser
         }
 

@@ -44,7 +44,7 @@ open class CtArticleFragment : Hilt_CtArticleFragment() {
     private var appBarCell2: AppBarCell? = null
     var topBar: TopBarCompat? = null
 
-    override fun getCommentLocation() = CommentLocation.article
+    override val commentLocation get() = CommentLocation.article
     override fun bindContent(content: Content?) {
         topBinding.user = content?.user
         appBarCell2?.sendBundle(

@@ -69,9 +69,8 @@ open class CtImageTextFragment : Hilt_CtImageTextFragment() {
         topBinding.user = detailModel.content?.user
     }
 
-    override fun getCommentLocation(): CommentLocation? {
-        return CommentLocation.image_text
-    }
+    override val commentLocation: CommentLocation
+        get() = CommentLocation.image_text
 
     override fun bindContent(content: Content?) {
         topBinding.user = content?.user

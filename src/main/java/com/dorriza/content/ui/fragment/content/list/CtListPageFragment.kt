@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.map
 import kotlin.reflect.KClass
 
 @Route(path = "/content/content-list-widget")
-open class CtListPageFragment : Hilt_CtListPageFragment() {
+open class CtListPageFragment : Hilt_CtListPageFragment<Content>() {
     val listModel: CtListModel by viewModels()
     val followModel: FollowModel by viewModels()
     private val display: Display
@@ -73,14 +73,14 @@ open class CtListPageFragment : Hilt_CtListPageFragment() {
         // Every loaded item is stamped with the list's display value so the item classes can
         // choose their layout from it.
         return listModel.loadPage(page).map {
-            mapPageResult(it) {
+            it.mapPageResult {
                 it.display = listModel.display
                 it
             }
         }
     }
 
-    override fun getItemClasses(): List<KClass<out PageItem<Content>>> {
+    override val itemClasses: List<KClass<out PageItem<Content>>> get() {
         return listOf(CtCardItem::class, CtLongVideoItem::class, CtArticleVideoItem::class, CtSimpleArticleItem::class, CtThirdImgItem::class)
     }
 
@@ -104,7 +104,8 @@ open class CtListPageFragment : Hilt_CtListPageFragment() {
         return listModel.buildExtras(shortVideoIds.joinToString(","), currentIndex)
     }
 
-    override fun onItemClick(view: View, itemId: Int, position: Int, data: Content) {
+    override fun onItemClick(view: View, itemId: Int, position: Int, data: Content?) {
+        data ?: return
         super.onItemClick(view, itemId, position, data)
         when (itemId) {
             R.id.content_root,

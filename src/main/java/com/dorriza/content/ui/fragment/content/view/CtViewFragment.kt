@@ -10,7 +10,7 @@ import com.dorriza.content.R
 import com.dorriza.content.model.ViewTab
 import com.dorriza.content.model.enumType.Location
 
-open class CtViewFragment : Hilt_CtViewFragment() {
+open class CtViewFragment : Hilt_CtViewFragment<ViewTab>() {
 
     val viewModel by viewModels<ViewModel>()
 

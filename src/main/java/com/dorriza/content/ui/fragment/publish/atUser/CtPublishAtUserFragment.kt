@@ -31,8 +31,8 @@ open class CtPublishAtUserFragment : Hilt_CtPublishAtUserFragment() {
     private var userListFragment: BaseFragment? = null
 
     private val viewModel by viewModels<CtAtUserModel>()
-    private val cancelView by findFragmentView<View?>(R.id.content_cancel)
-    private val searchEdit by findFragmentView<EditText?>(R.id.content_search_edit)
+    private val cancelView by findFragmentView<View>(R.id.content_cancel)
+    private val searchEdit by findFragmentView<EditText>(R.id.content_search_edit)
 
     init {
         setContentLayout(R.layout.content_view_publish_at_user_top)

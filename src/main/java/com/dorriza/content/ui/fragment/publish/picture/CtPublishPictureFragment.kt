@@ -22,6 +22,8 @@ import com.dorriza.base.model.BaseUser
 import com.dorriza.base.model.api.observeResource
 import com.dorriza.base.power.picture.PictureHandler
 import com.dorriza.base.power.upload.UploadManager
+import com.dorriza.base.power.upload.observePicture
+import com.dorriza.base.power.upload.upload
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import com.dorriza.base.ui.components.AndroidBug5497Workaround
 import com.dorriza.base.utils.gson
@@ -61,13 +63,13 @@ open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
 
     var itemTouchHelper: ItemTouchHelper? = null
 
-    val recyclerView by findFragmentView<RecyclerView?>(R.id.content_list)
-    val atUserView by findFragmentView<View?>(R.id.content_at_user)
-    val atTopicView by findFragmentView<View?>(R.id.content_at_topic)
-    val submitView by findFragmentView<View?>(R.id.content_submit)
-    val editText by findFragmentView<EditText?>(R.id.content_edit_content)
-    val addressView by findFragmentView<TextView?>(R.id.content_add_address)
-    val categoryView by findFragmentView<TextView?>(R.id.content_add_category)
+    val recyclerView by findFragmentView<RecyclerView>(R.id.content_list)
+    val atUserView by findFragmentView<View>(R.id.content_at_user)
+    val atTopicView by findFragmentView<View>(R.id.content_at_topic)
+    val submitView by findFragmentView<View>(R.id.content_submit)
+    val editText by findFragmentView<EditText>(R.id.content_edit_content)
+    val addressView by findFragmentView<TextView>(R.id.content_add_address)
+    val categoryView by findFragmentView<TextView>(R.id.content_add_category)
 
     val picHandler: PictureHandler by lazy {
         PictureHandler.create(this)
@@ -85,13 +87,13 @@ open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
             val bind = binding as ContentViewItemPublishPictureBinding
             // An empty entry is the "add picture" slot
             if (data.isEmpty()) {
-                bind.picture.visibility = View.GONE
-                bind.add.visibility = View.VISIBLE
-                bind.delete.visibility = View.GONE
+                bind.pictureImage.visibility = View.GONE
+                bind.addImage.visibility = View.VISIBLE
+                bind.deleteImage.visibility = View.GONE
             } else {
-                bind.add.visibility = View.GONE
-                bind.delete.visibility = View.VISIBLE
-                bind.picture.visibility = View.VISIBLE
+                bind.addImage.visibility = View.GONE
+                bind.deleteImage.visibility = View.VISIBLE
+                bind.pictureImage.visibility = View.VISIBLE
             }
 
             // Hide the trailing add slot once the list is full
@@ -101,7 +103,7 @@ open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
                 bind.root.visibility = View.VISIBLE
             }
 
-            bind.add.setThrottledClick {
+            bind.addImage.setThrottledClick {
                 // The last entry is the add slot, so it is dropped before passing the current
                 // selection to the picker.
                 val selectedPath = publishModel.uploadedImages
@@ -116,7 +118,7 @@ open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
                 }
             }
 
-            bind.picture.setOnLongClickListener {
+            bind.pictureImage.setOnLongClickListener {
                 // The cached view holder can be null when the row is not laid out, in which case
                 // no drag starts.
                 val vh = this.getCachedViewHolder(position)
@@ -126,13 +128,13 @@ open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
                 true
             }
 
-            bind.picture.setThrottledClick {
+            bind.pictureImage.setThrottledClick {
                 // Preview uses the model's previewImages and the row position, so those must line
                 // up with the adapter order.
                 picHandler.previewPicture(*publishModel.previewImages.toTypedArray(), position = position)
             }
 
-            bind.delete.setThrottledClick {
+            bind.deleteImage.setThrottledClick {
                 // imageUrls is only trimmed when it is the same size as the adapter list, keeping
                 // the two in step when both hold the same entries.
                 if (publishModel.imageUrls.size == this.items.size) {
@@ -165,7 +167,7 @@ open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
                 false
             }
             publishModel.category.get() == null -> {
-                showToast(getStringRes(this, R.string.content_category_hint))
+                showToast(getStringRes(R.string.content_category_hint))
                 false
             }
             else -> true
@@ -340,7 +342,7 @@ open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
             // Loading is hidden on any result, but only success closes the page.
             hideLoading()
             onSuccess {
-                showToast(getStringRes(this@CtPublishPictureFragment, R.string.content_publish_success))
+                showToast(getStringRes(R.string.content_publish_success))
                 finishFragment()
             }
         }

@@ -24,7 +24,7 @@ object PublishPictureEvent:JbAfterUploadEvent{
 
 
 
-    override suspend fun onAfterUpload(context: Context, ss: Array<out String>, obj: JSONObject) {
+    override suspend fun onAfterUpload(context: Context, ss: Array<String>, obj: JSONObject) {
 
         // The form is rebuilt from obj's JSON, then images is replaced by the uploaded URLs in
         // upload order, so any images value inside obj is discarded.
@@ -52,8 +52,7 @@ object PublishPictureEvent:JbAfterUploadEvent{
      * Identifies this handler among JbAfterUploadEvent implementations; changing it breaks any
      * lookup that uses the old value.
      */
-    override val tag: String
-        get() = "publish_picture"
+    override fun getEventName(): String = "publish_picture"
 
 
     fun Context.getContentRepo():ContentRepo{

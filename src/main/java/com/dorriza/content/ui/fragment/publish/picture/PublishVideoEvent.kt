@@ -26,7 +26,7 @@ object PublishVideoEvent:JbAfterUploadEvent{
 
 
 
-    override suspend fun onAfterUpload(context: Context, ss: Array<out String>, obj: JSONObject) {
+    override suspend fun onAfterUpload(context: Context, ss: Array<String>, obj: JSONObject) {
 
 
         // Any count other than two (including zero) is ignored without publishing, since cover and
@@ -72,8 +72,7 @@ object PublishVideoEvent:JbAfterUploadEvent{
      * Identifies this handler among JbAfterUploadEvent implementations; must stay distinct from
      * "publish_picture".
      */
-    override val tag: String
-        get() = "publish_video"
+    override fun getEventName(): String = "publish_video"
 
 
     fun Context.getContentRepo(): ContentRepo {

@@ -31,6 +31,8 @@ import com.dorriza.base.model.BaseUser
 import com.dorriza.base.model.api.observeResource
 import com.dorriza.base.power.picture.PictureHandler
 import com.dorriza.base.power.upload.UploadManager
+import com.dorriza.base.power.upload.registerEvent
+import com.dorriza.base.power.upload.upload
 import com.dorriza.base.ui.components.AndroidBug5497Workaround
 import com.dorriza.base.utils.getGson
 import com.dorriza.content.BR
@@ -130,7 +132,7 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
             onSuccess {
                 showToast(
                     this@CtPublishVideoFragment,
-                    getStringRes(this@CtPublishVideoFragment, R.string.content_publish_success)
+                    getStringRes(R.string.content_publish_success)
                 )
                 popFragment(this@CtPublishVideoFragment)
             }
@@ -301,7 +303,7 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
             return false
         }
         if (publishModel.category.get() == null ) {
-            showToast(this@CtPublishVideoFragment, getStringRes(this@CtPublishVideoFragment, R.string.content_category_hint))
+            showToast(this@CtPublishVideoFragment, getStringRes(R.string.content_category_hint))
             return false
         }
 
