@@ -1,11 +1,49 @@
 package com.dorriza.base.ktx
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.text.SpannableString
+import android.text.Spanned
+import android.view.MotionEvent
+import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// Helpers the im module (chat manager, DAOs) calls.
+// Helpers the im module (chat manager, DAOs, session and chat screens) calls.
 
 /** Runs [block] on the IO dispatcher and returns its value; errors propagate to the caller. */
 suspend fun <T> withIOContext(block: suspend CoroutineScope.() -> T): T =
     withContext(Dispatchers.IO, block)
+
+/** [text] with [bitmap] drawn over the characters from [start] to [end], centred on the line. */
+fun setImageSpan(text: CharSequence, context: Context, bitmap: Bitmap, start: Int, end: Int): CharSequence {
+    return SpannableString(text).apply {
+        setSpan(JbImageSpan(context, bitmap), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+}
+
+/**
+ * This text with the characters from [start] to [end] as a link in [color] that runs [onClick]
+ * (the TextView showing it needs LinkMovementMethod).
+ */
+fun CharSequence.applyClickSpan(start: Int, end: Int, color: Int?, onClick: (View) -> Unit): CharSequence {
+    return SpannableString(this).apply {
+        setSpan(object : ClickSpan(this, color, false) {
+            override fun onClick(widget: View) {
+                onClick(widget)
+            }
+        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+}
+
+/** True when the touch of [ev] lies outside every one of [views] (screen coordinates). */
+fun isTouchOutsideViews(views: List<View>, ev: MotionEvent): Boolean {
+    val location = IntArray(2)
+    return views.none {
+        it.getLocationOnScreen(location)
+        Rect(location[0], location[1], location[0] + it.width, location[1] + it.height)
+            .contains(ev.rawX.toInt(), ev.rawY.toInt())
+    }
+}

@@ -9,7 +9,7 @@ import androidx.paging.PagingData
 import androidx.paging.map
 import com.dorriza.base.ktx.formatGmt
 import com.dorriza.base.ktx.getString2
-import com.dorriza.base.ktx.getUserId
+import com.dorriza.base.ktx.getUserId as getLocalUserId
 import com.dorriza.base.ktx.logError
 import com.dorriza.base.ktx.withIOContext
 import com.dorriza.base.model.BaseUser
@@ -177,7 +177,7 @@ class ChatManager(
     }
 
     val currentUserId: Long
-        get() = if (sysUserId == 0L) context.getUserId() else sysUserId
+        get() = if (sysUserId == 0L) context.getLocalUserId() else sysUserId
 
 
     suspend fun updateNewChats(scope: CoroutineScope) {

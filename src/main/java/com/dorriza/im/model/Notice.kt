@@ -52,6 +52,6 @@ class Notice : BaseModel() {
         // The date pattern comes from a string resource, so each locale can format it differently.
         val timeStr = context.getString2(R.string.im_service_time_format)
         // Returns an empty string when pushTime is null, so the view never shows the text "null".
-        return pushTime?.formatDate(timeStr).orEmpty()
+        return pushTime?.let { formatDate(it, timeStr) }.orEmpty()
     }
 }

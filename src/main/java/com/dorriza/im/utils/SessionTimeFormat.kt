@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.dorriza.base.ktx.diffDays
 import com.dorriza.base.ktx.diffYears
 import com.dorriza.base.ktx.formatDateWithDefaults
-import com.dorriza.base.ktx.formatWeekdayWithDefaults
+import com.dorriza.base.ktx.formatWeekday
 import com.dorriza.base.ktx.getString2
 import com.dorriza.im.R
 import java.text.DateFormat
@@ -31,7 +31,7 @@ object SessionTimeFormat {
         }else if (diffDays == 1){
             view.context.getString2(R.string.yesterday)+" "+time
         }else if (diffDays <= 5){
-            date.formatWeekdayWithDefaults()
+            date.formatWeekday()
         }else if ( diffYears < 1){
             date.formatDateWithDefaults(view.context.getString2(R.string.im_chat_time_format)) + " " + time
         }else{

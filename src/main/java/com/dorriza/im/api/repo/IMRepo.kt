@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.dorriza.base.ktx.mapData
+import com.dorriza.base.ktx.mapResult as mapData
 import com.dorriza.base.ktx.mapPageResult
 import com.dorriza.base.ktx.withApiContext
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +39,7 @@ class IMRepo(context: Context) : BaseRepo(context) {
         return withApiContext {
             // The leading 1 is passed through unchanged to createSession as its first argument.
             val sessionPO = sessionService.createSession(1, projectId, contractKey)
-            sessionPO.mapResult {
+            sessionPO.mapData {
                 it.copyToSession()
             }
         }

@@ -98,7 +98,7 @@ class ImageMessageProvider:MessageProvider<ImageMessage>() {
             }else{
                 progressText.visibility = View.VISIBLE
                 progress.visibility = View.VISIBLE
-                progress.setProgress(it.progress)
+                progress.progress = it.progress
                 progressText.text = "${it.progress}%"
             }
         }
@@ -120,7 +120,7 @@ class ImageMessageProvider:MessageProvider<ImageMessage>() {
         super.onItemClick(reference,view, position, message, chat)
         logError(this,"picture:Ime:$message")
         // Throws if message is null; preview opens with a single URL.
-        PictureHandler.create(reference?.get()).previewPicture(arrayOf(message!!.url)){
+        PictureHandler.create(reference?.get() ?: return).previewPicture(arrayOf(message!!.url)){
 
         }
     }

@@ -37,7 +37,7 @@ class TextMessageProvider : MessageProvider<TextMessage>(){
             gravity = Gravity.START
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                context.getDimension2(R.dimen.text_title) * IMConfig.instance.textScale
+                context.getDimension2(R.dimen.text_title) * IMConfig.textScale
             )
             // Needed so the click spans added in onBindData respond to taps.
             movementMethod = LinkMovementMethod.getInstance()
@@ -64,7 +64,7 @@ class TextMessageProvider : MessageProvider<TextMessage>(){
                     }
                 }
             }
-            IMConfig.instance.textTransform?.let {
+            IMConfig.textTransform?.let {
                 // A transform that returns null falls back to the untransformed text.
                 view.text = it.invoke(str) ?: str
             }?: let {

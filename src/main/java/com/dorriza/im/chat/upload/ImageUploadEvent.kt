@@ -14,11 +14,11 @@ class ImageUploadEvent(private val sessionId: String, val uploadManager: UploadM
 
     private var chats: List<Chat>? = null
 
-    override fun getType(): String {
+    override fun getEventName(): String {
         return "image"
     }
 
-    override suspend fun run(context: Context, urls: Array<String>, map: JSONObject?) {
+    override suspend fun onAfterUpload(context: Context, urls: Array<String>, map: JSONObject) {
 //        上传图片
         logError(this, "run:---------------${urls.contentToString()} ；$map")
         if (!isFailed()) {
@@ -48,9 +48,8 @@ class ImageUploadEvent(private val sessionId: String, val uploadManager: UploadM
         }
     }
 
-    override suspend fun progress(context: Context, taskKey: String, percent: Int) {
-        val key = uploadManager.getFileKey(taskKey)
-        val path = uploadManager.getFilePath(key) as String?
+    override suspend fun attach(context: Context, taskKey: String, percent: Int) {
+        val path = uploadManager.getLocalWithPath(taskKey) as String?
         logError(this, "progress::_${taskKey} -- $percent")
         // The pending chats are loaded once and reused for later progress calls until a failure
         // clears them.

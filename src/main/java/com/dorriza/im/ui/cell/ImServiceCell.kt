@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorriza.base.ktx.dataBindingDelegate
-import com.dorriza.base.ktx.routeFromFragmentDefaults
+import com.dorriza.base.ktx.routeFromFragment
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import com.dorriza.base.utils.intDpToPixels
@@ -41,7 +41,7 @@ open class ImServiceCell : Hilt_ImServiceCell() {
                 // Taps are throttled so a quick double tap does not open the target twice; each
                 // row routes by its own path, jump type and id.
                 binding.root?.setThrottledClick {
-                    this@ImServiceCell.routeFromFragmentDefaults(
+                    this@ImServiceCell.routeFromFragment(
                         item.targetPath,
                         item.jumpType,
                         item.jumpId

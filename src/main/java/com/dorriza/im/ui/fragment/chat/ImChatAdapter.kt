@@ -60,7 +60,7 @@ open class ImChatAdapter(
         view.findViewById<TextView>(R.id.chat_desc)?.apply {
             // Text size is scaled in pixels from the inflated size, so the scale is applied once
             // per created holder, not on each bind.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * IMConfig.instance.getTextScale())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * IMConfig.textScale)
         }
 
 
@@ -101,7 +101,7 @@ open class ImChatAdapter(
             .inflate(R.layout.im_view_item_chat_time, parent, false)
 
         view.findViewById<TextView>(R.id.chat_time)?.apply {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * IMConfig.instance.getTextScale())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * IMConfig.textScale)
         }
 
 

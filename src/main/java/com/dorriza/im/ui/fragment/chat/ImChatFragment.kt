@@ -25,7 +25,7 @@ import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ktx.showToast
 import com.dorriza.base.ktx.stringOf
 import com.dorriza.base.ktx.unregisterReceiver
-import com.dorriza.base.power.push.handlePushEvent
+import com.dorriza.base.power.push.dispatchExtra
 import com.dorriza.im.R
 import com.dorriza.im.chat.upload.ImageUploadEvent
 import com.dorriza.im.databinding.ImFragmentChatBinding
@@ -311,12 +311,12 @@ open class ImChatFragment : Hilt_ImChatFragment() {
         }
         // The receiver is registered in onCreate and unregistered in onDestroy. This pairing makes
         // it outlive view recreation.
-        registerReceiver(this, event, intentFilter)
+        registerReceiver(event, intentFilter)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(this, event)
+        unregisterReceiver(event)
     }
 
     override fun onPause() {
@@ -353,7 +353,7 @@ open class ImChatFragment : Hilt_ImChatFragment() {
      */
     class ChatEvent(val imChatFragment: SoftReference<ImChatFragment>) :
         BaseEvent<ImChatFragment>() {
-        override fun onCall(action: String, data: Bundle) {
+        override fun onEvent(action: String, data: Bundle) {
             when (action) {
                 "image_height_change" -> {
                     val position: Int = data.getInt("position")
@@ -372,7 +372,7 @@ open class ImChatFragment : Hilt_ImChatFragment() {
                     }
                 }
                 "JB_LOCAL_PUSH_EVENT" -> {
-                    handlePushEvent(data) { targetType, extra ->
+                    dispatchExtra(data) { targetType, extra ->
                         when (targetType) {
                             "chat" -> {
                                 val chatModel = imChatFragment.get()?.chatModel

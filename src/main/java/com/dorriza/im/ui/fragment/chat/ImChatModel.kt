@@ -98,7 +98,7 @@ class ImChatModel(app: Application, val chatManager: ChatManager, val uploadMana
                 val chat = buildChat(message, MsgType.send_msg.name, from, to)
                 // Only images that get a local id are added to the map. It is keyed by url, so a
                 // repeated url keeps the last id.
-                val localId = chatManager.createLocalImageChat(chat)
+                val localId = chatManager.createChat(chat)
                 if (localId != null) {
                     localFiles.put(message.url, localId)
                 }
@@ -127,7 +127,8 @@ class ImChatModel(app: Application, val chatManager: ChatManager, val uploadMana
             0,
             from,
             to,
-            chatId = chatId.toString()
+            sessionId = chatId.toString(),
+            sessionKey = ""
         )
     }
 

@@ -2,7 +2,7 @@ package com.dorriza.im.ui.fragment.chat
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.dorriza.base.ktx.routeFromFragmentDefaults
+import com.dorriza.base.ktx.routeFromFragment
 import com.dorriza.base.ktx.setOnDoubleClick
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.im.IMConfig
@@ -66,11 +66,11 @@ abstract class ImChatViewHolder(
                 if (fragmentRef?.get()?.handleClickType(ClickType.Single, position) == false) {
                     // Routing needs chatLabels to be configured. When it is null, an unconsumed
                     // avatar click does nothing.
-                    IMConfig.instance.chatLabels?.run {
+                    IMConfig.chatLabels?.run {
                         fragmentRef?.get()?.childFragmentManager?.also {
-                            fragmentRef?.get()?.routeFromFragmentDefaults(first,second,third)
+                            fragmentRef?.get()?.routeFromFragment(first,second,third)
                         } ?: run {
-                            fragmentRef?.get()?.routeFromFragmentDefaults(first,second,third)
+                            fragmentRef?.get()?.routeFromFragment(first,second,third)
 
                         }
                     }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.dorriza.base.ktx.diffDays
 import com.dorriza.base.ktx.diffYears
 import com.dorriza.base.ktx.formatDateWithDefaults
-import com.dorriza.base.ktx.formatWeekdayWithDefaults
+import com.dorriza.base.ktx.formatWeekday
 import com.dorriza.base.ktx.getString2
 import com.dorriza.im.IMConfig
 import com.dorriza.im.R
@@ -48,7 +48,7 @@ class TimeChatViewHolder(itemView: View) : ImChatViewHolder(itemView) {
         return when {
             diffDays == 0 -> hourMinute
             diffDays == 1 -> itemView.context.getString2(R.string.yesterday) + " " + hourMinute
-            diffDays <= 5 -> date.formatWeekdayWithDefaults() + " " + hourMinute
+            diffDays <= 5 -> date.formatWeekday() + " " + hourMinute
             else -> {
                 // 根据日期与现在的差距年份，返回不同的日期时间格式
                 if (diffYears < 1) {
@@ -69,7 +69,7 @@ class TimeChatViewHolder(itemView: View) : ImChatViewHolder(itemView) {
             // A missing createTime is shown as the current moment.
             val create = chat?.createTime ?: Date()
             // A formatter set in IMConfig takes priority over the built-in formatting.
-            text = IMConfig.instance.dateFormatter?.invoke(create) ?: formatTime(create)
+            text = IMConfig.dateFormatter?.invoke(create) ?: formatTime(create)
         }
     }
 }

@@ -56,8 +56,9 @@ class PushSettingModel @Inject constructor(
      * an earlier toggle.
      */
     fun getSubscribeResult(): LiveData<Resource<Boolean>> {
-        subscribeTrigger.reset()
-        return subscribeTrigger
+        subscribeTrigger.activate()
+        @Suppress("UNCHECKED_CAST")
+        return subscribeTrigger as LiveData<Resource<Boolean>>
     }
 
     fun unsubscribe(type: String) {

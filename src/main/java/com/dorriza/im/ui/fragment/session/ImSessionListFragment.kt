@@ -28,7 +28,7 @@ import com.dorriza.base.ktx.showEmptyWithDefaults
 import com.dorriza.base.ktx.stringOf
 import com.dorriza.base.ktx.unregisterReceiver
 import com.dorriza.base.model.api.observeResource
-import com.dorriza.base.power.push.handlePushEvent
+import com.dorriza.base.power.push.dispatchExtra
 import com.dorriza.base.ui.dialog.ConfirmationDialog
 import com.dorriza.base.utils.AppBarScrollListener
 import com.dorriza.im.R
@@ -226,12 +226,12 @@ open class ImSessionListFragment : Hilt_ImSessionListFragment() {
         intentFilter.addAction("JB_LOCAL_PUSH_EVENT")
         // Registered in onCreate and unregistered in onDestroy so push events are received for the
         // fragment's whole life, not only its view's.
-        registerReceiver(this,event,intentFilter)
+        registerReceiver(event, intentFilter)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(this,event)
+        unregisterReceiver(event)
     }
 
     override fun onResume() {
@@ -247,8 +247,8 @@ open class ImSessionListFragment : Hilt_ImSessionListFragment() {
      * reachable; once cleared, incoming pushes are ignored.
      */
     class ChatEvent(val imChatFragment: SoftReference<ImSessionListFragment>) : BaseEvent<ImSessionListFragment>() {
-        override fun onCall(action: String, data: Bundle) {
-            handlePushEvent(data) { targetType, _ ->
+        override fun onEvent(action: String, data: Bundle) {
+            dispatchExtra(data) { targetType, _ ->
                 if(targetType == "chat") {
                     // Only pushes whose target type is "chat" trigger a reload of sessions.
                     imChatFragment.get()?.receiverData()

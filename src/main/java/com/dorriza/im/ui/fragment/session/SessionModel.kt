@@ -28,22 +28,23 @@ class SessionModel(app: Application, private val repo: IMRepo, val chatManager: 
 
     val keyword = ObservableField<String>()
 
-    val sessions: Flow<PagingData<Session>> get() = chatManager.sessionList
+    val sessions: Flow<PagingData<Session>> get() = chatManager.getSessionList()
 
     suspend fun getSessionCount() = chatManager.getSessionCount()
 
     private val serviceTrans =
-        SimpleTrans.create { repo.sessionPair.map { it?.second } }
+        SimpleTrans.create { _: Any? -> repo.getSessionPair().map { it?.second } }
 
     fun refreshServices() {
-        serviceTrans.load(null)
+        serviceTrans.trigger(null)
     }
 
     val serviceList: LiveData<List<Server>>
         get() {
             // The source is prepared before the LiveData is handed out.
-            serviceTrans.prepare()
-            return serviceTrans
+            serviceTrans.activate()
+            @Suppress("UNCHECKED_CAST")
+            return serviceTrans as LiveData<List<Server>>
         }
 
 
@@ -58,13 +59,14 @@ class SessionModel(app: Application, private val repo: IMRepo, val chatManager: 
     }
 
     fun deleteSession(id: Long) {
-        deleteTrans.load(id)
+        deleteTrans.trigger(id)
     }
 
     val deleteResult: LiveData<Resource<Any>>
         get() {
-            deleteTrans.prepare()
-            return deleteTrans
+            deleteTrans.activate()
+            @Suppress("UNCHECKED_CAST")
+            return deleteTrans as LiveData<Resource<Any>>
         }
 
     /**

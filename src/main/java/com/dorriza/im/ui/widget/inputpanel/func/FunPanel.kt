@@ -28,7 +28,7 @@ class FunPanel : InputPanel {
     init {
         extensionClasses.clear()
         extensionClasses.add(PhotoModule::class)
-        extensionClasses.addAll(IMConfig.instance.getExtensionModules())
+        extensionClasses.addAll(IMConfig.extensionModules)
     }
 
     override fun getKey(): InputPanelKey {
