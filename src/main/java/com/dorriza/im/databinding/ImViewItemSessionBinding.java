@@ -41,4 +41,10 @@ public abstract class ImViewItemSessionBinding extends ViewDataBinding {
      * rebind.
      */
     public abstract void setSession(Session Session);
+
+    public abstract void setSession(Session session);
+
+    public Session getSession() {
+        return mSession;
+    }
 }

@@ -1,5 +1,8 @@
 package com.dorriza.im.utils
 
+import android.content.Intent
+import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
 import android.content.Context
 import android.net.Uri
 import com.dorriza.base.ktx.getFileExtension
@@ -49,5 +52,24 @@ fun Context.getSubCacheDir(name: String): File {
         if (!it.exists()) {
             it.mkdirs()
         }
+    }
+}
+
+/**
+ * The notification-permission banner of the session page.
+ */
+object Utils {
+
+    /** True when the app may show notifications, so the "turn on notifications" banner is hidden. */
+    fun shouldHideNotify(context: Context): Boolean {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled()
+    }
+
+    /** Opens the system notification settings of this app. */
+    fun openNotifySettings(context: Context) {
+        val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 }

@@ -11,7 +11,7 @@ import com.dorriza.base.model.api.observeResource
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import com.dorriza.base.ui.adapter.simple.recyclerAdapter
 import com.dorriza.im.R
-import com.dorriza.im.databinding.ImViewItemPushSettingBinding
+import com.dorriza.im.databinding.ImViewItemPushSettingBindingImpl
 import com.dorriza.im.model.PushSubscribes
 import com.dorriza.ui.ktx.findFragmentView
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 open class PushSettingFragment : Hilt_PushSettingFragment() {
 
     init {
-        setContentLayout(this, R.layout.im_fragment_push_setting)
+        setContentLayout(R.layout.im_fragment_push_setting)
     }
 
     private val pushSettingModel: PushSettingModel by viewModels()
@@ -35,8 +35,8 @@ open class PushSettingFragment : Hilt_PushSettingFragment() {
      */
     private val adapter : RecycleAdapter<PushSubscribes> by lazy {
         recyclerAdapter(layoutId = getItemLayoutId()){binding,data,position->
-            (binding as? ImViewItemPushSettingBinding)?.dividerView?.setOnClickListener {
-                toggleSubscription(data, position)
+            (binding as? ImViewItemPushSettingBindingImpl)?.dividerView?.setOnClickListener {
+                toggleSubscription(data ?: return@setOnClickListener, position)
             }
         }
     }
@@ -70,7 +70,7 @@ open class PushSettingFragment : Hilt_PushSettingFragment() {
         pushSettingModel.getSubscribeResult().observeResource(this){
             onSuccess {isSubscribe->
                 if(pushSettingModel.getSelectedPosition() != -1){
-                    val it = adapter.getItemAt(pushSettingModel.getSelectedPosition())
+                    val it = adapter.getItemAt(pushSettingModel.getSelectedPosition()) ?: return@onSuccess
                     // Anything other than true, including null, is stored as unsubscribed (0).
                     if(isSubscribe == true){
                         it.isSubscribe = 1
@@ -87,7 +87,7 @@ open class PushSettingFragment : Hilt_PushSettingFragment() {
 
 
         adapter.setOnItemClickListener { baseAdapter, _, position ->
-            val data = baseAdapter.getItemAt(position)
+            val data = baseAdapter.getItemAt(position) ?: return@setOnItemClickListener
             toggleSubscription(data, position)
         }
 

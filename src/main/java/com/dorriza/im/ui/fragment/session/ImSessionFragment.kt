@@ -52,7 +52,7 @@ open class ImSessionFragment : BaseAppBarFragment() {
      * Nullable because the layout may not contain the banner; every use goes through a safe call.
      */
     val notifyLayout: View? by findFragmentView(R.id.im_notify_layout)
-    val openNotify by findFragmentView<View?>(R.id.im_open_notify)
+    val openNotify: View? by findFragmentView(R.id.im_open_notify)
 
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
         super.initContent(parent, savedInstanceState)
@@ -64,8 +64,8 @@ open class ImSessionFragment : BaseAppBarFragment() {
             if ((it.getBoolean("updateTitle"))) {
                 // The keyword is updated together with the nav bar title, and only when the
                 // event's updateTitle flag is true.
-                sessionModel.keyword.value = it.getString("title")
-                navBar.setTitle(it.getString("title"))
+                sessionModel.keyword.set(it.getString("title"))
+                navBar.title = it.getString("title")
             }
         }
     }

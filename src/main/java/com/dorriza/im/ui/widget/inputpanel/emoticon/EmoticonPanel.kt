@@ -9,8 +9,7 @@ import com.dorriza.im.ui.widget.inputpanel.InputPanelKey
 import com.dorriza.im.ui.widget.inputpanel.PanelCell
 
 class EmoticonPanel : InputPanel{
-    override val key: InputPanelKey
-        get() = EmoticonKey
+    override fun getKey(): InputPanelKey = EmoticonKey
     /**
      * The cell is kept so that detach can later remove the same fragment.
      */
@@ -22,8 +21,7 @@ class EmoticonPanel : InputPanel{
     /**
      * The height is fixed at 300dp and converted to pixels each time it is read.
      */
-    override val height: Int
-        get() = 300.intDpToPixels
+    override fun getHeight(): Int = 300.intDpToPixels()
 
 
     /**

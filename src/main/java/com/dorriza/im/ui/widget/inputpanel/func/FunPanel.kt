@@ -41,14 +41,14 @@ class FunPanel : InputPanel {
      * The cell is kept so detach can remove it; detach does nothing if no cell was ever created.
      */
     override fun createCell(manager: FragmentManager): PanelCell {
-        return FanCell::class.addCell(manager).also { fanCell = it }
+        return addCell(FanCell::class, manager).also { fanCell = it }
     }
 
     override fun detach(manager: FragmentManager) {
 
         fanCell?.let { cell ->
             manager.commit {
-                r(cell)
+                remove(cell)
             }
         }
     }

@@ -19,7 +19,7 @@ class EmojiModel(app: Application) : UIViewModel(app) {
         mutableList.add(app.getString2(R.string.ui_emoji_title))
         mutableList.addAll(emojiNames.asList())
         mutableList.add(" \n \n")
-        emojiList.n(mutableList)
+        emojiList.setValue(mutableList)
     }
 
     val emojis: LiveData<List<String>>
