@@ -90,8 +90,8 @@ fun openRouteGlobalDefaults(route: String): Any? = openRouteGlobal(route)
 fun Fragment.openRouteForResultFromFragmentDefaults(route: String, b: Bundle? = null, intercept: (androidx.activity.result.ActivityResult) -> Unit): Any? =
     openRouteForResultFromFragment(route, bundle = b, intercept = intercept)
 
-fun <T : Cell> Fragment.getCell(route: String, arguments: (Bundle.() -> Unit)? = null): T? =
-    loadCellInFragment(route) { arguments?.invoke(extras) }
+fun <T : Cell> Fragment.getCell(route: String, postcard: (Postcard.() -> Unit)? = null): T? =
+    loadCellInFragment(route, postcard)
 
 fun Fragment.getDialog(route: String, arguments: (Bundle.() -> Unit)? = null): BaseDialogFragment? =
     createDialogFromRoute(route, arguments)
@@ -186,3 +186,16 @@ fun ConfirmationDialog.onConfirmation(body: () -> Boolean) { submitCheck = body 
 fun ConfirmationDialog.setOnConfirmListener(body: () -> Boolean) { submitCheck = body }
 
 fun <T : DialogFragment> createFragment(kClass: KClass<T>, arguments: (Bundle.() -> Unit)? = null): T = createDialog(kClass, arguments)
+
+// ---- results a cell hands to its host: the host observes dataLiveData, the cell calls sendResult
+private val cellResults = java.util.WeakHashMap<BaseCell, androidx.lifecycle.MutableLiveData<Bundle>>()
+
+private fun BaseCell.results(): androidx.lifecycle.MutableLiveData<Bundle> =
+    synchronized(cellResults) { cellResults.getOrPut(this) { androidx.lifecycle.MutableLiveData<Bundle>() } }
+
+val BaseCell.dataLiveData: androidx.lifecycle.LiveData<Bundle>?
+    get() = results()
+
+fun BaseCell.sendResult(bundle: Bundle) {
+    results().value = bundle
+}

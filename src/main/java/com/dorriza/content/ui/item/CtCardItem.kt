@@ -15,7 +15,8 @@ open class CtCardItem : PageItem<Content>() {
      * The cover height is set per item before loading, so each card keeps the size the content
      * reports.
      */
-    override fun bindClickListeners(view: ViewDataBinding?, position: Int, data: Content) {
+    override fun bindClickListeners(view: ViewDataBinding?, position: Int, data: Content?) {
+        data ?: return
         super.bindClickListeners(view, position, data)
         view?.root?.findViewById<ImageView>(R.id.cover)?.apply {
             layoutParams = layoutParams.apply {

@@ -14,7 +14,8 @@ open class CtLongVideoItem : PageItem<Content>() {
 
     override fun getLayoutRes(position: Int): Int = R.layout.content_view_item_long_vedio
 
-    override fun bindClickListeners(view: ViewDataBinding?, position: Int, data: Content) {
+    override fun bindClickListeners(view: ViewDataBinding?, position: Int, data: Content?) {
+        data ?: return
         super.bindClickListeners(view, position, data)
         // The default "0" is parsed with toLong, so an override must return a numeric string or
         // this throws.

@@ -20,7 +20,8 @@ open class CtUserItem : PageItem<UserItemVO>() {
 
     override fun getLayoutRes(position: Int) = R.layout.content_view_item_user
 
-    override fun bindClickListeners(view: ViewDataBinding?, position: Int, data: UserItemVO) {
+    override fun bindClickListeners(view: ViewDataBinding?, position: Int, data: UserItemVO?) {
+        data ?: return
         super.bindClickListeners(view, position, data)
         (view as ContentViewItemUserBinding).apply {
             setFollowStyle(Circular)

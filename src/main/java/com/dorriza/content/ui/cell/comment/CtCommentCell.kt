@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.cell.comment
 
 
+import com.dorriza.base.ktx.sendResult
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View

@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.cell.content
 
 
+import com.dorriza.base.ktx.sendResult
 import androidx.databinding.ViewDataBinding
 import com.dorriza.base.ktx.setConfirmAction
 import com.dorriza.base.ktx.dialogTitle
@@ -75,7 +76,7 @@ open class CtLongVideoCell: AppBarCell(){
         // The binding can be null, so every later update goes through a safe call and is skipped
         // if binding failed.
         val binding = bindCell(R.id.content_long_video_detail){
-            setVariable(BR.isSelf, followModel.selfFlag)
+            it.setVariable(BR.isSelf, followModel.selfFlag)
         }
 
         followModel.followResult.observeResource(this){
@@ -194,7 +195,7 @@ open class CtLongVideoCell: AppBarCell(){
 
         detailModel.content?.run {
             bindCell(R.id.content_long_video_detail){
-                setVariable(BR.content, this@run)
+                it.setVariable(BR.content, this@run)
             }
         }
     }

@@ -106,7 +106,7 @@ open class CtTopicFragment : Hilt_CtTopicFragment() {
         navBar.rightView.setThrottledClick {
             // Shares the topic as last loaded, which may still be null if no result has arrived
             // yet.
-            ActionHandler.showAction(this, "content_topicDetail", viewModel.topicId, viewModel.topic)
+            ActionHandler.show(this, "content_topicDetail", viewModel.topicId, viewModel.topic)
         }
         navBar.leftView.setThrottledClick {
             finishFragment()

@@ -42,7 +42,7 @@ open class CtTopicListFragment : Hilt_CtTopicListFragment() {
             // A "search" location opens the topic page; any other location returns the topic to
             // the caller and closes.
             if (viewModel.location == "search") {
-                openRouteFromFragment(buildPagePath("/content/topic-page", "topic") + "?id=${data.id}")
+                openRouteFromFragment("/content/topic-page".buildPagePath("topic") + "?id=${data.id}")
             } else {
                 val res = Intent()
                 res.putExtra("topic", data)

@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.fragment.content.imagetext
 
 
+import com.dorriza.base.ktx.dataLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import android.widget.FrameLayout

@@ -20,6 +20,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -214,8 +215,8 @@ open class CtShortVideoItemFragment : Hilt_CtShortVideoItemFragment() {
         // Read the follow flag before launching, so the coroutine works with the value from the
         // moment of the change. selfFlag becomes true for the author's own content or for a
         // followed author.
-        val isFollow = detailModel.content?.user?.isFollow == true
-        lifecycleScope.g {
+        val isFollow = detailModel.content?.user?.isFollow() == true
+        lifecycleScope.launch {
             // A missing userId falls back to 0.
             val isSelf = followModel.isSelfUser(detailModel.content?.userId ?: 0)
             followModel.selfFlag.set(isSelf || isFollow)
@@ -224,7 +225,7 @@ open class CtShortVideoItemFragment : Hilt_CtShortVideoItemFragment() {
 
     private fun onClick() {
         shareView?.setThrottledClick {
-            ActionHandler.handle(
+            ActionHandler.show(
                 this,
                 "content_shortVideoItem_${detailModel.contentId}",
                 detailModel.contentId,
@@ -261,7 +262,7 @@ open class CtShortVideoItemFragment : Hilt_CtShortVideoItemFragment() {
         }
 
         entranceView?.setThrottledClick {
-            detailModel.content?.extraObj?.let { item ->
+            detailModel.content?.getExtraObj()?.let { item ->
                 item.targetPath?.let {
                     // Navigation happens only when targetPath is present; a missing targetType is
                     // passed as an empty string.

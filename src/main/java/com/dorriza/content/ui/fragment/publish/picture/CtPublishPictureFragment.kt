@@ -183,7 +183,7 @@ open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
                     if (user is BaseUser) {
                         publishModel.atUsers.add(user)
                         editText?.let {
-                            EditUtils.insertUserMention(it, user.nickname, user.id)
+                            EditUtils.insertUserMention(it, user.nickname, user.id.toString())
                         }
                     }
                 }

@@ -49,7 +49,7 @@ object PublishVideoEvent:JbAfterUploadEvent{
         // Form fields come from obj's JSON; cover and video from obj are overwritten by the
         // uploaded URLs.
         val from = gson.fromJson(obj.toString(), ShortVideoFrom::class.java)
-            .copy(cover = cover, video = video)
+            .copy(cover = cover, videoUrl = video)
 
         val publish = context.getContentRepo()
             .publishShortVideoAsync(from)

@@ -83,7 +83,7 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
         publishModel.uploadedImages.add(videoPath)
         // The cover starts from the frame at the 1 second mark.
         loadVideoCover(videoPath,1f)
-        publishModel.setDuration(getVideoDurationOf(videoPath))
+        publishModel.duration = getVideoDurationOf(videoPath)
     }
     fun getVideoDuration(video: String):Int {
         val mmr = MediaMetadataRetriever()
@@ -111,28 +111,26 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
         insertTopic(topicDecor.topic)
         bindClickListeners()
         AndroidBug5497Workaround.assist(activity)
-        bindFragment(this, R.id.content_submit) {
-            setVariable(BR.model, publishModel)
+        bindFragment(R.id.content_submit) {
+            it.setVariable(BR.model, publishModel)
         }
         upManager.registerEvent(PublishVideoEvent)
         contentEditView?.let {
             ContentEditWatcher(it)
-                .onMentionRemoved{
+                .setLinkListener{
                 (id,type) ->
                     if(type == "user") {
-                        publishModel.atUsers.firstOrNull { it.id == id }
+                        publishModel.atUsers.firstOrNull { it.id.toString() == id }
                             ?.let { publishModel.atUsers.remove(it) }
                     }else if(type == "topic"){
-                        publishModel.topics.firstOrNull { it.id == id }?.let { publishModel.topics.remove(it) }
+                        publishModel.topics.firstOrNull { it.id.toString() == id }?.let { publishModel.topics.remove(it) }
                     }
             }
         }
         publishModel.observeShortVideo().observeResource(this) {
-            hideLoading(this@CtPublishVideoFragment)
+            hideLoading()
             onSuccess {
-                showToast(
-                    this@CtPublishVideoFragment,
-                    getStringRes(R.string.content_publish_success)
+                showToast(getStringRes(R.string.content_publish_success)
                 )
                 popFragment(this@CtPublishVideoFragment)
             }
@@ -155,7 +153,7 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
                     val user = r.data?.getSerializableExtra("user") as? BaseUser
                     user?.let {
                         publishModel.atUsers.add(it)
-                        contentEditView?.let { edit -> EditUtils.insertUserMention(edit, it.nickname, user.id) }
+                        contentEditView?.let { edit -> EditUtils.insertUserMention(edit, it.nickname, user.id.toString()) }
                     }
                 }
             }
@@ -293,17 +291,17 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
     open fun validatePublishInput(): Boolean {
         if (contentEditView?.text.isNullOrEmpty()) {
             val message = getString(R.string.content_publish_content_hint)
-            showToast(this@CtPublishVideoFragment, message)
+            showToast(message)
             return false
         }
 
         if (publishModel.cover.get().isNullOrEmpty()) {
             val string = getString(R.string.content_publish_cover_hint)
-            showToast(this@CtPublishVideoFragment,string)
+            showToast(string)
             return false
         }
         if (publishModel.category.get() == null ) {
-            showToast(this@CtPublishVideoFragment, getStringRes(R.string.content_category_hint))
+            showToast(getStringRes(R.string.content_category_hint))
             return false
         }
 
