@@ -84,7 +84,9 @@ fun Date?.formatDateWithDefaults(pattern: String = "yyyy-MM-dd HH:mm"): String =
     this?.let { SimpleDateFormat(pattern, Locale.getDefault()).format(it) } ?: ""
 
 // ---- routes
-fun Fragment.openRouteFromFragmentDefaults(route: String): Any? = openRouteFromFragment(route)
+fun Fragment.openRouteFromFragmentDefaults(route: String, intercept: (Postcard.() -> Unit)? = null): Any? =
+    openRouteFromFragment(route, intercept = intercept)
+@JvmName("openRouteFromFragmentDefaultsOf")
 fun openRouteFromFragmentDefaults(fragment: Fragment, route: String): Any? = fragment.openRouteFromFragment(route)
 fun openRouteGlobalDefaults(route: String): Any? = openRouteGlobal(route)
 fun Fragment.openRouteForResultFromFragmentDefaults(route: String, b: Bundle? = null, intercept: (androidx.activity.result.ActivityResult) -> Unit): Any? =
@@ -160,6 +162,7 @@ fun Fragment.setStatusBarStyle(color: Int) {
 }
 
 // ---- ConfirmationDialog in the call forms the content screens use (title, message, button texts, confirm action)
+@JvmName("setTitleText2")
 fun ConfirmationDialog.setTitle(text: CharSequence?) { titleText = text }
 fun ConfirmationDialog.setTitleText(text: CharSequence?) { titleText = text }
 var ConfirmationDialog.title: CharSequence?
@@ -168,6 +171,7 @@ var ConfirmationDialog.title: CharSequence?
 var ConfirmationDialog.dialogTitle: CharSequence?
     get() = titleText
     set(value) { titleText = value }
+@JvmName("setContentText2")
 fun ConfirmationDialog.setContent(text: CharSequence) { remarkText = text }
 fun ConfirmationDialog.setContentText(text: CharSequence) { remarkText = text }
 var ConfirmationDialog.content: CharSequence

@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.cell.comment
 
 
+import com.dorriza.base.ktx.sendEvent
 import com.dorriza.base.ktx.onConfirmation
 import com.dorriza.base.ktx.title
 import com.dorriza.base.ktx.content

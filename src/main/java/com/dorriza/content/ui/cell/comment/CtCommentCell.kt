@@ -42,7 +42,7 @@ open class CtCommentCell : AppBarCell() {
     override fun onReceiveExtra(extra: Bundle) {
         super.onReceiveExtra(extra)
         // getLong returns 0 when "id" is absent, so the model then holds comment id 0.
-        commentModel.setCommentId(extra.getLong("id"))
+        commentModel.commentId = extra.getLong("id")
     }
 
     /**
@@ -67,7 +67,7 @@ open class CtCommentCell : AppBarCell() {
             // model are cleared and the self check runs with user id 0.
             val comment = it.getSerializable("comment") as? Comment
             binding?.setVariable(BR.comment, comment)
-            commentModel.setComment(comment)
+            commentModel.comment = comment
             followModel.checkIsSelf(comment?.userId ?: 0)
         }
         followView?.setThrottledClick {

@@ -36,7 +36,7 @@ open class CtColumnOtherCell : Hilt_CtColumnOtherCell() {
      * "/app/banner-cell?location=…&configKey=…".
      */
     open fun loadLayoutCells() {
-        if (listModel.bannerShown) {
+        if (listModel.hasBanner) {
             val cell = loadCellInFragment(
                 "/app/banner-cell?${
                     if (listModel.columnId == 0L) "" else "columnId=${listModel.columnId}&"
@@ -47,7 +47,7 @@ open class CtColumnOtherCell : Hilt_CtColumnOtherCell() {
                 cell?.attachTo(this)
             }
         }
-        if (listModel.moduleShown) {
+        if (listModel.hasModule) {
             val cell = loadCellInFragment(
                 "/app/module-cell?${
                     if (listModel.columnId != 0L) "columnId=${listModel.columnId}&" else ""

@@ -69,7 +69,7 @@ open class UserInfoCell : Hilt_UserInfoCell<UserInfoTab>() {
     }
 
     override fun getItems(): LiveData<List<UserInfoTab>> {
-        return userModel.tabs
+        return userModel.getTabs()
     }
 
     override fun onCreateContent(rootView: View, bundle: Bundle?) {
@@ -94,7 +94,7 @@ open class UserInfoCell : Hilt_UserInfoCell<UserInfoTab>() {
             setVariable(BR.h, Square.apply { type = 1 })
         }
         // 请求用户信息
-        userModel.requestUserInfo()
+        userModel.reqUserInfo()
         userModel.userLiveData.observe(this) { user ->
             if (null == user) {
                 return@observe
@@ -148,7 +148,7 @@ open class UserInfoCell : Hilt_UserInfoCell<UserInfoTab>() {
         followModel.followResult.observeResource(this) {
             onSuccess {
                 // 刷新
-                userModel.requestUserInfo()
+                userModel.reqUserInfo()
             }
         }
 

@@ -58,7 +58,7 @@ open class CtCommentFragment : BaseAppBarFragment() {
 
         observeEvent { bundle->
             bundle.getBoolean("update", false).takeIf { it }?.apply {
-                viewModel.reloadComment()
+                viewModel.loadCommentDetail()
             }
         }
     }
@@ -73,6 +73,6 @@ open class CtCommentFragment : BaseAppBarFragment() {
         }
 
         // Reloads on every argument delivery, even when the id was unchanged or absent.
-        viewModel.reloadComment()
+        viewModel.loadCommentDetail()
     }
 }

@@ -33,7 +33,7 @@ open class CtImageTextFragment : Hilt_CtImageTextFragment() {
 
     override fun createActionBarView(parent: FrameLayout): View {
         topBinding.badgeImage.visibility = View.GONE
-        topBinding.followState = followModel.getSelfFlag()
+        topBinding.followState = followModel.selfFlag
         topBinding.back.setThrottledClick {
             popFragment()
         }

@@ -31,7 +31,7 @@ open class CtPageFragment : Hilt_CtPageFragment() {
         return when {
             // The category cell takes precedence; module or banner settings only apply when no
             // category is shown.
-            listModel.isCategoryShown() -> {
+            listModel.hasCategory -> {
 
                 loadCellInFragment<AppBarCell?>("/content/category-cell") {
                     this.with(
@@ -39,7 +39,7 @@ open class CtPageFragment : Hilt_CtPageFragment() {
                     )
                 }
             }
-            listModel.isModuleShown() || listModel.isBannerShown() -> {
+            listModel.hasModule || listModel.hasBanner -> {
 
 
                 loadCellInFragment<AppBarCell?>("/content/column-other-cell") {

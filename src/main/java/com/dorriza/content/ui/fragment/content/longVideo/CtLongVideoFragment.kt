@@ -66,7 +66,7 @@ open class CtLongVideoFragment : Hilt_CtLongVideoFragment() {
         if (!isFollow.isNullOrEmpty()){
             val content = detailModel.content
             if (content!=null){
-                followModel.setFollowStatus(content.user, FollowStatus.getStatus(isFollow))
+                followModel.updateUserFollow(content.user, FollowStatus.getStatus(isFollow))
                 updateContent(content)
             }
 

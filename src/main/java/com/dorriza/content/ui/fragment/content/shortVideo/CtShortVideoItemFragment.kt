@@ -26,7 +26,6 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.dorriza.base.ktx.back
 import com.dorriza.base.ktx.createDialog
 import com.dorriza.base.ktx.createDialogFromRoute
 import com.dorriza.base.ktx.emit
