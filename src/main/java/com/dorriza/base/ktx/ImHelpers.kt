@@ -47,3 +47,6 @@ fun isTouchOutsideViews(views: List<View>, ev: MotionEvent): Boolean {
             .contains(ev.rawX.toInt(), ev.rawY.toInt())
     }
 }
+
+/** This text without the matches of [regex] (blank characters by default). */
+fun String.removeRegexMatches(regex: Regex = Regex("\\s")): String = replace(regex, "")

@@ -45,6 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.SoftReference
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.async
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -102,7 +103,7 @@ open class ImChatFragment : Hilt_ImChatFragment() {
     open fun onInputPanelCallBack(vararg messageContent: MessageContent) {
         if (messageContent.size == 1) {
             lifecycleScope.launchWhenCreated {
-                chatModel.sendMessage(messageContent.single())
+                chatModel.send(messageContent.single())
             }
         }
     }
@@ -161,14 +162,14 @@ open class ImChatFragment : Hilt_ImChatFragment() {
                 if (chatModel.chatId == 0L) {
                     chatModel.createSession()
                 } else {
-                    chatModel.resolveTargetId(chatModel.chatId.toString())
+                    chatModel.getTargetIdAndLoadInfo(chatModel.chatId.toString())
                 }
             }
             // The target has to be resolved, or the session created when chatId is 0, before the
             // upload listener is built from chatId. The listener would otherwise be tied to a
             // stale id.
             resolveTarget.await() // 先获取targetId
-            chatModel.uploadManager.addListener(
+            chatModel.uploadManager.addAfterUploadEvent(
                 ImageUploadEvent(
                     chatModel.chatId.toString(),
                     chatModel.uploadManager,
@@ -180,7 +181,7 @@ open class ImChatFragment : Hilt_ImChatFragment() {
 
             // collect only returns when the flow ends, so nothing after it in this coroutine runs
             // while paging data keeps arriving.
-            chatModel.messagesFlow.collect {
+            chatModel.getMessagesFlow().collect {
                 adapter.submitData(it)
             }
         }
@@ -192,9 +193,9 @@ open class ImChatFragment : Hilt_ImChatFragment() {
             // isChatReady makes only the first refresh after a send scroll to the newest message.
             // Resetting it keeps later refreshes, such as loading older pages, from jumping the
             // list.
-            if (it.refresh is LoadState.NotLoading && chatModel.isChatReady) {
+            if (it.refresh is LoadState.NotLoading && chatModel.chatReady) {
                 scrollToLatest()
-                chatModel.isChatReady = false
+                chatModel.chatReady = false
             }
         }
 
@@ -208,7 +209,7 @@ open class ImChatFragment : Hilt_ImChatFragment() {
                 if (action is ContentAction) {
                     // This is set before sending so that the refresh caused by the new message
                     // scrolls the list down.
-                    chatModel.isChatReady = true
+                    chatModel.chatReady = true
                     if (action.type == ImageMessage::class.getMessageType()) {
                         val images =
                             action.content.getParcelableArray(ImageMessage::class.getMessageType() ?: "image") as? Array<ImageMessage>
@@ -219,11 +220,10 @@ open class ImChatFragment : Hilt_ImChatFragment() {
                         if (images.isNotEmpty()) {
                             this.lifecycleScope.launchWhenCreated {
                                 chatModel.createImageChat(images).apply {
-                                    chatModel.uploadManager.upload(
-                                        keys = *this.keys.toTypedArray(),
-                                        type = "im",
-                                        chatId = "image",
-                                        extra = JSONObject(this)
+                                    chatModel.uploadManager.uploadFiles(
+                                        this.keys.toTypedArray(),
+                                        "im",
+                                        args = JSONObject(this)
                                     )
                                 }
                             }
@@ -233,7 +233,7 @@ open class ImChatFragment : Hilt_ImChatFragment() {
                             onInputPanelCallBack(*images)
                         }
                     } else {
-                        val content = chatModel.chatManager.buildContent(action)
+                        val content = chatModel.chatManager.createMessage(action)
                         // Text that is empty after removeRegexMatches shows a toast and is not
                         // sent. The return leaves only this action handler.
                         if (content is TextMessage
@@ -260,9 +260,8 @@ open class ImChatFragment : Hilt_ImChatFragment() {
          * 窗口失去焦点时隐藏语音面板
          */
         lifecycleScope.launchWhenCreated {
-            // This loop polls window focus on Default without suspending between checks, and keeps
-            // going until the lifecycle scope is cancelled. Hiding the panel needs the Main
-            // thread.
+            // This loop polls window focus on Default every 200 ms until the lifecycle scope is
+            // cancelled. Hiding the panel needs the Main thread.
             launch(Dispatchers.Default) {
                 while (isActive) {
                     if (activity?.hasWindowFocus() == false) {
@@ -270,6 +269,7 @@ open class ImChatFragment : Hilt_ImChatFragment() {
                             hideVoicePanel()
                         }
                     }
+                    delay(200)
                 }
             }
         }
