@@ -8,7 +8,7 @@
 //   "sms_codes" and readable with lastSmsCode (and printed to the log); valid checks it.
 // - user/v1: info by id, info update (PUT), password reset (after a valid reset_pwd code) and
 //   change; logout is in BaseRoutes.
-// - wx/auth/v1 code and register: a WeChat code (table "wx_codes", rows with code, openId and the
+// - wx/auth/v1 code and register: a WeChat code (table "wx_codes", rows with code, openid and the
 //   profile) logs in the member bound to its openId, or answers user_not_exist with the profile;
 //   register binds a phone to that profile.
 // - qrcode/v1/confirm, user/block/v1 (table "blocks": userId, targetId), user/address (table
@@ -147,7 +147,7 @@ object UserRoutes : RouteModule {
         server.post("wx/auth/v1/code") { call ->
             val row = call.store.table("wx_codes").firstOrNull { it["code"] == call.param("code") }
                 ?: return@post StubServer.fail(400, "code_err")
-            val bound = call.store.table("wx_bindings").firstOrNull { it["openId"] == row["openId"] }
+            val bound = call.store.table("wx_bindings").firstOrNull { it["openid"] == row["openid"] }
             val user = (bound?.get("userId") as? Number)?.let { call.store.users[it.toLong()] }
             if (user == null) {
                 stubserver.Reply(200, StubServer.result(mapOf("userInfo" to row), USER_NOT_EXIST, "user_not_exist"))
@@ -161,9 +161,9 @@ object UserRoutes : RouteModule {
             if (phone.isEmpty()) return@post StubServer.fail(400, "phone_empty")
             val user = userOrCreate(call, phone)
             call.body("avatar")?.toString()?.takeIf { it.isNotEmpty() }?.let { user.avatar = it }
-            call.body("nickName")?.toString()?.let { user.nickname = it }
-            call.body("openId")?.toString()?.let {
-                call.store.table("wx_bindings").add(mutableMapOf("openId" to it, "userId" to user.id))
+            call.body("nickname")?.toString()?.let { user.nickname = it }
+            call.body("openid")?.toString()?.let {
+                call.store.table("wx_bindings").add(mutableMapOf("openid" to it, "userId" to user.id))
             }
             BaseRoutes.signedIn(call, user.id)
         }

@@ -68,8 +68,11 @@ inline fun <R> Any.logw(value: R) = logWarn(value)
 
 fun View.onThrottledClick(block: (View) -> Unit) = setThrottledClick(block = block)
 
-/** [text] coloured [color]. */
-fun colorSpan(text: CharSequence, @ColorInt color: Int): SpannableString = text.colorText(color)
+/** [text] coloured [color] from index [start] on. */
+fun colorSpan(text: CharSequence, @ColorInt color: Int, start: Int = 0): SpannableString = text.colorText(color, start)
+
+/** The string array [arrayId] of [context]. */
+fun getStringArray2(context: android.content.Context, arrayId: Int): Array<String> = context.getStringArray2(arrayId)
 
 /** The whole text clickable, calling [onClick]. */
 fun CharSequence.setClickableSpan(onClick: (View) -> Unit): SpannableString = SpannableString(this).apply {

@@ -28,7 +28,7 @@ class RoleManager(val context: Context, private val repo: RoleRepo, private val 
                     callback(true)
                 } else {
                     callback(false)
-                    context.showShortToast(result.message)
+                    context.showShortToast(result.message ?: "")
                 }
             }
 

@@ -23,9 +23,9 @@ class JoinRoleItem : BaseModel() {
      */
     fun getBg(context: Context): Drawable {
         return if (isSelect) {
-            context.getDrawableCompat(R.drawable.role_join_select_bg)
+            context.getDrawableCompat(R.drawable.role_join_select_bg)!!
         } else {
-            context.getDrawableCompat(R.drawable.role_join_bg)
+            context.getDrawableCompat(R.drawable.role_join_bg)!!
         }
     }
 

@@ -39,9 +39,9 @@ data class RoleItem(
      */
     fun getBg(context: Context): Drawable {
         return  if (isSelect){
-            context.getDrawableCompat(R.drawable.role_select_bg)
+            context.getDrawableCompat(R.drawable.role_select_bg)!!
         }else{
-            context.getDrawableCompat(R.drawable.transparent)
+            context.getDrawableCompat(R.drawable.transparent)!!
         }
     }
 }

@@ -28,6 +28,8 @@ open class SysUser : BaseUser() {
         }
     var position = "——"
 
+    var mail: String? = null
+
     val theMail get() = mail ?: "——"
 
     var userId: Long = 0

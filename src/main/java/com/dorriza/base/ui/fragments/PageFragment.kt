@@ -144,6 +144,8 @@ abstract class PageFragment<T> : BaseFragment() {
 
     open fun bindItem(binding: ViewDataBinding?, item: T, position: Int) {}
 
+    fun getTypedAdapter(): BaseRecycleAdapter<T> = adapter
+
     fun completeRefresh() {
         refreshLayout?.autoRefresh()
     }

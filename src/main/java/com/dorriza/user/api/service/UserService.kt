@@ -35,7 +35,7 @@ interface UserService {
      */
     @Headers("Content-Type:application/json")
     @PUT(" ")
-    fun updateUserInfo(@Body map: Map<String, Any>): Flow<Result<Any>>
+    fun updateUserInfo(@Body map: Map<String, @JvmSuppressWildcards Any>): Flow<Result<Any>>
 
     @GET("{id}")
     fun getUserInfo(@Path("id") uid: Long): Flow<Result<Map<String,Any?>>>
@@ -58,7 +58,7 @@ interface UserService {
 
     @Headers("Content-Type:application/json")
     @PUT(" ")
-    suspend fun updateUserInfoSync(@Body map: Map<String, Any>): Result<Any>
+    suspend fun updateUserInfoSync(@Body map: Map<String, @JvmSuppressWildcards Any>): Result<Any>
 
     @GET("{id}")
     suspend fun getUserInfoSync(@Path("id") uid: Long): Result<Map<String,Any>>

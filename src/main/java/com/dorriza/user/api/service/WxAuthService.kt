@@ -24,7 +24,7 @@ interface WxAuthService {
      */
     @POST(" ")
     @Headers("Content-Type:application/json")
-    fun register(@Body map: Map<String, Any>, @Header("localAuth") localAuth:String="$SAVE"): Flow<Result<BaseUser>>
+    fun register(@Body map: Map<String, @JvmSuppressWildcards Any>, @Header("localAuth") localAuth:String="$SAVE"): Flow<Result<BaseUser>>
 
     /**
      * type defaults to "wx_app" and source to "android"; appId has no default. The result is a

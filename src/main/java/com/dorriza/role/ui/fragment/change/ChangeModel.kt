@@ -26,7 +26,7 @@ class ChangeModel(
      * Null fields go out as empty strings; the form check keeps this from happening on submit.
      */
     private val changePasswordTrans =
-        SimpleTrans.live { authRepo.passwordChange(oldPassword.get() ?: "", newPassword.get() ?: "") }
+        SimpleTrans.live<Any?, Resource<Any>> { authRepo.passwordChange(oldPassword.get() ?: "", newPassword.get() ?: "") }
 
     /**
      * Takes no argument; the request reads the current field values.
@@ -36,11 +36,11 @@ class ChangeModel(
     }
 
     /**
-     * Every read calls prepare() before handing back the same trans, so observers get it ready.
+     * Every read calls reset() before handing back the same trans, so observers get it ready.
      */
     val changeResult: LiveData<Resource<Any>>
         get() {
-            changePasswordTrans.prepare()
+            changePasswordTrans.reset()
             return changePasswordTrans
         }
 

@@ -4,7 +4,8 @@ import android.app.Application
 import android.content.Context.MODE_PRIVATE
 import android.view.View
 import androidx.databinding.ObservableField
-import androidx.hilt.lifecycle.ViewModelInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.google.gson.reflect.TypeToken
 import com.dorriza.base.di.dataRequest.RequestHandler
 import com.dorriza.base.ktx.getString2
@@ -23,7 +24,8 @@ import com.dorriza.role.model.SysParam
 /**
  * ViewModel behind the create-role form; two-way bound fields feed validate() and submit().
  */
-class CreateRoleModel @ViewModelInject constructor(
+@HiltViewModel
+class CreateRoleModel @Inject constructor(
     application: Application,
     private val requestHandler: RequestHandler,
     private val roleRepo: RoleRepo,

@@ -17,14 +17,13 @@ import com.dorriza.base.ktx.showToast
 import com.dorriza.base.model.Group
 import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.base.recyclerview.ExpandSupRecyclerAdapter
-import com.dorriza.base.ui.fragment.UIFrameFragment
 import com.dorriza.role.R
 import com.dorriza.role.databinding.RoleFragmentCategoryBinding
 import com.dorriza.role.model.RoleCategoryItem
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RoleCategoryFragment : UIFrameFragment() {
+class RoleCategoryFragment : Hilt_RoleCategoryFragment() {
 
     /**
      * Scoped to this fragment, so its state is separate from any CreateRoleModel elsewhere.

@@ -21,7 +21,7 @@ import com.dorriza.ui.ktx.findFragmentView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RoleCreateRoleFragment:RoleLoginFragment() {
+class RoleCreateRoleFragment : Hilt_RoleCreateRoleFragment() {
 
     private val binding by dataBinding<RoleFragmentCreateBinding>(R.layout.role_fragment_create)
 
@@ -34,7 +34,7 @@ class RoleCreateRoleFragment:RoleLoginFragment() {
         super.onReceiveArguments(extra)
         // A missing "type" extra becomes an empty string rather than null, so the view model never
         // holds null here.
-        viewModel.type = extra.getString("type") ?: ""
+        viewModel.roleType = extra.getString("type") ?: ""
     }
 
     override fun initContent(parent:ViewGroup, bundle:Bundle?) {
@@ -45,10 +45,10 @@ class RoleCreateRoleFragment:RoleLoginFragment() {
                 // A cancelled picker or one without result data leaves category and name
                 // unchanged.
                 if(it.resultCode==Activity.RESULT_OK&&it.data!=null){
-                    viewModel.category = it.data?.getStringExtra("code") ?: ""
+                    viewModel.industryType = it.data?.getStringExtra("code") ?: ""
                     // The stored "code" goes to the view model while the "name" fills the field
                     // shown to the user.
-                    viewModel.nameField.set(it.data?.getStringExtra("name") ?: "" )
+                    viewModel.extraField1.set(it.data?.getStringExtra("name") ?: "" )
                 }
             }
         }
@@ -59,15 +59,15 @@ class RoleCreateRoleFragment:RoleLoginFragment() {
                 // updates the size.
                 if(intent!=null){
                     val data = intent.getStringExtra("data")
-                    viewModel.size = data ?: ""
+                    viewModel.staffSize = data ?: ""
                     // A null "data" extra is stored as an empty size but passed to the field as
                     // null.
-                    viewModel.sizeField.set(data)
+                    viewModel.extraField2.set(data)
                 }
             }
         }
         submitView?.setThrottledClick {
-            viewModel.submitRole(it){
+            viewModel.submit(it){
                 //是否已登录
                 if (!requireContext().isLoggedIn()){
                     openRouteFromFragment("/role/role-select-page".buildRoute(),){

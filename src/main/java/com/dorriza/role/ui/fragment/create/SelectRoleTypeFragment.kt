@@ -19,11 +19,12 @@ import com.dorriza.role.components.RoleManager
 import com.dorriza.role.databinding.RoleViewAddOtherRoleBinding
 import com.dorriza.role.databinding.RoleViewBigTitleBinding
 import com.dorriza.role.model.RoleType
+import com.dorriza.base.model.api.Resource
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectRoleTypeFragment : ListFragment<RoleType>() {
+class SelectRoleTypeFragment : Hilt_SelectRoleTypeFragment<RoleType>() {
     @Inject
     lateinit var roleManager: RoleManager
 
@@ -35,8 +36,8 @@ class SelectRoleTypeFragment : ListFragment<RoleType>() {
         reload()
     }
 
-    override suspend fun loadData(): List<RoleType> {
-        return viewModel.loadRoleTypes()
+    override suspend fun loadData(): Resource<List<RoleType>> {
+        return viewModel.getRoleTypes()
     }
 
     override fun bindItem(binding: ViewDataBinding, data: RoleType, position: Int) {
@@ -68,13 +69,13 @@ class SelectRoleTypeFragment : ListFragment<RoleType>() {
         return ""
     }
 
-    override fun createTopView(parent:ViewGroup):View {
+    override fun createTopView(parent:ViewGroup?):View {
         val header = DataBindingUtil.inflate<RoleViewBigTitleBinding>(layoutInflater, R.layout.role_view_big_title, parent,false)
         header.titleView.text = getFragmentString(R.string.role_select_role_type_title)
         return header.root
     }
 
-    override fun createBottomView(parent:ViewGroup):View? {
+    override fun createBottomView(parent:ViewGroup?):View? {
         val addView = DataBindingUtil.inflate<RoleViewAddOtherRoleBinding>(layoutInflater, R.layout.role_view_add_other_role, parent,false)
         addView.addRole.setThrottledClick {
             // Opened without waiting for a result, so joining does not finish this list.

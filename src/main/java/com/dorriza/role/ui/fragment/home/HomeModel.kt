@@ -26,7 +26,7 @@ class HomeModel(
         launchApi {
             // The sys user id comes from the role repo, while the user itself is fetched through
             // the auth repo.
-            val res = aRepo.getSysUser(repo.getSysUserId(), this)
+            val res = aRepo.getSysUser(repo.getLoginSysUserId(), this)
             if (res.status == SUCCESS) {
                 onSysUserLoaded(res.data)
                 nickname.set(res.data?.nickname)
@@ -61,9 +61,9 @@ class HomeModel(
             for (item in data) {
                 // Items up to and including the match are cleared; items after the break keep
                 // their earlier select flag.
-                item.select = false
+                item.isSelect = false
                 if (item.roleId == createRoleId) {
-                    item.select = true
+                    item.isSelect = true
                     userId = item.sysUserId
                     break
                 }
@@ -93,7 +93,7 @@ class HomeModel(
                     // index ends at the last such position; with no match index stays 0.
                     val roleId = prefs.getLong("roleId", 0)
                     if (sysUser.roleId == roleId) {
-                        item.select = true
+                        item.isSelect = true
                         index = position
                     }
 

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-open class RoleHomeFragment : BaseFragment() {
+open class RoleHomeFragment : Hilt_RoleHomeFragment() {
 
     val binding: RoleFragmentHomeBinding? by dataBinding<RoleFragmentHomeBinding>(R.layout.role_fragment_home)
 

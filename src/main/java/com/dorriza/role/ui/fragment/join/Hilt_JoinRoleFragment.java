@@ -32,7 +32,7 @@ public abstract class Hilt_JoinRoleFragment<T> extends BaseListFragment<T> imple
   /**
    * Lazily creates the component manager for this fragment.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -118,7 +118,7 @@ public abstract class Hilt_JoinRoleFragment<T> extends BaseListFragment<T> imple
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

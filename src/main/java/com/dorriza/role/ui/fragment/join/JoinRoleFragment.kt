@@ -18,7 +18,6 @@ import com.dorriza.base.ktx.stringOf
 import com.dorriza.base.ktx.toPage
 import com.dorriza.base.ktx.toast
 import com.dorriza.base.model.api.Resource
-import com.dorriza.base.ui.fragment.FragmentList
 import com.dorriza.role.R
 import com.dorriza.role.databinding.RoleViewBigTitleBinding
 import com.dorriza.role.databinding.RoleViewJoinRoleBinding
@@ -26,7 +25,7 @@ import com.dorriza.role.model.JoinRoleItem
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-open class JoinRoleFragment : FragmentList<JoinRoleItem>() {
+open class JoinRoleFragment : Hilt_JoinRoleFragment<JoinRoleItem>() {
 
     val viewModel: JoinModel by viewModels()
 
@@ -57,10 +56,9 @@ open class JoinRoleFragment : FragmentList<JoinRoleItem>() {
         }
     }
 
-    override val title: String
-        get() = ""
+    override fun getTitle(): String = ""
 
-    override fun getItemLayout(position: Int, item: JoinRoleItem): Int {
+    override fun getItemViewType(position: Int, item: JoinRoleItem): Int {
         return R.layout.role_view_item_join
     }
 

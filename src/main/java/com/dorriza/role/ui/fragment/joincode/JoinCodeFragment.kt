@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 //输入邀请码
 @AndroidEntryPoint
-class JoinCodeFragment : AppBaseFragment() {
+class JoinCodeFragment : Hilt_JoinCodeFragment() {
     override fun getTitle(): String = ""
     val viewModel by viewModels<JoinCodeModel>()
     private val binding by dataBinding<RoleFragmentJoinWithInviteCodeBinding>(R.layout.role_fragment_join_with_invite_code)

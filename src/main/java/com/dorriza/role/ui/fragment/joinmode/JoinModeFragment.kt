@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 //选择加入方式
 @AndroidEntryPoint
-class JoinModeFragment : AppBaseFragment() {
+class JoinModeFragment : Hilt_JoinModeFragment() {
     override fun getTitle(): String = ""
     val viewModel=viewModels<JoinModeModel>()
 

@@ -34,12 +34,12 @@ import javax.inject.Inject
  * 登录页面。
  */
 @AndroidEntryPoint
-open class LoginFragment : BaseFragment() {
+open class LoginFragment : Hilt_LoginFragment() {
     init {
         setFragmentLayout(R.layout.role_fragment_login)
-        findFragmentView<View?>(R.id.role_protocol)
-        findFragmentView<View?>(R.id.role_protocol_group)
-        findFragmentView<View?>(R.id.role_login_layout)
+        findFragmentView<View>(R.id.role_protocol)
+        findFragmentView<View>(R.id.role_protocol_group)
+        findFragmentView<View>(R.id.role_login_layout)
     }
 
     /**
@@ -47,17 +47,17 @@ open class LoginFragment : BaseFragment() {
      * outlives this fragment.
      */
     private val viewModel by activityViewModels<LoginImplModel>()
-    private val submitView by findFragmentView<View?>(R.id.role_login_submit)
-    private val countryCodeView by findFragmentView<TextView?>(R.id.role_country_code)
-    private val accountInput by findFragmentView<EditText?>(R.id.role_account)
-    private val clearAccountView by findFragmentView<View?>(R.id.role_clear_account)
-    private val passwordInput by findFragmentView<EditText?>(R.id.role_password)
-    private val passwordEyeView by findFragmentView<ImageView?>(R.id.role_password_eye)
-    private val passwordGroup by findFragmentView<View?>(R.id.role_password_group)
-    private val codeInput by findFragmentView<EditText?>(R.id.role_code)
-    private val codeSendView by findFragmentView<TextView?>(R.id.role_code_send)
-    private val codeGroup by findFragmentView<View?>(R.id.role_code_group)
-    private val protocolChooseView by findFragmentView<ImageView?>(R.id.role_protocol_choose)
+    private val submitView by findFragmentView<View>(R.id.role_login_submit)
+    private val countryCodeView by findFragmentView<TextView>(R.id.role_country_code)
+    private val accountInput by findFragmentView<EditText>(R.id.role_account)
+    private val clearAccountView by findFragmentView<View>(R.id.role_clear_account)
+    private val passwordInput by findFragmentView<EditText>(R.id.role_password)
+    private val passwordEyeView by findFragmentView<ImageView>(R.id.role_password_eye)
+    private val passwordGroup by findFragmentView<View>(R.id.role_password_group)
+    private val codeInput by findFragmentView<EditText>(R.id.role_code)
+    private val codeSendView by findFragmentView<TextView>(R.id.role_code_send)
+    private val codeGroup by findFragmentView<View>(R.id.role_code_group)
+    private val protocolChooseView by findFragmentView<ImageView>(R.id.role_protocol_choose)
 
     private var smsTimer: SmsCodeDownTimer? = null
 
@@ -69,8 +69,8 @@ open class LoginFragment : BaseFragment() {
         codeInput?.let { views.add(it) }
     }
 
-    override fun setDefaultValues() {
-        super.setDefaultValues()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         // Mode 2 is LOGIN_MODE_CODE, so the page opens in SMS-code login.
         viewModel.loginMode.set(2)
         viewModel.countryCode.set("+86")

@@ -34,7 +34,7 @@ public abstract class Hilt_RoleSelectFragment<T> extends BaseListFragment<T> imp
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -48,7 +48,7 @@ public abstract class Hilt_RoleSelectFragment<T> extends BaseListFragment<T> imp
    * Double-checked locking: the outer check skips the lock after the first call, and the inner
    * check stops two threads that both saw null from building two managers.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-open class RoleSelectFragment : Hilt_RoleSelectFragment() {
+open class RoleSelectFragment : Hilt_RoleSelectFragment<JoinRoleItem>() {
     val viewModel by viewModels<RoleSelectModel>()
 
     @Inject
@@ -42,10 +42,10 @@ open class RoleSelectFragment : Hilt_RoleSelectFragment() {
         return view.root
     }
 
-    override fun getItemLayout(viewType: Int, data: JoinRoleItem): Int = R.layout.role_view_item_join
+    override fun getItemViewType(position: Int, item: JoinRoleItem): Int = R.layout.role_view_item_join
 
-    override fun onBindData(binding: ViewDataBinding, data: JoinRoleItem, position: Int) {
-        super.onBindData(binding, data, position)
+    override fun bindItem(binding: ViewDataBinding, data: JoinRoleItem, position: Int) {
+        super.bindItem(binding, data, position)
         val view: View = binding.root
         // Throttled so that quick repeated taps do not start several checkouts for the same role.
         view.setThrottledClick { loginToRole(data.id) }

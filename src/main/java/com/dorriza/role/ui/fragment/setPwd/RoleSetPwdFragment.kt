@@ -62,7 +62,7 @@ open class RoleSetPwdFragment : BaseFragment() {
     override fun onCreateContentView(parent: ViewGroup, savedInstanceState: Bundle?) {
         super.onCreateContentView(parent, savedInstanceState)
         onBinding(R.id.role_forget_layout) {
-            setVariable(BR.viewModel, viewModel)
+            setVariable(BR.pwdModel, viewModel)
         }
         // Must run after the content view is created, because the views are found from it.
         clearAccount.bindClearButton(accountInput)

@@ -21,9 +21,9 @@ import com.dorriza.role.model.Phone
  * through its own SimpleTrans, and the result getters reset that trans before handing it out.
  */
 class SetPwdModel(app: Application, authorRepo: AuthRepo) : UIViewModel(app) {
-    val account = ObservableField<String>()
+    val phoneNumber = ObservableField<String>()
     val countryCode = ObservableField("")
-    val code = ObservableField<String>()
+    val smsCode = ObservableField<String>()
     val password = ObservableField<String>()
     val confirmPassword = ObservableField<String>()
     val smsEnabled = ObservableBoolean()
@@ -42,14 +42,14 @@ class SetPwdModel(app: Application, authorRepo: AuthRepo) : UIViewModel(app) {
         val phone = extra.getSerializable("phone") as? Phone
         phone?.let {
             countryCode.set(it.countryCode)
-            account.set(it.number)
+            phoneNumber.set(it.number)
         }
     }
 
     // 发送短信验证码
     val sendSmsTrans: SimpleTrans<String, Resource<Any>> = SimpleTrans.live { type: String ->
         authorRepo.sendSms(
-            Phone(countryCode.get() ?: "", account.get() ?: "+86"),
+            Phone(countryCode.get() ?: "", phoneNumber.get() ?: "+86"),
             type
         )
     }
@@ -61,11 +61,11 @@ class SetPwdModel(app: Application, authorRepo: AuthRepo) : UIViewModel(app) {
         sendSmsTrans.request("reset_pwd")
     }
 
-    fun getSendSmsResult(): LiveData<Resource<Any>> = sendSmsTrans.apply { reset() }
+    val sendSmsResult: LiveData<Resource<Any>> get() = sendSmsTrans.apply { reset() }
 
     // 重置密码
     val submitTrans: SimpleTrans<Any, Resource<Any>> = SimpleTrans.live { _: Any? ->
-        val phone = Phone(countryCode.get() ?: "+86", account.get()!!)
+        val phone = Phone(countryCode.get() ?: "+86", phoneNumber.get()!!)
         authorRepo.passwordReset(phone, password.get()!!)
     }
 
@@ -77,13 +77,13 @@ class SetPwdModel(app: Application, authorRepo: AuthRepo) : UIViewModel(app) {
      * Each getter calls reset() before returning the trans, so every call to it clears what was
      * there before.
      */
-    fun getSubmitResult(): LiveData<Resource<Any>> = submitTrans.apply { reset() }
+    val submitResult: LiveData<Resource<Any>> get() = submitTrans.apply { reset() }
 
     // 验证短信验证码
     val verifySmsTrans: SimpleTrans<String, Resource<Any>> = SimpleTrans.live { type: String ->
         authorRepo.validSMSCode(
-            Phone(countryCode.get() ?: "", account.get() ?: "+86"),
-            code.get() ?: "",
+            Phone(countryCode.get() ?: "", phoneNumber.get() ?: "+86"),
+            smsCode.get() ?: "",
             type
         )
     }
@@ -92,18 +92,18 @@ class SetPwdModel(app: Application, authorRepo: AuthRepo) : UIViewModel(app) {
         verifySmsTrans.request("reset_pwd")
     }
 
-    fun getVerifySmsResult(): LiveData<Resource<Any>> = verifySmsTrans.apply { reset() }
+    val verifySmsResult: LiveData<Resource<Any>> get() = verifySmsTrans.apply { reset() }
 
     // 验证短信验证码并重置密码
     val verifyAndSubmitTrans: SimpleTrans<Any, Resource<Any>> = SimpleTrans.live { _: Any? ->
-        val phone = Phone(countryCode.get() ?: "+86", account.get()!!)
+        val phone = Phone(countryCode.get() ?: "+86", phoneNumber.get()!!)
         // code, account and password must all be non-null here, or the call throws.
-        authorRepo.passwordValidAndReset(phone, code.get()!!, password.get()!!)
+        authorRepo.passwordValidAndReset(phone, smsCode.get()!!, password.get()!!)
     }
 
     fun verifyAndSubmit() {
         verifyAndSubmitTrans.request(null)
     }
 
-    fun getVerifyAndSubmitResult(): LiveData<Resource<Any>> = verifyAndSubmitTrans.apply { reset() }
+    val verifyAndSubmitResult: LiveData<Resource<Any>> get() = verifyAndSubmitTrans.apply { reset() }
 }

@@ -206,7 +206,7 @@ open class LoginFragment : Hilt_LoginFragment() {
 
     init {
         // 协议区域的查找委托，结果不单独保存
-        findFragmentView(R.id.user_protocol_group)
+        findFragmentView<View>(R.id.user_protocol_group)
     }
 
     private val loginLayout: FindViewDelegate<View> = findFragmentView(R.id.user_login_layout)

@@ -59,9 +59,9 @@ open class UserSetPwdFragment : BaseFragment() {
     }
 
     private val countryCodeView: TextView? by findFragmentView(R.id.user_country_code)
-    private val accountInput: EditText by findFragmentView(R.id.user_account)
-    private val clearAccountView: View by findFragmentView(R.id.user_clear_account)
-    private val passwordInput: EditText by findFragmentView(R.id.user_password)
+    private val accountInput: EditText? by findFragmentView(R.id.user_account)
+    private val clearAccountView: View? by findFragmentView(R.id.user_clear_account)
+    private val passwordInput: EditText? by findFragmentView(R.id.user_password)
     private val passwordEyeView: ImageView? by findFragmentView(R.id.user_password_eye)
     private val confirmPasswordInput: EditText? by findFragmentView(R.id.user_confirm_password)
     private val confirmPasswordEyeView: ImageView? by findFragmentView(R.id.user_confirm_password_eye)
@@ -191,11 +191,11 @@ open class UserSetPwdFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        observeField(viewModel.countryCode) {
+        viewModel.countryCode.observeField(this) {
             countryCodeView?.text = it
         }
 
-        observeResource(viewModel.sendSmsResult) {
+        viewModel.sendSmsResult.observeResource(this) {
             onSuccess {
                 // The countdown starts on every success, even while loading is still true.
                 smsTimer?.startCountDown()
@@ -214,7 +214,7 @@ open class UserSetPwdFragment : BaseFragment() {
             }
         }
 
-        observeResource(viewModel.verifySmsResult) {
+        viewModel.verifySmsResult.observeResource(this) {
             onSuccess {
                 // 验证码校验通过
                 if (!viewModel.canSubmit.get()) {
@@ -229,7 +229,7 @@ open class UserSetPwdFragment : BaseFragment() {
             }
         }
 
-        observeResource(viewModel.submitResult) {
+        viewModel.submitResult.observeResource(this) {
             onSuccess {
                 finishWithResult()
             }
@@ -239,7 +239,7 @@ open class UserSetPwdFragment : BaseFragment() {
             }
         }
 
-        observeResource(viewModel.verifyAndSubmitResult) {
+        viewModel.verifyAndSubmitResult.observeResource(this) {
             onSuccess {
                 finishWithResult()
             }
@@ -251,7 +251,7 @@ open class UserSetPwdFragment : BaseFragment() {
         // The view model is scoped to the activity, so this result can arrive for a request this
         // fragment did not make; the flag drops those, and clearing it first means one request
         // finishes the page at most once.
-        observeResource(viewModel.registerWxResult) {
+        viewModel.registerWxResult.observeResource(this) {
             // 仅处理本页面发起的请求
             if (!submitRequested) {
                 return@observeResource

@@ -1,0 +1,133 @@
+package com.dorriza.user
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.dorriza.base.network.NetTestApp
+import com.dorriza.base.network.repo.ERROR
+import com.dorriza.base.network.repo.SUCCESS
+import com.dorriza.base.network.repo.SessionRepository
+import com.dorriza.base.network.repo.TokenManager
+import com.dorriza.base.network.startBackend
+import com.dorriza.user.api.repo.AuthorRepo
+import com.dorriza.user.api.repo.BlockRepo
+import com.dorriza.user.ui.fragment.block.UserBlockModel
+import com.dorriza.user.ui.fragment.login.LoginImplModel
+import com.dorriza.user.ui.fragment.qr.UserQrDecodeModel
+import com.dorriza.user.ui.fragment.setPwd.SetPwdModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.User
+import stubserver.routes.UserRoutes
+
+/** WeChat login with phone binding, PC QR login confirm and the blocked users list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = NetTestApp::class)
+class UserJobsTest {
+
+    private val app: NetTestApp = RuntimeEnvironment.getApplication() as NetTestApp
+    private lateinit var server: StubServer
+    private lateinit var repo: AuthorRepo
+    private lateinit var user: User
+
+    @Before
+    fun setUp() {
+        server = startBackend(app)
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo.metaData.apply {
+                putString("smsToken", UserRoutes.SMS_TOKEN)
+                putString("wxAppId", "wx-test")
+            }
+        TokenManager.getInstance(app).clear()
+        SessionRepository(app).clear()
+        repo = AuthorRepo(app)
+        user = UserRoutes.addUser(server, "13900000002", "secret2", "Bob")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun <T> LiveData<T>.await(): T {
+        var value: T? = null
+        observeForever { if (it != null) value = it }
+        val end = System.currentTimeMillis() + 10_000
+        while (value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return value ?: throw AssertionError("no value")
+    }
+
+    private fun signIn() = assertEquals(SUCCESS, repo.loginWithPassword(user.phone, "secret2").await().status)
+
+    @Test
+    fun weChatLoginOfANewUserThenPhoneBinding() {
+        server.store.table("wx_codes").add(mutableMapOf("code" to "wx-code-1", "openid" to "o-1", "nickname" to "WxCarol", "headImgUrl" to "http://img/a.png"))
+        val login = LoginImplModel(app, repo, BlockRepo(app))
+        val result = login.wechatLoginResult
+        login.loginWithWechat("wx-code-1")
+        val first = result.await()
+        assertEquals(ERROR, first.status)
+        assertEquals(UserRoutes.USER_NOT_EXIST, first.code)
+        val wxUser = first.data?.userInfo
+        assertNotNull(wxUser)
+
+        // The new WeChat user binds a phone (SetPwdModel with wxUserInfo), then is signed in.
+        val bind = SetPwdModel(app, repo)
+        bind.wxUserInfo = wxUser
+        bind.account.set("13900000099")
+        val registered = bind.registerWxResult
+        bind.registerWx()
+        assertEquals(SUCCESS, registered.await().status)
+        val bound = server.store.userByPhone("13900000099")!!
+        assertEquals("WxCarol", bound.nickname)
+        assertEquals(bound.id, repo.getLoginUserId())
+
+        // The same WeChat account now logs straight in.
+        server.store.table("wx_codes").add(mutableMapOf("code" to "wx-code-2", "openid" to "o-1"))
+        val again = LoginImplModel(app, repo, BlockRepo(app))
+        val second = again.wechatLoginResult
+        again.loginWithWechat("wx-code-2")
+        assertEquals(SUCCESS, second.await().status)
+    }
+
+    @Test
+    fun pcQrLoginConfirm() {
+        signIn()
+        val model = UserQrDecodeModel(app, repo)
+        model.setQrContent("pc-qr-42")
+        val result = model.getLoginResult()
+        model.login()
+        assertEquals(SUCCESS, result.await().status)
+        assertEquals("pc-qr-42", server.store.table("qr_confirms").single()["code"])
+    }
+
+    @Test
+    fun blockedUsersListAndUnblock() {
+        val other = UserRoutes.addUser(server, "13900000003", "x", "Mallory")
+        server.store.table("blocks").add(mutableMapOf("userId" to user.id, "targetId" to other.id))
+        signIn()
+        val model = UserBlockModel(app, BlockRepo(app))
+        val page = runBlocking { model.loadBlockPages(1).first() }
+        assertEquals(listOf(other.id), page.data!!.map { it.targetId })
+        assertEquals("Mallory", page.data!!.single().targetUser?.nickname)
+
+        val result = model.getUnblockResult()
+        model.unblock(other.id)
+        assertEquals(SUCCESS, result.await().status)
+        assertTrue(server.store.table("blocks").isEmpty())
+    }
+}
