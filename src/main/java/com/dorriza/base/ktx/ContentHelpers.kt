@@ -203,3 +203,11 @@ val BaseCell.dataLiveData: androidx.lifecycle.LiveData<Bundle>?
 fun BaseCell.sendResult(bundle: Bundle) {
     results().value = bundle
 }
+
+// ---- dialog settings in the call forms the content dialogs use
+fun BaseDialogFragment.setDialogGravity(gravity: Int) { setGravity(gravity) }
+fun BaseDialogFragment.setDialogAnimStyle(style: Int) { animStyle = style }
+fun BaseDialogFragment.setAnimationStyle(style: Int) { animStyle = style }
+fun BaseDialogFragment.setDialogStyle(style: Int) = setStyle(DialogFragment.STYLE_NORMAL, style)
+fun BaseDialogFragment.setTheme(style: Int) = setStyle(DialogFragment.STYLE_NORMAL, style)
+fun BaseDialogFragment.dismissDialog() = dismissAllowingStateLoss()
