@@ -76,7 +76,7 @@ open class CtTopicCell : Hilt_CtTopicCell<TopicTab>() {
         super.onCreateContent(rootView, bundle)
         // The topic is delivered three ways: to the header binding, to the shared model, and to
         // the host as a result under the "topic" key.
-        observeResource(getViewModel().getTopicDetail(), this) {
+        getViewModel().getTopicDetail().observeResource(this) {
             onSuccess { topic ->
                 getCellBinding<ViewDataBinding>(R.id.content_topic_detail)?.setVariable(
                     BR.topic, topic

@@ -1,6 +1,8 @@
 package com.dorriza.content.ui.dialog.comment
 
 
+import com.dorriza.base.ktx.dismissDialog
+import com.dorriza.base.ktx.setTheme
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.Gravity
@@ -75,8 +77,8 @@ open class CtCommentDialog : BaseDialogFragment() {
         }
     }
 
-    override fun onHandleExtra(extra: Bundle) {
-        super.onHandleExtra(extra)
+    override fun onReadArguments(extra: Bundle) {
+        super.onReadArguments(extra)
         val newId = extra.getLong("id", 0L)
         // The count falls back to 0 when the extra is absent.
         viewModel.observableState.set(extra.getInt("count", 0))

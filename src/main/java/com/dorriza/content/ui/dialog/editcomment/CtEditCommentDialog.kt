@@ -1,6 +1,8 @@
 package com.dorriza.content.ui.dialog.editcomment
 
 
+import com.dorriza.base.ktx.setDialogAnimStyle
+import com.dorriza.base.ktx.setDialogGravity
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.Gravity
@@ -80,8 +82,8 @@ class CtEditCommentDialog : BaseDialogFragment() {
 
     }
 
-    override fun readArguments(bundle: Bundle) {
-        super.readArguments(bundle)
+    override fun onReadArguments(bundle: Bundle) {
+        super.onReadArguments(bundle)
         // A missing or wrong-typed "commentEditFrom" leaves editFrom null, which submitComment
         // later dereferences with !!.
         viewModel.editFrom = bundle.getSerializable("commentEditFrom") as? EditCommentFrom

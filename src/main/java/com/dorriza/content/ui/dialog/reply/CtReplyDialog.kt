@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.dialog.reply
 
 
+import com.dorriza.base.ktx.setDialogStyle
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.Gravity

@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.dialog.report
 
 
+import com.dorriza.base.ktx.setAnimationStyle
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.Gravity
@@ -68,8 +69,8 @@ open class CtReportDialog : BaseDialogFragment() {
             }
         }
 
-    override fun onLoadExtra(extra: Bundle) {
-        super.onLoadExtra(extra)
+    override fun onReadArguments(extra: Bundle) {
+        super.onReadArguments(extra)
         // The target must be loaded before the types are requested, because the type query reads
         // it.
         viewModel.loadTarget(extra)

@@ -57,7 +57,7 @@ abstract class CtDetailFragment : BaseAppBarFragment() {
         return createFragmentFromRoute("/content/comment-list-page?commentLocation=${commentLocation.name}&id=${detailModel.contentId}")
     }
 
-    private fun applyShowComment(showComment: Boolean) {
+    fun applyShowComment(showComment: Boolean) {
         if (showComment) {
             if (detailModel.commentEnabled) {
                 this.collapseAppBar()
@@ -188,8 +188,8 @@ abstract class CtDetailFragment : BaseAppBarFragment() {
                     commentLocation,
                     content?.commentCount ?: 0,
                     null,
-                    content?.isCollectBool() ?: false,
-                    content?.isLikeBool() ?: false,
+                    content?.isCollectBool ?: false,
+                    content?.isLikeBool ?: false,
                     detailModel.content?.userId ?: 0
                 )
             )
