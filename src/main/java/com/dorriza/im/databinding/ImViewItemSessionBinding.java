@@ -42,8 +42,6 @@ public abstract class ImViewItemSessionBinding extends ViewDataBinding {
      */
     public abstract void setSession(Session Session);
 
-    public abstract void setSession(Session session);
-
     public Session getSession() {
         return mSession;
     }

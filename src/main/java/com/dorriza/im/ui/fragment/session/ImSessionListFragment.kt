@@ -24,7 +24,10 @@ import com.dorriza.base.ktx.safeWithBackground
 import com.dorriza.base.ktx.sendEvent
 import com.dorriza.base.ktx.setLayoutRes
 import com.dorriza.base.ktx.setThrottledClick
-import com.dorriza.base.ktx.showEmptyWithDefaults
+import com.dorriza.base.ktx.showEmpty
+import com.dorriza.base.ktx.setTitle
+import com.dorriza.base.ktx.setContent
+import com.dorriza.base.ktx.setOnConfirm
 import com.dorriza.base.ktx.stringOf
 import com.dorriza.base.ktx.unregisterReceiver
 import com.dorriza.base.model.api.observeResource
@@ -58,18 +61,18 @@ open class ImSessionListFragment : Hilt_ImSessionListFragment() {
      */
     val adapter : ImSessionAdapter by lazy {
          ImSessionAdapter { bind, session, _ ->
-             bind.imSession.setThrottledClick {
+             bind.rootLayout1.setThrottledClick {
                  when(session?.targetType){
                      SessionType.user,SessionType.sys_user->{
                          val path = Uri.parse(buildPagePath("/message/chat-page")).buildUri {
                              // The click handler uses session!! here because a null session falls
                              // to the else branch, so these branches only run for a non-null
                              // session.
-                             appendQueryParameter("sessionId",session!!.id)
+                             appendQueryParameter("sessionId",session!!.id.toString())
                              appendQueryParameter("targetId",session.targetId.toString())
                              appendQueryParameter("type",session.targetType.toString())
                          }
-                         routeFromFragment(this@ImSessionListFragment, path.toString(), session!!.targetType.name)
+                         routeFromFragment(path.toString(), session!!.targetType.name)
                      }
                      else->{
                          if(session == null) {
@@ -92,13 +95,13 @@ open class ImSessionListFragment : Hilt_ImSessionListFragment() {
                              logError(user,"the route is error :$path")
                              return@setThrottledClick
                          }
-                         routeFromFragment(this@ImSessionListFragment, path,user.jumpType ?: "",user.jumpId)
+                         routeFromFragment(path,user.jumpType ?: "",user.jumpId)
                      }
                  }
 
              }
 
-             bind.imDelete.setThrottledClick {
+             bind.countView1.setThrottledClick {
                  if(session!=null){
                      deleteSession(session)
                  }
@@ -119,7 +122,7 @@ open class ImSessionListFragment : Hilt_ImSessionListFragment() {
             setThrottledClick {
 
             }
-            showEmptyWithDefaults()
+            showEmpty(this)
 
         }
         recyclerView?.run {
@@ -133,8 +136,8 @@ open class ImSessionListFragment : Hilt_ImSessionListFragment() {
         }
         adapter.addLoadStateListener {
             //加载完成 回调
-            logError(this,"state:${it} -- ${it.c()} -- ${it.d()} -- ${it.a()} -- ${it.b()}")
-            when(it.c()){
+            logError(this,"state:${it} -- ${it.refresh} -- ${it.source} -- ${it.append} -- ${it.prepend}")
+            when(it.refresh){
                 is LoadState.Error->{
 
                 }
@@ -145,7 +148,7 @@ open class ImSessionListFragment : Hilt_ImSessionListFragment() {
                 }
             }
         }
-        observeResource(sessionModel.deleteResult,this){
+        sessionModel.deleteResult.observeResource(this){
 
         }
 
@@ -154,9 +157,9 @@ open class ImSessionListFragment : Hilt_ImSessionListFragment() {
             // The scroll listener links list scrolling to the parent's app bar and is removed
             // again when this fragment's lifecycle is destroyed.
             val appBarScrollListener = AppBarScrollListener(appBarLayout, null, recyclerView!!)
-            observeLifecycle(lifecycle) { _, event ->
+            lifecycle.observeLifecycle { event ->
                 if(event == Lifecycle.Event.ON_DESTROY){
-                    appBarLayout.p(appBarScrollListener)
+                    appBarLayout.removeOnOffsetChangedListener(appBarScrollListener)
                 }
             }
         }
@@ -176,7 +179,7 @@ open class ImSessionListFragment : Hilt_ImSessionListFragment() {
     private fun deleteSession(session: Session){
         val dialog = createFragment(ConfirmationDialog::class, null)
         dialog.setTitle(stringOf(R.string.im_delete))
-        dialog.setMessage( String.format(stringOf(R.string.im_delete_session_item),session.name))
+        dialog.setContent( String.format(stringOf(R.string.im_delete_session_item),session.name))
         // Returning true from the confirm callback lets the dialog close after the delete is
         // requested.
         dialog.setOnConfirm {
@@ -192,7 +195,7 @@ open class ImSessionListFragment : Hilt_ImSessionListFragment() {
                 try{
                     // While the connection and remote sync run, the title shows the
                     // receiving-messages text.
-                    sendEvent(this@ImSessionListFragment,"updateTitle",bundleOf(
+                    sendEvent("updateTitle",bundleOf(
                         "updateTitle" to true,
                         "title" to stringOf(R.string.im_message_receiver_msg_title)
                     ))
@@ -214,7 +217,7 @@ open class ImSessionListFragment : Hilt_ImSessionListFragment() {
     }
 
     private fun resetTitle(){
-        sendEvent(this@ImSessionListFragment,"updateTitle",bundleOf(
+        sendEvent("updateTitle",bundleOf(
             "updateTitle" to true,
             "title" to stringOf(R.string.im_message_title)
         ))
