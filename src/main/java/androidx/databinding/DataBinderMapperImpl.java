@@ -7,5 +7,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.dorriza.base.DataBinderMapperImpl());
+    // Modules not always in the build: their mappers are loaded by package name on a miss.
+    addMapper("com.dorriza.ui");
+    addMapper("me.alnerix.intensify.image");
   }
 }
