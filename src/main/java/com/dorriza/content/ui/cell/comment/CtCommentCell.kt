@@ -32,8 +32,8 @@ open class CtCommentCell : AppBarCell() {
     private val followModel by viewModels<FollowModel>()
     // Adapter for the users who liked the comment; it is built but never attached
     private val likeUserAdapter = simpleAdapter<Any>(R.layout.content_comment_like_user_simple_item)
-    private val followView by findCellView<CtCommentCell, View>(R.id.content_follow)
-    private val reportView by findCellView<CtCommentCell, View>(R.id.content_report)
+    private val followView by findCellView<View>(R.id.content_follow)
+    private val reportView by findCellView<View>(R.id.content_report)
 
     init {
         dataBindingDelegate(R.layout.content_cell_comment_detail)
@@ -48,10 +48,10 @@ open class CtCommentCell : AppBarCell() {
     /**
      * The app bar is 30 dp, converted to pixels for the current screen density.
      */
-    override fun getAppBarHeight(): Int = 30.intDpToPixels
+    override fun getAppBarHeight(): Int = 30.intDpToPixels()
 
     override fun onCreateContent(rootView: View, bundle: Bundle?) {
-        val binding = onBinding<ViewDataBinding>(R.id.content_comment_detail) {
+        val binding = onBinding(R.id.content_comment_detail) {
             setVariable(BR.isSelf, followModel.selfFlag)
             setVariable(BR.square, Square)
         }

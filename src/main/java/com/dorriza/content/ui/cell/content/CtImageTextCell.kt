@@ -98,7 +98,7 @@ open class CtImageTextCell : AppBarCell() {
     override fun onCreateContent(rootView: View, savedInstanceState: Bundle?) {
         // Top padding leaves room for content drawn above the detail view.
         detailView?.setPadding(0, intDpToPixels(48), 0, 0)
-        val detailBinding = getCellBinding<ViewDataBinding>(R.id.content_image_text_detail)
+        val detailBinding = getCellBinding(R.id.content_image_text_detail)
         imagePager?.adapter = adapter
         val indicatorConfig = createIndicatorConfig()
         if (!indicatorConfig.showIndicator) {

@@ -32,13 +32,13 @@ open class CtRelevantCell : BaseCell() {
     private fun getBinding() = bindingDelegate.value as ContentCellRelevantBinding
 
     private val recyclerViewAdapter = object : RecycleAdapter<Content>() {
-        override fun getViewType(position: Int, item: Content): Int {
+        override fun getViewType(position: Int, item: Content?): Int {
             return itemLayout
         }
 
         // This only defers to the base binding and adds no per-item logic. It is kept as the place
         // to customise a row.
-        override fun bindItem(binding: ViewDataBinding, item: Content, position: Int) {
+        override fun bindItem(binding: ViewDataBinding, item: Content?, position: Int) {
             super.bindItem(binding, item, position)
         }
     }

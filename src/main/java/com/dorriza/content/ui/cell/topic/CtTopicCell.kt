@@ -78,7 +78,7 @@ open class CtTopicCell : Hilt_CtTopicCell<TopicTab>() {
         // the host as a result under the "topic" key.
         getViewModel().getTopicDetail().observeResource(this) {
             onSuccess { topic ->
-                getCellBinding<ViewDataBinding>(R.id.content_topic_detail)?.setVariable(
+                getCellBinding(R.id.content_topic_detail)?.setVariable(
                     BR.topic, topic
                 )
                 // The model is activity-scoped, so other screens in the same activity see this

@@ -49,13 +49,13 @@ open class UserInfoCell : Hilt_UserInfoCell<UserInfoTab>() {
     private val userModel: UserInfoModel by activityViewModels()
     private val followModel: FollowModel by viewModels()
 
-    private val followView: View? by findCellView(R.id.content_follow)
-    private val editInfoView: View? by findCellView(R.id.content_edit_info)
-    private val followCountView: TextView? by findCellView(R.id.content_follow_count)
-    private val fansView: TextView? by findCellView(R.id.content_fans)
-    private val likeView: TextView? by findCellView(R.id.content_like)
-    private val tabDataView: View? by findCellView(R.id.ui_tab_data)
-    private val chatView: View? by findCellView(R.id.content_chat)
+    private val followView: View? by findCellView<View>(R.id.content_follow)
+    private val editInfoView: View? by findCellView<View>(R.id.content_edit_info)
+    private val followCountView: TextView? by findCellView<TextView>(R.id.content_follow_count)
+    private val fansView: TextView? by findCellView<TextView>(R.id.content_fans)
+    private val likeView: TextView? by findCellView<TextView>(R.id.content_like)
+    private val tabDataView: View? by findCellView<View>(R.id.ui_tab_data)
+    private val chatView: View? by findCellView<View>(R.id.content_chat)
 
     override fun createHeaderView(parent: ViewGroup): View =
         inflateBinding<ContentViewUserInfoBinding>(parent, R.layout.content_view_user_info).root

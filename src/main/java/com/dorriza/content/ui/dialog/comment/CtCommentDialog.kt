@@ -53,8 +53,8 @@ open class CtCommentDialog : BaseDialogFragment() {
                 }
             }
         }
-        bindDialog<ViewDataBinding>(R.id.content_comment_detail) {
-            setVariable(BR.count, viewModel.observableState)
+        bindDialog(R.id.content_comment_detail) {
+            it.setVariable(BR.count, viewModel.observableState)
         }
         val cell = loadCellInFragment("/content/comment-bottom-cell") {
             withSerializable("commentBotFrom", CommentBotFrom(viewModel.commentId,CommentLocation.commentList))

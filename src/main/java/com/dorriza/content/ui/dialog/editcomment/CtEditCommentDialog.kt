@@ -46,7 +46,7 @@ class CtEditCommentDialog : BaseDialogFragment() {
         setDialogGravity(Gravity.BOTTOM)
         setDialogAnimStyle(R.style.bottomDialogAnimStyle)
         bindDialog(R.id.content_edit_comment) {
-            setVariable(BR.viewModel, viewModel)
+            it.setVariable(BR.viewModel, viewModel)
         }
         // Loading is hidden only on success, so a failed request relies on the base resource
         // handling to clear it.

@@ -103,7 +103,7 @@ open class CtReportDialog : BaseDialogFragment() {
                 if ((it?.size ?: 0) > 8) {
                     contentList?.let {
                         val params = it.layoutParams
-                        params.height = 55.intDpToPixels * 8
+                        params.height = 55.intDpToPixels() * 8
                         it.layoutParams = params
                     }
                 }

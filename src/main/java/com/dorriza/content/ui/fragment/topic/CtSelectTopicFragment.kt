@@ -54,13 +54,13 @@ open class CtSelectTopicFragment : BaseFragment() {
     }
 
 
-    private val contentList: RecyclerView? by findFragmentView(R.id.content_list)
+    private val contentList: RecyclerView? by findFragmentView<RecyclerView>(R.id.content_list)
 
-    private val searchEdit: EditText? by findFragmentView(R.id.content_search_edit)
+    private val searchEdit: EditText? by findFragmentView<EditText>(R.id.content_search_edit)
 
-    private val closeView: View? by findFragmentView(R.id.content_close)
+    private val closeView: View? by findFragmentView<View>(R.id.content_close)
 
-    private val cleanView: View? by findFragmentView(R.id.content_clean)
+    private val cleanView: View? by findFragmentView<View>(R.id.content_clean)
 
 
     /**
@@ -68,11 +68,11 @@ open class CtSelectTopicFragment : BaseFragment() {
      * tapped one, so at most one stays selected.
      */
     private val categoryAdapter = object : RecycleAdapter<TopicCategory>() {
-        override fun getViewType(position: Int, item: TopicCategory): Int {
+        override fun getViewType(position: Int, item: TopicCategory?): Int {
             return R.layout.content_view_item_topic_category
         }
 
-        override fun bindItem(binding: ViewDataBinding, item: TopicCategory, position: Int) {
+        override fun bindItem(binding: ViewDataBinding, item: TopicCategory?, position: Int) {
             super.bindItem(binding, item, position)
             binding.root?.setThrottledClick {
                 items.forEach {

@@ -39,10 +39,10 @@ open class CtUserInfoFragment :
      */
     val viewModel by activityViewModels<UserInfoModel>()
 
-    val closeView: View? by findFragmentView(R.id.content_close)
-    val moreView: View? by findFragmentView(R.id.content_more)
-    val menuView: View? by findFragmentView(R.id.content_menu)
-    val settingView: View? by findFragmentView(R.id.content_setting)
+    val closeView: View? by findFragmentView<View>(R.id.content_close)
+    val moreView: View? by findFragmentView<View>(R.id.content_more)
+    val menuView: View? by findFragmentView<View>(R.id.content_menu)
+    val settingView: View? by findFragmentView<View>(R.id.content_setting)
 
     override fun createAppBarCell(): AppBarCell {
         // The cell gets viewModel.userId when it is created, so onReceiveArguments must have set

@@ -70,17 +70,17 @@ open class CtShortVideoItemFragment : Hilt_CtShortVideoItemFragment() {
     private val detailModel: CtDetailModel by viewModels()
     private val followModel: FollowModel by viewModels()
 
-    private val shareView: View? by findFragmentView(R.id.content_share)
-    private val followView: View? by findFragmentView(R.id.content_follow)
-    private val commentView: View? by findFragmentView(R.id.content_comment)
-    private val likeView: View? by findFragmentView(R.id.content_like)
-    private val collectView: View? by findFragmentView(R.id.content_collect)
-    private val coverView: ImageView? by findFragmentView(R.id.cover)
+    private val shareView: View? by findFragmentView<View>(R.id.content_share)
+    private val followView: View? by findFragmentView<View>(R.id.content_follow)
+    private val commentView: View? by findFragmentView<View>(R.id.content_comment)
+    private val likeView: View? by findFragmentView<View>(R.id.content_like)
+    private val collectView: View? by findFragmentView<View>(R.id.content_collect)
+    private val coverView: ImageView? by findFragmentView<ImageView>(R.id.cover)
 
-    private val backView: View? by findFragmentView(R.id.back)
-    private val bottomView: ViewGroup? by findFragmentView(R.id.bottom)
-    private val coverPanel: View? by findFragmentView(R.id.coverPanel)
-    private val entranceView: TextView? by findFragmentView(R.id.entrance)
+    private val backView: View? by findFragmentView<View>(R.id.back)
+    private val bottomView: ViewGroup? by findFragmentView<ViewGroup>(R.id.bottom)
+    private val coverPanel: View? by findFragmentView<View>(R.id.coverPanel)
+    private val entranceView: TextView? by findFragmentView<TextView>(R.id.entrance)
 
 
     var commentDialog: BaseDialogFragment? = null

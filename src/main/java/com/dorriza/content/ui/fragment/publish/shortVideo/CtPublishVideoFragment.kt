@@ -58,14 +58,14 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
     val publishModel: CtPublishModel by viewModels()
     val pictureHandler by lazy { PictureHandler.create(this) }
 
-    val submitView:View?  by findFragmentView(R.id.content_submit)
-    val contentEditView: EditText?  by findFragmentView(R.id.content_edit_content)
-    val atUserView:View?  by findFragmentView(R.id.content_at_user)
-    val atTopicView:View?  by findFragmentView(R.id.content_at_topic)
-    val addressView:TextView?  by findFragmentView(R.id.content_add_address)
-    val coverView:ImageView?  by findFragmentView(R.id.content_cover)
-    val categoryView:TextView?    by findFragmentView(R.id.content_add_category)
-    val qaView:TextView? by findFragmentView(R.id.content_qa)
+    val submitView:View?  by findFragmentView<View>(R.id.content_submit)
+    val contentEditView: EditText?  by findFragmentView<EditText>(R.id.content_edit_content)
+    val atUserView:View?  by findFragmentView<View>(R.id.content_at_user)
+    val atTopicView:View?  by findFragmentView<View>(R.id.content_at_topic)
+    val addressView:TextView?  by findFragmentView<TextView>(R.id.content_add_address)
+    val coverView:ImageView?  by findFragmentView<ImageView>(R.id.content_cover)
+    val categoryView:TextView?    by findFragmentView<TextView>(R.id.content_add_category)
+    val qaView:TextView? by findFragmentView<TextView>(R.id.content_qa)
     lateinit var upManager: UploadManager
     private var listener: CtPublishVideoListener? = null
 
