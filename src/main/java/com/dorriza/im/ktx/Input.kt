@@ -5,14 +5,12 @@ import com.dorriza.im.ui.cell.input.InputCell
 import com.dorriza.im.ui.widget.inputpanel.InputAction
 
 /**
- * The view is added and the listener set only once the cell's view exists. A null panel skips
- * adding but still wires the callback.
+ * The cell's content goes into the panel (a null panel skips that) and its input actions go to
+ * the callback.
  */
-fun InputCell.attach(panel: ViewGroup?, callback: (InputCell, InputAction) -> Unit) {
-    onViewCreated {
-        panel?.addView(it)
-        setActionListener {
-            callback(this, it)
-        }
+fun InputCell.attach(panel: ViewGroup?, callback: (InputAction) -> Unit) {
+    panel?.let { attachTo(it) }
+    setOnInputActionListener {
+        callback(it)
     }
 }

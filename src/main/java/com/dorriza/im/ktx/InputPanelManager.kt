@@ -3,7 +3,6 @@ package com.dorriza.im.ktx
 import androidx.fragment.app.Fragment
 import android.view.ViewGroup
 import com.dorriza.base.ui.activies.BaseActivity
-import com.dorriza.im.ui.widget.inputpanel.FunctionKey
 import com.dorriza.im.ui.widget.inputpanel.InputAction
 import com.dorriza.im.ui.widget.inputpanel.InputPanelManager
 import com.dorriza.im.ui.widget.inputpanel.InputPanelManagerImpl
@@ -16,17 +15,17 @@ fun Fragment.getInputPanelManager(
     // is not hidden on outside touches.
     return InputPanelManagerImpl(this, panel, childFragmentManager).apply {
         setActionListener(action)
-        (activity as? BaseActivity<*>)?.setTouchDispatchCallback(this::dispatchHideInputPanel)
+        (activity as? BaseActivity)?.setTouchDispatchCallback(this::hideOnOutsideTouch)
     }
 }
 
 /**
- * togglePanel with no key is used to hide the panel.
+ * Hides the open panel.
  */
 fun InputPanelManager.hideInputPanel() {
-    togglePanel()
+    hidePanel()
 }
 
 fun InputPanelManager.dismissPanel() {
-    togglePanel(FunctionKey.KEYBOARD)
+    hidePanel()
 }

@@ -3,6 +3,7 @@ package com.dorriza.im.ui.cell.input
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.MotionEvent
@@ -32,7 +33,7 @@ import com.dorriza.base.utils.hideKeyboard
 import com.dorriza.base.utils.intDpToPixels
 import com.dorriza.base.utils.showKeyboard
 import com.dorriza.im.R
-import com.dorriza.im.ktx.createInputPanelManager
+import com.dorriza.im.ktx.getInputPanelManager
 import com.dorriza.im.ktx.dismissPanel
 import com.dorriza.im.ktx.getMessageType
 import com.dorriza.im.ktx.hideInputPanel
@@ -74,7 +75,7 @@ class InputCell : BaseCell() {
 
     private val panelManager by lazy {
         // Built lazily on first use. inputPanelLayout must exist by then, or the !! throws.
-        createInputPanelManager(this, inputPanelLayout!!) { action ->
+        getInputPanelManager(inputPanelLayout!!) { action ->
             when (action) {
                 is ShowPanel -> {
                     val isEmoji = action.currentKey == EmoticonKey
@@ -87,7 +88,7 @@ class InputCell : BaseCell() {
                     } else {
                         //无键盘= 出现键盘
                         editText?.apply {
-                            showKeyboard(this)
+                            showKeyboard()
                         }
                     }
                     viewModel.sendVisible.set(isEmoji)
@@ -121,6 +122,15 @@ class InputCell : BaseCell() {
             }
 
         }
+    }
+
+    /**
+     * Layout changes of the input bar (keyboard or panel opened), for the page to follow.
+     */
+    val actionEvents = MutableLiveData<Bundle>()
+
+    private fun sendLayoutChange(bundle: Bundle) {
+        actionEvents.value = bundle
     }
 
     fun setOnInputActionListener(body: (action: InputAction) -> Unit) {
@@ -249,18 +259,18 @@ class InputCell : BaseCell() {
                     // keyboard up it marks more as visible and leaves the keyboard up. Otherwise
                     // it dismisses any panel and shows the keyboard.
                     if (moreVisible.get()) {
-                        editText?.run { hideKeyboard(this) }
+                        editText?.run { hideKeyboard() }
                         moreVisible.set(false)
                     } else {
                         if (emojiVisible.get()) {
                             moreVisible.set(true)
                             editText?.run {
-                                showKeyboard(this)
+                                showKeyboard()
                             }
                         } else {
-                            dismissPanel(panelManager)
+                            panelManager.dismissPanel()
                             editText?.run {
-                                showKeyboard(this)
+                                showKeyboard()
                             }
                         }
                     }
@@ -273,7 +283,7 @@ class InputCell : BaseCell() {
                     // does. The check reads voiceVisible before the flip, so it is true when
                     // switching back to text.
                     if (voiceVisible.get()) {
-                        editText?.run { hideKeyboard(this) }
+                        editText?.run { hideKeyboard() }
                     }
                     voiceVisible.set(!voiceVisible.get())
                 }
@@ -311,19 +321,19 @@ class InputCell : BaseCell() {
                     // Same three states as the add button, but for the emoji panel, using
                     // sendVisible as its flag.
                     if (sendVisible.get()) {
-                        editText?.run { hideKeyboard(this) }
+                        editText?.run { hideKeyboard() }
                         sendVisible.set(false)
                     } else {
                         if (emojiVisible.get()) {
                             sendVisible.set(true)
                             editText?.run {
-                                showKeyboard(this)
+                                showKeyboard()
                             }
 
                         } else {
-                            hideInputPanel(panelManager)
+                            panelManager.hideInputPanel()
                             editText?.run {
-                                showKeyboard(this)
+                                showKeyboard()
                             }
                         }
                     }
@@ -361,9 +371,9 @@ class InputCell : BaseCell() {
                 viewModel.keyboardVisible = true
             }
         } else if (viewModel.sendVisible.get()) {
-            hideInputPanel(panelManager)
+            panelManager.hideInputPanel()
         } else if (viewModel.moreVisible.get()) {
-            dismissPanel(panelManager)
+            panelManager.dismissPanel()
         } else {
             inputPanelLayout?.animateHeight(0, 100)
         }

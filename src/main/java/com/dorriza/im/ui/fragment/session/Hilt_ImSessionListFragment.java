@@ -26,7 +26,7 @@ public abstract class Hilt_ImSessionListFragment extends BaseFragment
   public ContextWrapper componentContext;
 
   /**
-   * Volatile so the unlocked null check in getComponentManager sees a fully built manager.
+   * Volatile so the unlocked null check in componentManager sees a fully built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -44,11 +44,11 @@ public abstract class Hilt_ImSessionListFragment extends BaseFragment
 
   @Override
   public final Object generatedComponent() {
-    return this.getComponentManager().generatedComponent();
+    return this.componentManager().generatedComponent();
   }
 
   // Created lazily with double-checked locking on componentLock.
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Fast path skips the lock once the manager exists; the second check inside stops two threads
     // from both creating one.
     if (componentManager == null) {

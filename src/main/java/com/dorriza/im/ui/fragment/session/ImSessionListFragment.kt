@@ -146,6 +146,7 @@ open class ImSessionListFragment : Hilt_ImSessionListFragment() {
                     // item count, once the refresh has finished loading.
                     checkEmpty()
                 }
+                else->{}
             }
         }
         sessionModel.deleteResult.observeResource(this){
@@ -186,7 +187,7 @@ open class ImSessionListFragment : Hilt_ImSessionListFragment() {
             sessionModel.deleteSession(session.id)
             true
         }
-        dialog.show(childFragmentManager)
+        dialog.show(childFragmentManager, null)
     }
 
     fun receiverData(){

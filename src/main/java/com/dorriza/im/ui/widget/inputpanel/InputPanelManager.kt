@@ -8,4 +8,6 @@ interface InputPanelManager {
     fun isShowing(key: InputPanelKey): Boolean
 
     fun show(key: InputPanelKey)
+
+    fun hidePanel()
 }

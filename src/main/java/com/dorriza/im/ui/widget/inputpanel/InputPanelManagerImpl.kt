@@ -180,7 +180,7 @@ class InputPanelManagerImpl(
     /**
      * Listeners get HidePanel immediately; views are cleared only after the animation duration.
      */
-    fun hidePanel() {
+    override fun hidePanel() {
         container.animate().translationY((currentPanel?.getHeight() ?: 0) * 1.0f)
             .setDuration(animDuration.toLong())
 
