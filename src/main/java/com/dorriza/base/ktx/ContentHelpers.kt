@@ -89,7 +89,7 @@ fun Fragment.openRouteFromFragmentDefaults(route: String, intercept: (Postcard.(
 @JvmName("openRouteFromFragmentDefaultsOf")
 fun openRouteFromFragmentDefaults(fragment: Fragment, route: String): Any? = fragment.openRouteFromFragment(route)
 fun openRouteGlobalDefaults(route: String): Any? = openRouteGlobal(route)
-fun Fragment.openRouteForResultFromFragmentDefaults(route: String, b: Bundle? = null, intercept: (androidx.activity.result.ActivityResult) -> Unit): Any? =
+fun Fragment.openRouteForResultFromFragmentDefaults(route: String, b: Bundle? = null, intercept: ((androidx.activity.result.ActivityResult) -> Unit)? = null): Any? =
     openRouteForResultFromFragment(route, bundle = b, intercept = intercept)
 
 fun <T : Cell> Fragment.getCell(route: String, postcard: (Postcard.() -> Unit)? = null): T? =
@@ -144,7 +144,7 @@ fun LifecycleOwner.registerEventBus(body: (Bundle) -> Unit) = observeEvent(targe
 /** Listens on the events sent to this fragment (used on a parent: the parent's events). */
 fun Fragment.receiveEvent(body: (Bundle) -> Unit) = observeEvent(targetOf(), body)
 
-fun LifecycleOwner.sendEvent(bundle: Bundle) = sendEvent(targetOf(), bundle)
+fun LifecycleOwner.sendEvent(data: Bundle) = sendEvent(targetOf(), data)
 fun postEvent(target: LifecycleOwner?, bundle: Bundle) { target?.sendEvent(target.targetOf(), bundle) }
 fun FragmentActivity.postEventToActivity(bundle: Bundle) = sendEvent(targetOf(), bundle)
 fun Fragment.postEventToCell(bundle: Bundle) = sendEvent(targetOf(), bundle)

@@ -37,7 +37,7 @@ open class CtColumnOtherCell : Hilt_CtColumnOtherCell() {
      */
     open fun loadLayoutCells() {
         if (listModel.hasBanner) {
-            val cell = loadCellInFragment(
+            val cell = loadCellInFragment<com.dorriza.base.ui.cell.Cell>(
                 "/app/banner-cell?${
                     if (listModel.columnId == 0L) "" else "columnId=${listModel.columnId}&"
                 }location=${listModel.location}&configKey=${listModel.bannerConfigKey}"
@@ -48,7 +48,7 @@ open class CtColumnOtherCell : Hilt_CtColumnOtherCell() {
             }
         }
         if (listModel.hasModule) {
-            val cell = loadCellInFragment(
+            val cell = loadCellInFragment<com.dorriza.base.ui.cell.Cell>(
                 "/app/module-cell?${
                     if (listModel.columnId != 0L) "columnId=${listModel.columnId}&" else ""
                 }location=${listModel.location}&configKey=${listModel.moduleConfigKey}"

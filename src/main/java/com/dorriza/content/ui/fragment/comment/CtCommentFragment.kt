@@ -28,9 +28,9 @@ open class CtCommentFragment : BaseAppBarFragment() {
     open override fun createAppBarCell(): AppBarCell {
          // The header cell is loaded with the current comment id, so the id must be set before the
          // app bar is created.
-         return (loadCellInFragment("/content/comment-detail-cell"){
+         return (loadCellInFragment<AppBarCell>("/content/comment-detail-cell"){
             withLong("id", viewModel.commentId)
-        } as AppBarCell).also{
+        }).also{
             cell = it
         }
     }

@@ -48,9 +48,9 @@ open class CtImageTextFragment : Hilt_CtImageTextFragment() {
 
     override fun createAppBarCell(): AppBarCell? {
         appBarCell =
-            (loadCellInFragment(
+            (loadCellInFragment<AppBarCell>(
                 "/content/image-and-text-detail-cell"
-            ) as AppBarCell?)?.apply {
+            ))?.apply {
                 dataLiveData?.observe(this@CtImageTextFragment) {
                     val follow = it.getString("isFollow")
                     if (!follow.isNullOrEmpty()) {
