@@ -39,7 +39,7 @@ abstract class ImChatViewHolder(
                     }
                 }
             } else {
-                provider?.onItemDoubleClick(holder.fragmentRef, view, position, chat.getContent(), chat)
+                provider?.onItemDoubleClick(holder.fragmentRef, view, position, chat.content, chat)
             }
             // Every branch returns true, so the long click is always consumed and never falls
             // through to a plain click.
@@ -77,7 +77,7 @@ abstract class ImChatViewHolder(
                 }
 
             } else {
-                provider?.onItemClick(fragmentRef, view, position, chat.getContent(), chat)
+                provider?.onItemClick(fragmentRef, view, position, chat.content, chat)
             }
 
         }
@@ -91,7 +91,7 @@ abstract class ImChatViewHolder(
                     }
                 }
             } else {
-                provider?.onItemLongClick(fragmentRef, view, position, chat.getContent(), chat)
+                provider?.onItemLongClick(fragmentRef, view, position, chat.content, chat)
             }
         }
 

@@ -67,7 +67,7 @@ class MsgChatViewHolder(
     private fun bindContent(chat: Chat, position: Int, manager: ChatManager) {
         // The provider is chosen by the runtime class of the content, so each content class must
         // have a registered provider.
-        val provider = manager.getProvider(chat.getContent()::class)
+        val provider = manager.getProvider(chat.content::class)
         itemView.findViewById<ImageView>(R.id.im_send_state)?.let {
             updateSendStatus(chat, it, manager)
         }
@@ -75,7 +75,7 @@ class MsgChatViewHolder(
         // The chat is stored on the content view so that provider code holding only the view can
         // reach it.
         contentView.setTag(R.id.im_chat_data, chat)
-        provider.bindData(contentView, chat.getContent(), position)
+        provider.onBindData(contentView, chat.content, position)
     }
 
     private fun bindSelectState(chat: Chat, adapter: ImChatAdapter, position: Int) {

@@ -70,7 +70,7 @@ class InputPanelManagerImpl(
 
         // Back first closes an open panel; with none open the callback disables itself so the
         // activity handles back.
-        backPressed(activity) {
+        activity.backPressed {
             if (currentPanel != null) {
                 hidePanel()
             } else {
@@ -116,7 +116,7 @@ class InputPanelManagerImpl(
 
         // The container was offset down in preparePanel; sliding to 0 reveals the panel while the
         // group grows.
-        animateHeight(panelGroup, panel.getHeight(), animDuration)
+        panelGroup.animateHeight(panel.getHeight(), animDuration)
         container.animate().translationY(0f).duration = animDuration.toLong()
         currentPanel = panel
     }
@@ -150,7 +150,7 @@ class InputPanelManagerImpl(
         panel?.let {
             it.createCell(manager)?.let { cell ->
                 cell.setArguments(bundleOf())
-                cell.attach(container)
+                cell.attachTo(container)
                 activityRef.get()?.apply {
                     // Forwards the action parcelled under "inputData" to the listener, falling
                     // back to EmptyAction.
@@ -184,7 +184,7 @@ class InputPanelManagerImpl(
         container.animate().translationY((currentPanel?.getHeight() ?: 0) * 1.0f)
             .setDuration(animDuration.toLong())
 
-        animateHeight(panelGroup, 0, animDuration)
+        panelGroup.animateHeight(0, animDuration)
 
         actionListener?.apply {
             HidePanel.currentKey = currentPanel?.getKey()
