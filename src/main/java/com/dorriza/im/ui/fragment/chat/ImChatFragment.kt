@@ -68,7 +68,7 @@ open class ImChatFragment : Hilt_ImChatFragment() {
     val actionRight by findFragmentView<FrameLayout>(R.id.im_chat_action_right) // 聊天右侧按钮
     val allOther by findFragmentView<View>(R.id.im_chat_all_other) // 默认聊天右侧内容
     val chatList: RecyclerView? by findFragmentView(R.id.im_chat) // im消息列表
-    val bottomContainer: ViewGroup by findFragmentView(R.id.im_chat_bottom)
+    val bottomContainer: ViewGroup? by findFragmentView(R.id.im_chat_bottom)
 
     val voicePanel by lazy {
         layoutInflater.inflate(R.layout.im_voice_panel, null, false)
