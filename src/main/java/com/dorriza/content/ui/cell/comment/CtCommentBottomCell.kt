@@ -151,7 +151,7 @@ open class CtCommentBottomCell : BaseCell() {
             onConfirmation {
                 // If from is null, isComment is not true, so the content is deleted instead of a
                 // comment.
-                if (commentModel.from?.isComment == true) {
+                if (commentModel.from?.isComment() == true) {
                     replyModel.deleteComment(commentModel.from?.id ?: 0)
                 } else {
                     detailModel.deleteContent()

@@ -102,7 +102,7 @@ open class UserInfoCell : Hilt_UserInfoCell<UserInfoTab>() {
 
             binding?.setVariable(BR.q, user)
 
-            saveAllState(user) { arrayOf(it::followStatus, it::followCount) }
+            user.saveAllState { arrayOf(it::followStatus, it::followCount) }
             // 关注量
             followCountView?.let { view ->
                 EditUtils.setCountHeader(
@@ -167,8 +167,8 @@ open class UserInfoCell : Hilt_UserInfoCell<UserInfoTab>() {
                     FollowModel.confirmAndChangeFollowStatus(
                         followModel = followModel,
                         fragmentManager = childFragmentManager,
-                        followStatus = u.followStatus,
-                        targetId = u.id
+                        targetStatus = u.followStatus,
+                        userId = u.id
                     )
                 }
             }

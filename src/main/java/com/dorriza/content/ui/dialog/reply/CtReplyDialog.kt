@@ -117,11 +117,11 @@ open class CtReplyDialog: Hilt_CtReplyDialog() {
                 commentBinding?.setVariable(BR.comment, comment)
                 //把评论数据更新 回复底部零件
                 val bFrom = CommentBotFrom(
-                    id = commentModel.commentId,
+                    targetId = commentModel.commentId,
                     location = CommentLocation.reply,
                     comment = commentModel.comment,
-                    isLike = comment.isLike() == 1,
-                    userId = commentModel.comment?.userId ?: 0
+                    isLike = comment.isLike == 1,
+                    contentUserId = commentModel.comment?.userId ?: 0
                 )
                 // The cell receives a fresh CommentBotFrom on every comment event, so its like
                 // state follows the latest comment.
