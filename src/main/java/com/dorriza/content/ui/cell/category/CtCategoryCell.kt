@@ -39,7 +39,7 @@ open class CtCategoryCell : TabAppBarCell<ContentCategory>() {
         bundle.putString("code", itemModel?.code)
     }
 
-    override fun onCreateHeaderWithCell(): Cell {
+    override fun getHeaderCell(): Cell? {
         // The header cell receives a copy of every extra; extras is null until applyExtras runs.
         return createCell(CtColumnOtherCell::class) {
             putAll(extras)
@@ -53,8 +53,8 @@ open class CtCategoryCell : TabAppBarCell<ContentCategory>() {
         return categoryModel.getCategoryList()
     }
 
-    override fun applyExtras(extra: Bundle) {
-        super.applyExtras(extra)
+    override fun onReceiveExtra(extra: Bundle) {
+        super.onReceiveExtra(extra)
         // getLong returns 0 when "columnId" is absent, which is the same value as the model's
         // default.
         categoryModel.columnId = extra.getLong("columnId")

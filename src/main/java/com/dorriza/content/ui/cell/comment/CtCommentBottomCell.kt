@@ -163,8 +163,8 @@ open class CtCommentBottomCell : BaseCell() {
         }
     }
 
-    override fun readArguments(extra: Bundle) {
-        super.readArguments(extra)
+    override fun onReceiveExtra(extra: Bundle) {
+        super.onReceiveExtra(extra)
         // Restores the initial from from arguments; a missing or wrong-typed value leaves it null.
         commentModel.from = extra.getSerializable("commentBotFrom") as? CommentBotFrom
     }

@@ -49,7 +49,7 @@ open class CtTopicCell : Hilt_CtTopicCell<TopicTab>() {
     /**
      * 初始化专题tab
      */
-    override fun bindTopicTab(tab: TopicTab?, bundle: Bundle) {
+    override fun onModelReady(tab: TopicTab?, bundle: Bundle) {
     }
 
     /**
@@ -69,8 +69,7 @@ open class CtTopicCell : Hilt_CtTopicCell<TopicTab>() {
         tabLayout.setSelectedTabIndicatorColor(0)
     }
 
-    override val items: LiveData<List<TopicTab>?>
-        get() = getViewModel().getTabs()
+    override fun getItems(): LiveData<List<TopicTab>> = getViewModel().getTabs()
 
     override fun onCreateContent(rootView: View, bundle: Bundle?) {
         super.onCreateContent(rootView, bundle)
@@ -94,8 +93,8 @@ open class CtTopicCell : Hilt_CtTopicCell<TopicTab>() {
      * Restore arguments before clearing the detail, so a reused activity-scoped model does not
      * show an earlier topic's data under the new arguments.
      */
-    override fun initExtra(extra: Bundle) {
-        super.initExtra(extra)
+    override fun onReceiveExtra(extra: Bundle) {
+        super.onReceiveExtra(extra)
         getViewModel().restoreArguments(extra)
         getViewModel().clearTopicDetail()
     }

@@ -220,8 +220,8 @@ open class UserInfoCell : Hilt_UserInfoCell<UserInfoTab>() {
     /**
      * The base cell handles the extras first, then the shared model reads the same bundle.
      */
-    override fun handleExtra(extra: Bundle) {
-        super.handleExtra(extra)
-        userModel.handleExtra(extra)
+    override fun onReceiveExtra(extra: Bundle) {
+        super.onReceiveExtra(extra)
+        userModel.onExtra(extra)
     }
 }
