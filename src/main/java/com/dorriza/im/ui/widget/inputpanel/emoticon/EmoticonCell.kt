@@ -16,7 +16,7 @@ import com.dorriza.im.ui.widget.inputpanel.PanelCell
 import com.dorriza.im.ui.widget.inputpanel.emoticon.emoji.EmojiFragment
 
 class EmoticonCell : PanelCell() {
-    val binding: ImCellEmoticonPanelBinding by dataBindingDelegate(this, R.layout.im_cell_emoticon_panel)
+    val binding: ImCellEmoticonPanelBinding by dataBindingDelegate(R.layout.im_cell_emoticon_panel)
 
     /**
      * The tab strip stays hidden because the pager holds a single page.

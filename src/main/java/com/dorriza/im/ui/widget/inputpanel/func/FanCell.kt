@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
-import com.dorriza.base.ktx.bindingDelegate
+import com.dorriza.base.ktx.dataBindingDelegate
 import com.dorriza.base.ktx.createFragment
 import com.dorriza.im.R
 import com.dorriza.im.databinding.ImCellFunPanelBinding
@@ -17,7 +17,7 @@ class FanCell : PanelCell() {
 
     private val cellModel: MyFunCellModel by viewModels()
 
-    private val binding by bindingDelegate<ImCellFunPanelBinding>(R.layout.im_cell_fun_panel)
+    private val binding by dataBindingDelegate<ImCellFunPanelBinding>(R.layout.im_cell_fun_panel)
 
     override fun onCreateContent(rootView: View, bundle: Bundle?) {
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
-import com.dorriza.base.ktx.fragmentDataBindingDelegate
+import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.showMessage
 import com.dorriza.base.ktx.toBundle
 import com.dorriza.base.ui.adapter.simple.SimpleAdapter
@@ -21,7 +21,7 @@ class FunPageFragment: BaseFragment() {
 
     private val funModel: MyFunCellModel by viewModels ()
 
-    private val binding by fragmentDataBindingDelegate<ImViewItemPageFunBinding>(R.layout.im_view_item_page_fun)
+    private val binding by dataBinding<ImViewItemPageFunBinding>(R.layout.im_view_item_page_fun)
 
     private var module: ExtensionModule? = null
     /**

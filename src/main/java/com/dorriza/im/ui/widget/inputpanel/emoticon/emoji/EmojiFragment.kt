@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.dorriza.base.ktx.dataBindingDelegate
+import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.toBundle
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import com.dorriza.base.ui.fragments.BaseFragment
@@ -22,7 +22,7 @@ import com.dorriza.im.ui.widget.inputpanel.PanelCell
 
 class EmojiFragment : BaseFragment() {
 
-    val binding: ImFragmentEmojiBinding by dataBindingDelegate(this, R.layout.im_fragment_emoji)
+    val binding: ImFragmentEmojiBinding by dataBinding(R.layout.im_fragment_emoji)
 
     val viewModel by viewModels<EmojiModel>()
 
@@ -70,7 +70,7 @@ class EmojiFragment : BaseFragment() {
      * silently.
      */
     fun sendAction(action: InputAction) {
-        (parentFragment as? PanelCell)?.bundleCallback?.invoke(("inputData" to action).toBundle())
+        (parentFragment as? PanelCell)?.bundleCallback?.invoke(toBundle("inputData" to action))
     }
 
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
