@@ -89,7 +89,7 @@ class CtCommentListFragment : Hilt_CtCommentListFragment<Comment>() {
     fun insertComment(comment: Comment) {
         // The new comment goes in at index 0 and only that insertion is announced, so the other
         // rows are not rebound.
-        val a = typedAdapter as RecycleAdapter
+        val a = getTypedAdapter() as RecycleAdapter<Comment>
         a.items.add(0, comment)
         a.notifyItemInserted(0)
     }
@@ -151,7 +151,7 @@ class CtCommentListFragment : Hilt_CtCommentListFragment<Comment>() {
                 } else {
 
                     // find the comment that was replied to and bump its reply count
-                    val `as` = typedAdapter as RecycleAdapter
+                    val `as` = getTypedAdapter() as RecycleAdapter<Comment>
                     var commentPosition: Comment? = null
                     var position = 0
                     // Scans the whole list and keeps the last match; if none matches, position

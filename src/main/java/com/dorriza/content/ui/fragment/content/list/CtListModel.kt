@@ -364,7 +364,7 @@ class CtListModel(
         likeOrNot.trigger(position to data)
     }
 
-    fun getLikeResult(): LiveData<Resource<Int>> {
+    val likeResult: LiveData<Resource<Int>> get() {
         // reset is called before the LiveData is handed out, so a fresh observer does not receive
         // the previous result.
         likeOrNot.reset()
@@ -375,7 +375,7 @@ class CtListModel(
         collectOrNot.trigger(position to data)
     }
 
-    fun getCollectResult(): LiveData<Resource<Int>> {
+    val collectResult: LiveData<Resource<Int>> get() {
         collectOrNot.reset()
         return collectOrNot
     }
@@ -401,7 +401,7 @@ class CtListModel(
         }
     }
 
-    fun getDeleteResult(): LiveData<Resource<Int>> {
+    val deleteResult: LiveData<Resource<Int>> get() {
         deleteContent.reset()
         return deleteContent
     }
