@@ -12,12 +12,13 @@
 // complete, abort) and GetObject. Writes need the STS security token it issued.
 package stubserver.routes
 
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import stubserver.RouteModule
 import stubserver.StubServer
+import java.io.BufferedInputStream
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
 import java.net.InetAddress
-import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.net.URLDecoder
 import java.security.MessageDigest
 import java.util.UUID
@@ -75,106 +76,184 @@ object SdkRoutes : RouteModule {
         }
     }
 
-    class ObjectStore private constructor(private val http: HttpServer) {
+    /**
+     * A plain HTTP/1.1 server on a socket (one request per connection): the OSS SDK reads response
+     * headers by their exact names ("Content-Type", "ETag"), which com.sun.net.httpserver would
+     * rewrite.
+     */
+    class ObjectStore private constructor(private val socket: ServerSocket) {
 
-        val endpoint: String get() = "http://127.0.0.1:${http.address.port}"
+        val endpoint: String get() = "http://127.0.0.1:${socket.localPort}"
 
         /** Stored objects by "<bucket>/<key>". */
         val objects = ConcurrentHashMap<String, ByteArray>()
 
         private val tokens = ConcurrentHashMap.newKeySet<String>()
         private val uploads = ConcurrentHashMap<String, ConcurrentHashMap<Int, ByteArray>>()
+        private val pool = Executors.newCachedThreadPool { r -> Thread(r, "oss-stand-in").apply { isDaemon = true } }
 
         fun issueToken(): String = UUID.randomUUID().toString().also { tokens.add(it) }
 
-        fun stop() = http.stop(0)
+        fun stop() {
+            socket.close()
+            pool.shutdownNow()
+        }
 
-        private fun handle(ex: HttpExchange) {
-            try {
-                val path = URLDecoder.decode(ex.requestURI.rawPath, "UTF-8").trimStart('/')
-                val bucket = path.substringBefore('/')
-                val key = path.substringAfter('/', "")
-                val query = (ex.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
-                    val p = it.split("=", limit = 2)
-                    URLDecoder.decode(p[0], "UTF-8") to URLDecoder.decode(p.getOrElse(1) { "" }, "UTF-8")
-                }
-                val method = ex.requestMethod.uppercase()
-                if (bucket.isEmpty() || key.isEmpty()) return error(ex, 400, "InvalidObjectName")
-                if (method == "GET" || method == "HEAD") {
-                    val data = objects["$bucket/$key"] ?: return error(ex, 404, "NoSuchKey")
-                    ex.responseHeaders.set("ETag", etag(data))
-                    if (method == "HEAD") {
-                        ex.sendResponseHeaders(200, -1); ex.close()
-                    } else {
-                        send(ex, 200, data, "application/octet-stream")
-                    }
+        private class Request(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: ByteArray)
+
+        private class Response(val status: Int, val body: ByteArray = ByteArray(0), val headers: Map<String, String> = emptyMap())
+
+        private fun serve() {
+            while (!socket.isClosed) {
+                val client = try {
+                    socket.accept()
+                } catch (e: Exception) {
                     return
                 }
-                if (ex.requestHeaders.getFirst("x-oss-security-token") !in tokens) return error(ex, 403, "InvalidSecurityToken")
-                val body = ex.requestBody.readBytes()
-                when {
-                    method == "POST" && query.containsKey("uploads") -> {
-                        val uploadId = UUID.randomUUID().toString().replace("-", "")
-                        uploads[uploadId] = ConcurrentHashMap()
-                        xml(ex, "<InitiateMultipartUploadResult><Bucket>$bucket</Bucket><Key>$key</Key>" +
-                            "<UploadId>$uploadId</UploadId></InitiateMultipartUploadResult>")
+                pool.execute {
+                    client.use {
+                        val input = BufferedInputStream(it.getInputStream())
+                        val request = read(input) ?: return@use
+                        val response = try {
+                            handle(request)
+                        } catch (e: Exception) {
+                            error(500, "InternalError")
+                        }
+                        write(it.getOutputStream(), request.method, response)
                     }
-                    method == "PUT" && query.containsKey("uploadId") -> {
-                        val parts = uploads[query["uploadId"]] ?: return error(ex, 404, "NoSuchUpload")
-                        parts[query["partNumber"]?.toIntOrNull() ?: return error(ex, 400, "InvalidArgument")] = body
-                        ex.responseHeaders.set("ETag", etag(body))
-                        send(ex, 200, ByteArray(0), "application/xml")
-                    }
-                    method == "POST" && query.containsKey("uploadId") -> {
-                        val parts = uploads.remove(query["uploadId"]) ?: return error(ex, 404, "NoSuchUpload")
-                        val data = parts.toSortedMap().values.fold(ByteArray(0)) { all, part -> all + part }
-                        objects["$bucket/$key"] = data
-                        xml(ex, "<CompleteMultipartUploadResult><Location>$endpoint/$bucket/$key</Location>" +
-                            "<Bucket>$bucket</Bucket><Key>$key</Key><ETag>${etag(data)}</ETag></CompleteMultipartUploadResult>")
-                    }
-                    method == "DELETE" && query.containsKey("uploadId") -> {
-                        uploads.remove(query["uploadId"])
-                        ex.sendResponseHeaders(204, -1); ex.close()
-                    }
-                    method == "PUT" -> {
-                        objects["$bucket/$key"] = body
-                        ex.responseHeaders.set("ETag", etag(body))
-                        send(ex, 200, ByteArray(0), "application/xml")
-                    }
-                    else -> error(ex, 405, "MethodNotAllowed")
                 }
-            } catch (e: Exception) {
-                error(ex, 500, "InternalError")
+            }
+        }
+
+        private fun read(input: BufferedInputStream): Request? {
+            val head = ByteArrayOutputStream()
+            var last4 = 0
+            while (true) {
+                val b = input.read()
+                if (b < 0) return null
+                head.write(b)
+                last4 = (last4 shl 8) or b
+                if (last4 == 0x0D0A0D0A) break
+            }
+            val lines = head.toString("ISO-8859-1").split("\r\n").filter { it.isNotEmpty() }
+            val (method, target) = lines.first().split(" ")
+            val headers = lines.drop(1).associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
+            val body = when {
+                headers["transfer-encoding"]?.contains("chunked") == true -> {
+                    val out = ByteArrayOutputStream()
+                    while (true) {
+                        val size = readLine(input).substringBefore(';').trim().toInt(16)
+                        if (size == 0) {
+                            readLine(input)
+                            break
+                        }
+                        out.write(readN(input, size))
+                        readLine(input)
+                    }
+                    out.toByteArray()
+                }
+                else -> readN(input, headers["content-length"]?.toIntOrNull() ?: 0)
+            }
+            val rawPath = target.substringBefore('?')
+            val query = target.substringAfter('?', "").split("&").filter { it.isNotEmpty() }.associate {
+                val p = it.split("=", limit = 2)
+                URLDecoder.decode(p[0], "UTF-8") to URLDecoder.decode(p.getOrElse(1) { "" }, "UTF-8")
+            }
+            return Request(method.uppercase(), URLDecoder.decode(rawPath, "UTF-8"), query, headers, body)
+        }
+
+        private fun readLine(input: BufferedInputStream): String {
+            val line = ByteArrayOutputStream()
+            while (true) {
+                val b = input.read()
+                if (b < 0 || b == '\n'.code) break
+                if (b != '\r'.code) line.write(b)
+            }
+            return line.toString("ISO-8859-1")
+        }
+
+        private fun readN(input: BufferedInputStream, n: Int): ByteArray {
+            val data = ByteArray(n)
+            var read = 0
+            while (read < n) {
+                val r = input.read(data, read, n - read)
+                if (r < 0) break
+                read += r
+            }
+            return data
+        }
+
+        private fun write(out: OutputStream, method: String, response: Response) {
+            val text = StringBuilder("HTTP/1.1 ${response.status} ${if (response.status < 400) "OK" else "Error"}\r\n")
+            val headers = linkedMapOf("x-oss-request-id" to "stand-in", "Content-Length" to response.body.size.toString(), "Connection" to "close")
+            headers.putAll(response.headers)
+            headers.forEach { (name, value) -> text.append(name).append(": ").append(value).append("\r\n") }
+            text.append("\r\n")
+            out.write(text.toString().toByteArray(Charsets.ISO_8859_1))
+            if (method != "HEAD") out.write(response.body)
+            out.flush()
+        }
+
+        private fun handle(request: Request): Response {
+            val path = request.path.trimStart('/')
+            val bucket = path.substringBefore('/')
+            val key = path.substringAfter('/', "")
+            val query = request.query
+            if (bucket.isEmpty() || key.isEmpty()) return error(400, "InvalidObjectName")
+            if (request.method == "GET" || request.method == "HEAD") {
+                val data = objects["$bucket/$key"] ?: return error(404, "NoSuchKey")
+                return Response(200, data, mapOf("Content-Type" to "application/octet-stream", "ETag" to etag(data)))
+            }
+            if (request.headers["x-oss-security-token"] !in tokens) return error(403, "InvalidSecurityToken")
+            val body = request.body
+            return when {
+                request.method == "POST" && query.containsKey("uploads") -> {
+                    val uploadId = UUID.randomUUID().toString().replace("-", "")
+                    uploads[uploadId] = ConcurrentHashMap()
+                    xml("<InitiateMultipartUploadResult><Bucket>$bucket</Bucket><Key>$key</Key>" +
+                        "<UploadId>$uploadId</UploadId></InitiateMultipartUploadResult>")
+                }
+                request.method == "PUT" && query.containsKey("uploadId") -> {
+                    val parts = uploads[query["uploadId"]] ?: return error(404, "NoSuchUpload")
+                    parts[query["partNumber"]?.toIntOrNull() ?: return error(400, "InvalidArgument")] = body
+                    Response(200, headers = mapOf("ETag" to etag(body)))
+                }
+                request.method == "POST" && query.containsKey("uploadId") -> {
+                    val parts = uploads.remove(query["uploadId"]) ?: return error(404, "NoSuchUpload")
+                    val data = parts.toSortedMap().values.fold(ByteArray(0)) { all, part -> all + part }
+                    objects["$bucket/$key"] = data
+                    xml("<CompleteMultipartUploadResult><Location>$endpoint/$bucket/$key</Location>" +
+                        "<Bucket>$bucket</Bucket><Key>$key</Key><ETag>${etag(data)}</ETag></CompleteMultipartUploadResult>")
+                }
+                request.method == "DELETE" && query.containsKey("uploadId") -> {
+                    uploads.remove(query["uploadId"])
+                    Response(204)
+                }
+                request.method == "PUT" -> {
+                    objects["$bucket/$key"] = body
+                    Response(200, headers = mapOf("ETag" to etag(body)))
+                }
+                else -> error(405, "MethodNotAllowed")
             }
         }
 
         private fun etag(data: ByteArray) =
             "\"" + MessageDigest.getInstance("MD5").digest(data).joinToString("") { "%02X".format(it) } + "\""
 
-        private fun xml(ex: HttpExchange, text: String) =
-            send(ex, 200, ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n$text").toByteArray(), "application/xml")
+        private fun xml(text: String) =
+            Response(200, ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n$text").toByteArray(), mapOf("Content-Type" to "application/xml"))
 
-        private fun error(ex: HttpExchange, status: Int, code: String) = send(
-            ex, status,
+        private fun error(status: Int, code: String) = Response(
+            status,
             "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>$code</Code><Message>$code</Message><RequestId>stand-in</RequestId></Error>".toByteArray(),
-            "application/xml"
+            mapOf("Content-Type" to "application/xml")
         )
-
-        private fun send(ex: HttpExchange, status: Int, bytes: ByteArray, type: String) {
-            ex.responseHeaders.set("Content-Type", type)
-            ex.responseHeaders.set("x-oss-request-id", "stand-in")
-            ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            if (bytes.isNotEmpty()) ex.responseBody.use { it.write(bytes) }
-            ex.close()
-        }
 
         companion object {
             fun start(): ObjectStore {
-                val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
-                http.executor = Executors.newCachedThreadPool { r -> Thread(r, "oss-stand-in").apply { isDaemon = true } }
-                val store = ObjectStore(http)
-                http.createContext("/") { store.handle(it) }
-                http.start()
+                val socket = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+                val store = ObjectStore(socket)
+                Thread({ store.serve() }, "oss-stand-in-accept").apply { isDaemon = true }.start()
                 return store
             }
         }

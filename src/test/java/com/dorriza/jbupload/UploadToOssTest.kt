@@ -1,5 +1,6 @@
 package com.dorriza.jbupload
 
+import android.app.Application
 import android.content.Context
 import android.content.pm.ProviderInfo
 import android.os.Bundle
@@ -56,7 +57,8 @@ class UploadToOssTest {
                     putInt("android.support.FILE_PROVIDER_PATHS", com.dorriza.upload.core.R.xml.upload_file_paths)
                 }
             })
-            runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+            // The default process is named as the app runs here (Robolectric leaves ApplicationInfo.processName empty).
+            runCatching { WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build()) }
             Config.setUploadHandler(UploadHandlerImpl())
             UploadConfig.addTargets(OssUploadTarget())
 
