@@ -199,11 +199,12 @@ object UserRoutes : RouteModule {
         // ---- user/address ----
         fun addresses(call: Call) = call.store.table("addresses").filter { it["userId"] == call.session!!.userId }
         fun address(call: Call) = addresses(call).firstOrNull { (it["id"] as Number).toLong() == call.param("id")?.toLongOrNull() }
-        server.get("user/address/v1/default", requireLogin = true) { call ->
-            addresses(call).lastOrNull() ?: StubServer.fail(404, "no_address")
-        }
         server.get("user/address/v1/{id}", requireLogin = true) { call ->
             address(call) ?: StubServer.fail(404, "no_address")
+        }
+        // Registered after {id}: later routes are matched first.
+        server.get("user/address/v1/default", requireLogin = true) { call ->
+            addresses(call).lastOrNull() ?: StubServer.fail(404, "no_address")
         }
         server.post("user/address/v1", requireLogin = true) { call ->
             val row = call.json.toMutableMap().apply {

@@ -8,12 +8,14 @@ import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.base.network.repo.SessionRepository
 import com.dorriza.base.network.repo.TokenManager
 import com.dorriza.base.network.startBackend
+import com.dorriza.user.api.repo.AddressRepo
 import com.dorriza.user.api.repo.AuthorRepo
 import com.dorriza.user.api.repo.BlockRepo
 import com.dorriza.user.ui.fragment.block.UserBlockModel
 import com.dorriza.user.ui.fragment.login.LoginImplModel
 import com.dorriza.user.ui.fragment.qr.UserQrDecodeModel
 import com.dorriza.user.ui.fragment.setPwd.SetPwdModel
+import com.dorriza.user.model.form.UserAddressForm
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -129,5 +131,23 @@ class UserJobsTest {
         model.unblock(other.id)
         assertEquals(SUCCESS, result.await().status)
         assertTrue(server.store.table("blocks").isEmpty())
+    }
+
+    @Test
+    fun addressesAddChangeDelete() {
+        signIn()
+        val repo = AddressRepo(app)
+        fun form(detail: String) = UserAddressForm(
+            city = "Guangzhou", detail = detail, district = "Tianhe", name = "Bob", phone = user.phone,
+            province = "Guangdong", remark = "", room = "1", tag = "home", zipCode = "510000"
+        )
+        val added = runBlocking { repo.addAddress(form("Road 1")) }
+        assertEquals(SUCCESS, added.status)
+        val id = added.data.id
+        assertEquals("Road 1", runBlocking { repo.getDefaultAddress() }.data.detail)
+        assertEquals(SUCCESS, runBlocking { repo.changeAddress(id, form("Road 2")) }.status)
+        assertEquals("Road 2", runBlocking { repo.getAddressDetail(id) }.data.detail)
+        assertEquals(SUCCESS, runBlocking { repo.deleteAddress(id) }.status)
+        assertEquals(ERROR, runBlocking { repo.getAddressDetail(id) }.status)
     }
 }

@@ -77,7 +77,7 @@ class SelectRoleTypeFragment : Hilt_SelectRoleTypeFragment<RoleType>() {
 
     override fun createBottomView(parent:ViewGroup?):View? {
         val addView = DataBindingUtil.inflate<RoleViewAddOtherRoleBinding>(layoutInflater, R.layout.role_view_add_other_role, parent,false)
-        addView.addRole.setThrottledClick {
+        addView.addRoleView.setThrottledClick {
             // Opened without waiting for a result, so joining does not finish this list.
             openRouteFromFragment("/role/role-user-join-page".buildRoute())
         }

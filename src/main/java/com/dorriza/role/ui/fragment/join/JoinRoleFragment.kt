@@ -102,7 +102,7 @@ open class JoinRoleFragment : Hilt_JoinRoleFragment<JoinRoleItem>() {
                     // A user who is not logged in is sent to role selection in a new task that
                     // replaces the current one. The activity is then finished so the join page is
                     // not left behind.
-                    if (!requireContext().isLoggedIn) {
+                    if (!requireContext().isLoggedIn()) {
                         this@JoinRoleFragment.toPage(
                             "/role/role-select-page".buildPagePath(),
                             extras = {
