@@ -4,6 +4,9 @@
 // below: plans in two cities, the worker orders and the employer orders of the seeded member.
 package stubserver.routes
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import stubserver.Call
 import stubserver.RouteModule
 import stubserver.StubServer
@@ -48,7 +51,9 @@ object TworkRoutes : RouteModule {
             "workAddress" to address.toJson(), "addressList" to listOf(address.toJson()),
             "role" to mapOf("name" to roleName, "logo" to null, "userId" to 2, "sysUserId" to 2),
             "tagList" to tags.map { mapOf("name" to it) }, "applyCount" to 0, "status" to "applying",
-            "jobNature" to jobNature, "jobType" to jobType, "settleType" to settleType, "createTime" to createTime
+            "jobNature" to jobNature, "jobType" to jobType, "settleType" to settleType,
+            // the app reads createTime as a date in its date format; a larger order is a later minute
+            "createTime" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(Date(1_700_000_000_000 + createTime * 60_000))
         )
     }
 
