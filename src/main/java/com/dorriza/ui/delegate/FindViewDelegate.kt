@@ -19,11 +19,11 @@ class FindViewDelegate<T : View>(val owner: LifecycleOwner, @IdRes private val v
             // PageFragment is checked before BaseFragment, so a subtype match takes that branch
             // first; unknown owners yield null.
             return when (val o = owner) {
-                is BaseCell -> o.findViewOf(viewId)
-                is BaseDialogFragment -> o.findViewOf(viewId)
-                is PageFragment<*> -> o.findViewOf(viewId)
-                is BaseFragment -> o.findViewOf(viewId)
-                is BaseActivity -> o.findViewById(viewId)
+                is BaseCell -> o.findViewOf<View>(viewId)
+                is BaseDialogFragment -> o.findViewOf<View>(viewId)
+                is PageFragment<*> -> o.findViewOf<View>(viewId)
+                is BaseFragment -> o.findViewOf<View>(viewId)
+                is BaseActivity -> o.findViewById<View>(viewId)
                 else -> null
             } as T?
         }
