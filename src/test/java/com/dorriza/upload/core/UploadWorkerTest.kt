@@ -1,5 +1,6 @@
 package com.dorriza.upload.core
 
+import android.app.Application
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
@@ -48,7 +49,8 @@ class UploadWorkerTest {
     @Test
     fun fileGoesThroughTargetToResult() {
         val context: Context = RuntimeEnvironment.getApplication()
-        WorkManager.initialize(context, Configuration.Builder().build())
+        // the process WorkManager schedules in: Robolectric names it apart from the application id
+        WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
         UploadConfig.addTargets(LocalTarget())
         val file = File(context.filesDir, "photo.png").apply { writeBytes(ByteArray(300) { it.toByte() }) }
 
