@@ -6,7 +6,8 @@ import android.net.Uri
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
@@ -49,8 +50,9 @@ class UploadWorkerTest {
     @Test
     fun fileGoesThroughTargetToResult() {
         val context: Context = RuntimeEnvironment.getApplication()
-        // the process WorkManager schedules in: Robolectric names it apart from the application id
-        WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
+        // a WorkManager of this test's application, scheduling in the process Robolectric names
+        val config = Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor)))
         UploadConfig.addTargets(LocalTarget())
         val file = File(context.filesDir, "photo.png").apply { writeBytes(ByteArray(300) { it.toByte() }) }
 
