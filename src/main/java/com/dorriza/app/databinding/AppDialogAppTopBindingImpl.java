@@ -45,23 +45,23 @@ public class AppDialogAppTopBindingImpl extends AppDialogAppTopBinding {
         this.rootLayout.setTag(null);
         this.topText.setTag(null);
         setRootTag(root);
-        // Runs only after every view field is assigned, because C ends in M, which may read those
+        // Runs only after every view field is assigned, because invalidateAll ends in requestRebind, which may read those
         // fields.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         // Replaces the flags with only the "all" bit. This also clears the all-ones starting
         // value, so later checks see just this bit.
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit, including the all-ones starting value, counts as pending.
             return mDirtyFlags != 0;
@@ -79,9 +79,9 @@ public class AppDialogAppTopBindingImpl extends AppDialogAppTopBinding {
         return false;
     }
     public final boolean onChangeModelText(androidx.databinding.ObservableField<java.lang.String> ModelText, int fieldId) {
-        // Only property id BR.a marks the title as dirty. Any other property change on the field
+        // Only property id BR._all marks the title as dirty. Any other property change on the field
         // is ignored.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -95,7 +95,7 @@ public class AppDialogAppTopBindingImpl extends AppDialogAppTopBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.g == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dorriza.app.ui.dialog.AppDialogModel) variable);
         }
         else {
@@ -112,12 +112,12 @@ public class AppDialogAppTopBindingImpl extends AppDialogAppTopBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.g);
-        super.M();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a change that lands during the pass
@@ -150,7 +150,7 @@ public class AppDialogAppTopBindingImpl extends AppDialogAppTopBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null model or a null title field passes null text here.
-            androidx.databinding.adapters.TextViewBindingAdapter.j(this.topText, modelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topText, modelTextGet);
         }
     }
     // dirty flag

@@ -43,21 +43,21 @@ public class AppDialogTagTopBindingImpl extends AppDialogTagTopBinding {
         this.text.setTag(null);
         setRootTag(root);
         // Called last so every view field is set before the first pass.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the "all" bit, which on its own satisfies the 0x7 check in m and rebinds
+                // 0x4 is the "all" bit, which on its own satisfies the 0x7 check in executeBindings() and rebinds
                 // the text.
                 mDirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // This is also true right after construction, because the flags start as all ones.
             return mDirtyFlags != 0;
@@ -73,9 +73,9 @@ public class AppDialogTagTopBindingImpl extends AppDialogTagTopBinding {
         return false;
     }
     public final boolean onChangeModelText(androidx.databinding.ObservableField<java.lang.String> ModelText, int fieldId) {
-        // Only property id BR.a sets the title bit. Other ids leave the flags untouched and return
+        // Only property id BR._all sets the title bit. Other ids leave the flags untouched and return
         // false.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -89,7 +89,7 @@ public class AppDialogTagTopBindingImpl extends AppDialogTagTopBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.g == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dorriza.app.ui.dialog.AppDialogModel) variable);
         }
         else {
@@ -105,12 +105,12 @@ public class AppDialogTagTopBindingImpl extends AppDialogTagTopBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.g);
-        super.M();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The swap under the lock makes each set bit trigger exactly one pass.
@@ -139,7 +139,7 @@ public class AppDialogTagTopBindingImpl extends AppDialogTagTopBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The text becomes null when either the model or its title field is null.
-            androidx.databinding.adapters.TextViewBindingAdapter.j(this.text, modelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, modelTextGet);
         }
     }
     // dirty flag

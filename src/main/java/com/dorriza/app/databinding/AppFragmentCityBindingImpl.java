@@ -37,20 +37,20 @@ public class AppFragmentCityBindingImpl extends AppFragmentCityBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The only flag is "all" (0x1).
                 mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -71,7 +71,7 @@ public class AppFragmentCityBindingImpl extends AppFragmentCityBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so a pass only clears the pending state.
             mDirtyFlags = 0;

@@ -53,7 +53,7 @@ public class AppFragmentFeedbackBindingImpl extends AppFragmentFeedbackBinding {
 
 
 
-                modelText = model.getText();
+                modelText = model.getContent();
 
                 boolean modelTextJavaLangObjectNull = false;
 
@@ -86,21 +86,21 @@ public class AppFragmentFeedbackBindingImpl extends AppFragmentFeedbackBinding {
         this.actionText = (android.widget.TextView) bindings[2];
         this.actionText.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The "all" bit is 0x10, the highest flag here. It satisfies every group check in
-                // m.
+                // executeBindings.
                 mDirtyFlags = 0x10L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -118,7 +118,7 @@ public class AppFragmentFeedbackBindingImpl extends AppFragmentFeedbackBinding {
         return false;
     }
     public final boolean onChangeModelText(androidx.databinding.ObservableField<java.lang.String> ModelText, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -129,8 +129,8 @@ public class AppFragmentFeedbackBindingImpl extends AppFragmentFeedbackBinding {
         }
     }
     public final boolean onChangeModelCount(androidx.databinding.ObservableInt ModelCount, int fieldId) {
-        // Only property id BR.a marks the count as dirty.
-        if (fieldId == BR.a) {
+        // Only property id BR._all marks the count as dirty.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -144,11 +144,11 @@ public class AppFragmentFeedbackBindingImpl extends AppFragmentFeedbackBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // BR.g selects the model and BR.b selects the click handler. Any other id returns false.
-        if (BR.g == variableId) {
+        // BR.model selects the model and BR.clickHandler selects the click handler. Any other id returns false.
+        if (BR.model == variableId) {
             setModel((com.dorriza.app.ui.fragment.feedback.FeedbackModel) variable);
         }
-        else if (BR.b == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.dorriza.app.ui.fragment.feedback.FeedBackFragment.ClickHandler) variable);
         }
         else {
@@ -164,8 +164,8 @@ public class AppFragmentFeedbackBindingImpl extends AppFragmentFeedbackBinding {
             // Bit 0x8 only rebuilds the click listener. It does not re-read the model.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.b);
-        super.M();
+        notifyPropertyChanged(BR.clickHandler);
+        super.requestRebind();
     }
     @Override
     public void setModel(com.dorriza.app.ui.fragment.feedback.FeedbackModel Model) {
@@ -174,12 +174,12 @@ public class AppFragmentFeedbackBindingImpl extends AppFragmentFeedbackBinding {
             // Bit 0x4 forces both the text group (0x15) and the count group (0x16) to be re-read.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.g);
-        super.M();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -200,26 +200,26 @@ public class AppFragmentFeedbackBindingImpl extends AppFragmentFeedbackBinding {
             // 0x15 means text (0x1), model (0x4) or "all" (0x10).
             if ((dirtyFlags & 0x15L) != 0) {
                 if (model != null) {
-                    // read model.text
-                    modelText = model.getText();
+                    // read model.content
+                    modelText = model.getContent();
                 }
                 updateRegistration(0, modelText);
 
                 if (modelText != null) {
-                    // read model.text.get()
+                    // read model.content.get()
                     modelTextGet = modelText.get();
                 }
             }
             // 0x16 means count (0x2), model (0x4) or "all" (0x10).
             if ((dirtyFlags & 0x16L) != 0) {
                 if (model != null) {
-                    // read model.count
-                    modelCount = model.getCount();
+                    // read model.maxLength
+                    modelCount = model.getMaxLength();
                 }
                 updateRegistration(1, modelCount);
 
                 if (modelCount != null) {
-                    // read model.count.get()
+                    // read model.maxLength.get()
                     modelCountGet = modelCount.get();
                 }
             }
@@ -242,11 +242,11 @@ public class AppFragmentFeedbackBindingImpl extends AppFragmentFeedbackBinding {
         // The count is applied before the text within one pass.
         if ((dirtyFlags & 0x16L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.i(this.editText, modelCountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.editText, modelCountGet);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.j(this.editText, modelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, modelTextGet);
         }
         // The text watcher is attached only on a full pass, so it is not stacked on each update.
         if ((dirtyFlags & 0x10L) != 0) {

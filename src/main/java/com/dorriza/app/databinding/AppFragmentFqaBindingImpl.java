@@ -33,20 +33,20 @@ public class AppFragmentFqaBindingImpl extends AppFragmentFqaBinding {
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag.
                 mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -66,7 +66,7 @@ public class AppFragmentFqaBindingImpl extends AppFragmentFqaBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             // A pass binds nothing and only clears the pending state.
             mDirtyFlags = 0;

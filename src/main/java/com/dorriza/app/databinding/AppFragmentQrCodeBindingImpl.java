@@ -37,20 +37,20 @@ public class AppFragmentQrCodeBindingImpl extends AppFragmentQrCodeBinding {
         this.rootLayout = (android.widget.ScrollView) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The only flag is "all" (0x1).
                 mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -70,7 +70,7 @@ public class AppFragmentQrCodeBindingImpl extends AppFragmentQrCodeBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             // There are no views to update, so a pass only clears the flags.
             mDirtyFlags = 0;

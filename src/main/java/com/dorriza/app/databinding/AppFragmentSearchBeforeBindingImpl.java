@@ -48,28 +48,28 @@ public class AppFragmentSearchBeforeBindingImpl extends AppFragmentSearchBeforeB
 
         this.rootLayout.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
         // The child is reset too, so a full rebind also reaches the action bar's own views.
-        actionBar.C();
-        M();
+        actionBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Work pending only in the child still counts as pending here.
-        if (actionBar.w()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,9 +91,9 @@ public class AppFragmentSearchBeforeBindingImpl extends AppFragmentSearchBeforeB
         return false;
     }
     public final boolean onChangeActionBar(com.dorriza.app.databinding.AppSearchActionBarBinding ActionBar, int fieldId) {
-        // A BR.a change on the child sets bit 0x1. No check in m tests that bit on its own, so it
+        // A BR._all change on the child sets bit 0x1. No check in executeBindings() tests that bit on its own, so it
         // only counts as pending.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -107,7 +107,7 @@ public class AppFragmentSearchBeforeBindingImpl extends AppFragmentSearchBeforeB
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.g == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dorriza.app.ui.fragment.search.SearchModel) variable);
         }
         else {
@@ -122,12 +122,12 @@ public class AppFragmentSearchBeforeBindingImpl extends AppFragmentSearchBeforeB
             // Bit 0x2 makes the next pass push the model into actionBar.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.g);
-        super.M();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
