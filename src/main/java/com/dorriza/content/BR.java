@@ -1,38 +1,78 @@
 package com.dorriza.content;
 
+/**
+ * Binding variable ids. Names that com.dorriza.base and com.dorriza.ui also define keep their values
+ * (their adapters, tab mediators and cells set this module's layouts with their own ids); this
+ * module's other names follow after theirs, each id used once.
+ */
 public class BR {
   public static final int _all = 0;
-  public static final int article = 1;  // no literal id: free id
-  public static final int checked = 2;  // no literal id: free id
-  public static final int comment = 3;  // no literal id: free id
-  public static final int content = 4;  // no literal id: free id
-  public static final int count = 5;  // no literal id: free id
-  public static final int date = 6;  // no literal id: free id
-  public static final int description = 7;  // no literal id: free id
-  public static final int flag = 8;  // no literal id: free id
-  public static final int followState = 9;  // no literal id: free id
-  public static final int followStyle = 10;  // no literal id: free id
-  public static final int followVisible = 11;  // no literal id: free id
-  public static final int followed = 12;  // no literal id: free id
-  public static final int following = 13;  // no literal id: free id
-  public static final int from = 14;  // no literal id: free id
-  public static final int h = 15;  // no literal id: free id
-  public static final int isFollowing = 16;  // no literal id: free id
-  public static final int isSelf = 17;  // no literal id: free id
-  public static final int item = 18;  // no literal id: free id
-  public static final int j = 19;  // no literal id: free id
-  public static final int k = 20;  // no literal id: free id
-  public static final int model = 21;  // no literal id: free id
-  public static final int position = 22;  // no literal id: free id
-  public static final int publishTime = 23;  // no literal id: free id
-  public static final int q = 24;  // no literal id: free id
-  public static final int remark = 25;  // no literal id: free id
-  public static final int selected = 26;  // no literal id: free id
-  public static final int selfFlag = 27;  // no literal id: free id
-  public static final int showFollow = 28;  // no literal id: free id
-  public static final int square = 29;  // no literal id: free id
-  public static final int text = 30;  // no literal id: free id
-  public static final int topic = 31;  // no literal id: free id
-  public static final int user = 32;  // no literal id: free id
-  public static final int viewModel = 33;  // no literal id: free id
+
+  public static final int article = 20;
+
+  public static final int checked = 21;
+
+  public static final int comment = 22;
+
+  public static final int content = 23;
+
+  public static final int count = 24;
+
+  public static final int data = com.dorriza.base.BR.data;
+
+  public static final int date = 25;
+
+  public static final int description = 26;
+
+  public static final int flag = 27;
+
+  public static final int followed = 28;
+
+  public static final int following = 29;
+
+  public static final int followState = 30;
+
+  public static final int followStyle = 31;
+
+  public static final int followVisible = 32;
+
+  public static final int from = 33;
+
+  public static final int h = 34;
+
+  public static final int isFollowing = 35;
+
+  public static final int isSelf = 36;
+
+  public static final int item = com.dorriza.base.BR.item;
+
+  public static final int j = 37;
+
+  public static final int k = 38;
+
+  public static final int model = com.dorriza.ui.BR.model;
+
+  public static final int position = 39;
+
+  public static final int publishTime = 40;
+
+  public static final int q = 41;
+
+  public static final int remark = 42;
+
+  public static final int selected = com.dorriza.ui.BR.selected;
+
+  public static final int showFollow = 43;
+
+  public static final int square = 44;
+
+  public static final int tabIndex = com.dorriza.ui.BR.tabIndex;
+
+  public static final int text = 45;
+
+  public static final int topic = 46;
+
+  public static final int user = 47;
+
+  public static final int viewModel = com.dorriza.ui.BR.viewModel;
 }

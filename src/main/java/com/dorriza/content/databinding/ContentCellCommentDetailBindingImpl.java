@@ -207,7 +207,7 @@ public class ContentCellCommentDetailBindingImpl extends ContentCellCommentDetai
             ImageAdapterKt.loadImage(this.contentCommentHead, avatar, null, null, null, null, false, 0, 0, 0, null, null, true);
             DataBindingAdapterKt.bindUserClick(this.contentCommentHead, userId, null);
             TextViewBindingAdapter.setText(this.replyName, nickname);
-            TextAdapterKt.setDate(this.replyTS, createTime, this.replyTS.getResources().getString(R.string.content_comment_format), false);
+            TextAdapterKt.setDateText(this.replyTS, createTime, this.replyTS.getResources().getString(R.string.content_comment_format), false);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // With followVisible null or false, setGone receives false.

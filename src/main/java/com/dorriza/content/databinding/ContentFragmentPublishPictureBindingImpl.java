@@ -291,15 +291,15 @@ public class ContentFragmentPublishPictureBindingImpl extends ContentFragmentPub
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        TextViewBindingAdapter.j(this.titleView, modelAddressName);
+        TextViewBindingAdapter.setText(this.titleView, modelAddressName);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        TextViewBindingAdapter.j(this.subtitleView, modelCategoryName);
+        TextViewBindingAdapter.setText(this.subtitleView, modelCategoryName);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-        TextViewBindingAdapter.j(this.editText, modelDescriptionGet);
+        TextViewBindingAdapter.setText(this.editText, modelDescriptionGet);
     }
     // The text watcher is attached only on invalidate all, which the constructor triggers, so it
     // is installed once and not re-added on each field change.

@@ -299,11 +299,11 @@ public class ContentFragmentPublishVideoBindingImpl extends ContentFragmentPubli
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-        TextViewBindingAdapter.j(this.addressView, modelAddressName);
+        TextViewBindingAdapter.setText(this.addressView, modelAddressName);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-        TextViewBindingAdapter.j(this.categoryView, modelCategoryName);
+        TextViewBindingAdapter.setText(this.categoryView, modelCategoryName);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
@@ -314,7 +314,7 @@ public class ContentFragmentPublishVideoBindingImpl extends ContentFragmentPubli
 
             // For example, a title "5" gives content_qa_size formatted with "5", while a null
             // title clears the text.
-            TextViewBindingAdapter.j(this.qaView, ((modelTitleJavaLangObjectNull) ? (null) : (qaViewResourcesGetString)));
+            TextViewBindingAdapter.setText(this.qaView, ((modelTitleJavaLangObjectNull) ? (null) : (qaViewResourcesGetString)));
     }
   }
   // dirty flag

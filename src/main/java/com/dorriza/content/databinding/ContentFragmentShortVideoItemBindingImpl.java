@@ -243,20 +243,20 @@ public class ContentFragmentShortVideoItemBindingImpl extends ContentFragmentSho
     if ((dirtyFlags & 0x6L) != 0) {
 
             ImageAdapterKt.loadImage(this.avatarView, modelUserAvatar, null, null, null, null, true, 0, 0, 0, null, null, true);
-            DataBindingAdapterKt.setOnUserClick(this.avatarView, modelUserId, null);
-            TextViewBindingAdapter.g(this.collectView, modelCollectIcon);
-            TextViewBindingAdapter.j(this.collectView, modelCollectCountStr);
-            TextViewBindingAdapter.j(this.commentView, modelCommentCountStr);
-            TextViewBindingAdapter.g(this.likeView, modelLikeIcon);
-            TextViewBindingAdapter.j(this.likeView, modelLikeCountStr);
+            DataBindingAdapterKt.bindUserClick(this.avatarView, modelUserId, null);
+            TextViewBindingAdapter.setDrawableTop(this.collectView, modelCollectIcon);
+            TextViewBindingAdapter.setText(this.collectView, modelCollectCountStr);
+            TextViewBindingAdapter.setText(this.commentView, modelCommentCountStr);
+            TextViewBindingAdapter.setDrawableTop(this.likeView, modelLikeIcon);
+            TextViewBindingAdapter.setText(this.likeView, modelLikeCountStr);
             DataBindingAdapterKt.setTextWithColor(this.contentView, modelContent, "#0091FF");
             ViewAdapterKt.setVisible(this.extraView, modelHasExtra);
-            TextViewBindingAdapter.f(this.extraView, modelExtraIcon);
-            TextViewBindingAdapter.j(this.extraView, modelExtraTitle);
-            TextViewBindingAdapter.j(this.nameView, modelUserName);
-            DataBindingAdapterKt.setOnUserClick(this.nameView, modelUserId, null);
+            TextViewBindingAdapter.setDrawableStart(this.extraView, modelExtraIcon);
+            TextViewBindingAdapter.setText(this.extraView, modelExtraTitle);
+            TextViewBindingAdapter.setText(this.nameView, modelUserName);
+            DataBindingAdapterKt.bindUserClick(this.nameView, modelUserId, null);
             ImageAdapterKt.loadImage(this.userAvatarView, modelUserAvatar, null, null, null, null, false, 0, 0, 0, null, null, true);
-            DataBindingAdapterKt.setOnUserClick(this.userAvatarView, modelUserId, null);
+            DataBindingAdapterKt.bindUserClick(this.userAvatarView, modelUserId, null);
     }
     if (followDirtyFlags != 0) {
 

@@ -39,7 +39,7 @@ public class ContentFragmentTopicSelectBindingImpl extends ContentFragmentTopicS
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             // localize variables for thread safety
             // model
-            com.dorriza.content.ui.fragment.topic.CtTopicModel model = mModel;
+            com.dorriza.content.ui.fragment.topic.CtTopicModel model = ContentFragmentTopicSelectBindingImpl.this.model;
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.searchKeyword
@@ -106,7 +106,7 @@ public class ContentFragmentTopicSelectBindingImpl extends ContentFragmentTopicS
             mDirtyFlags = 0;
         }
         // model
-        com.dorriza.content.ui.fragment.topic.CtTopicModel model = mModel;
+        com.dorriza.content.ui.fragment.topic.CtTopicModel model = this.model;
         // android.text.TextUtils.isEmpty(model.searchKeyword.value)
         boolean androidTextTextUtilsIsEmptyModelSearchKeywordValue = false;
         // model.searchKeyword.value
@@ -132,7 +132,7 @@ public class ContentFragmentTopicSelectBindingImpl extends ContentFragmentTopicS
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewAdapterKt.boolean2Gone(this.clearButton, androidTextTextUtilsIsEmptyModelSearchKeywordValue);
+            ViewAdapterKt.setGone(this.clearButton, androidTextTextUtilsIsEmptyModelSearchKeywordValue);
             TextViewBindingAdapter.setText(this.searchInput, modelSearchKeywordValue);
         }
         // The watcher goes on only with a full rebind, so it is attached once and not once per
@@ -185,7 +185,7 @@ public class ContentFragmentTopicSelectBindingImpl extends ContentFragmentTopicS
 
     public void setModel(com.dorriza.content.ui.fragment.topic.CtTopicModel Model) {
 
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

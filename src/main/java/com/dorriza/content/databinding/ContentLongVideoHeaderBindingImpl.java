@@ -137,9 +137,9 @@ public class ContentLongVideoHeaderBindingImpl extends ContentLongVideoHeaderBin
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.commentTitleView, commentTitle);
             // Sets the icon drawable on the collect text view, picked by the collect state.
-            TextViewBindingAdapter.g(this.collectView, contentCollectValue);
+            TextViewBindingAdapter.setDrawableTop(this.collectView, contentCollectValue);
             TextViewBindingAdapter.setText(this.commentCountView, contentCommentCountStr);
-            TextViewBindingAdapter.g(this.likeView, contentLikeBoolValue);
+            TextViewBindingAdapter.setDrawableTop(this.likeView, contentLikeBoolValue);
             TextViewBindingAdapter.setText(this.likeView, contentLikeCountStrU);
             ImageAdapterKt.loadImage(this.coverImage, contentCover, null, null, null, null, false, 0, 0, 0, null, null, false);
             TextViewBindingAdapter.setText(this.subTitleView, contentLongVideoSubTitle);

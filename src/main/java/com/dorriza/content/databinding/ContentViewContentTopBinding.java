@@ -15,7 +15,11 @@ import com.dorriza.content.model.ContentUser;
 public abstract class ContentViewContentTopBinding extends ViewDataBinding {
   public final ImageView avatarImage;
 
+  public final ImageView back;
+
   public final ImageView badgeImage;
+
+  public final ImageView more;
 
   public final ContentViewUserBinding userBinding;
 
@@ -23,15 +27,26 @@ public abstract class ContentViewContentTopBinding extends ViewDataBinding {
 
   public abstract void setUser(ContentUser user);
 
-  public ObservableBoolean followState;
+  public ObservableBoolean getFollowState() {
+    return followState;
+  }
 
-  public ContentUser user;
+  public ContentUser getUser() {
+    return user;
+  }
+
+  protected ObservableBoolean followState;
+
+  protected ContentUser user;
 
   public ContentViewContentTopBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatarImage, ImageView badgeImage, ContentViewUserBinding userBinding) {
+      ImageView avatarImage, ImageView back, ImageView badgeImage, ImageView more,
+      ContentViewUserBinding userBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
+    this.back = back;
     this.badgeImage = badgeImage;
+    this.more = more;
     this.userBinding = userBinding;
     // Registers the included user row as a child binding.
     setContainedBinding(this.userBinding);

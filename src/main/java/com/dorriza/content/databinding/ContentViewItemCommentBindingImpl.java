@@ -26,7 +26,7 @@ import java.util.Date;
 
 /**
  * Binds one Comment to the comment row. Bit 0x1 marks a changed comment and 0x2 is set only by
- * C(); bits 0x4 to 0x20 record which branch m() took.
+ * invalidateAll(); bits 0x4 to 0x20 record which branch executeBindings() took.
  */
 public class ContentViewItemCommentBindingImpl extends ContentViewItemCommentBinding {
 
@@ -51,7 +51,7 @@ public class ContentViewItemCommentBindingImpl extends ContentViewItemCommentBin
     }
 
     public ContentViewItemCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The field names do not match what m() writes into them. nameView gets the comment text,
+        // The field names do not match what executeBindings() writes into them. nameView gets the comment text,
         // contentView the reply label, timeView the like count and countView the nickname. The
         // view chosen for each slot comes from its index.
         super(bindingComponent, root, 0
@@ -71,29 +71,29 @@ public class ContentViewItemCommentBindingImpl extends ContentViewItemCommentBin
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
         this.countView.setTag(null);
-        // The tags are cleared before this call, and C() comes last, so the first pass runs with
+        // The tags are cleared before this call, and invalidateAll() comes last, so the first pass runs with
         // every view already assigned.
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Starts at -1 so every bit is set until C() replaces it with 2.
+     * Starts at -1 so every bit is set until invalidateAll() replaces it with 2.
      */
     public long dirtyFlags = -1;
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // This sets only 0x2 and drops any pending 0x1. 0x2 still passes the 0x3 checks in
-            // m(), so every view is rebound.
+            // executeBindings(), so every view is rebound.
             dirtyFlags = 2;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit, including a lone 0x2, means a pass is still owed.
             if (dirtyFlags != 0) {
@@ -104,7 +104,7 @@ public class ContentViewItemCommentBindingImpl extends ContentViewItemCommentBin
     }
 
     @Override
-    public boolean I(int variableId, Object variable, int localFieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int localFieldId) {
         // There are no observable fields, so a field change never triggers a rebind.
         return false;
     }
@@ -129,11 +129,11 @@ public class ContentViewItemCommentBindingImpl extends ContentViewItemCommentBin
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.item);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -162,7 +162,7 @@ public class ContentViewItemCommentBindingImpl extends ContentViewItemCommentBin
                 commentRealContent = comment.getRealContent();
                 commentUser = comment.getUser();
                 commentCreateTime = comment.getCreateTime();
-                commentLikeCount = comment.getLikeCount(u().getContext());
+                commentLikeCount = comment.getLikeCount(getRoot().getContext());
                 commentIsLike = comment.isLike();
                 commentUserId = comment.getUserId();
                 commentHasReply = comment.hasReply();
@@ -187,10 +187,10 @@ public class ContentViewItemCommentBindingImpl extends ContentViewItemCommentBin
                 dirtyFlags |= 0x4L;
             }
             if (booleanCommentIsLike) {
-                likeDrawable = AppCompatResources.d(timeView.getContext(), R.drawable.ct_ic_like_select_s);
+                likeDrawable = AppCompatResources.getDrawable(timeView.getContext(), R.drawable.ct_ic_like_select_s);
             }
             else {
-                likeDrawable = AppCompatResources.d(timeView.getContext(), R.drawable.ct_ic_like_s);
+                likeDrawable = AppCompatResources.getDrawable(timeView.getContext(), R.drawable.ct_ic_like_s);
             }
         }
 
@@ -199,7 +199,7 @@ public class ContentViewItemCommentBindingImpl extends ContentViewItemCommentBin
         if ((dirtyFlags & 0x20L) != 0) {
             String commentReplyCount = null;
             if (comment != null) {
-                commentReplyCount = comment.getReplyCount(u().getContext());
+                commentReplyCount = comment.getReplyCount(getRoot().getContext());
             }
             replyText = this.contentView.getResources().getString(R.string.content_comment_reply_but, commentReplyCount);
         }
@@ -219,19 +219,19 @@ public class ContentViewItemCommentBindingImpl extends ContentViewItemCommentBin
             DataBindingAdapterKt.bindUserClick(this.avatarView, commentUserId, null);
             DataBindingAdapterKt.setLinkText(this.nameView, commentRealContent);
             // contentView shows the reply label, not the comment content.
-            TextViewBindingAdapter.j(this.contentView, replyText);
-            TextViewBindingAdapter.f(this.timeView, likeDrawable);
-            TextViewBindingAdapter.j(this.timeView, commentLikeCount);
+            TextViewBindingAdapter.setText(this.contentView, replyText);
+            TextViewBindingAdapter.setDrawableStart(this.timeView, likeDrawable);
+            TextViewBindingAdapter.setText(this.timeView, commentLikeCount);
             // The false passed here and the content_comment_format pattern decide how the creation
             // date reads.
             TextAdapterKt.setDateText(this.mboundView6, commentCreateTime, this.mboundView6.getResources().getString(R.string.content_comment_format), false);
-            TextViewBindingAdapter.j(this.countView, commentUserNickname);
+            TextViewBindingAdapter.setText(this.countView, commentUserNickname);
             DataBindingAdapterKt.bindUserClick(this.countView, commentUserId, null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // The arrow icon depends on no variable, so it is set only on the full rebind that C()
+            // The arrow icon depends on no variable, so it is set only on the full rebind that invalidateAll()
             // requests.
-            TextViewBindingAdapter.c(this.contentView, AppCompatResources.d(this.contentView.getContext(), R.drawable.ct_ic_comment_next));
+            TextViewBindingAdapter.setDrawableEnd(this.contentView, AppCompatResources.getDrawable(this.contentView.getContext(), R.drawable.ct_ic_comment_next));
         }
     }
 }

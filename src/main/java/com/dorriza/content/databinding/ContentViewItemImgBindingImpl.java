@@ -14,7 +14,7 @@ import com.dorriza.content.BR;
 import com.dorriza.content.R;
 
 /**
- * Binds one image URL to an image-only row. Bit 0x1 marks a new URL and 0x2 is set only by C().
+ * Binds one image URL to an image-only row. Bit 0x1 marks a new URL and 0x2 is set only by invalidateAll().
  */
 public class ContentViewItemImgBindingImpl extends ContentViewItemImgBinding {
 
@@ -36,24 +36,24 @@ public class ContentViewItemImgBindingImpl extends ContentViewItemImgBinding {
         this.imageView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // This sets only 0x2 and drops any pending 0x1, but 0x2 passes the 0x3 check, so the
             // image still reloads.
             dirtyFlags = 2;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class ContentViewItemImgBindingImpl extends ContentViewItemImgBinding {
     }
 
     @Override
-    public boolean I(int variableId, Object variable, int localFieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int localFieldId) {
         return false;
     }
 
@@ -87,11 +87,11 @@ public class ContentViewItemImgBindingImpl extends ContentViewItemImgBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.item);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,7 +104,7 @@ public class ContentViewItemImgBindingImpl extends ContentViewItemImgBinding {
             // default_v_img fills the placeholder slot in loadImage, so a null URL still gets a
             // drawable there. The last argument is false here but true for the round avatars, so
             // the two calls differ only there.
-            ImageAdapterKt.loadImage(this.imageView, imageUrl, null, AppCompatResources.d(this.imageView.getContext(), R.drawable.default_v_img), null, null, false, 0, 0, 0, null, null, false);
+            ImageAdapterKt.loadImage(this.imageView, imageUrl, null, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.default_v_img), null, null, false, 0, 0, 0, null, null, false);
         }
     }
 }

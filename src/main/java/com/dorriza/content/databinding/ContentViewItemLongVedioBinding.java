@@ -17,7 +17,7 @@ import com.dorriza.content.model.FollowStyle;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Base for the long-video row: it holds the Content and FollowStyle values and the views that m()
+ * Base for the long-video row: it holds the Content and FollowStyle values and the views that executeBindings()
  * writes. The constructor takes 21 views but keeps only 11 of them.
  */
 public abstract class ContentViewItemLongVedioBinding extends ViewDataBinding {

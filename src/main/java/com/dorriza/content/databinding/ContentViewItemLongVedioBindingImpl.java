@@ -29,7 +29,7 @@ import com.dorriza.content.viewBindingAdapter.DataBindingAdapterKt;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds Content (bit 0x1) and FollowStyle (bit 0x2); bit 0x4 is set only by C(). Bits 0x8 to 0x40
+ * Binds Content (bit 0x1) and FollowStyle (bit 0x2); bit 0x4 is set only by invalidateAll(). Bits 0x8 to 0x40
  * record the like and collect branches.
  */
 public class ContentViewItemLongVedioBindingImpl extends ContentViewItemLongVedioBinding {
@@ -93,24 +93,24 @@ public class ContentViewItemLongVedioBindingImpl extends ContentViewItemLongVedi
         this.durationView.setTag(null);
         this.titleView.setTag(null);
         this.coverImage.setTag(null);
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is 4, not 2, because 0x2 is the followStyle bit here. Both 0x5 and 0x7 checks
             // match it, so everything is rebound.
             dirtyFlags = 4;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -120,7 +120,7 @@ public class ContentViewItemLongVedioBindingImpl extends ContentViewItemLongVedi
     }
 
     @Override
-    public boolean I(int variableId, Object variable, int localFieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int localFieldId) {
         return false;
     }
 
@@ -147,7 +147,7 @@ public class ContentViewItemLongVedioBindingImpl extends ContentViewItemLongVedi
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.followStyle);
-        super.M();
+        super.requestRebind();
     }
 
     public void setContent(Content content) {
@@ -156,11 +156,11 @@ public class ContentViewItemLongVedioBindingImpl extends ContentViewItemLongVedi
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.item);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -195,9 +195,9 @@ public class ContentViewItemLongVedioBindingImpl extends ContentViewItemLongVedi
                 if (content != null) {
                     contentCollectBool = content.isCollectBool();
                     contentCover = content.getCover();
-                    contentLikeCountStr = content.getLikeCountStr(u().getContext());
-                    contentCommentCountStr = content.getCommentCountStr(u().getContext());
-                    contentViewCountStr = content.getViewCountStr(u().getContext());
+                    contentLikeCountStr = content.getLikeCountStr(getRoot().getContext());
+                    contentCommentCountStr = content.getCommentCountStr(getRoot().getContext());
+                    contentViewCountStr = content.getViewCountStr(getRoot().getContext());
                     contentTitle = content.getTitle();
                     contentLikeBool = content.isLikeBool();
                     contentDurationStr = content.getDurationStr();
@@ -219,9 +219,9 @@ public class ContentViewItemLongVedioBindingImpl extends ContentViewItemLongVedi
                 // The collect and like icons choose between their m-size variants from the two
                 // boolean flags.
                 int collectIconRes = contentCollectBool ? R.drawable.ct_ic_collect_select_m : R.drawable.ct_ic_collect_m;
-                collectDrawable = AppCompatResources.d(collectContext, collectIconRes);
+                collectDrawable = AppCompatResources.getDrawable(collectContext, collectIconRes);
                 playCountText = this.playCountView.getResources().getString(R.string.content_play_count, contentViewCountStr);
-                likeDrawable = AppCompatResources.d(likeCountView.getContext(),
+                likeDrawable = AppCompatResources.getDrawable(likeCountView.getContext(),
                         contentLikeBool ? R.drawable.ct_ic_like_select_m : R.drawable.ct_ic_like_m);
             }
             ContentUser contentUser = null;
@@ -244,15 +244,15 @@ public class ContentViewItemLongVedioBindingImpl extends ContentViewItemLongVedi
         if ((dirtyFlags & 0x5L) != 0) {
             ImageAdapterKt.loadImage(this.avatarImage, contentUserAvatar, null, null, null, null, false, 0, 0, 0, null, null, true);
             DataBindingAdapterKt.bindUserClick(this.avatarImage, contentUserId, null);
-            TextViewBindingAdapter.f(this.collectView, collectDrawable);
-            TextViewBindingAdapter.j(this.commentCountView, contentCommentCountStr);
-            TextViewBindingAdapter.f(this.likeCountView, likeDrawable);
-            TextViewBindingAdapter.j(this.likeCountView, contentLikeCountStr);
-            TextViewBindingAdapter.j(this.playCountView, playCountText);
-            TextViewBindingAdapter.j(this.nicknameView, contentUserNickname);
+            TextViewBindingAdapter.setDrawableStart(this.collectView, collectDrawable);
+            TextViewBindingAdapter.setText(this.commentCountView, contentCommentCountStr);
+            TextViewBindingAdapter.setDrawableStart(this.likeCountView, likeDrawable);
+            TextViewBindingAdapter.setText(this.likeCountView, contentLikeCountStr);
+            TextViewBindingAdapter.setText(this.playCountView, playCountText);
+            TextViewBindingAdapter.setText(this.nicknameView, contentUserNickname);
             DataBindingAdapterKt.bindUserClick(this.nicknameView, contentUserId, null);
-            TextViewBindingAdapter.j(this.durationView, contentDurationStr);
-            TextViewBindingAdapter.j(this.titleView, contentTitle);
+            TextViewBindingAdapter.setText(this.durationView, contentDurationStr);
+            TextViewBindingAdapter.setText(this.titleView, contentTitle);
             ImageAdapterKt.loadImage(this.coverImage, contentCover, null, null, null, null, false, 0, 0, 0, null, null, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {

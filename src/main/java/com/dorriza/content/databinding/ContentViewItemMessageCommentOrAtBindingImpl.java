@@ -147,7 +147,7 @@ public class ContentViewItemMessageCommentOrAtBindingImpl extends ContentViewIte
     }
 
     public void setMessage(ContentMessage Message) {
-        this.mMessage = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -159,7 +159,7 @@ public class ContentViewItemMessageCommentOrAtBindingImpl extends ContentViewIte
         // Registers the observable under local field id 1, so later set() calls reach
         // onChangeSelectedState. Passing null drops the listener.
         updateRegistration(1, SelectedFlag);
-        this.mSelectedFlag = SelectedFlag;
+        this.selectedFlag = SelectedFlag;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -176,9 +176,9 @@ public class ContentViewItemMessageCommentOrAtBindingImpl extends ContentViewIte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContentMessage message = mMessage;
+        ContentMessage message = this.message;
         int messageIsLike = 0;
-        ObservableBoolean selectedFlag = mSelectedFlag;
+        ObservableBoolean selectedFlag = this.selectedFlag;
         CharSequence messageGetDescMContextGetContext = null;
         String messageGetContent = null;
         Date messageGetCreateTime = null;

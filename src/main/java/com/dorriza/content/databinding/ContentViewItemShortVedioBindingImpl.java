@@ -194,7 +194,7 @@ public class ContentViewItemShortVedioBindingImpl extends ContentViewItemShortVe
             // Both the avatar and the name get the same user id, so tapping either one does the
             // same thing.
             DataBindingAdapterKt.bindUserClick(this.avatarImage, contentUserId, null);
-            TextViewBindingAdapter.f(this.countText, likeDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.countText, likeDrawable);
             TextViewBindingAdapter.setText(this.countText, contentLikeCountStr);
             ViewAdapterKt.setVisible(this.mboundView1, contentVideo);
             TextViewBindingAdapter.setText(this.titleText, contentRealTitle);

@@ -244,22 +244,22 @@ public class ContentViewItemUserBindingImpl extends ContentViewItemUserBinding  
         // Each mask is the variable's own bit plus 0x80, e.g. 0xc0 = publishTime 0x40 | full
         // rebind 0x80.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.userBinding.setPublishTime(publishTime);
+            this.userBinding.setDate(publishTime);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            this.userBinding.setRemark(remark);
+            this.userBinding.setText(remark);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             this.userBinding.setFollowStyle(followStyle);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            this.userBinding.setFollowLoading(followLoading);
+            this.userBinding.setFollowing(followLoading);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.userBinding.setFollowed(followed);
+            this.userBinding.setFlag(followed);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.userBinding.setUserItem(userItem);
+            this.userBinding.setUser(userItem);
         }
         // Runs the included binding synchronously so its views update in the same pass as this
         // one.

@@ -249,7 +249,7 @@ public class ContentViewSimpleUserBindingImpl extends ContentViewSimpleUserBindi
         }
         if ((dirtyFlags & 0x52L) != 0) {
             // Re-run when the user or followStyle changes, so status and style stay in sync.
-            DataBindingAdapterKt.bindFollowStatus(this.followView, userFollowStatus, followStyle);
+            DataBindingAdapterKt.setFollowStatus(this.followView, userFollowStatus, followStyle);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             ViewAdapterKt.setGone(this.descriptionView, isEmptyDescription);

@@ -29,36 +29,36 @@ public class ContentViewTopicOtherBindingImpl extends ContentViewTopicOtherBindi
     public ContentViewTopicOtherBindingImpl(DataBindingComponent component, View view) {
         // 2 is the number of binding slots: index 0 is the root FrameLayout and index 1 is the
         // submit view.
-        this(component, view, H(component, view, 2, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 2, sIncludes, sViewsWithIds));
     }
 
     /**
      * 通知Ui数据更新
      */
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag this binding uses. Setting it marks the whole layout for a
             // rebind.
             this.mDirtyFlags = 1;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so no change is ever handled.
         return false;
     }
 
     @Override
-    public boolean S(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Reports every variable as handled even though none is stored.
         return true;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound here, so a pass just consumes the pending flags.
             this.mDirtyFlags = 0L;
@@ -67,7 +67,7 @@ public class ContentViewTopicOtherBindingImpl extends ContentViewTopicOtherBindi
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L)
                 return true;
@@ -78,11 +78,11 @@ public class ContentViewTopicOtherBindingImpl extends ContentViewTopicOtherBindi
     public ContentViewTopicOtherBindingImpl(DataBindingComponent component,
                                             View view, Object[] bindings) {
         super(component, view, 0, (TextView) bindings[1]);
-        // Starts with every bit set. C() then replaces this with the single rebind bit.
+        // Starts with every bit set. invalidateAll() then replaces this with the single rebind bit.
         this.mDirtyFlags = -1L;
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        R(view);
-        C();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -37,16 +37,16 @@ public class ContentViewTopicTopBindingImpl extends ContentViewTopicTopBinding {
     public ContentViewTopicTopBindingImpl(DataBindingComponent component, View view) {
         // 8 slots: root, name, user list, three avatars, user count and view count, in that index
         // order.
-        this(component, view, H(component, view, 8, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 8, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean S(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled;
         if (BR.topic == variableId) {
             setTopic((Topic) value);
@@ -61,17 +61,17 @@ public class ContentViewTopicTopBindingImpl extends ContentViewTopicTopBinding {
      * 通知Ui数据更新
      */
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the full-rebind bit. It makes m() refresh all views even when no topic was
+            // 0x2 is the full-rebind bit. It makes executeBindings() refresh all views even when no topic was
             // ever set.
             this.mDirtyFlags = 2;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a setter running during the pass
@@ -107,10 +107,10 @@ public class ContentViewTopicTopBindingImpl extends ContentViewTopicTopBinding {
                 showSecondAvatar = topic.showSecondAvatar();
                 // Count strings come from the topic and need a Context, which is taken from the
                 // root view.
-                viewCountStr = topic.getViewCountStr(u().getContext());
+                viewCountStr = topic.getViewCountStr(getRoot().getContext());
                 name = topic.getName();
                 secondAvatar = topic.getSecondAvatar();
-                userCountStr = topic.getUserCountStr(u().getContext());
+                userCountStr = topic.getUserCountStr(getRoot().getContext());
             } else {
                 userCountStr = null;
                 thirdAvatar = null;
@@ -151,15 +151,15 @@ public class ContentViewTopicTopBindingImpl extends ContentViewTopicTopBinding {
             ViewAdapterKt.setVisible(this.thirdAvatarView, showThirdAvatar);
             ImageAdapterKt.loadImage(this.thirdAvatarView, thirdAvatar, null, null, null, null, false,
                     0, 0, 0, null, null, true);
-            TextViewBindingAdapter.j(this.viewCountView, viewCountText);
+            TextViewBindingAdapter.setText(this.viewCountView, viewCountText);
             ViewAdapterKt.setGone(this.userListLayout, noUserList);
-            TextViewBindingAdapter.j(this.userCountView, userCountText);
-            TextViewBindingAdapter.j(this.nameView, name);
+            TextViewBindingAdapter.setText(this.userCountView, userCountText);
+            TextViewBindingAdapter.setText(this.nameView, name);
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L)
                 return true;
@@ -185,8 +185,8 @@ public class ContentViewTopicTopBindingImpl extends ContentViewTopicTopBinding {
         this.userListLayout.setTag(null);
         this.userCountView.setTag(null);
         this.nameView.setTag(null);
-        R(view);
-        C();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public void setTopic(Topic topic) {
@@ -196,6 +196,6 @@ public class ContentViewTopicTopBindingImpl extends ContentViewTopicTopBinding {
             this.mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(BR.topic);
-        super.M();
+        super.requestRebind();
     }
 }

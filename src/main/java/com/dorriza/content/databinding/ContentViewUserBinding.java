@@ -19,10 +19,10 @@ import java.util.Date;
  * declared below.
  */
 public abstract class ContentViewUserBinding extends ViewDataBinding {
-    public ContentViewUserBinding(Object component, View view, int localFieldCount, CircleImageView avatarView, Barrier barrier, TextView followButton, TextView nicknameView, TextView introView, TextView timeView) {
+    public ContentViewUserBinding(Object component, View view, int localFieldCount, CircleImageView avatarView, Barrier barrier, TextView contentFollow, TextView nicknameView, TextView introView, TextView timeView) {
         super(component, view, localFieldCount);
         this.avatarView = avatarView;
-        this.followButton = followButton;
+        this.contentFollow = contentFollow;
         this.nicknameView = nicknameView;
         this.introView = introView;
         this.timeView = timeView;
@@ -50,7 +50,7 @@ public abstract class ContentViewUserBinding extends ViewDataBinding {
     public final TextView nicknameView;
     public final TextView timeView;
     public final CircleImageView avatarView;
-    public final TextView followButton;
+    public final TextView contentFollow;
     public final TextView introView;
     /**
      * Observable, so flipping it after binding re-marks the binding without a new setFollowing

@@ -42,7 +42,7 @@ public class ContentViewUserBindingImpl extends ContentViewUserBinding{
 
     public ContentViewUserBindingImpl(DataBindingComponent component, View view) {
         // 7 slots. Index 6 is the barrier, which is only mapped by id and never bound.
-        this(component, view, H(component, view, 7, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
     public ContentViewUserBindingImpl(DataBindingComponent component,
@@ -56,14 +56,14 @@ public class ContentViewUserBindingImpl extends ContentViewUserBinding{
                 (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
         this.avatarView.setTag(null);
-        this.followButton.setTag(null);
+        this.contentFollow.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nicknameView.setTag(null);
         this.introView.setTag(null);
         this.timeView.setTag(null);
-        R(view);
-        C();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ContentViewUserBindingImpl extends ContentViewUserBinding{
             this.mDirtyFlags |= 0x2;
         }
         notifyPropertyChanged(BR.date);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ContentViewUserBindingImpl extends ContentViewUserBinding{
             this.mDirtyFlags |= 0x8;
         }
         notifyPropertyChanged(BR.text);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ContentViewUserBindingImpl extends ContentViewUserBinding{
             this.mDirtyFlags |= 0x4;
         }
         notifyPropertyChanged(BR.followStyle);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ContentViewUserBindingImpl extends ContentViewUserBinding{
             this.mDirtyFlags |= 0x10;
         }
         notifyPropertyChanged(BR.flag);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
@@ -113,11 +113,11 @@ public class ContentViewUserBindingImpl extends ContentViewUserBinding{
             this.mDirtyFlags |= 0x20;
         }
         notifyPropertyChanged(BR.user);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onFollowingChanged((ObservableBoolean) object, fieldId);
@@ -126,7 +126,7 @@ public class ContentViewUserBindingImpl extends ContentViewUserBinding{
     }
 
     @Override
-    public boolean S(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (BR.date == variableId) {
             setDate((Date) value);
         } else if (BR.followStyle == variableId) {
@@ -147,27 +147,27 @@ public class ContentViewUserBindingImpl extends ContentViewUserBinding{
 
     @Override
     public void setFollowing(ObservableBoolean following) {
-        // Registers the observable in local field slot 0 before storing it, which is the slot I()
+        // Registers the observable in local field slot 0 before storing it, which is the slot onFieldChange()
         // dispatches on.
-        V(0, following);
+        updateRegistration(0, following);
         this.isFollowing = following;
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(BR.following);
-        super.M();
+        super.requestRebind();
     }
 
     /**
      * 通知Ui数据更新
      */
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 64 is 0x40, the full-rebind bit, so every masked group in m() becomes dirty.
+            // 64 is 0x40, the full-rebind bit, so every masked group in executeBindings() becomes dirty.
             this.mDirtyFlags = 64;
         }
-        M();
+        requestRebind();
     }
 
     public final boolean onFollowingChanged(ObservableBoolean following, int fieldId) {
@@ -186,7 +186,7 @@ public class ContentViewUserBindingImpl extends ContentViewUserBinding{
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -242,27 +242,27 @@ public class ContentViewUserBindingImpl extends ContentViewUserBinding{
         long followingDirty = dirtyFlags & 0x41L;
         boolean isFollowing = false;
         if (followingDirty != 0L && following != null)
-            isFollowing = following.d();
+            isFollowing = following.get();
         if ((dirtyFlags & 0x60L) != 0L) {
-            // loadImage runs before bindUserAvatar for the same view, so the avatar binder acts on
+            // loadImage runs before bindUserClick for the same view, so the click binder acts on
             // a view that already has its image request set.
             ImageAdapterKt.loadImage(this.avatarView, avatar, null, null, null, null, false,
                     0, 0, 0, null, null, true);
-            TextViewBindingAdapter.j(this.nicknameView, nickname);
+            TextViewBindingAdapter.setText(this.nicknameView, nickname);
         }
         if (userIdDirty != 0L) {
-            DataBindingAdapterKt.bindUserAvatar(this.avatarView, userId, flag);
+            DataBindingAdapterKt.bindUserClick(this.avatarView, userId, flag);
         }
         if (followingDirty != 0L) {
             // The follow button is hidden while following is true.
-            ViewAdapterKt.setGone(this.followButton, isFollowing);
+            ViewAdapterKt.setGone(this.contentFollow, isFollowing);
         }
         if (followDirty != 0L) {
-            DataBindingAdapterKt.bindFollowStatus(this.followButton, followStatus, followStyle);
+            DataBindingAdapterKt.setFollowStatus(this.contentFollow, followStatus, followStyle);
         }
         if (textDirty != 0L) {
             ViewAdapterKt.setGone(this.introView, noText);
-            TextViewBindingAdapter.j(this.introView, text);
+            TextViewBindingAdapter.setText(this.introView, text);
         }
         if (dateDirty != 0L) {
             ViewAdapterKt.setGone(this.timeView, noDate);
@@ -271,7 +271,7 @@ public class ContentViewUserBindingImpl extends ContentViewUserBinding{
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L)
                 return true;

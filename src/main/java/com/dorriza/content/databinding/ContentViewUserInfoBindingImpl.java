@@ -47,11 +47,11 @@ public class ContentViewUserInfoBindingImpl extends ContentViewUserInfoBinding {
 
     public ContentViewUserInfoBindingImpl(DataBindingComponent component, View view) {
         // 16 slots, matching indices 0 to 15 used by the array constructor.
-        this(component, view, H(component, view, 16, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 16, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onFollowingChanged((ObservableBoolean) object, fieldId);
@@ -60,7 +60,7 @@ public class ContentViewUserInfoBindingImpl extends ContentViewUserInfoBinding {
     }
 
     @Override
-    public boolean S(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (BR.followStyle == variableId) {
             setFollowStyle((FollowStyle) value);
         } else if (BR.user == variableId) {
@@ -89,12 +89,12 @@ public class ContentViewUserInfoBindingImpl extends ContentViewUserInfoBinding {
      * 通知Ui数据更新
      */
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 8 is the full-rebind bit, which falls inside every mask used in m().
+            // 8 is the full-rebind bit, which falls inside every mask used in executeBindings().
             this.mDirtyFlags = 8L;
         }
-        M();
+        requestRebind();
     }
 
     public void setFollowStyle(FollowStyle followStyle) {
@@ -103,17 +103,17 @@ public class ContentViewUserInfoBindingImpl extends ContentViewUserInfoBinding {
             this.mDirtyFlags |= 0x2;
         }
         notifyPropertyChanged(BR.followStyle);
-        super.M();
+        super.requestRebind();
     }
 
     public void setFollowing(ObservableBoolean following) {
-        V(0, following);
+        updateRegistration(0, following);
         this.isFollowing = following;
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(BR.isFollowing);
-        super.M();
+        super.requestRebind();
     }
 
     public void setUser(ContentUser user) {
@@ -122,11 +122,11 @@ public class ContentViewUserInfoBindingImpl extends ContentViewUserInfoBinding {
             this.mDirtyFlags |= 0x4;
         }
         notifyPropertyChanged(BR.user);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -179,12 +179,12 @@ public class ContentViewUserInfoBindingImpl extends ContentViewUserInfoBinding {
         // 0x9 is the following bit or a full rebind.
         long followingDirty = dirtyFlags & 0x9L;
         if (followingDirty != 0L && following != null)
-            isFollowing = following.d();
+            isFollowing = following.get();
         if ((dirtyFlags & 0xCL) != 0L) {
             // Unlike the user row binding, this call passes true for the seventh argument.
             ImageAdapterKt.loadImage(this.avatarView, avatar, null, null, null, null, true, 0, 0, 0, null, null, true);
-            TextViewBindingAdapter.j(this.introView, introText);
-            TextViewBindingAdapter.j(this.nicknameView, nickname);
+            TextViewBindingAdapter.setText(this.introView, introText);
+            TextViewBindingAdapter.setText(this.nicknameView, nickname);
         }
         if (followingDirty != 0L) {
             // A single flag drives three views: like count and follow button are hidden, and the
@@ -194,11 +194,11 @@ public class ContentViewUserInfoBindingImpl extends ContentViewUserInfoBinding {
             ViewAdapterKt.setGone(this.followButton, isFollowing);
         }
         if (followDirty != 0L)
-            DataBindingAdapterKt.bindFollowStatus(this.followButton, followStatus, followStyle);
+            DataBindingAdapterKt.setFollowStatus(this.followButton, followStatus, followStyle);
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L)
                 return true;
@@ -227,7 +227,7 @@ public class ContentViewUserInfoBindingImpl extends ContentViewUserInfoBinding {
         this.rootLayout.setTag(null);
         this.introView.setTag(null);
         this.nicknameView.setTag(null);
-        R(view);
-        C();
+        setRootTag(view);
+        invalidateAll();
     }
 }

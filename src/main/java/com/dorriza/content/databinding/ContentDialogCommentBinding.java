@@ -1,0 +1,35 @@
+package com.dorriza.content.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Comment sheet: the count title, close button, the comment list and the bottom input bar.
+ */
+public abstract class ContentDialogCommentBinding extends ViewDataBinding {
+    public final TextView contentCommentCount;
+
+    public final ImageView contentClose;
+
+    public final FrameLayout contentCommentDetail;
+
+    public final FrameLayout contentCommentBottom;
+
+    public ObservableInt count;
+
+    public ContentDialogCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        TextView contentCommentCount,
+        ImageView contentClose,
+        FrameLayout contentCommentDetail,
+        FrameLayout contentCommentBottom) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentCommentCount = contentCommentCount;
+        this.contentClose = contentClose;
+        this.contentCommentDetail = contentCommentDetail;
+        this.contentCommentBottom = contentCommentBottom;
+    }
+}
