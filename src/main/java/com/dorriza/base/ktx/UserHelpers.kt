@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.Result
 import com.dorriza.base.ui.fragments.BaseFragment
+import com.dorriza.base.utils.missingPermissionsOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -98,4 +99,12 @@ fun logDebug(target: Any, value: Any?) = target.logDebug(value)
 /** Sets [resultCode] and [data] as the result of the page this fragment shows. */
 fun Fragment.setResult(resultCode: Int, data: android.content.Intent?) {
     activity?.setResult(resultCode, data)
+}
+
+/**
+ * BaseFragment's requestMissingPermissions for a dialog: asks for the first of [permissions] the
+ * host activity has not granted; with none missing nothing is asked.
+ */
+fun com.dorriza.base.ui.dialog.BaseDialogFragment.requestMissingPermissions(vararg permissions: String) {
+    requireActivity().missingPermissionsOf(arrayOf(*permissions)).firstOrNull()?.let { requestPermission(it) {} }
 }

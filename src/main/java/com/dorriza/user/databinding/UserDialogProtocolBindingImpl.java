@@ -40,20 +40,20 @@ public class UserDialogProtocolBindingImpl extends UserDialogProtocolBinding {
     this.mboundView0.setTag(null);
     setRootTag(root);
     // Forces one initial pass so the binding starts in a known state.
-    C();
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only dirty bit this layout uses; it marks a full rebind.
         mDirtyFlags = 0x1L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Any set bit means pending work; reading under the lock pairs with the writers.
       if (mDirtyFlags != 0) {
@@ -64,19 +64,19 @@ public class UserDialogProtocolBindingImpl extends UserDialogProtocolBinding {
   }
 
   @Override
-  public boolean I(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean S(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       // Always reports the variable as accepted, even though no variable is stored.
       return variableSet;
   }
 
   @Override
-  public void m() {
+  protected void executeBindings() {
     synchronized(this) {
       // Nothing is bound to views here, so the pass only clears pending flags.
       mDirtyFlags = 0;

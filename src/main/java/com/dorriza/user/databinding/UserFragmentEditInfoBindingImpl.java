@@ -34,20 +34,20 @@ public class UserFragmentEditInfoBindingImpl extends UserFragmentEditInfoBinding
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    C();
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x1 marks a full rebind; no other bits exist for this layout.
         mDirtyFlags = 0x1L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -57,19 +57,19 @@ public class UserFragmentEditInfoBindingImpl extends UserFragmentEditInfoBinding
   }
 
   @Override
-  public boolean I(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean S(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       // Always reports success without storing anything.
       return variableSet;
   }
 
   @Override
-  public void m() {
+  protected void executeBindings() {
     synchronized(this) {
       // No bound expressions, so executing only resets the flags.
       mDirtyFlags = 0;

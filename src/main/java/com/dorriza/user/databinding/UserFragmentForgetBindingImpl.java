@@ -22,7 +22,7 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
 
   public InverseBindingListener phoneinputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Two-way path: copies typed text back into the model's account field; does nothing when the
       // model or field is null.
       String tn = TextViewBindingAdapter.getTextString(phoneInput);
@@ -39,7 +39,7 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
 
 
 
-        androidx.databinding.ObservableField<java.lang.String> pwdModelAccount = pwdModel.a();
+        androidx.databinding.ObservableField<java.lang.String> pwdModelAccount = pwdModel.getAccount();
 
         boolean pwdModelAccountJavaLangObjectNull = false;
 
@@ -56,7 +56,7 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
   };
   public InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       String tn = TextViewBindingAdapter.getTextString(passwordInput);
 
 
@@ -71,7 +71,7 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
 
 
 
-        androidx.databinding.ObservableField<java.lang.String> pwdModelPassword = pwdModel.b();
+        androidx.databinding.ObservableField<java.lang.String> pwdModelPassword = pwdModel.getPassword();
 
         boolean pwdModelPasswordJavaLangObjectNull = false;
 
@@ -88,7 +88,7 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
   };
   public InverseBindingListener newPasswordInputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       String tn = TextViewBindingAdapter.getTextString(newPasswordInput);
 
 
@@ -105,7 +105,7 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
 
         // Same model field as the confirm-password listener, so edits in either input overwrite
         // the other's value.
-        androidx.databinding.ObservableField<java.lang.String> pwdModelPasswordconfirm = pwdModel.f();
+        androidx.databinding.ObservableField<java.lang.String> pwdModelPasswordconfirm = pwdModel.getConfirmPassword();
 
         boolean pwdModelPasswordconfirmJavaLangObjectNull = false;
 
@@ -122,7 +122,7 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
   };
   public InverseBindingListener confirmPasswordInputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       String tn = TextViewBindingAdapter.getTextString(confirmPasswordInput);
 
 
@@ -138,7 +138,7 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
 
 
         // Shares the field used by the new-password listener.
-        androidx.databinding.ObservableField<java.lang.String> pwdModelPasswordconfirm = pwdModel.f();
+        androidx.databinding.ObservableField<java.lang.String> pwdModelPasswordconfirm = pwdModel.getConfirmPassword();
 
         boolean pwdModelPasswordconfirmJavaLangObjectNull = false;
 
@@ -191,20 +191,20 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
     this.newPasswordInput.setTag(null);
     this.confirmPasswordInput.setTag(null);
     setRootTag(root);
-    C();
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x10 is the full-rebind bit; it also triggers installing the text watchers once.
         mDirtyFlags = 0x10L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -214,7 +214,7 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
   }
 
   @Override
-  public boolean I(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Local field ids must match the ids passed to updateRegistration in the execute pass.
     switch (localFieldId) {
       case 0 :
@@ -256,7 +256,7 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
   }
 
   @Override
-  public boolean S(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
         if (BR.model == variableId) {
             setPwdModel((SetPwdModel) variable);
@@ -275,12 +275,12 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
     }
     notifyPropertyChanged(BR.model);
     // Schedules a rebind; the new model's fields are registered during execution.
-    super.M();
+    super.requestRebind();
   }
 
   // Dirty bits: 0x1-0x4 observed fields, 0x8 model, 0x10 full rebind.
   @Override
-  public void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -302,7 +302,7 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
           if ((dirtyFlags & 0x19L) != 0) {
 
                 if (pwdModel != null) {
-                    pwdModelAccount = pwdModel.a();
+                    pwdModelAccount = pwdModel.getAccount();
                 }
                 // Registers even a null field so a previous model's field stops being observed.
                 updateRegistration(0, pwdModelAccount);
@@ -316,7 +316,7 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
           if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (pwdModel != null) {
-                    pwdModelPassword = pwdModel.b();
+                    pwdModelPassword = pwdModel.getPassword();
                 }
                 updateRegistration(1, pwdModelPassword);
 
@@ -329,7 +329,7 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
           if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (pwdModel != null) {
-                    pwdModelPasswordconfirm = pwdModel.f();
+                    pwdModelPasswordconfirm = pwdModel.getConfirmPassword();
                 }
                 updateRegistration(2, pwdModelPasswordconfirm);
 
@@ -341,7 +341,7 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.j(this.phoneInput, pwdModelAccountGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, pwdModelAccountGet);
     }
     // Watchers are installed only on full rebind; setting a model alone does not reinstall them.
     if ((dirtyFlags & 0x10L) != 0) {
@@ -353,13 +353,13 @@ public class UserFragmentForgetBindingImpl extends UserFragmentForgetBinding {
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.j(this.passwordInput, pwdModelPasswordGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, pwdModelPasswordGet);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
         // Both password inputs show the same confirm value.
-        androidx.databinding.adapters.TextViewBindingAdapter.j(this.newPasswordInput, pwdModelPasswordconfirmGet);
-        androidx.databinding.adapters.TextViewBindingAdapter.j(this.confirmPasswordInput, pwdModelPasswordconfirmGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordInput, pwdModelPasswordconfirmGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordInput, pwdModelPasswordconfirmGet);
     }
   }
   static {

@@ -19,7 +19,7 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
 
   public InverseBindingListener phoneInputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Copies typed phone text into the model's account field; skipped when the model or field is
       // null.
       String tn = TextViewBindingAdapter.getTextString(phoneInput);
@@ -36,7 +36,7 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
 
 
 
-        androidx.databinding.ObservableField<java.lang.String> loginModelAccount = loginModel.d();
+        androidx.databinding.ObservableField<java.lang.String> loginModelAccount = loginModel.getAccount();
 
         boolean loginModelAccountJavaLangObjectNull = false;
 
@@ -53,7 +53,7 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
   };
   public InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Copies typed password text into the model; skipped when either is null.
       String tn = TextViewBindingAdapter.getTextString(passwordInput);
 
@@ -69,7 +69,7 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
 
 
 
-        androidx.databinding.ObservableField<java.lang.String> loginModelPassword = loginModel.e();
+        androidx.databinding.ObservableField<java.lang.String> loginModelPassword = loginModel.getPassword();
 
         boolean loginModelPasswordJavaLangObjectNull = false;
 
@@ -86,7 +86,7 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
   };
   public InverseBindingListener smsCodeInputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Copies typed SMS code into the model; skipped when either is null.
       String tn = TextViewBindingAdapter.getTextString(smsCodeInput);
 
@@ -102,7 +102,7 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
 
 
 
-        androidx.databinding.ObservableField<java.lang.String> loginModelSmscodeinputGetValue = loginModel.h();
+        androidx.databinding.ObservableField<java.lang.String> loginModelSmscodeinputGetValue = loginModel.getCode();
 
         boolean loginModelSmscodeinputGetValueJavaLangObjectNull = false;
 
@@ -156,20 +156,20 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
     this.rootLayout.setTag(null);
     this.smsCodeInput.setTag(null);
     setRootTag(root);
-    C();
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x10 is the full-rebind bit; it also installs the text watchers.
         mDirtyFlags = 0x10L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -179,7 +179,7 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
   }
 
   @Override
-  public boolean I(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Ids 0 to 2 must match the updateRegistration calls for account, password and SMS code.
     switch (localFieldId) {
       case 0 :
@@ -221,7 +221,7 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
   }
 
   @Override
-  public boolean S(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
         if (BR.model == variableId) {
             setLoginModel((LoginImplModel) variable);
@@ -240,12 +240,12 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
     }
     notifyPropertyChanged(BR.model);
     // Schedules a rebind; new fields are registered when it runs.
-    super.M();
+    super.requestRebind();
   }
 
   // Dirty bits: 0x1-0x4 observed fields, 0x8 model, 0x10 full rebind.
   @Override
-  public void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -267,7 +267,7 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
           if ((dirtyFlags & 0x19L) != 0) {
 
                 if (loginModel != null) {
-                    loginModelAccount = loginModel.d();
+                    loginModelAccount = loginModel.getAccount();
                 }
                 // Registering null drops observation of the previous model's field.
                 updateRegistration(0, loginModelAccount);
@@ -281,7 +281,7 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
           if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (loginModel != null) {
-                    loginModelPassword = loginModel.e();
+                    loginModelPassword = loginModel.getPassword();
                 }
                 updateRegistration(1, loginModelPassword);
 
@@ -294,7 +294,7 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
           if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (loginModel != null) {
-                    loginModelSmscodeinputGetValue = loginModel.h();
+                    loginModelSmscodeinputGetValue = loginModel.getCode();
                 }
                 updateRegistration(2, loginModelSmscodeinputGetValue);
 
@@ -306,7 +306,7 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.j(this.phoneInput, loginModelAccountGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, loginModelAccountGet);
     }
     // Watchers go on only during a full rebind.
     if ((dirtyFlags & 0x10L) != 0) {
@@ -317,11 +317,11 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding {
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.j(this.passwordInput, loginModelPasswordGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, loginModelPasswordGet);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.j(this.smsCodeInput, loginModelSmscodeinputGetValueGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsCodeInput, loginModelSmscodeinputGetValueGet);
     }
   }
   static {

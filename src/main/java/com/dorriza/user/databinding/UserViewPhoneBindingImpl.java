@@ -20,7 +20,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
     // writes the typed text back into mPhoneField
     public androidx.databinding.InverseBindingListener phoneListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             // phoneField != null
             boolean phoneFieldJavaLangObjectNull = false;
@@ -35,7 +35,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
     };
 
     /**
-     * Starts with every bit set. The constructor's call to C() replaces this with just the 0x8
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces this with just the 0x8
      * bit.
      */
     public long mDirtyFlags = -1L;
@@ -46,7 +46,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public UserViewPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 is the number of observable slots, matching cases 0 and 1 in I().
+        // The 2 is the number of observable slots, matching cases 0 and 1 in onFieldChange().
         super(bindingComponent, root, 2
             , (android.widget.EditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -59,21 +59,21 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Queues the first full binding pass.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Plain assignment drops any earlier bits. 0x8 is part of every mask in m(), so
+                // Plain assignment drops any earlier bits. 0x8 is part of every mask in executeBindings(), so
                 // each view is bound on the next pass.
                 mDirtyFlags = 0x8L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration. An unknown slot reports no change.
         switch (localFieldId) {
             case 0 :
@@ -115,7 +115,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
     }
 
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Unknown variable ids return false, so the caller can tell this layout has no such
         // variable.
         boolean variableSet = true;
@@ -136,14 +136,14 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
 
     @Override
     public void setCountryCode(androidx.databinding.ObservableField<java.lang.String> CountryCode) {
-        // Slot 0 is re-registered to the new field, so later changes to it land in case 0 of I().
+        // Slot 0 is re-registered to the new field, so later changes to it land in case 0 of onFieldChange().
         updateRegistration(0, CountryCode);
         this.mCountryCodeField = CountryCode;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.countryCode);
-        super.M();
+        super.requestRebind();
     }
     @Override
     public void setPhone(androidx.databinding.ObservableField<java.lang.String> Phone) {
@@ -153,7 +153,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.phone);
-        super.M();
+        super.requestRebind();
     }
     @Override
     public void setShowClear(java.lang.Boolean ShowClear) {
@@ -162,11 +162,11 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.showClear);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         // The flags are read and cleared under the lock. A change that arrives during this pass
         // sets bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -181,7 +181,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
         // ShowClear
         java.lang.Boolean ShowClear = mShowClear;
         // CountryCode
-        java.lang.String CountryCode = (dirtyFlags & 0x9L) != 0 && CountryCodeField != null ? CountryCodeField.d() : null;
+        java.lang.String CountryCode = (dirtyFlags & 0x9L) != 0 && CountryCodeField != null ? CountryCodeField.get() : null;
         // PhoneField value
         java.lang.String PhoneFieldA = null;
         // Phone.isEmpty
@@ -190,7 +190,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
         // Mask 0xa is the 0x2 bit or the first-pass bit 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
             if (PhoneField != null) {
-                PhoneFieldA = PhoneField.d();
+                PhoneFieldA = PhoneField.get();
             }
             // Both null and "" count as empty, so the clear icon is gone whenever there is no
             // phone text.
@@ -198,7 +198,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.j(this.phoneInput, PhoneFieldA);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, PhoneFieldA);
             com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setGone(this.clearIcon, PhoneIsEmpty);
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -212,7 +212,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
             com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setVisible(this.errorText, ShowClear);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.j(this.errorText, CountryCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, CountryCode);
         }
     }
 }

@@ -21,7 +21,7 @@ public class UserViewSmsCodeBindingImpl extends UserViewSmsCodeBinding  {
     // writes the typed code back into mCodeText
     public androidx.databinding.InverseBindingListener codeListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeEditText);
             // codeText != null
             boolean codeTextJavaLangObjectNull = false;
@@ -36,7 +36,7 @@ public class UserViewSmsCodeBindingImpl extends UserViewSmsCodeBinding  {
     };
 
     /**
-     * Starts with every bit set. The constructor's call to C() narrows this to 0x10.
+     * Starts with every bit set. The constructor's call to invalidateAll() narrows this to 0x10.
      */
     public long mDirtyFlags = -1L;
 
@@ -55,20 +55,20 @@ public class UserViewSmsCodeBindingImpl extends UserViewSmsCodeBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x10 is part of every mask in m(), so the next pass binds every view.
+                // 0x10 is part of every mask in executeBindings(), so the next pass binds every view.
                 mDirtyFlags = 0x10L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class UserViewSmsCodeBindingImpl extends UserViewSmsCodeBinding  {
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 exists. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -97,7 +97,7 @@ public class UserViewSmsCodeBindingImpl extends UserViewSmsCodeBinding  {
     }
 
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Unknown variable ids return false, so the caller knows the variable is not in this
         // layout.
@@ -127,7 +127,7 @@ public class UserViewSmsCodeBindingImpl extends UserViewSmsCodeBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.codeText);
-        super.M();
+        super.requestRebind();
     }
     public void setSendEnabled(java.lang.Boolean SendEnabled) {
         this.mSendEnabled = SendEnabled;
@@ -135,7 +135,7 @@ public class UserViewSmsCodeBindingImpl extends UserViewSmsCodeBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.sendEnabled);
-        super.M();
+        super.requestRebind();
     }
     public void setPhoneEditText(android.widget.EditText PhoneEditText) {
         this.mPhoneEditText = PhoneEditText;
@@ -143,7 +143,7 @@ public class UserViewSmsCodeBindingImpl extends UserViewSmsCodeBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.phoneEditText);
-        super.M();
+        super.requestRebind();
     }
     public void setLoading(java.lang.Boolean Loading) {
         this.mIsLoading = Loading;
@@ -151,11 +151,11 @@ public class UserViewSmsCodeBindingImpl extends UserViewSmsCodeBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.loading);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock. Changes made during this pass are kept for the
@@ -180,7 +180,7 @@ public class UserViewSmsCodeBindingImpl extends UserViewSmsCodeBinding  {
         if ((dirtyFlags & 0x11L) != 0) {
 
                 if (mCodeTextMCodeTexta != null) {
-                    CodeTextMCodeTexta = mCodeTextMCodeTexta.d();
+                    CodeTextMCodeTexta = mCodeTextMCodeTexta.get();
                 }
         }
 
@@ -203,10 +203,10 @@ public class UserViewSmsCodeBindingImpl extends UserViewSmsCodeBinding  {
 
                 // Enabled gives the user_main_rect_4 background, disabled gives user_transparent.
                 sendCodeButtonGetContextR_drawableUserMainRect4RDrawableUserTransparent = (androidxDatabindingViewDataBindingSafeUnboxMSendEnabled) ? (androidx.appcompat.content.res.AppCompatResources.d(sendCodeButton.getContext(), R.drawable.user_main_rect_4)) : (androidx.appcompat.content.res.AppCompatResources.d(sendCodeButton.getContext(), R.drawable.user_transparent));
-                androidxDatabindingViewDataBindingSafeUnboxMSendEnabledRColorWhiteRColorColorPrimaryInc = (androidxDatabindingViewDataBindingSafeUnboxMSendEnabled) ? (androidx.databinding.ViewDataBinding.t(sendCodeButton, R.color.white)) : (androidx.databinding.ViewDataBinding.t(sendCodeButton, R.color.colorPrimaryInc));
+                androidxDatabindingViewDataBindingSafeUnboxMSendEnabledRColorWhiteRColorColorPrimaryInc = (androidxDatabindingViewDataBindingSafeUnboxMSendEnabled) ? (androidx.databinding.ViewDataBinding.getColorFromResource(sendCodeButton, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(sendCodeButton, R.color.colorPrimaryInc));
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.j(this.codeEditText, CodeTextMCodeTexta);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeEditText, CodeTextMCodeTexta);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // This runs only on the first full pass, so the watcher is added once.

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.dorriza.base.ktx.getColorRes
 import com.dorriza.base.ktx.getStringRes
+import com.dorriza.base.ktx.requestMissingPermissions
 import com.dorriza.base.ktx.setContentLayout
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ktx.showToast

@@ -27,7 +27,7 @@ import com.dorriza.user.model.UserValueType
 import java.lang.reflect.Type
 import java.util.Date
 
-internal class EditInfoModel(app: Application, private val repo : AuthorRepo) :
+class EditInfoModel(app: Application, private val repo : AuthorRepo) :
     UIViewModel(app) {
 
 
@@ -39,7 +39,7 @@ internal class EditInfoModel(app: Application, private val repo : AuthorRepo) :
         get() = _items
 
 
-    private var itemBuilder: ((index: Int, key: String) -> UserInfoItem)? = null
+    private var itemBuilder: ((index: Int, key: String) -> UserInfoItem?)? = null
     var currentTag: String = ""
     lateinit var self: BaseUser
 
@@ -49,7 +49,7 @@ internal class EditInfoModel(app: Application, private val repo : AuthorRepo) :
         return repo.getUserInfo(type = type)
     }
 
-    fun setupItemBuilder(body: (index: Int, key: String) -> UserInfoItem) {
+    fun setupItemBuilder(body: (index: Int, key: String) -> UserInfoItem?) {
         itemBuilder = body
     }
 

@@ -16,7 +16,6 @@ import com.dorriza.base.ktx.click
 import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.finish
 import com.dorriza.base.ktx.logw
-import com.dorriza.base.ktx.recyclerAdapter
 import com.dorriza.base.ktx.setMessage
 import com.dorriza.base.ktx.setResult
 import com.dorriza.base.ktx.showDialog
@@ -25,7 +24,10 @@ import com.dorriza.base.model.BaseUser
 import com.dorriza.base.model.api.observeResource
 import com.dorriza.base.power.picture.PictureHandler
 import com.dorriza.base.power.upload.UploadManager
+import com.dorriza.base.power.upload.registerEvent
+import com.dorriza.base.power.upload.upload
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter
+import com.dorriza.base.ui.adapter.simple.recyclerAdapter
 import com.dorriza.base.ui.fragments.BaseFragment
 import com.dorriza.ui.dialog.EditDialog
 import com.dorriza.ui.dialog.picker.DatePickerDialog
@@ -54,7 +56,7 @@ open class UserEditInfoFragment : BaseFragment() {
     val adapter: RecycleAdapter<UserInfoItem> =
         recyclerAdapter(itemLayoutId()) { binding, data, position ->
             binding?.root?.click {
-                if (data.canEdit) {
+                if (data!!.canEdit) {
                     onItemClick(position, data)
                 } else {
                     logw("该项为不可编辑项")
@@ -63,11 +65,11 @@ open class UserEditInfoFragment : BaseFragment() {
             val itemBinding = binding as UserViewEditUserItemBinding
             // Gravity follows the rendered line count: exactly two lines align to the start,
             // anything else to the end. The listener is added each time the row binds.
-            itemBinding.content.viewTreeObserver.addOnGlobalLayoutListener {
-                if (itemBinding.content.lineCount == 2) {
-                    itemBinding.content.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+            itemBinding.contentView.viewTreeObserver.addOnGlobalLayoutListener {
+                if (itemBinding.contentView.lineCount == 2) {
+                    itemBinding.contentView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
                 } else {
-                    itemBinding.content.gravity = Gravity.END or Gravity.CENTER_VERTICAL
+                    itemBinding.contentView.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                 }
             }
         }
@@ -96,7 +98,7 @@ open class UserEditInfoFragment : BaseFragment() {
         val type = object: TypeToken<BaseUser>(){}.type
         //@formatter:on
 
-        return viewModel.getSelf(type)
+        return viewModel.loadUser(type)
     }
 
     fun initPreView(
@@ -108,11 +110,11 @@ open class UserEditInfoFragment : BaseFragment() {
         recyclerView.layoutManager = linearLayout
         recyclerView.adapter = adapter
         // The factory and user must be set before loadItems, which builds the list from them.
-        viewModel.setItemFactory(this::makeUserInfoItem)
-        viewModel.setUser(currentUser())
-        viewModel.loadItems(extraKeys(), canUpdateToServer)
+        viewModel.setupItemBuilder(this::makeUserInfoItem)
+        currentUser()?.let { viewModel.self = it }
+        viewModel.buildItems(extraKeys(), canUpdateToServer)
 
-        viewModel.getInfoItems().observe(this) { data ->
+        viewModel.items.observe(this) { data ->
             adapter.items.clear()
             adapter.items.addAll(data)
             adapter.refresh()
@@ -121,8 +123,8 @@ open class UserEditInfoFragment : BaseFragment() {
         // a null user keeps the cached list.
         getSelf().observe(this) { user ->
             if (user != null) {
-                viewModel.setUser(user)
-                viewModel.loadItems(extraKeys(), canUpdateToServer)
+                viewModel.self = user
+                viewModel.buildItems(extraKeys(), canUpdateToServer)
             }
         }
 
@@ -141,7 +143,7 @@ open class UserEditInfoFragment : BaseFragment() {
                 adapter.items.forEach {
                     // Values already starting with "http" are treated as uploaded; only local
                     // paths are collected for upload.
-                    if (it.valueType.isImage && !it.value.toString().startsWith("http")) {
+                    if (it.valueType.isImage() && !it.value.toString().startsWith("http")) {
                         images.add(it.value.toString())
                     }
                 }
@@ -161,57 +163,57 @@ open class UserEditInfoFragment : BaseFragment() {
     open fun onItemClick(position: Int, data: UserInfoItem) {
         // Image items still fall through to the key checks below, so an image item keyed like
         // "sex" would also open that dialog.
-        if (data.valueType.isImage) {
-            viewModel.setImageKey(data.key)
+        if (data.valueType.isImage()) {
+            viewModel.currentTag = data.key
             // Request code 0 asks for storage read and camera; onPermissionGranted resumes with
             // selectImg.
-            if (hasPermission(0)) {
+            if (hasPermissions(0)) {
                 selectImg()
             } else {
-                requestPermission()
+                requestMissingPermissions()
             }
         }
         when (data.key) {
             "birthday" -> {
                 val dialog = showDialog<DatePickerDialog>()
                 // A null birthday starts the picker at the current date.
-                dialog.setDate(if (data.value == null) Date() else data.value as Date)
-                dialog.setOnDateSelected { date ->
+                dialog.setSelectedDate(if (data.value == null) Date() else data.value as Date)
+                dialog.setOnDatePicked { date ->
                     changeInfo(data.key, date)
                 }
-                dialog.show(childFragmentManager)
+                dialog.showDialog(childFragmentManager)
             }
             "sex" -> {
                 val dialog = showDialog<SexDialog> {
                     // The sex value must parse as an Int, or toInt throws.
                     putInt("sex", data.value.toString().toInt())
                 }
-                dialog.show(childFragmentManager)
-                dialog.setOnSexSelected { sex ->
+                dialog.showDialog(childFragmentManager)
+                dialog.callback = { sex ->
                     changeInfo(data.key, sex)
                 }
             }
             "nickname" -> {
                 val dialog = showDialog<EditDialog>()
-                dialog.show(childFragmentManager)
-                dialog.setTitle(stringRes(R.string.user_edit_ninename_title))
-                dialog.setHint(stringRes(R.string.user_edit_ninename_hint))
+                dialog.showDialog(childFragmentManager)
+                dialog.title = stringRes(R.string.user_edit_ninename_title)
+                dialog.hint = stringRes(R.string.user_edit_ninename_hint)
                 // Nicknames are capped at 15 characters, intros at 60.
-                dialog.setMaxLength(15)
-                dialog.setText(data.value.toString())
-                dialog.setOnConfirm { name ->
+                dialog.maxCount = 15
+                dialog.defaultText = data.value.toString()
+                dialog.validator = { name ->
                     changeInfo(data.key, name)
                     true
                 }
             }
             "intro" -> {
                 val dialog = showDialog<EditDialog>()
-                dialog.show(childFragmentManager)
-                dialog.setTitle(stringRes(R.string.user_edit_intro_title))
-                dialog.setHint(stringRes(R.string.user_edit_intro_hint))
-                dialog.setMaxLength(60)
-                dialog.setText(data.value.toString())
-                dialog.setOnConfirm { name ->
+                dialog.showDialog(childFragmentManager)
+                dialog.title = stringRes(R.string.user_edit_intro_title)
+                dialog.hint = stringRes(R.string.user_edit_intro_hint)
+                dialog.maxCount = 60
+                dialog.defaultText = data.value.toString()
+                dialog.validator = { name ->
                     changeInfo(data.key, name)
                     true
                 }
@@ -233,8 +235,8 @@ open class UserEditInfoFragment : BaseFragment() {
             index = i
             // With the confirm button gone, the row only changes after the server accepts the
             // update, inside the callback.
-            if (binding.confirm.visibility == View.GONE) {
-                viewModel.updateItem(userInfoItem, newValue) {
+            if (binding.confirmButton.visibility == View.GONE) {
+                viewModel.updateSingleInfo(userInfoItem, newValue) {
                     userInfoItem.value = newValue
                     adapter.notifyItemChanged(index)
                 }
@@ -246,8 +248,8 @@ open class UserEditInfoFragment : BaseFragment() {
         }
     }
 
-    override fun onPermissionGranted(requestCode: Int) {
-        super.onPermissionGranted(requestCode)
+    override fun onPermissionsGranted(requestCode: Int) {
+        super.onPermissionsGranted(requestCode)
 
         when (requestCode) {
             0 -> {
@@ -256,7 +258,7 @@ open class UserEditInfoFragment : BaseFragment() {
         }
     }
 
-    override fun getPermissions(requestCode: Int): Array<String> {
+    override fun requirePermissions(requestCode: Int): Array<String> {
         return when (requestCode) {
             0 -> {
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
@@ -267,36 +269,37 @@ open class UserEditInfoFragment : BaseFragment() {
         }
     }
 
-    override fun initView(
+    override fun initContent(
         container: ViewGroup,
         savedInstanceState: Bundle?
     ) {
-        super.initView(container, savedInstanceState)
+        super.initContent(container, savedInstanceState)
         // The upload manager must be assigned before initView runs, since it is lateinit.
         upManager.registerEvent(EditUserUploadEvent)
 
         val recycler = binding.infoItems
-        val updateButton = binding.confirm
+        val updateButton = binding.confirmButton
         initPreView(recycler, updateButton)
     }
 
     fun selectImg() {
         // Picks at most one image; an empty result is ignored.
-        pictureHandler.select(1, 1) { path ->
+        pictureHandler.selectPicture(1, 1) { path ->
             if (path.isEmpty()) {
-                return@select
+                return@selectPicture
             }
             val p = path[0]
             // With confirm hidden, the image is uploaded at once as a single item and the row is
             // set to the local path once the upload is queued or done.
-            if (!binding.confirm.isVisible) {
+            if (!binding.confirmButton.isVisible) {
                 val tag = upManager.upload(
                     p,
-                    storageDir = "user",
-                    tag = "user_edit",
-                    context = JSONObject().apply {
+                    type = "user",
+                    mode = "parallel",
+                    event = "user_edit",
+                    extra = JSONObject().apply {
                         put("isSingle", true)
-                        put("key", viewModel.getImageKey())
+                        put("key", viewModel.currentTag)
                     })
 
                 upManager.showUploadDialog(tag, childFragmentManager, false) {
@@ -304,7 +307,7 @@ open class UserEditInfoFragment : BaseFragment() {
                         // The async state counts as done too, so the row shows the local path
                         // before the upload finishes.
                         UploadState.async, UploadState.success -> {
-                            updateUserInfoItem(viewModel.getImageKey(), p)
+                            updateUserInfoItem(viewModel.currentTag, p)
                         }
                         else -> {
                         }
@@ -352,11 +355,11 @@ open class UserEditInfoFragment : BaseFragment() {
         adapter.notifyItemChanged(index)
     }
 
-    override fun onPermissionDenied(
+    override fun onPermissionsDenied(
         requestCode: Int,
         permissions: Array<String>
     ) {
-        super.onPermissionDenied(requestCode, permissions)
+        super.onPermissionsDenied(requestCode, permissions)
 
         when (requestCode) {
             0 -> {
@@ -394,7 +397,7 @@ open class UserEditInfoFragment : BaseFragment() {
             break
         }
 
-        val params = viewModel.toParams(adapter.items)
+        val params = viewModel.buildUpdateMap(adapter.items)
 
         // When local images are pending, the info is not submitted here; the params travel as
         // upload context and the caller uploads, even if a required item failed checkItem.
@@ -403,7 +406,7 @@ open class UserEditInfoFragment : BaseFragment() {
                 JSONObject(params)
             }
             flagCanUpdate -> {
-                viewModel.updateUser(params)
+                viewModel.submitUpdate(params)
                 null
             }
             else -> null
@@ -413,9 +416,10 @@ open class UserEditInfoFragment : BaseFragment() {
     open fun uploadImgs(urls: Array<String>, context: JSONObject) {
         val tag = upManager.upload(
             *urls,
-            storageDir = "user",
-            tag = "user_edit",
-            context = context
+            type = "user",
+            mode = "parallel",
+            event = "user_edit",
+            extra = context
         )
         upManager.showUploadDialog(tag, childFragmentManager) { state ->
             when (state) {

@@ -408,7 +408,8 @@ open class LoginFragment : Hilt_LoginFragment() {
         }
     }
 
-    override fun onViewsCollected(views: MutableList<View>) {
+    override fun reportAllViews(views: List<View>) {
+        val views = views as MutableList<View>
         // Only the account and code inputs are collected; the password input is not added.
         getAccountInput()?.let { views.add(it) }
         getCodeInput()?.let { views.add(it) }
