@@ -103,8 +103,8 @@ object ContentRoutes : RouteModule {
         s.get("content/v1/topic/page") { call ->
             val topicId = call.long("topicId")
             val list = posts.filter { topicId in it.topicIds }
-            // "hot" puts the most liked first, anything else the newest first
-            postPage(call, if (call.param("sort") == "hot") list.sortedByDescending { it.likes.size } else list.sortedByDescending { it.time }) { true }
+            // "hot_desc" puts the most liked first, anything else ("new_desc") the newest first
+            postPage(call, if (call.param("sort").orEmpty().startsWith("hot")) list.sortedByDescending { it.likes.size } else list.sortedByDescending { it.time }) { true }
         }
         s.get("content/v1/follow/page", requireLogin = true) { call ->
             val followed = follows[call.session!!.userId].orEmpty()
@@ -297,7 +297,9 @@ object ContentRoutes : RouteModule {
     }
 
     private fun postPage(call: Call, from: List<Post> = posts.sortedByDescending { it.time }, filter: (Post) -> Boolean): Reply {
-        val list = from.filter(filter).map { postJson(call, it) }
+        // "types" is a comma list of ContentType names; empty or "all" keeps every type
+        val types = call.param("types").orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() && it != "all" }
+        val list = from.filter { (types.isEmpty() || it.type in types) && filter(it) }.map { postJson(call, it) }
         return StubServer.pageOf(list, call.int("page", 1), call.int("pageSize", 10))
     }
 
