@@ -1,0 +1,302 @@
+// Part of the backend replacement (see StubServer.kt): the com.dorriza.app routes. Columns, modules
+// and banners (AppService "app/v1"), search tabs and hot words (SearchService "search/v1"), system
+// settings, web pages, help and feedback (SettingService "sys/v1"; "sys/v1/param" is served by
+// TworkRoutes), the area tree (SysService "sys"), the pay state (PayCheckService "pay/notify") and
+// the tags any module keeps under its own prefix (TagService "{path}/tag"). Data in memory, seeded
+// below; feedback, tags and tag attachments are stored as the app sends them.
+package stubserver.routes
+
+import stubserver.Call
+import stubserver.RouteModule
+import stubserver.StubServer
+
+object AppRoutes : RouteModule {
+
+    /** The setting the upgrade check reads: AppConfig.systemVersionKey, valueMap and its "version" entry. */
+    const val VERSION_KEY = "sys.android_version"
+
+    class Column(val id: Long, val name: String, val location: String, val type: String, val display: String,
+                 val haveBanner: Int, val haveModule: Int, val roleId: Long = 0) {
+        /** TabMode as the app parses it. */
+        fun toJson() = mapOf(
+            "id" to id, "name" to name, "type" to type, "display" to display, "haveBanner" to haveBanner,
+            "haveModule" to haveModule, "haveCategory" to 1, "location" to location, "roleId" to roleId,
+            "business" to null, "url" to null, "contentType" to ""
+        )
+    }
+
+    private val COLUMNS = listOf(
+        Column(1, "推荐", "home", "other", "article", 1, 1),
+        Column(2, "附近", "home", "other", "article", 1, 0),
+        Column(3, "视频", "home", "other", "video", 0, 0),
+        Column(4, "动态", "discover", "other", "article", 0, 1),
+    )
+
+    /** Module rows by column id: name, icon, target path. */
+    private val MODULES = mapOf(
+        1L to listOf("找工作" to "/twork/plan-list-page", "我的工单" to "/twork/order-list-page", "签到" to "/twork/sign-page",
+            "消息" to "/message/session-page", "设置" to "/app/setting-page", "意见反馈" to "/app/feedback-page"),
+        4L to listOf("话题" to "/content/topic-list-page", "关注" to "/content/follow-page"),
+    )
+
+    /** Banners: location, column id (0 for any column), name, target path. */
+    private val BANNERS = listOf(
+        listOf("home", 1L, "新人专享", "/app/webpage-page?key=about_us"),
+        listOf("home", 1L, "日结好工作", "/twork/plan-list-page"),
+        listOf("home", 2L, "附近急招", "/twork/plan-list-page"),
+        listOf("home", 0L, "平台公告", "/app/webpage-page?key=user_protocol"),
+        listOf("mine", 0L, "邀请好友", "/app/webpage-page?key=about_us"),
+    )
+
+    private val SEARCH_TABS = listOf(
+        mapOf("name" to "综合", "sort" to "1", "type" to "all"),
+        mapOf("name" to "工作", "sort" to "2", "type" to "plan"),
+        mapOf("name" to "文章", "sort" to "3", "type" to "article"),
+        mapOf("name" to "用户", "sort" to "4", "type" to "user"),
+    )
+
+    private val HOT_WORDS = listOf("保洁" to 320, "分拣" to 210, "日结" to 180, "兼职" to 96, "餐饮" to 40)
+
+    /** Settings by key: valueMap entries and valueList rows (key, name, value, type). */
+    private class Setting(val id: Long, val key: String, val name: String, val valueMap: Map<String, String>,
+                          val valueList: List<List<String>>)
+
+    private val SETTINGS = listOf(
+        Setting(1, VERSION_KEY, "安卓版本", mapOf(
+            "version" to "200", "version_name" to "2.0.0", "size" to "32.5M", "is_force" to "0", "is_download" to "1",
+            "desc" to "1. 新增工作搜索\n2. 修复已知问题", "download_url" to "https://example.invalid/app/update_package.apk"
+        ), emptyList()),
+        Setting(2, "user_notice", "通知设置", emptyMap(), listOf(
+            listOf("push_enable", "接收推送", "1", "bool"),
+            listOf("quiet_start", "免打扰开始", "22:00", "text"),
+            listOf("contact", "联系方式", "", "text"),
+        )),
+        Setting(3, "staff_size", "公司规模", emptyMap(), listOf(
+            listOf("s1", "1-20人", "1", "text"), listOf("s2", "21-99人", "2", "text"),
+            listOf("s3", "100-499人", "3", "text"), listOf("s4", "500人以上", "4", "text"),
+        )),
+        Setting(4, "app_invite_mode", "邀请方式", emptyMap(), listOf(
+            listOf("wechat", "微信邀请", "/app/invite-wechat", "text"), listOf("qrcode", "二维码邀请", "/app/invite-qrcode", "text"),
+            listOf("link", "链接邀请", "/app/invite-link", "text"),
+        )),
+    )
+
+    /** Web documents by key (sys/v1/page). */
+    private val PAGES = mapOf(
+        "user_protocol" to ("用户协议" to "<h3>用户协议</h3><p>欢迎使用本平台。</p>"),
+        "user_privacy_protocol" to ("隐私政策" to "<h3>隐私政策</h3><p>我们重视您的隐私。</p>"),
+        "about_us" to ("关于我们" to "<h3>关于我们</h3><p>一个连接工作与人的平台。</p>"),
+        "app_about" to ("关于" to "<h3>关于</h3><p>版本 2.0.0</p>"),
+    )
+
+    /** Help groups with their questions and answers. */
+    private val HELPS = listOf(
+        "账号问题" to listOf("如何修改密码？" to "在 设置-修改密码 中按提示操作。", "如何注销账号？" to "在 设置-注销账号 中提交申请。"),
+        "工作问题" to listOf("如何报名工作？" to "在工作详情页点击报名。", "工资何时结算？" to "按工作的结算方式，日结工作次日到账。"),
+    )
+
+    /** Provinces with their cities: code, name, initial. */
+    private val AREAS = listOf(
+        Triple("330000", "浙江省", listOf(Triple("330100", "杭州市", "H"), Triple("330200", "宁波市", "N"), Triple("330300", "温州市", "W"))),
+        Triple("440000", "广东省", listOf(Triple("440100", "广州市", "G"), Triple("440300", "深圳市", "S"), Triple("440600", "佛山市", "F"))),
+        Triple("310000", "上海市", listOf(Triple("310100", "上海市", "S"))),
+        Triple("320000", "江苏省", listOf(Triple("320100", "南京市", "N"), Triple("320500", "苏州市", "S"))),
+    )
+
+    /** Pay orders by number: 1 when paid. */
+    private val PAYMENTS = mapOf("P20261213001" to 1, "P20261213002" to 0)
+
+    override fun register(server: StubServer) {
+        // AppService.listColumns: the columns of a location (and role, 0 = every role).
+        server.get("app/v1/column/list") { call ->
+            val roleId = call.param("roleId")?.toLongOrNull() ?: 0
+            COLUMNS.filter { it.location == call.param("location") && (it.roleId == 0L || it.roleId == roleId) }
+                .map { it.toJson() }
+        }
+        // AppService.listModules: the module grid of a column.
+        server.get("app/v1/module/list") { call ->
+            val columnId = call.param("columnId")?.toLongOrNull() ?: 0
+            MODULES[columnId].orEmpty().mapIndexed { i, (name, path) ->
+                mapOf("id" to columnId * 100 + i + 1, "name" to name, "sort" to i + 1, "targetPath" to path,
+                    "targetType" to "page", "targetId" to "", "icon" to null, "count" to 0, "roleId" to 0, "sysUserId" to 0)
+            }
+        }
+        // AppService.listBanners: banners of a location; a column id keeps that column's and the shared ones.
+        server.get("app/v1/banner/list") { call ->
+            val columnId = call.param("columnId")?.toLongOrNull()
+            BANNERS.withIndex().filter { (_, b) ->
+                b[0] == call.param("location") && (b[1] == 0L || columnId == null || b[1] == columnId)
+            }.map { (i, b) ->
+                mapOf("id" to i + 1L, "name" to b[2], "location" to b[0], "locationStr" to b[0], "appColumnId" to b[1],
+                    "cover" to null, "sort" to i + 1, "targetPath" to b[3], "targetType" to "page", "targetId" to "",
+                    "targetTypeStr" to "页面", "roleId" to 0)
+            }
+        }
+        // SearchService.getList: the result tabs.
+        server.get("search/v1/list") { SEARCH_TABS }
+        // SearchService.listHotSearches: hot words, most searched first.
+        server.get("search/v1/hot") {
+            HOT_WORDS.sortedByDescending { it.second }.mapIndexed { i, (word, times) ->
+                mapOf("id" to i + 1L, "keyword" to word, "label" to if (i == 0) "热" else "", "sort" to i + 1, "times" to times)
+            }
+        }
+        // SettingService.fetchSetting / watchSetting: one setting with its map and rows.
+        server.get("sys/v1/setting") { call ->
+            val setting = SETTINGS.firstOrNull { it.key == call.param("key") } ?: return@get StubServer.fail(404, "setting_not_found")
+            settingJson(setting)
+        }
+        // SettingService.fetchSubSetting / watchSubSetting: one entry of a setting (the map, then the rows).
+        server.get("sys/v1/setting/sub") { call ->
+            val setting = SETTINGS.firstOrNull { it.key == call.param("key") } ?: return@get StubServer.fail(404, "setting_not_found")
+            val subKey = call.param("subKey")
+            val entry = setting.valueMap[subKey]
+            if (entry != null) {
+                mapOf("id" to setting.id * 100, "name" to subKey, "key" to subKey, "value" to entry, "type" to "text", "valueObj" to entry)
+            } else {
+                (settingJson(setting)["valueList"] as List<*>).firstOrNull { (it as Map<*, *>)["key"] == subKey }
+                    ?: StubServer.fail(404, "setting_not_found")
+            }
+        }
+        // SettingService.fetchWebPage: a web document by key.
+        server.get("sys/v1/page") { call ->
+            val key = call.param("key") ?: ""
+            val (title, content) = PAGES[key] ?: return@get StubServer.fail(404, "page_not_found")
+            mapOf("id" to PAGES.keys.indexOf(key) + 1L, "title" to title, "type" to "html", "key" to key, "content" to content)
+        }
+        // SettingService.listHelps: help groups with their questions.
+        server.get("sys/v1/help/list") {
+            HELPS.mapIndexed { g, (title, questions) ->
+                val groupId = g + 1L
+                mapOf("id" to groupId, "title" to title, "sort" to g + 1, "subList" to questions.mapIndexed { q, (question, answer) ->
+                    mapOf("id" to groupId * 100 + q + 1, "parentId" to groupId, "title" to question, "content" to answer, "sort" to q + 1)
+                })
+            }
+        }
+        // SettingService.submitFeedback: kept with its pictures; refused without content.
+        server.post("sys/v1/feedback") { call ->
+            val content = (call.json["content"] as? String)?.trim()
+            if (content.isNullOrEmpty()) return@post StubServer.fail(400, "content_empty")
+            val row = call.json.toMutableMap()
+            row["id"] = call.store.nextId()
+            row["userId"] = call.session?.userId
+            call.store.table("feedback").add(row)
+            row["id"]
+        }
+        // SysService.listAreaTree: provinces with their cities, or the children of parentCode.
+        server.get("sys/area/v1/tree") { call ->
+            val roots = AREAS.map { (code, name, cities) ->
+                areaJson(code, name, "", "0", 1, cities.map { (c, n, i) -> areaJson(c, n, i, code, 2, emptyList()) })
+            }
+            val parent = call.param("parentCode")
+            if (parent.isNullOrEmpty()) roots
+            else roots.filter { it["code"] == parent }.flatMap { it["childrenList"] as List<*> }
+        }
+        // PayCheckService.queryPayState: 1 when the order is paid; an unknown number fails.
+        server.get("pay/notify/v1/query") { call ->
+            val state = PAYMENTS[call.param("num")] ?: return@get StubServer.fail(404, "order_not_found")
+            mapOf("success" to state)
+        }
+
+        // TagService, under the caller's prefix: groups (parentId 0) holding tags, per type.
+        server.post("{path}/tag") { call -> createTags(call) }
+        server.get("{path}/tag/list") { call ->
+            val tags = tagTable(call).filter { it["type"] == call.param("type") }
+            tags.filter { (it["parentId"] as Long) == 0L }.sortedBy { it["sort"] as Int }.map { group ->
+                tagJson(group) + ("tagList" to tags.filter { it["parentId"] == group["id"] }.sortedBy { it["sort"] as Int }.map { tagJson(it) })
+            }
+        }
+        // Replaces the tags attached to a target by tagIds, or adds addTagIds / removes deleteTagInfoIds.
+        server.put("{path}/tag/info") { call ->
+            val infos = infoTable(call)
+            val tagType = call.param("tagType")
+            val targetId = call.param("targetId")?.toLongOrNull() ?: return@put StubServer.fail(400, "targetId_missing")
+            val targetType = call.param("targetType")
+            fun ofTarget(row: Map<String, Any?>) = row["tagType"] == tagType && row["targetId"] == targetId && row["targetType"] == targetType
+            fun ids(name: String) = (call.json[name] as? List<*>)?.map { (it as Number).toLong() }
+            synchronized(infos) {
+                ids("tagIds")?.let { keep ->
+                    infos.removeAll { ofTarget(it) }
+                    keep.forEach { attach(call, infos, it, tagType, targetId, targetType) }
+                }
+                ids("addTagIds")?.forEach { attach(call, infos, it, tagType, targetId, targetType) }
+                ids("deleteTagInfoIds")?.let { gone -> infos.removeAll { ofTarget(it) && it["id"] in gone } }
+            }
+            "success"
+        }
+        server.get("{path}/tag/info/list") { call ->
+            val targetId = call.param("targetId")?.toLongOrNull()
+            infoTable(call).filter {
+                it["tagType"] == call.param("tagType") && it["targetId"] == targetId && it["targetType"] == call.param("targetType")
+            }.map { it.toMap() }
+        }
+        // Deletes a tag, or a group with its tags, and their attachments.
+        server.delete("{path}/tag/{id}") { call ->
+            val id = call.param("id")?.toLongOrNull() ?: return@delete StubServer.fail(400, "id_missing")
+            if (deleteTags(call, listOf(id)) == 0) StubServer.fail(404, "tag_not_found") else "success"
+        }
+    }
+
+    private fun settingJson(setting: Setting) = mapOf(
+        "id" to setting.id, "parentId" to 0, "name" to setting.name, "key" to setting.key, "type" to "setting",
+        "remark" to "", "sort" to "${setting.id}", "valueMap" to setting.valueMap,
+        "valueList" to setting.valueList.mapIndexed { i, (key, name, value, type) ->
+            mapOf("id" to setting.id * 100 + i + 1, "key" to key, "name" to name, "value" to value, "type" to type, "valueObj" to value)
+        }
+    )
+
+    private fun areaJson(code: String, name: String, initial: String, parentCode: String, level: Int, children: List<Map<String, Any?>>) = mapOf(
+        "id" to code.toLong(), "code" to code, "name" to name, "initial" to initial, "parentCode" to parentCode, "level" to level,
+        "isEnable" to 1, "sort" to 0, "parentId" to if (parentCode == "0") 0L else parentCode.toLong(), "sysCountryId" to 1,
+        "childrenCount" to children.size, "childrenList" to children
+    )
+
+    private fun tagTable(call: Call) = call.store.table("tag:" + call.param("path"))
+    private fun infoTable(call: Call) = call.store.table("tagInfo:" + call.param("path"))
+
+    private fun tagJson(row: Map<String, Any?>) = mapOf(
+        "id" to row["id"], "name" to row["name"], "parentId" to row["parentId"], "sort" to row["sort"], "business" to row["type"]
+    )
+
+    /** A TagForm: deleteTagIds removes, tagList adds several under parentId, else name adds one (or renames id). */
+    private fun createTags(call: Call): Any? {
+        val form = call.json
+        (form["deleteTagIds"] as? List<*>)?.let { ids ->
+            deleteTags(call, ids.map { (it as Number).toLong() })
+            return null
+        }
+        val parentId = (form["parentId"] as? Number)?.toLong() ?: 0L
+        val type = form["type"] as? String
+        val names = (form["tagList"] as? List<*>)?.mapNotNull { (it as? Map<*, *>)?.get("name") as? String }
+            ?: listOfNotNull(form["name"] as? String)
+        if (names.isEmpty() || names.any { it.isBlank() }) return StubServer.fail(400, "name_empty")
+        val tags = tagTable(call)
+        (form["id"] as? Number)?.toLong()?.let { id ->
+            val row = tags.firstOrNull { it["id"] == id } ?: return StubServer.fail(404, "tag_not_found")
+            row["name"] = names.first()
+            return tagJson(row)
+        }
+        if (parentId != 0L && tags.none { it["id"] == parentId }) return StubServer.fail(404, "group_not_found")
+        val created = names.map { name ->
+            mutableMapOf<String, Any?>("id" to call.store.nextId(), "name" to name, "parentId" to parentId, "type" to type,
+                "sort" to tags.count { it["parentId"] == parentId } + 1).also { tags.add(it) }
+        }
+        return tagJson(created.first()) + ("tagList" to if (created.size > 1) created.map { tagJson(it) } else null)
+    }
+
+    private fun deleteTags(call: Call, ids: List<Long>): Int {
+        val tags = tagTable(call)
+        synchronized(tags) {
+            val gone = tags.filter { it["id"] in ids || it["parentId"] in ids }.map { it["id"] }
+            tags.removeAll { it["id"] in gone }
+            infoTable(call).removeAll { it["tagId"] in gone }
+            return gone.size
+        }
+    }
+
+    private fun attach(call: Call, infos: MutableList<MutableMap<String, Any?>>, tagId: Long, tagType: String?, targetId: Long, targetType: String?) {
+        if (tagTable(call).none { it["id"] == tagId }) return
+        if (infos.any { it["tagId"] == tagId && it["tagType"] == tagType && it["targetId"] == targetId && it["targetType"] == targetType }) return
+        infos.add(mutableMapOf("id" to call.store.nextId(), "tagId" to tagId, "tagType" to tagType, "targetId" to targetId,
+            "targetType" to targetType, "roleId" to 0L))
+    }
+}
