@@ -75,9 +75,10 @@ object AppRoutes : RouteModule {
             listOf("s1", "1-20人", "1", "text"), listOf("s2", "21-99人", "2", "text"),
             listOf("s3", "100-499人", "3", "text"), listOf("s4", "500人以上", "4", "text"),
         )),
-        Setting(4, "app_invite_mode", "邀请方式", emptyMap(), listOf(
-            listOf("wechat", "微信邀请", "/app/invite-wechat", "text"), listOf("qrcode", "二维码邀请", "/app/invite-qrcode", "text"),
-            listOf("link", "链接邀请", "/app/invite-link", "text"),
+        // The ways to invite (InviteModeModel): value is the icon, the fifth entry the target path.
+        Setting(4, "sys.invite_mode", "邀请同事加入", emptyMap(), listOf(
+            listOf("wechat", "微信邀请", "", "text", "/app/invite-wechat"), listOf("qrcode", "二维码邀请", "", "text", "/app/invite-qrcode"),
+            listOf("phone", "手机号邀请", "", "text", "/app/invite-phone"),
         )),
     )
 
@@ -125,7 +126,7 @@ object AppRoutes : RouteModule {
         server.get("app/v1/banner/list") { call ->
             val columnId = call.param("columnId")?.toLongOrNull()
             BANNERS.withIndex().filter { (_, b) ->
-                b[0] == call.param("location") && (b[1] == 0L || columnId == null || b[1] == columnId)
+                b[0] == call.param("location") && (b[1] == 0L || columnId == null || columnId == 0L || b[1] == columnId)
             }.map { (i, b) ->
                 mapOf("id" to i + 1L, "name" to b[2], "location" to b[0], "locationStr" to b[0], "appColumnId" to b[1],
                     "cover" to null, "sort" to i + 1, "targetPath" to b[3], "targetType" to "page", "targetId" to "",
@@ -239,8 +240,10 @@ object AppRoutes : RouteModule {
     private fun settingJson(setting: Setting) = mapOf(
         "id" to setting.id, "parentId" to 0, "name" to setting.name, "key" to setting.key, "type" to "setting",
         "remark" to "", "sort" to "${setting.id}", "valueMap" to setting.valueMap,
-        "valueList" to setting.valueList.mapIndexed { i, (key, name, value, type) ->
-            mapOf("id" to setting.id * 100 + i + 1, "key" to key, "name" to name, "value" to value, "type" to type, "valueObj" to value)
+        "valueList" to setting.valueList.mapIndexed { i, row ->
+            val (key, name, value, type) = row
+            mapOf("id" to setting.id * 100 + i + 1, "key" to key, "name" to name, "value" to value, "type" to type, "valueObj" to value,
+                "targetType" to if (row.size > 4) "page" else "", "targetPath" to row.getOrNull(4))
         }
     )
 

@@ -36,7 +36,7 @@ class BaseWebModel(app: Application, private val settingRepo: SettingRepo) : UIV
      */
     fun loadWeb(body:(str:String)->Unit){
         launchApi {
-            val respose = settingRepo.getWebSync(subtitle)
+            val respose = settingRepo.getWebSync(url)
             if(respose.status== SUCCESS){
                 body(respose.data?:"")
             }else{
