@@ -211,3 +211,32 @@ fun BaseDialogFragment.setAnimationStyle(style: Int) { animStyle = style }
 fun BaseDialogFragment.setDialogStyle(style: Int) = setStyle(DialogFragment.STYLE_NORMAL, style)
 fun BaseDialogFragment.setTheme(style: Int) = setStyle(DialogFragment.STYLE_NORMAL, style)
 fun BaseDialogFragment.dismissDialog() = dismissAllowingStateLoss()
+
+/** The cell's results under the names the content hosts read them by (see [dataLiveData]). */
+val BaseCell.result: androidx.lifecycle.LiveData<Bundle> get() = results()
+val BaseCell.eventData: androidx.lifecycle.LiveData<Bundle> get() = results()
+fun BaseCell.bundleEvent(): androidx.lifecycle.LiveData<Bundle> = results()
+fun BaseCell.statusData(): androidx.lifecycle.LiveData<Bundle> = results()
+fun BaseCell.resultBus(): androidx.lifecycle.LiveData<Bundle> = results()
+fun BaseCell.postData(bundle: Bundle) = sendResult(bundle)
+fun BaseCell.setResult(bundle: Bundle) = sendResult(bundle)
+fun BaseCell.attach(parent: android.view.ViewGroup) = attachTo(parent)
+fun BaseCell.findView(id: Int): View? = findViewOf(id)
+
+fun Fragment.resString(@StringRes id: Int): String = fragmentString(id)
+
+/** Shows the dialog in [manager] (BaseDialogFragment.showDialog). */
+fun BaseDialogFragment.show(manager: androidx.fragment.app.FragmentManager) = showDialog(manager)
+
+/** Values the confirm handler reads back (the dialog's args). */
+var ConfirmationDialog.extras: Bundle
+    get() = getArgs()
+    set(value) { setArgs(value) }
+
+fun com.dorriza.base.ui.adapter.simple.BaseRecycleAdapter<*>.refresh() = notifyDataSetChanged()
+
+/** Reloads the list from its first page (the pull-to-refresh PageFragment.completeRefresh starts). */
+fun com.dorriza.base.ui.fragments.PageFragment<*>.refresh() = completeRefresh()
+/** Requests the row at [position] again and replaces it (PageFragment.load). */
+fun com.dorriza.base.ui.fragments.PageFragment<*>.loadSingleData(position: Int) = load(position)
+fun Fragment.popFragment() = closePage()

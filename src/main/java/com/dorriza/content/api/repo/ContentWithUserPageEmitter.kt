@@ -1,5 +1,6 @@
 package com.dorriza.content.api.repo
 
+import com.dorriza.base.model.api.page.PageResult
 import com.dorriza.base.network.data.cache.CacheStrategy
 import com.dorriza.base.network.data.cache.UseCacheStrategy
 import com.dorriza.content.model.modelPO.ContentPO

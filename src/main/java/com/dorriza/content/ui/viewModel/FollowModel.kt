@@ -17,6 +17,7 @@ import com.dorriza.base.ktx.getString2
 import com.dorriza.base.ktx.logError
 import com.dorriza.base.ktx.sendBroadcast
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.live
 import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.ui.dialog.ConfirmationDialog
@@ -37,7 +38,7 @@ class FollowModel(app: Application, private val followRepo: FollowRepo, val requ
     /**
      * pair.first -> 目标关注状态  pair.second -> userId
      */
-    val followTrans: SimpleTrans<Pair<FollowStatus, Long>, Resource<FollowStatus>> = SimpleTrans.create {
+    val followTrans: SimpleTrans<Pair<FollowStatus, Long>, Resource<FollowStatus>> = SimpleTrans.live {
         val newFollowStatus = it.first
         val userId = it.second
         //请求服务器 并对返回的结果进行包装处理

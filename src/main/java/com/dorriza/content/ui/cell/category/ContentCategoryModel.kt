@@ -3,6 +3,7 @@ package com.dorriza.content.ui.cell.category
 import android.app.Application
 import androidx.lifecycle.LiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.live
 import com.dorriza.base.viewmodel.UIViewModel
 import com.dorriza.content.api.repo.ContentRepo
 import com.dorriza.content.model.ContentCategory
@@ -14,7 +15,7 @@ class ContentCategoryModel(app: Application, val contentRepo: ContentRepo) : UIV
     /**
      * Each request(id) goes to contentRepo.getCategories with the given column id.
      */
-    private val categoryList: SimpleTrans<Long, List<ContentCategory>> = SimpleTrans.create { id: Long ->
+    private val categoryList: SimpleTrans<Long, List<ContentCategory>> = SimpleTrans.live { id: Long ->
         contentRepo.getContentCategory(id)
     }
 

@@ -1,6 +1,8 @@
 package com.dorriza.content.ui.cell.comment
 
 
+import com.dorriza.base.ktx.findView
+import com.dorriza.base.ktx.show
 import com.dorriza.base.ktx.sendEvent
 import com.dorriza.base.ktx.onConfirmation
 import com.dorriza.base.ktx.title
@@ -119,8 +121,8 @@ open class CtCommentBottomCell : BaseCell() {
                 val cid = data.second
                 val model = data.first
                 // With a null from, moreLocation interpolates as "null", giving "content_null".
-                val cate = "content_" +commentModel.from?.moreLocation
-                ActionHandler.show(this, cate, cid,model, bundleOf("theUserId" to commentModel.from?.userId)) {
+                val cate = "content_" +commentModel.from?.getMoreLocation()
+                ActionHandler.show(this, cate, cid,model, bundleOf("theUserId" to commentModel.from?.getUserId())) {
                     if (it.name == "delete") {
                         deleteDialog.show(childFragmentManager)
                     }

@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.cell.comment
 
 
+import com.dorriza.base.ktx.show
 import com.dorriza.base.ktx.sendResult
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
@@ -36,7 +37,7 @@ open class CtCommentCell : AppBarCell() {
     private val reportView by findCellView<View>(R.id.content_report)
 
     init {
-        dataBindingDelegate(R.layout.content_cell_comment_detail)
+        dataBindingDelegate<ViewDataBinding>(R.layout.content_cell_comment_detail)
     }
 
     override fun onReceiveExtra(extra: Bundle) {
@@ -62,7 +63,7 @@ open class CtCommentCell : AppBarCell() {
                 sendResult(bundleOf("follow" to true))
             }
         }
-        onEvent<Bundle> {
+        onEvent(this) {
             // The cast gives null when "comment" is missing or of another type, so the binding and
             // model are cleared and the self check runs with user id 0.
             val comment = it.getSerializable("comment") as? Comment
@@ -84,7 +85,7 @@ open class CtCommentCell : AppBarCell() {
         reportView?.setThrottledClick {
             // ReportComment is a single shared object, so its target id must be set before it is
             // put into the dialog arguments, or the report goes to whatever id was set before.
-            ReportComment.setTargetId(commentModel.commentId)
+            ReportComment.targetId = commentModel.commentId
             getDialog("/content/report-dialog") {
                 putParcelable("reportTarget", ReportComment)
             }?.show(childFragmentManager)

@@ -1,6 +1,8 @@
 package com.dorriza.content.ui.cell.content
 
 
+import com.dorriza.base.ktx.postData
+import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
@@ -32,7 +34,7 @@ import com.dorriza.ui.ktx.onBinding
 open class CtArticleCell : AppBarCell() {
 
     init {
-        dataBindingDelegate(R.layout.content_view_article_detail_header)
+        dataBindingDelegate<ViewDataBinding>(R.layout.content_view_article_detail_header)
     }
 
     val followModel by viewModels<FollowModel>()
@@ -63,11 +65,11 @@ open class CtArticleCell : AppBarCell() {
                 postData(bundleOf("isFollow" to it?.name))
             }
         }
-        webView?.setOnLoadedListener {
+        webView?.setOnPageFinish {
             // showComment is set from extras in onReceiveExtra; if it is false the app bar stays
             // expanded after load.
             if (showComment) {
-                collapseAppBar()
+                closeAppBar()
             }
         }
 

@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.cell.content
 
 
+import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 open class CtColumnOtherCell : Hilt_CtColumnOtherCell() {
 
     init {
-        dataBindingDelegate(R.layout.content_view_top)
+        dataBindingDelegate<ViewDataBinding>(R.layout.content_view_top)
     }
 
     val listModel by viewModels<CtListModel>()

@@ -39,10 +39,10 @@ open class CtImageTextCell : AppBarCell() {
 
     val adapter by lazy {
         object : SimplePagerAdapter<String>() {
-            override fun getItemLayoutId(position: Int) = R.layout.content_view_item_img
+            override fun getLayoutId(position: Int) = R.layout.content_view_item_img
 
-            override fun bindItem(binding: ViewDataBinding?, item: String?, position: Int) {
-                super.bindItem(binding, item, position)
+            override fun onBindData(binding: ViewDataBinding?, item: String, position: Int) {
+                super.onBindData(binding, item, position)
                 binding?.root?.setThrottledClick {
                     item?.let { onImageClick(it) }
                 }
@@ -51,7 +51,7 @@ open class CtImageTextCell : AppBarCell() {
     }
 
     init {
-        dataBindingDelegate(R.layout.content_view_image_text_header)
+        dataBindingDelegate<ViewDataBinding>(R.layout.content_view_image_text_header)
     }
 
     val detailView by findCellView<View>(R.id.content_image_text_detail)
@@ -72,7 +72,7 @@ open class CtImageTextCell : AppBarCell() {
     open fun updateCoverHeight() {
         // A missing or empty coverSize becomes "0:0", so the split always yields two parts and the
         // pager keeps its layout height.
-        val coverSize = viewModel.getContent()?.coverSize.let { if (it.isNullOrEmpty()) "0:0" else it }.split(":")
+        val coverSize = viewModel.content?.coverSize.let { if (it.isNullOrEmpty()) "0:0" else it }.split(":")
         val w = coverSize[0]
         val h = coverSize[1]
         // A zero width would divide by zero, so the pager height is only changed when a width is
@@ -114,7 +114,7 @@ open class CtImageTextCell : AppBarCell() {
         observeEvent {
             val data = it.getSerializable("detail") as? Content
             detailBinding?.setVariable(BR.content, data)
-            viewModel.setContent(data)
+            viewModel.content = data
             updateCoverHeight()
             if (data != null) {
                 // The list is replaced rather than appended to, so a repeated "detail" event does
@@ -133,12 +133,12 @@ open class CtImageTextCell : AppBarCell() {
             val updateComment = it.getBoolean("updateComment")
             val updateReply = it.getBoolean("updateReply")
             if (updateComment || updateReply) {
-                viewModel.getContent()?.let {
+                viewModel.content?.let {
                     // Both a new comment and a new reply raise commentCount by one, and the
                     // binding is re-set so the shown count refreshes.
                     it.commentCount += 1
                 }
-                detailBinding?.setVariable(BR.content, viewModel.getContent())
+                detailBinding?.setVariable(BR.content, viewModel.content)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.cell.content
 
 
+import com.dorriza.base.ktx.show
 import com.dorriza.base.ktx.sendResult
 import androidx.databinding.ViewDataBinding
 import com.dorriza.base.ktx.setConfirmAction

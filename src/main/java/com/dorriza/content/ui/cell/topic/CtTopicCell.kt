@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.cell.topic
 
 
+import com.dorriza.base.ktx.setResult
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
@@ -82,7 +83,7 @@ open class CtTopicCell : Hilt_CtTopicCell<TopicTab>() {
                 )
                 // The model is activity-scoped, so other screens in the same activity see this
                 // topic.
-                getViewModel().setTopic(topic)
+                getViewModel().topic = topic
                 //向外提供
                 setResult(bundleOf("topic" to topic))
             }

@@ -56,19 +56,19 @@ open class CtCommentDialog : BaseDialogFragment() {
         bindDialog(R.id.content_comment_detail) {
             it.setVariable(BR.count, viewModel.observableState)
         }
-        val cell = loadCellInFragment("/content/comment-bottom-cell") {
+        val cell = loadCellInFragment<BaseCell>("/content/comment-bottom-cell") {
             withSerializable("commentBotFrom", CommentBotFrom(viewModel.commentId,CommentLocation.commentList))
-        } as BaseCell<*>?
+        } as BaseCell?
         if (null != bottomView && null != cell) {
             // Attached only when both the cell and its container exist; the cast is needed because
             // the loaded cell's binding type is not known here.
             @Suppress("UNCHECKED_CAST")
-            (cell as BaseCell<ViewDataBinding>).attachTo(bottomView!!)
+            (cell as BaseCell).attachTo(bottomView!!)
         }
         closeView?.setThrottledClick {
             dismissDialog()
         }
-        observeEvent<Bundle>(this@CtCommentDialog, activity) {
+        observeEvent(activity) {
             if (it.getBoolean("updateComment") || it.getBoolean("updateReply")) {
                 // Each comment or reply update raises the shown count by one; nothing here lowers
                 // it.
@@ -82,7 +82,7 @@ open class CtCommentDialog : BaseDialogFragment() {
         val newId = extra.getLong("id", 0L)
         // The count falls back to 0 when the extra is absent.
         viewModel.observableState.set(extra.getInt("count", 0))
-        if (newId != 0L || newId != viewModel.commentId) {
+        if (newId != 0L && newId != viewModel.commentId) {
             viewModel.commentId = newId
         }
     }

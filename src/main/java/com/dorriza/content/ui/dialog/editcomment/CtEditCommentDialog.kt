@@ -38,8 +38,8 @@ class CtEditCommentDialog : BaseDialogFragment() {
     }
 
     val viewModel by viewModels<CtEditCommentModel>()
-    val submitView by findDialogView<View?>(R.id.content_submit)
-    val editText by findDialogView<EditText?>(R.id.content_edit_comment)
+    val submitView by findDialogView<View>(R.id.content_submit)
+    val editText by findDialogView<EditText>(R.id.content_edit_comment)
 
     override fun onCreateContentView(viewGroup: ViewGroup, bundle: Bundle?) {
         super.onCreateContentView(viewGroup, bundle)

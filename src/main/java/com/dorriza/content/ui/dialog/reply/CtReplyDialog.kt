@@ -1,6 +1,8 @@
 package com.dorriza.content.ui.dialog.reply
 
 
+import com.dorriza.base.ktx.eventData
+import com.dorriza.base.ktx.attach
 import com.dorriza.base.ktx.setDialogStyle
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
@@ -139,7 +141,7 @@ open class CtReplyDialog: Hilt_CtReplyDialog() {
             dismiss()
         }
         //监听 评论点赞是否成功
-        commentModel.likeResult.observeResource(this){
+        commentModel.getLikeResult().observeResource(this){
             onSuccess {
                 //通知评论详情 更新点赞
                 detailFragment?.updateSafety(bundle = bundleOf("update" to true))

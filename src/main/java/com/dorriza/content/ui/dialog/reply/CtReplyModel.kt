@@ -3,6 +3,7 @@ package com.dorriza.content.ui.dialog.reply
 import android.app.Application
 import androidx.lifecycle.LiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.live
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.viewmodel.UIViewModel
 import com.dorriza.content.api.repo.CommentRepo
@@ -12,7 +13,7 @@ import com.dorriza.content.api.repo.CommentRepo
  */
 class CtReplyModel(app: Application, repo: CommentRepo): UIViewModel(app){
     //删除评论
-    private val delCommentTrans = SimpleTrans.create<Long, Any> { repo.deleteComment(it) }
+    private val delCommentTrans = SimpleTrans.live<Long, Resource<Any>> { repo.deleteComment(it) }
 
     /**
      * Each call triggers a new delete request; results arrive through deleteResult, which the

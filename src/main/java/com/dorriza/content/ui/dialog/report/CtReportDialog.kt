@@ -43,17 +43,18 @@ open class CtReportDialog : BaseDialogFragment() {
         object : RecycleAdapter<ReportType>() {
             override fun getViewType(
                 position: Int,
-                item: ReportType
+                item: ReportType?
             ): Int {
                 return R.layout.content_view_item_report
             }
 
             override fun bindItem(
                 binding: ViewDataBinding,
-                item: ReportType,
+                item: ReportType?,
                 position: Int
             ) {
                 super.bindItem(binding, item, position)
+                item ?: return
                 val root = binding.root
                 if (null != root) {
                     root.setThrottledClick {
@@ -88,13 +89,13 @@ open class CtReportDialog : BaseDialogFragment() {
         contentList?.layoutManager = layoutManager
         contentList?.adapter = adapter
         viewModel.getReportTypeList().observe(this) {
-            adapter.data.clear()
+            adapter.items.clear()
             it?.forEach {
                 // The flag is set before the items reach the adapter, so click handlers read the
                 // value chosen by shouldShowDetail.
                 it.showDetail = shouldShowDetail(it)
             }
-            adapter.data.addAll(it ?: emptyList())
+            adapter.items.addAll(it ?: emptyList())
             adapter.notifyDataSetChanged()
             // Limit the list to the height of eight rows
             if (it?.isNotEmpty() == true) {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.live
 import com.dorriza.base.livedata.start
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.viewmodel.UIViewModel
@@ -22,12 +23,12 @@ class ReportModel(app: Application, repo: ReportRepo) : UIViewModel(app) {
     private val repo: ReportRepo = repo
     private var target: ReportTarget =ReportUser
     private val reportTypeList =
-        SimpleTrans.create<Any?, List<ReportType>> {_->
+        SimpleTrans.live<Any?, List<ReportType>> {_->
             repo.getReportTypes(getTarget())
         }
 
     private val submitTrans =
-        SimpleTrans.create<Pair<Pair<Long,String?>,String?>, Resource<Any>> {
+        SimpleTrans.live<Pair<Pair<Long,String?>,String?>, Resource<Any>> {
             repo.report(
                 ReportFrom(
                     it.first.first,

@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.fragment.category
 
 
+import com.dorriza.base.ktx.refresh
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent

@@ -25,7 +25,7 @@ open class CtCommentFragment : BaseAppBarFragment() {
 
     private var cell: AppBarCell? = null
 
-    open override fun createAppBarCell(): AppBarCell {
+    open override fun createAppBarCell(): AppBarCell? {
          // The header cell is loaded with the current comment id, so the id must be set before the
          // app bar is created.
          return (loadCellInFragment<AppBarCell>("/content/comment-detail-cell"){
@@ -37,7 +37,7 @@ open class CtCommentFragment : BaseAppBarFragment() {
 
     override fun createPage(position: Int): Fragment {
         // The reply list is addressed by the same comment id, with the location fixed to reply.
-        return createFragmentFromRoute<Fragment>("/content/comment-list-page?id=${viewModel.commentId}&commentLocation=${CommentLocation.reply.name}").apply {
+        return createFragmentFromRoute("/content/comment-list-page?id=${viewModel.commentId}&commentLocation=${CommentLocation.reply.name}").apply {
             if (this is BaseFragment) {
 
             }
@@ -47,7 +47,7 @@ open class CtCommentFragment : BaseAppBarFragment() {
     override fun initContent(parent: ViewGroup, state: Bundle?) {
         super.initContent(parent, state)
 
-        viewModel.commentDetail.observeResource(this){
+        viewModel.commentResult.observeResource(this){
             onSuccess {
                 // The loaded comment goes to both the host activity and the header cell so both
                 // show the same data.

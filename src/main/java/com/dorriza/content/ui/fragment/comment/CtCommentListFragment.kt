@@ -1,6 +1,8 @@
 package com.dorriza.content.ui.fragment.comment
 
 
+import com.dorriza.base.ktx.loadSingleData
+import com.dorriza.base.ktx.show
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
@@ -32,10 +34,9 @@ class CtCommentListFragment : Hilt_CtCommentListFragment<Comment>() {
     override fun onRequestData(page: Int, pageSize: Int): Flow<PageResult<Comment>> = model.loadPageByLocation(page)
 
 
-    override fun observeComment(page: Int, data: Comment?): LiveData<Resource<Comment>>? {
-        // A null item gives no detail observer; otherwise the detail load starts before the
-        // LiveData is returned.
-        return data?.let {
+    override fun getResultLiveData(page: Int, data: Comment): LiveData<Resource<Comment>> {
+        // The detail load starts before the LiveData is returned.
+        return data.let {
             model.loadCommentDetail(it.id)
             model.commentResult
         }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.live
 import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.page.PageResult
@@ -22,10 +23,10 @@ class CtCommentModel (app: Application, val repo: CommentRepo): UIViewModel(app)
      */
     var scrollPosition: Int = -1
     var observableState = ObservableInt(0)
-    private var commentDetail = SimpleTrans.create<Long, Resource<Comment>> {
+    private var commentDetail = SimpleTrans.live<Long, Resource<Comment>> {
         repo.getComment(it)
     }
-    private val likeOrNot = SimpleTrans.create<Pair<Long, Int>, Resource<Any>> {
+    private val likeOrNot = SimpleTrans.live<Pair<Long, Int>, Resource<Any>> {
         repo.likeOrNot(it.first, it.second)
     }
 

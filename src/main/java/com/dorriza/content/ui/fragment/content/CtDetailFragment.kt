@@ -1,5 +1,7 @@
 package com.dorriza.content.ui.fragment.content
 
+import com.dorriza.base.ktx.attach
+import com.dorriza.base.ktx.result
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -60,9 +62,9 @@ abstract class CtDetailFragment : BaseAppBarFragment() {
     fun applyShowComment(showComment: Boolean) {
         if (showComment) {
             if (detailModel.commentEnabled) {
-                this.collapseAppBar()
+                this.closeAppBar()
             } else {
-                this.expandAppBar()
+                this.openAppBar()
             }
         }
     }
@@ -71,7 +73,7 @@ abstract class CtDetailFragment : BaseAppBarFragment() {
         super.onResume()
         // Re-applies the saved state to the cached content, which may have changed on another
         // page.
-        detailModel.content?.let { updateState(it) }
+        detailModel.content?.let { it.updateState() }
     }
 
     private fun handleResultBundle(result: Bundle) {
@@ -115,7 +117,7 @@ abstract class CtDetailFragment : BaseAppBarFragment() {
                 result.observe(this) {
                     handleResultBundle(it)
                 }
-                attach(bottomBinding.cellLayout)
+                attach(bottomBinding.frameLayout)
             }
         // Collect and like results first update detailModel, then updateContent pushes the new
         // counts and flags to the bottom cell.
@@ -144,7 +146,7 @@ abstract class CtDetailFragment : BaseAppBarFragment() {
                 // locations, and it is cleared after the first load so later reloads keep the
                 // user's scroll position.
                 if (this@CtDetailFragment.commentLocation != CommentLocation.article && showComment) {
-                    this@CtDetailFragment.collapseAppBar()
+                    this@CtDetailFragment.closeAppBar()
                     showComment = false
                 }
             }

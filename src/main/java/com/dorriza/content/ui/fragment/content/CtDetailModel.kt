@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.live
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.viewmodel.UIViewModel
 import com.dorriza.content.api.repo.CommentRepo
@@ -30,9 +31,9 @@ class CtDetailModel @Inject constructor(
     var commentEnabled = false
 
     private val contentTrans: SimpleTrans<Long, Resource<Content>> =
-        SimpleTrans.create(contentRepo::getContentDetail)
+        SimpleTrans.live(contentRepo::getContentDetail)
 
-    private val deleteTrans: SimpleTrans<Long, Resource<Long>> = SimpleTrans.create {
+    private val deleteTrans: SimpleTrans<Long, Resource<Long>> = SimpleTrans.live {
         contentRepo.deleteContent(it).map { resource ->
             Resource(resource, it)
         }
@@ -42,13 +43,13 @@ class CtDetailModel @Inject constructor(
      * Collect and like requests always target the current contentId, so readArguments must run
      * first; the result carries the sent 0/1 value so the UI knows which state was applied.
      */
-    private val collectTrans: SimpleTrans<Int, Resource<Int>> = SimpleTrans.create { c ->
+    private val collectTrans: SimpleTrans<Int, Resource<Int>> = SimpleTrans.live { c ->
         contentRepo.collectOrNot(contentId, c).map { resource ->
             Resource(resource, c)
         }
     }
 
-    private val likeTrans: SimpleTrans<Int, Resource<Int>> = SimpleTrans.create { i ->
+    private val likeTrans: SimpleTrans<Int, Resource<Int>> = SimpleTrans.live { i ->
         contentRepo.likeOrNot(contentId, i).map { resource ->
             Resource(resource, i)
         }

@@ -64,7 +64,7 @@ open class ContentFollowListFragment : Hilt_ContentFollowListFragment<Content>()
                     val position = listModel.likePosition
                     // -1 means no like is pending, so the adapter is left alone.
                     if (position != -1) {
-                        getTypedAdapter<RecycleAdapter<Content>>().run {
+                        getAdapter<RecycleAdapter<Content>>().run {
                             val content = items.removeAt(listModel.likePosition)
                             // isLike flips between 0 and 1: 1 becomes 0 and 0 becomes 1.
                             content.isLike = (content.isLike - 1).absoluteValue

@@ -28,7 +28,7 @@ open class CtActionMsgListFragment : Hilt_CtActionMsgListFragment<ContentMessage
 
     private val viewModel by viewModels<CtMessageListModel>()
 
-    override fun onRequestData(page: Int, pageSize: Int): Flow<PageResult<ContentMessage>?> {
+    override fun onRequestData(page: Int, pageSize: Int): Flow<PageResult<ContentMessage>> {
         // Only the page number is passed; pageSize is not used in this request.
         return viewModel.loadMessages(page)
     }

@@ -1,5 +1,6 @@
 package com.dorriza.content.ui.fragment.message
 
+import com.dorriza.base.ktx.show
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +35,7 @@ open class CtCommentMsgListFragment : BasePageFragment<ContentMessage>() {
 
     private val viewModel by viewModels<CtMessageListModel>()
 
-    override fun onRequestData(page: Int, pageSize: Int): Flow<PageResult<ContentMessage>?> {
+    override fun onRequestData(page: Int, pageSize: Int): Flow<PageResult<ContentMessage>> {
         return viewModel.loadReplies(page)
     }
 
@@ -105,7 +106,7 @@ open class CtCommentMsgListFragment : BasePageFragment<ContentMessage>() {
         super.initContent(parent, savedInstanceState)
         viewModel.likeResult.observeResource(this) {
             onSuccess {
-                val adapter = typedAdapter as RecycleAdapter<ContentMessage>
+                val adapter = getTypedAdapter() as RecycleAdapter<ContentMessage>
                 val position = viewModel.position
                 // A stale or unset position is ignored: -1 means no toggle is pending, and an
                 // index past the end means the list shrank or reloaded since the like was sent.

@@ -1,5 +1,6 @@
 package com.dorriza.content.ui.fragment.message
 
+import com.dorriza.base.ktx.show
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -112,6 +113,8 @@ open class CtMentionMsgListFragment : BasePageFragment<ContentMessage>() {
                 ContentType.article -> {
                     this.openRouteForResultFromFragment("${buildPagePath("/content/article-page")}?id=${content.id}&showComment=${showComment}")
                 }
+
+                else -> {}
             }
         }
     }
@@ -135,7 +138,7 @@ open class CtMentionMsgListFragment : BasePageFragment<ContentMessage>() {
         this.listModel.likeResult.observeResource(this) {
             onSuccess {
                 // Flip the like state of the item whose like request just succeeded.
-                val typedAdapter = adapter as RecycleAdapter<ContentMessage>
+                val typedAdapter = getTypedAdapter() as RecycleAdapter<ContentMessage>
                 // position is -1 once a result has been applied, and may exceed the list after a
                 // reload, so both cases skip the update.
                 val position =
@@ -149,7 +152,7 @@ open class CtMentionMsgListFragment : BasePageFragment<ContentMessage>() {
                     typedAdapter.notifyItemChanged(position)
                     // Resetting to -1 keeps a repeated delivery of the same success from flipping
                     // the item back.
-                    this.listModel.position = -1
+                    listModel.position = -1
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.dorriza.content.ui.fragment.message
 import android.app.Application
 import androidx.lifecycle.LiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.live
 import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.page.PageResult
@@ -28,12 +29,12 @@ class CtMessageListModel(
     }
 
     // Remembers the clicked position, then sends the inverted like state.
-    private val likeTrans: SimpleTrans<Pair<Int, ContentMessage>, Resource<Any>> = SimpleTrans.create {
+    private val likeTrans: SimpleTrans<Pair<Int, ContentMessage>, Resource<Any>> = SimpleTrans.live {
         // The index is stored before the request so the success handler in the fragment knows
         // which row to flip.
         position = it.first;
         // isLike is assumed to be 0 or 1; the request sends the opposite state.
-        return@create commentRepo.likeOrNot(it.second.targetId, abs(it.second.isLike - 1))
+        return@live commentRepo.likeOrNot(it.second.targetId, abs(it.second.isLike - 1))
     }
 
     val likeResult: LiveData<Resource<Any>>

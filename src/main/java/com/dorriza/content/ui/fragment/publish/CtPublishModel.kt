@@ -6,6 +6,7 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.live
 import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.BaseUser
 import com.dorriza.base.model.api.Resource
@@ -96,7 +97,7 @@ class CtPublishModel @Inject constructor(app: Application, private val repo: Con
      * 上传图文
      */
     private val pictureTrans: SimpleTrans<ImageAndTextFrom, Resource<Any>> =
-        SimpleTrans.create { repo.publishImageAndText(it) }
+        SimpleTrans.live { repo.publishImageAndText(it) }
 
     /**
      * Builds the form at call time, so fields edited after this call are not included.
@@ -117,7 +118,7 @@ class CtPublishModel @Inject constructor(app: Application, private val repo: Con
      * 上传视频
      */
     private val shortVideoTrans: SimpleTrans<ShortVideoFrom, Resource<Any>> =
-        SimpleTrans.create { repo.publishShortVideo(it) }
+        SimpleTrans.live { repo.publishShortVideo(it) }
 
     fun publishShortVideo() {
         shortVideoTrans.trigger(buildShortVideoFrom())

@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.fragment.topic
 
 
+import com.dorriza.base.ktx.refresh
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.KeyEvent
@@ -78,12 +79,12 @@ open class CtSelectTopicFragment : BaseFragment() {
                 items.forEach {
                     it.isSelect = false
                 }
-                item.isSelect = true
+                item?.isSelect = true
                 //发送信息
                 topicListFragment?.run {
                     // Tells the embedded topic list to filter by this category; skipped if the
                     // list fragment was not created.
-                    sendEvent(data = bundleOf("categoryId" to item.id))
+                    sendEvent(data = bundleOf("categoryId" to item?.id))
                 }
                 // Switching category clears the keyword so the list is not filtered by an old
                 // search.
@@ -113,7 +114,7 @@ open class CtSelectTopicFragment : BaseFragment() {
         // Only the search action is handled; returning false for other actions lets the editor
         // keep its default behaviour.
         if (action == EditorInfo.IME_ACTION_SEARCH) {
-            val value = viewModel.searchKeyword.value
+            val value = viewModel.searchKeyword.get()
             // An empty keyword shows a hint and consumes the action without sending a search.
             if (value.isNullOrEmpty()) {
                 showShortToastFromFragment(getFragmentString(R.string.content_search_topic_hint))
@@ -122,7 +123,7 @@ open class CtSelectTopicFragment : BaseFragment() {
             topicListFragment?.run {
                 // The keyword is sent wrapped in a BaseModel, carried in its id field.
                 sendEvent(data = bundleOf("searchKeyword" to BaseModel().apply {
-                    this.id = value
+                    this.id = value.toLongOrNull() ?: Long.MIN_VALUE
                 }))
 
             }
@@ -160,7 +161,7 @@ open class CtSelectTopicFragment : BaseFragment() {
             adapter = this@CtSelectTopicFragment.adapter
         }
 
-        viewModel.categories.observeResource(this) {
+        viewModel.getCategories().observeResource(this) {
             onSuccess {
                 this@CtSelectTopicFragment.categoryAdapter.run {
                     items.clear()

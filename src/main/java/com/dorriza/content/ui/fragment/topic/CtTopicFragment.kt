@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.fragment.topic
 
 
+import com.dorriza.base.ktx.resultBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
@@ -101,7 +102,7 @@ open class CtTopicFragment : Hilt_CtTopicFragment() {
     }
 
     open fun initNavBar() {
-        setNavBarVisible(true)
+        setTitleVisible(true)
         navBar.setRightIcon(R.drawable.ct_ic_share_m)
         navBar.rightView.setThrottledClick {
             // Shares the topic as last loaded, which may still be null if no result has arrived

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.dorriza.base.ktx.getStringArray2
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.live
 import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.BaseModel
 import com.dorriza.base.model.api.Resource
@@ -56,7 +57,7 @@ class CtTopicModel @Inject constructor(app: Application, private val repo: Topic
         emit(tabNames.map { TopicTab().apply { name = it } })
     }
 
-    private val topicDetailTrans = SimpleTrans.create<Any?, Resource<Topic>> { repo.getDetail(topicId) }
+    private val topicDetailTrans = SimpleTrans.live<Any?, Resource<Topic>> { repo.getDetail(topicId) }
 
     fun getTopicDetail(): LiveData<Resource<Topic>> {
         // Restarts the load with the current topicId, so restoreArguments must run first.

@@ -9,10 +9,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.close
 import com.dorriza.base.ktx.createRouteTarget
-import com.dorriza.base.ktx.openRoute
+import com.dorriza.base.ktx.createFragmentFromRoute
 import com.dorriza.base.ktx.openRouteFromFragment
 import com.dorriza.base.ktx.scopeSend
 import com.dorriza.base.ktx.sendBroadCast
@@ -52,14 +53,14 @@ open class CtUserInfoFragment :
 
 
 
-    override fun getActionBarInitialHeight(): Int {
+    override fun getActionBarHeight(): Int {
         return dp2px(50)
     }
 
     override fun createPage(position: Int): Fragment {
         // Every page uses the same route with the circle display at location "mine", so pages
         // differ only in position.
-        return openRoute("/content/content-list-widget?display=${Display.circle.name}&location=mine")
+        return createFragmentFromRoute("/content/content-list-widget?display=${Display.circle.name}&location=mine")
     }
 
 
@@ -93,7 +94,7 @@ open class CtUserInfoFragment :
             openRouteFromFragment(buildPagePath("/app/setting-page"))
         }
 
-        baseBinding.viewPager.addOnPageChangeListener(object :ViewPager.OnPageChangeListener{
+        baseBinding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 // Loading waits until the pager settles, so a swipe sends one request instead of
                 // one per frame.
@@ -128,7 +129,7 @@ open class CtUserInfoFragment :
         viewModel.userId = userId
     }
 
-    override fun isAppBarScrollable(): Boolean {
+    open fun isAppBarScrollable(): Boolean {
         return true
     }
 }

@@ -1,6 +1,8 @@
 package com.dorriza.content.ui.fragment.user
 
 
+import com.dorriza.base.ktx.loadSingleData
+import com.dorriza.base.ktx.refresh
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent

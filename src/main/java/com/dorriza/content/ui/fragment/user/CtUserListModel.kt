@@ -54,9 +54,8 @@ class CtUserListModel @Inject constructor(
             }
         }.map {
             it.mapPageResult {
-                // isSelf compares against targetUserId, the owner of the list, not the row's own
-                // id, so every row in one page gets the same value.
-                it.isSelf = isSelf(targetUserId)
+                // isSelf compares the row's own user id with the logged-in user.
+                it.isSelf = isSelf(it.id)
                 it.selfId = selfUserId
                 it
             }

@@ -12,8 +12,8 @@ class CtCollectAndLikeItem : PageItem<ContentMessage>() {
         return R.layout.content_view_item_message_like_collect
     }
 
-    override fun bindItem(binding: ViewDataBinding?, position: Int, data: ContentMessage) {
-        super.bindItem(binding, position, data)
+    override fun bindClickListeners(binding: ViewDataBinding?, position: Int, data: ContentMessage?) {
+        super.bindClickListeners(binding, position, data)
         // Each bind sets a fresh ObservableBoolean fixed at true, so the layout's checked state
         // always shows as on for every message of this type.
         binding?.setVariable(BR.checked,ObservableBoolean(true))

@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.fragment.content.article
 
 
+import com.dorriza.base.ktx.bundleEvent
 import com.dorriza.base.ktx.setTitleText
 import com.dorriza.base.ktx.setContentText
 import com.dorriza.base.ktx.setCancelText
@@ -60,7 +61,7 @@ open class CtArticleFragment : Hilt_CtArticleFragment() {
      */
     override fun createAppBarCell(): AppBarCell? {
         appBarCell2 =
-            loadCellInFragment<AppBarCell>("/content/article-detail-cell?actionHeight=$actionBarHeight&showComment=$isShowComment")
+            loadCellInFragment<AppBarCell>("/content/article-detail-cell?actionHeight=${getActionBarHeight()}&showComment=$showComment")
 
         appBarCell2?.bundleEvent()?.observe(this, Observer(::onFollowResult))
 
@@ -89,7 +90,7 @@ open class CtArticleFragment : Hilt_CtArticleFragment() {
         topBinding.userBinding.root.alpha = 0f
         topBinding.followState = followModel.selfFlag
         topBar = TopBarCompat.create(topBinding.userBinding.root, 200)
-        topBar?.setup()
+        topBar?.reset()
         addOffsetChangedListener(::onOffsetChanged)
 
         // Clicks before a user is bound do nothing, because the follow dialog needs both the
@@ -122,9 +123,9 @@ open class CtArticleFragment : Hilt_CtArticleFragment() {
             ActionHandler.show(
                 this,
                 "content_articleDetailMore",
-                contentId = detailModel.contentId,
-                content = detailModel.content,
-                more = bundleOf("theUserId" to detailModel.content?.userId)
+                targetId = detailModel.contentId,
+                targetData = detailModel.content,
+                argument = bundleOf("theUserId" to detailModel.content?.userId)
             ) {
 
                 when (it.name) {
@@ -162,7 +163,7 @@ open class CtArticleFragment : Hilt_CtArticleFragment() {
     }
 
     private fun onOffsetChanged(layout: AppBarLayout, offset: Int) {
-        topBar?.setScrollOffset(offset)
+        topBar?.onScrolled(offset)
     }
 
 }

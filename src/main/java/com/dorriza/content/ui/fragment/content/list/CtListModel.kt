@@ -11,6 +11,7 @@ import com.dorriza.base.di.dataRequest.RequestHandler
 import com.dorriza.base.ktx.logError
 import com.dorriza.base.ktx.mapPageResult
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.live
 import com.dorriza.base.livedata.reset
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.page.PageResult
@@ -75,7 +76,7 @@ class CtListModel(
 
         val realList = repo.getList(
             location ?: "", searchKeyword, code, columnId, userId,
-            contentTypes, topicId, topicType, type, pageNumber
+            contentTypes, columnId, topicType, type, pageNumber
         )
         // On success, only short-video items are kept, reduced to their ids. Otherwise the result
         // is mapped to ids unfiltered.
@@ -118,8 +119,8 @@ class CtListModel(
 
     fun loadCategoryList(pageNumber: Int): Flow<PageResult<Content>> {
         return repo.getContentsWithCode(
-            code,
             contentTypes,
+            code,
             pageNumber,
             pageSize,
             pageNo,
@@ -337,7 +338,7 @@ class CtListModel(
         "page" to page
     )
 
-    val likeOrNot = SimpleTrans.create<Pair<Int, Content>, Resource<Int>> {
+    val likeOrNot = SimpleTrans.live<Pair<Int, Content>, Resource<Int>> {
         val p = it.first
         val data = it.second
         // The tapped row is recorded before the request so the result can be matched back to it.
@@ -349,7 +350,7 @@ class CtListModel(
             Resource(item, isLike)
         }
     }
-    val collectOrNot = SimpleTrans.create<Pair<Int, Content>, Resource<Int>> {
+    val collectOrNot = SimpleTrans.live<Pair<Int, Content>, Resource<Int>> {
         val p = it.first
         val data = it.second
         collectPosition = p
@@ -392,7 +393,7 @@ class CtListModel(
         app.getSharedPreferences("user", Context.MODE_PRIVATE)
     }
 
-    val deleteContent = SimpleTrans.create<Pair<Long, Int>, Resource<Int>> {
+    val deleteContent = SimpleTrans.live<Pair<Long, Int>, Resource<Int>> {
         val id = it.first
         val position = it.second
         // The list position is carried in the result so the caller can remove that row.

@@ -1,6 +1,9 @@
 package com.dorriza.content.ui.fragment.content.list
 
 
+import com.dorriza.base.ktx.refresh
+import com.dorriza.base.ktx.extras
+import com.dorriza.base.ktx.show
 import com.dorriza.base.ktx.setTitle
 import com.dorriza.base.ktx.setContent
 import com.dorriza.base.ktx.setCancelText
@@ -144,7 +147,7 @@ open class CtListPageFragment : Hilt_CtListPageFragment<Content>() {
             R.id.content_comment_count -> {//评论
                 openRouteForResultFromFragment(
                     "${"/content/long-video-page".buildPagePath()}?id=${data.id}&showComment=true",
-                    extras = bundleOf(
+                    bundle = bundleOf(
                         "videoUrl" to data.videoUrl
                     )
                 )
@@ -175,7 +178,7 @@ open class CtListPageFragment : Hilt_CtListPageFragment<Content>() {
         when (content.type) {
             ContentType.short_video -> {
                 val extras = buildShortVideoBundle(content)
-                openRouteForResultFromFragment("/content/short-video-page".buildPagePath(), extras = extras) {
+                openRouteForResultFromFragment("/content/short-video-page".buildPagePath(), bundle = extras) {
                     onDetailResult(itemView, position, content, it)
                 }
             }
@@ -187,7 +190,7 @@ open class CtListPageFragment : Hilt_CtListPageFragment<Content>() {
             ContentType.long_video -> {
                 openRouteForResultFromFragment(
                     "${"/content/long-video-page".buildPagePath()}?id=${content.id}",
-                    extras = bundleOf("videoUrl" to content.videoUrl)
+                    bundle = bundleOf("videoUrl" to content.videoUrl)
                 ) {
                     onDetailResult(itemView, position, content, it)
                 }
@@ -393,7 +396,7 @@ open class CtListPageFragment : Hilt_CtListPageFragment<Content>() {
         super.onReceiveArguments(extra)
         // The keyword is taken from the id of a BaseModel under "searchKeyword"; any other value
         // there leaves it null.
-        listModel.searchKeyword = (extra.getSerializable("searchKeyword") as? BaseModel)?.id
+        listModel.searchKeyword = (extra.getSerializable("searchKeyword") as? BaseModel)?.id?.toString()
         listModel.readArguments(extra)
         // Only a non-empty search keyword starts a refresh; the other arguments are just stored
         // for the next load.

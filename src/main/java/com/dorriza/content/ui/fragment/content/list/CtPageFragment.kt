@@ -33,7 +33,7 @@ open class CtPageFragment : Hilt_CtPageFragment() {
             // category is shown.
             listModel.hasCategory -> {
 
-                loadCellInFragment<AppBarCell?>("/content/category-cell") {
+                loadCellInFragment<AppBarCell>("/content/category-cell") {
                     this.with(
                         extras
                     )
@@ -42,7 +42,7 @@ open class CtPageFragment : Hilt_CtPageFragment() {
             listModel.hasModule || listModel.hasBanner -> {
 
 
-                loadCellInFragment<AppBarCell?>("/content/column-other-cell") {
+                loadCellInFragment<AppBarCell>("/content/column-other-cell") {
                     this.with(extras)
                 }
             }
@@ -68,7 +68,7 @@ open class CtPageFragment : Hilt_CtPageFragment() {
 
     override fun initContent(parent: ViewGroup, bundle: Bundle?) {
         super.initContent(parent, bundle)
-        baseBinding.viewPager.addOnPageChangeListener(object :ViewPager.OnPageChangeListener{
+        baseBinding.pager.addOnPageChangeListener(object :ViewPager.OnPageChangeListener{
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,

@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.fragment.content.longVideo
 
 
+import com.dorriza.base.ktx.statusData
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
@@ -27,7 +28,7 @@ open class CtLongVideoFragment : Hilt_CtLongVideoFragment() {
         get() = CommentLocation.longVideo
 
     private val bindingDelegate = createBindingDelegate<ContentViewLongvideoTopBinding>(R.layout.content_view_longvideo_top)
-    private val binding: ContentViewLongvideoTopBinding get() = bindingDelegate.getValue()
+    private val binding: ContentViewLongvideoTopBinding get() = bindingDelegate.value
 
     private var appBarCell3: AppBarCell? = null
 
@@ -51,7 +52,7 @@ open class CtLongVideoFragment : Hilt_CtLongVideoFragment() {
     }
 
     override fun bindContent(content: Content?) {
-        binding.content = content
+        binding.setContent(content)
         // Passes a null detail when content is null, so the cell receives the absence as well.
         appBarCell3?.sendCellEvent(null, bundleOf("detail" to content))
 

@@ -1,6 +1,8 @@
 package com.dorriza.content.ui.fragment.content.shortVideo
 
 
+import com.dorriza.base.ktx.navigateBack
+import com.dorriza.base.ktx.show
 import com.dorriza.base.ktx.setTitleText
 import com.dorriza.base.ktx.setContentText
 import com.dorriza.base.ktx.setCancelText
@@ -118,7 +120,7 @@ open class CtShortVideoItemFragment : Hilt_CtShortVideoItemFragment() {
 
         setCell()
 
-        backView?.setThrottledClick { back() }
+        backView?.setThrottledClick { navigateBack() }
         backView?.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Adds the status bar height to the XML margin so the back button sits below a
             // translucent status bar. This runs again whenever the view is recreated.
@@ -281,7 +283,7 @@ open class CtShortVideoItemFragment : Hilt_CtShortVideoItemFragment() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // Returning false leaves failure handling to Glide, so any error placeholder
@@ -290,10 +292,10 @@ open class CtShortVideoItemFragment : Hilt_CtShortVideoItemFragment() {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // 检查是否是竖屏图片（高度 > 宽度）

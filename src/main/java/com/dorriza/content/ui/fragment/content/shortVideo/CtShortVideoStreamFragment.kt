@@ -55,7 +55,7 @@ open class CtShortVideoStreamFragment : Hilt_CtShortVideoStreamFragment() {
         }
     }
 
-    override fun loadPage(index: Int, page: Int): Flow<PageResult<Long>> {
+    override fun onRequestData(index: Int, page: Int): Flow<PageResult<Long>> {
         // Only index is used; the page argument is ignored.
         return listModel.getListWithShortVideo(index)
     }

@@ -17,14 +17,12 @@ open class CtViewFragment : Hilt_CtViewFragment<ViewTab>() {
     override fun createTabFragment(index: Int, tab: ViewTab?): Fragment {
         // The route's query carries the tab's type and display name; a null tab puts the text
         // "null" into both values.
-        val uri = "/content/content-list-widget?location=${Location.view}&contentType=${tab?.type}&display=${tab?.display?.name}"
+        val uri = "/content/content-list-widget?location=${Location.view}&contentType=${tab?.type}&display=${tab?.getDisplay()?.name}"
         return createFragmentFromRoute(uri)
     }
 
-    override val getTabs: LiveData<List<ViewTab>>
-        get() = viewModel.getTab()
-    override val getTitle: String
-        get() = getString2(R.string.content_view_title)
+    override fun getItems(): LiveData<List<ViewTab>> = viewModel.getTab()
+    override fun getTitle(): String = requireContext().getString2(R.string.content_view_title)
 
     private var extras: Bundle? = null
     /**

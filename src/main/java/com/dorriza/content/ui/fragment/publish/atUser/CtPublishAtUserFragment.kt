@@ -66,7 +66,7 @@ open class CtPublishAtUserFragment : Hilt_CtPublishAtUserFragment() {
                 // list fragment must read that key.
                 baseFragment.sendEvent(
                     bundle = bundleOf(
-                        "atUserSearchKeyword" to BaseModel().apply { id = viewModel.searchKeyword.get() ?: "" }
+                        "atUserSearchKeyword" to BaseModel().apply { id = viewModel.searchKeyword.get()?.toLongOrNull() ?: Long.MIN_VALUE }
                     )
                 )
             }

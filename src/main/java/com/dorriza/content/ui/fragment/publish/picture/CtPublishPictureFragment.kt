@@ -1,5 +1,6 @@
 package com.dorriza.content.ui.fragment.publish.picture
 
+import com.dorriza.base.ktx.refresh
 import android.app.Activity.RESULT_OK
 import android.os.Bundle
 import android.view.View
@@ -131,7 +132,7 @@ open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
             bind.pictureImage.setThrottledClick {
                 // Preview uses the model's previewImages and the row position, so those must line
                 // up with the adapter order.
-                picHandler.previewPicture(*publishModel.previewImages.toTypedArray(), position = position)
+                picHandler.previewPicture(publishModel.previewImages.toTypedArray(), position)
             }
 
             bind.deleteImage.setThrottledClick {
@@ -230,7 +231,7 @@ open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
         // A one second throttle guards against a double tap sending the content twice.
         submitView?.setThrottledClick(1000) {
             if (checkInput()) {
-                publishModel.setContent(editText?.text)
+                publishModel.content = editText?.text
                 showLoading()
                 // Local pictures still need uploading before publishing
                 if (publishModel.imageUrls.size != publishModel.uploadedImages.size) {
