@@ -64,3 +64,37 @@ fun View.setOnDoubleClick(interval: Long = 300L, body: (View) -> Unit) {
         }
     }
 }
+
+/** Shows [message] as a toast (the message form of [showToast]). */
+fun androidx.fragment.app.Fragment.showMessage(message: CharSequence?) = showToast(message)
+
+/** Opens [url] by its [type] from [navigator] (the fragment that starts the navigation). */
+fun startWithNavigator(navigator: androidx.fragment.app.Fragment, url: String?, type: String) =
+    navigator.routeFromFragment(url, type)
+
+/** The status-bar insets type of [androidx.core.view.WindowInsetsCompat]. */
+fun statusBar(): Int = androidx.core.view.WindowInsetsCompat.Type.statusBars()
+
+/** The navigation-bar insets type of [androidx.core.view.WindowInsetsCompat]. */
+fun navigationBar(): Int = androidx.core.view.WindowInsetsCompat.Type.navigationBars()
+
+/** Runs [body] with this view and the insets each time window insets are applied to it. */
+fun View.setOnApplyWindowInsets(body: (View, androidx.core.view.WindowInsetsCompat) -> Unit) {
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        body(view, insets)
+        insets
+    }
+}
+
+/**
+ * Deletes what stands before the cursor of [editText]: a whole image span (an emoji) when the
+ * cursor is at its end, else one character.
+ */
+fun deleteSpanAtCursor(editText: android.widget.EditText) {
+    val text = editText.text ?: return
+    val end = editText.selectionStart
+    if (end <= 0) return
+    val span = text.getSpans(end, end, android.text.style.ReplacementSpan::class.java)
+        .firstOrNull { text.getSpanEnd(it) == end }
+    text.delete(span?.let { text.getSpanStart(it) } ?: (end - 1), end)
+}

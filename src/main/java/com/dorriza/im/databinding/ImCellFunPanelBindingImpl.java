@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
+import com.dorriza.im.ui.widget.PagerIndicator;
 import com.dorriza.im.R;
 
 /**
@@ -18,15 +19,17 @@ public class ImCellFunPanelBindingImpl extends ImCellFunPanelBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.pager, 1);
+        sViewsWithIds.put(R.id.indicator, 2);
     }
     public final LinearLayout mboundView0;
 
     public ImCellFunPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public ImCellFunPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (PagerIndicator) bindings[2]
             , (ViewPager) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -23,6 +23,7 @@ fun KClass<out MessageContent>.getMessageType(): String? {
 /**
  * Function form of [getMessageType], as ChatManager and the repos call it.
  */
+@JvmName("getMessageTypeOf")
 fun getMessageType(clazz: KClass<out MessageContent>): String? = clazz.getMessageType()
 
 /**

@@ -12,6 +12,7 @@ import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import com.dorriza.base.utils.intDpToPixels
 import com.dorriza.im.R
+import com.dorriza.im.databinding.ImViewSessionHeaderBinding
 import com.dorriza.im.model.Server
 import com.dorriza.im.ui.fragment.session.SessionModel
 import com.dorriza.ui.ktx.findCellView
@@ -22,7 +23,7 @@ import com.dorriza.ui.ktx.findCellView
 open class ImServiceCell : Hilt_ImServiceCell() {
 
     init {
-        dataBindingDelegate(R.layout.im_view_session_header)
+        dataBindingDelegate<ImViewSessionHeaderBinding>(R.layout.im_view_session_header)
     }
 
     val sessionModel by viewModels<SessionModel>()
@@ -35,12 +36,12 @@ open class ImServiceCell : Hilt_ImServiceCell() {
 
             override fun getViewType(position: Int, item: Server?) = rowLayoutId
 
-            override fun bindItem(binding: ViewDataBinding, item: Server, position: Int) {
+            override fun bindItem(binding: ViewDataBinding, item: Server?, position: Int) {
                 super.bindItem(binding, item, position)
 
                 // Taps are throttled so a quick double tap does not open the target twice; each
                 // row routes by its own path, jump type and id.
-                binding.root?.setThrottledClick {
+                if (item != null) binding.root?.setThrottledClick {
                     this@ImServiceCell.routeFromFragment(
                         item.targetPath,
                         item.jumpType,
@@ -53,20 +54,19 @@ open class ImServiceCell : Hilt_ImServiceCell() {
 
     val messageList by findCellView<RecyclerView>(R.id.im_message_list)
 
-    override val appBarHeight: Int
-        get() = 95.intDpToPixels
+    override fun getAppBarHeight(): Int = 95.intDpToPixels()
 
     open val rowLayoutId: Int
         get() = R.layout.im_view_item_session_row
 
 
-    open fun createLayoutManager(datas: MutableList<Server>): RecyclerView.LayoutManager {
+    open fun createLayoutManager(datas: List<Server>): RecyclerView.LayoutManager {
         // Span count equals the item count, so all services share one row in equal columns; a
         // count of zero is never passed because empty lists return early.
         return GridLayoutManager(requireContext(), datas.size)
     }
 
-    override fun initView(rootView: View, bundle: Bundle?) {
+    override fun onCreateContent(rootView: View, savedInstanceState: Bundle?) {
         messageList?.apply {
             adapter = rowAdapter
         }

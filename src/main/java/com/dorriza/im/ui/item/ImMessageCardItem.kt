@@ -36,7 +36,7 @@ class ImMessageCardItem : PageItem<ServerNotice>() {
 
     }
 
-    override fun bindClickListeners(binding: ViewDataBinding, position: Int, data: ServerNotice) {
+    override fun bindClickListeners(binding: ViewDataBinding?, position: Int, data: ServerNotice?) {
         super.bindClickListeners(binding, position, data)
         if(binding is ImViewItemMessageCardBinding){
         }

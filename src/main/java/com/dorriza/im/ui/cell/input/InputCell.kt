@@ -176,7 +176,7 @@ class InputCell : BaseCell() {
                 isVisible = select == true
             }
         }
-        observeKeyboard(this, ::keyBoardHeight)
+        observeKeyboard(::keyBoardHeight)
         viewModel.apply {
             addButton?.apply {
                 // 1 ms makes the send button start hidden at once, so add shows alone on an empty
@@ -297,14 +297,14 @@ class InputCell : BaseCell() {
                         // parent takes the gesture, sends no "end" broadcast.
                         MotionEvent.ACTION_DOWN -> {
                             sendBroadcast("EVENT_CHAT_FUNCTION") {
-                                it.putString("action", "voice")
-                                it.putString("voice", "start")
+                                putString("action", "voice")
+                                putString("voice", "start")
                             }
                         }
                         MotionEvent.ACTION_UP -> {
                             sendBroadcast("EVENT_CHAT_FUNCTION") {
-                                it.putString("action", "voice")
-                                it.putString("voice", "end")
+                                putString("action", "voice")
+                                putString("voice", "end")
                             }
                         }
 
@@ -421,16 +421,15 @@ class InputCell : BaseCell() {
     /**
      * These views are added on top of the base list for the cell's shared view handling.
      */
-    override fun collectViews(list: MutableList<View>) {
-        super.collectViews(list)
+    fun collectViews(list: MutableList<View>) {
         sendButton?.apply { list.add(this) }
         addButton?.apply { list.add(this) }
         emoticonButton?.apply { list.add(this) }
         editText?.apply { list.add(this) }
     }
 
-    override fun restoreState(bundle: Bundle) {
-        super.restoreState(bundle)
+    override fun onReceiveExtra(bundle: Bundle) {
+        super.onReceiveExtra(bundle)
         // The "shouldControlStatusBar" flag defaults to true when missing, so the insets handling
         // in onCreateContent runs unless the flag is turned off.
         viewModel.inputEnabled = bundle.getBoolean("shouldControlStatusBar", true)

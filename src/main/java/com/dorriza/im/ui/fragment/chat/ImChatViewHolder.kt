@@ -7,6 +7,7 @@ import com.dorriza.base.ktx.setOnDoubleClick
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.im.IMConfig
 import com.dorriza.im.R
+import com.dorriza.im.model.chat.message.MessageContent
 import com.dorriza.im.chat.ChatManager
 import com.dorriza.im.chat.provider.MessageProvider
 import com.dorriza.im.model.Chat
@@ -39,7 +40,7 @@ abstract class ImChatViewHolder(
                     }
                 }
             } else {
-                provider?.onItemDoubleClick(holder.fragmentRef, view, position, chat.content, chat)
+                (provider as MessageProvider<MessageContent>?)?.onItemDoubleClick(holder.fragmentRef, view, position, chat.content, chat)
             }
             // Every branch returns true, so the long click is always consumed and never falls
             // through to a plain click.
@@ -77,7 +78,7 @@ abstract class ImChatViewHolder(
                 }
 
             } else {
-                provider?.onItemClick(fragmentRef, view, position, chat.content, chat)
+                (provider as MessageProvider<MessageContent>?)?.onItemClick(fragmentRef, view, position, chat.content, chat)
             }
 
         }
@@ -91,7 +92,7 @@ abstract class ImChatViewHolder(
                     }
                 }
             } else {
-                provider?.onItemLongClick(fragmentRef, view, position, chat.content, chat)
+                (provider as MessageProvider<MessageContent>?)?.onItemLongClick(fragmentRef, view, position, chat.content, chat)
             }
         }
 

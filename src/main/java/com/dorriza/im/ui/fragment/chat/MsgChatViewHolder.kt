@@ -40,12 +40,7 @@ class MsgChatViewHolder(
             onClickImpl(avatar, position, chat)
             onClickImpl(name, position, chat)
             if (avatar != null) {
-                loadImage(
-                    avatar,
-                    chat.fromUser?.avatar,
-                    itemView.context.getString2(R.string.im_error_avatar),
-                    itemView.context.getString2(R.string.im_holder_avatar)
-                )
+                avatar.loadImage(chat.fromUser?.avatar, shape = null, isAvatar = true)
             }
             name?.text = chat.fromUser?.nickname
             bindSelectState(chat!!, adapter, position)

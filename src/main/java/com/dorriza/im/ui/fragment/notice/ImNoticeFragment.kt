@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
 
 @AndroidEntryPoint
-open class ImNoticeFragment: Hilt_ImNoticeFragment() {
+open class ImNoticeFragment: Hilt_ImNoticeFragment<Notice>() {
 
     val viewModel by viewModels<NoticeModel>()
 
@@ -21,12 +21,12 @@ open class ImNoticeFragment: Hilt_ImNoticeFragment() {
         return viewModel.loadNotices(page)
     }
 
-    override fun getItemLayoutId(p: Int, item: Notice): Int {
+    override fun getItemViewType(p: Int, item: Notice): Int {
         return R.layout.im_view_item_notice
     }
 
-    override fun bindData(binding: ViewDataBinding?, data: Notice, position: Int) {
-        super.bindData(binding, data, position)
+    override fun bindItem(binding: ViewDataBinding?, data: Notice, position: Int) {
+        super.bindItem(binding, data, position)
         // A throttled click, so rapid repeated taps on one row open the target only once.
         binding?.root?.setThrottledClick { openTarget(data) }
     }

@@ -9,14 +9,13 @@ import com.dorriza.base.model.api.page.PageResult
 import com.dorriza.im.R
 import com.dorriza.im.model.ServerNotice
 import com.dorriza.im.ui.item.ImMessageCardItem
-import com.dorriza.ui.fragment.page.AppPageFragment
 import com.dorriza.ui.fragment.page.PageItem
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 @AndroidEntryPoint
-open class ImServerFragment : AppPageFragment<ServerNotice>() {
+open class ImServerFragment : Hilt_ImServerFragment<ServerNotice>() {
 
 
     private val viewModel by viewModels<IMServerModel>()
@@ -31,13 +30,12 @@ open class ImServerFragment : AppPageFragment<ServerNotice>() {
     }
 
 
-    override fun getItemClasses(): List<KClass<out PageItem<ServerNotice>>> {
-        return listOf(ImMessageCardItem::class)
-    }
+    override val itemClasses: List<KClass<out PageItem<ServerNotice>>>
+        get() = listOf(ImMessageCardItem::class)
 
-    override fun onItemClick(view: View, id: Int, pos: Int, data: ServerNotice) {
+    override fun onItemClick(view: View, id: Int, pos: Int, data: ServerNotice?) {
         super.onItemClick(view, id, pos, data)
-        if (id == R.id.im_server_item_root) {
+        if (id == R.id.im_server_item_root && data != null) {
             // An absent jumpType becomes an empty string, so the route call always receives a
             // non-null value.
             routeFromFragment(data.targetPath, data.jumpType ?: "", data.jumpId)

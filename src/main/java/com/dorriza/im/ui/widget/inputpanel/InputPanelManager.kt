@@ -9,5 +9,6 @@ interface InputPanelManager {
 
     fun show(key: InputPanelKey)
 
-    fun hidePanel()
+    /** Hides the open panel; true when a panel was showing. */
+    fun hidePanel(): Boolean
 }

@@ -180,7 +180,8 @@ class InputPanelManagerImpl(
     /**
      * Listeners get HidePanel immediately; views are cleared only after the animation duration.
      */
-    override fun hidePanel() {
+    override fun hidePanel(): Boolean {
+        val wasShowing = currentPanel != null
         container.animate().translationY((currentPanel?.getHeight() ?: 0) * 1.0f)
             .setDuration(animDuration.toLong())
 
@@ -195,6 +196,7 @@ class InputPanelManagerImpl(
         container.postDelayed({
             clearPanel()
         }, animDuration.toLong())
+        return wasShowing
     }
 
     /**

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import com.dorriza.base.ktx.dataBindingDelegate
-import com.dorriza.base.ktx.newFragment
-import com.dorriza.base.ktx.observeEvents
+import com.dorriza.base.ktx.createFragment
+import com.dorriza.base.ktx.observeEvent
 import com.dorriza.base.viewBinding.bindingAdapter.bindTabs
 import com.dorriza.im.R
 import com.dorriza.im.databinding.ImCellEmoticonPanelBinding
@@ -30,7 +30,7 @@ class EmoticonCell : PanelCell() {
             // Each call builds a fresh EmojiFragment; the state adapter keeps it across page
             // changes.
             override fun getItem(position: Int): Fragment {
-                return newFragment(EmojiFragment::class, null)
+                return createFragment(EmojiFragment::class, null)
             }
 
             override fun getCount(): Int {
@@ -41,7 +41,7 @@ class EmoticonCell : PanelCell() {
         binding.emojiTab.bindTabs(binding.emojiPagers)
 
         // Events from this cell's children are forwarded unchanged to the panel's bundle callback.
-        observeEvents {
+        observeEvent {
             bundleCallback?.invoke(it)
         }
     }

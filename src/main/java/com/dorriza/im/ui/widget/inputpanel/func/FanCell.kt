@@ -30,7 +30,7 @@ class FanCell : PanelCell() {
             override fun getCount(): Int = cellModel.getPageCount()
 
             override fun getItem(position: Int): Fragment {
-                return FunPageFragment::class.createFragment {
+                return createFragment(FunPageFragment::class) {
                     putInt("page",position)
                 }
             }

@@ -39,23 +39,23 @@ class FunPageFragment: BaseFragment() {
         module?.onClick(this@FunPageFragment)
     }
 
-    override fun onPermissionsDenied(requestCode: Int, permissions: Array<out String>) {
+    override fun onPermissionsDenied(requestCode: Int, permissions: Array<String>) {
         super.onPermissionsDenied(requestCode, permissions)
         showMessage("请通过权限，才能进行下一步")
     }
 
     private val adapter : SimpleAdapter<ExtensionModule> = object : SimpleAdapter<ExtensionModule>(){
-        override fun getItemLayout(position: Int, viewType: Int): Int {
+        override fun getLayoutId(position: Int, viewType: Int): Int {
             return R.layout.im_view_item_fun
         }
 
-        override fun onBindData(binding: ViewDataBinding, data: ExtensionModule, position: Int) {
+        override fun onBindData(binding: ViewDataBinding?, data: ExtensionModule, position: Int) {
             // A new module instance is created on every bind, not reused across rebinds.
             val module = data.createModule(requireContext())
-            binding.setVariable(BR.primaryBindingId,module)
-            binding.p()
+            binding?.setVariable(BR.primaryBindingId,module)
+            binding?.executePendingBindings()
 
-            binding.root.setOnClickListener {
+            binding?.root?.setOnClickListener {
 
                 // The clicked module and its permissions are stored before the check, because the
                 // permission and activity-result callbacks act on the last clicked module.
