@@ -7,8 +7,23 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.dorriza.base.DataBinderMapperImpl());
-    // Modules not always in the build: their mappers are loaded by package name on a miss.
+    // Modules not always in the build: their mappers are loaded by package name on a miss. The
+    // app module's mapper (com.talberia.user) brings every module's mapper as its dependencies.
+    addMapper("com.talberia.user");
     addMapper("com.dorriza.ui");
     addMapper("me.alnerix.intensify.image");
+    addMapper("com.jalvolix.cyclicdecor");
+    addMapper("com.dorriza.amap");
+    addMapper("com.dorriza.app");
+    addMapper("com.dorriza.content");
+    addMapper("com.dorriza.im");
+    addMapper("com.dorriza.role");
+    addMapper("com.dorriza.twork");
+    addMapper("com.dorriza.unimini");
+    addMapper("com.dorriza.user");
+    addMapper("com.talberia.corp.twork");
+    addMapper("com.talberia.user.app");
+    addMapper("com.talberia.user.im");
+    addMapper("com.talberia.user.user");
   }
 }

@@ -281,7 +281,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -424,15 +424,15 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * keeps one AuthorRepo.
    */
   public final AuthorRepo provideAuthorRepo() {
-    return new AuthorRepo(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return new AuthorRepo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   public final ChatDao provideChatDao() {
-    return ImModule_GetChatDaoFactory.getChatDao(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return ImModule_GetChatDaoFactory.getChatDao(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   public final ChatRepo provideChatRepo() {
-    return new ChatRepo(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return new ChatRepo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   /**
@@ -441,11 +441,11 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * the user that was current when it was built.
    */
   public ChatManager provideChatManager() {
-    return new ChatManager(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule), provideChatRepo(), provideImRepo(), chatDaoProvider.get(), sessionDaoProvider.get(), getUploadManager(), provideBaseUser());
+    return new ChatManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideChatRepo(), provideImRepo(), chatDaoProvider.get(), sessionDaoProvider.get(), getUploadManager(), provideBaseUser());
   }
 
   public IMRepo provideImRepo() {
-    return new IMRepo(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return new IMRepo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   /**
@@ -454,19 +454,19 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * here.
    */
   public final void initialize(final ApplicationContextModule applicationContextModuleParam) {
-    this.chatDaoProvider = DoubleCheck.a(new SwitchingProvider<ChatDao>(singletonCImpl, 0));
-    this.sessionDaoProvider = DoubleCheck.a(new SwitchingProvider<SessionDao>(singletonCImpl, 1));
-    this.authorRepoProvider = DoubleCheck.a(new SwitchingProvider<AuthorRepo>(singletonCImpl, 2));
-    this.roleManagerProvider = DoubleCheck.a(new SwitchingProvider<RoleManager>(singletonCImpl, 3));
-    this.uniRepoProvider = DoubleCheck.a(new SwitchingProvider<UniRepo>(singletonCImpl, 4));
-    this.topicDecorProvider = DoubleCheck.a(new SwitchingProvider<TopicDecor>(singletonCImpl, 5));
+    this.chatDaoProvider = DoubleCheck.provider(new SwitchingProvider<ChatDao>(singletonCImpl, 0));
+    this.sessionDaoProvider = DoubleCheck.provider(new SwitchingProvider<SessionDao>(singletonCImpl, 1));
+    this.authorRepoProvider = DoubleCheck.provider(new SwitchingProvider<AuthorRepo>(singletonCImpl, 2));
+    this.roleManagerProvider = DoubleCheck.provider(new SwitchingProvider<RoleManager>(singletonCImpl, 3));
+    this.uniRepoProvider = DoubleCheck.provider(new SwitchingProvider<UniRepo>(singletonCImpl, 4));
+    this.topicDecorProvider = DoubleCheck.provider(new SwitchingProvider<TopicDecor>(singletonCImpl, 5));
     // Id 7 is the implementation and id 6 the interface wrapping it; the numbers are not in field
     // order. requestHandlerImplProvider must be assigned before anything calls
     // requestHandlerProvider.get, since case 6 reaches it through provideRequestHandler.
-    this.requestHandlerImplProvider = DoubleCheck.a(new SwitchingProvider<RequestHandlerImpl>(singletonCImpl, 7));
+    this.requestHandlerImplProvider = DoubleCheck.provider(new SwitchingProvider<RequestHandlerImpl>(singletonCImpl, 7));
     // Case 6 resolves through requestHandlerImplProvider, so the interface and every later get
     // share the object that provider returns.
-    this.requestHandlerProvider = DoubleCheck.a(new SwitchingProvider<RequestHandler>(singletonCImpl, 6));
+    this.requestHandlerProvider = DoubleCheck.provider(new SwitchingProvider<RequestHandler>(singletonCImpl, 6));
   }
 
   /**
@@ -474,13 +474,13 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * replaces them.
    */
   public final App injectAppMembers(App instance) {
-    App_MembersInjector.injectUmengShareHandler(instance, provideUmengShareHandler());
-    App_MembersInjector.injectJbShareHandler(instance, provideJbShareHandler());
+    App_MembersInjector.injectShareHandler(instance, provideUmengShareHandler());
+    App_MembersInjector.injectWxShareHandler(instance, provideJbShareHandler());
     return instance;
   }
 
   public final JbShareHandler provideJbShareHandler() {
-    return new JbShareHandler(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return new JbShareHandler(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   /**
@@ -515,7 +515,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
   }
 
   public final RequestHandlerImpl provideRequestHandlerImpl() {
-    return new RequestHandlerImpl(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return new RequestHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   /**
@@ -523,27 +523,27 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * its own repos.
    */
   public final RoleManager provideRoleManager() {
-    return new RoleManager(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule), provideRoleRepo(), provideTokenRepo());
+    return new RoleManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideRoleRepo(), provideTokenRepo());
   }
 
   public final RoleRepo provideRoleRepo() {
-    return new RoleRepo(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return new RoleRepo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   public final SessionDao provideSessionDao() {
-    return ImModule_GetSessionDaoFactory.getSessionDao(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return ImModule_GetSessionDaoFactory.getSessionDao(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   public final TokenRepo provideTokenRepo() {
-    return new TokenRepo(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return new TokenRepo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   public final UmengShareHandler provideUmengShareHandler() {
-    return new UmengShareHandler(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return new UmengShareHandler(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   public final UniRepo provideUniRepo() {
-    return new UniRepo(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return new UniRepo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   /**
@@ -552,21 +552,21 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    */
   @Override
   public UploadManager getUploadManager() {
-    return new UploadManager(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return new UploadManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   @Override
   public ContentRepo getContentRepo() {
-    return new ContentRepo(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return new ContentRepo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   @Override
   public SettingRepo getSettingRepo() {
-    return new SettingRepo(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return new SettingRepo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   @Override
-  public void injectApp(App app) {
+  public void inject(App app) {
     injectAppMembers(app);
   }
 
@@ -590,12 +590,12 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
 
   @Override
   public AddressRepo getAddressRepo() {
-    return new AddressRepo(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return new AddressRepo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   @Override
   public AuthRepo getAuthRepo() {
-    return new AuthRepo(ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+    return new AuthRepo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   @Override
@@ -683,7 +683,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
 
     public final void initialize() {
       // The only binding here; id 0 must match the single case in the nested SwitchingProvider.
-      this.lifecycleProvider = DoubleCheck.a(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -703,7 +703,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle
-          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -1146,192 +1146,192 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
      * New BlockRepo per call; UserBlockModel and the user LoginImplModel each get their own.
      */
     public final BlockRepo createBlockRepo() {
-      return new BlockRepo(ApplicationContextModule_ProvideContextFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new BlockRepo(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final SessionModel createSessionModel() {
       // Each SessionModel builds its own ChatManager, sharing only the DAOs with other chat users.
-      return new SessionModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.provideImRepo(), singletonCImpl.provideChatManager());
+      return new SessionModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.provideImRepo(), singletonCImpl.provideChatManager());
     }
 
     public final CategoryListModel createCategoryListModel() {
-      return new CategoryListModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getContentRepo());
+      return new CategoryListModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getContentRepo());
     }
 
     public final SetPwdModel createSetPwdModel() {
-      return new SetPwdModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getAuthRepo());
+      return new SetPwdModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getAuthRepo());
     }
 
     public final ChangeModel createChangeModel() {
-      return new ChangeModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getAuthRepo());
+      return new ChangeModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getAuthRepo());
     }
 
     public final com.dorriza.user.ui.fragment.setPwd.SetPwdModel createUserSetPwdModel() {
       // The user-module SetPwdModel gets the shared AuthorRepo, while the role-module SetPwdModel
       // above gets a new AuthRepo; the two are different repo types.
-      return new com.dorriza.user.ui.fragment.setPwd.SetPwdModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.authorRepoProviderOf(singletonCImpl).get());
+      return new com.dorriza.user.ui.fragment.setPwd.SetPwdModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.authorRepoProviderOf(singletonCImpl).get());
     }
 
     public final ChangeTextSizeModel createChangeTextSizeModel() {
-      return new ChangeTextSizeModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new ChangeTextSizeModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final ShortModel createShortModel() {
-      return new ShortModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new ShortModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final CityCodeChooseModel createCityCodeChooseModel() {
-      return new CityCodeChooseModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new CityCodeChooseModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final SysSettingModel createSysSettingModel() {
-      return new SysSettingModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo(), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
+      return new SysSettingModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo(), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
     }
 
     public final CityModel createCityModel() {
-      return new CityModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo());
+      return new CityModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo());
     }
 
     public final TagModel createTagModel() {
-      return new TagModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createTagRepo());
+      return new TagModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createTagRepo());
     }
 
     public final CommentBottomModel createCommentBottomModel() {
-      return new CommentBottomModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new CommentBottomModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final TagRepo createTagRepo() {
-      return new TagRepo(ApplicationContextModule_ProvideContextFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new TagRepo(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     /**
      * Every comment-related model gets a new CommentRepo but the shared RequestHandler.
      */
     public final CommentRepo createCommentRepo() {
-      return new CommentRepo(ApplicationContextModule_ProvideContextFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
+      return new CommentRepo(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
     }
 
     public final TopicRepo createTopicRepo() {
-      return new TopicRepo(ApplicationContextModule_ProvideContextFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new TopicRepo(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final ContentCategoryModel createContentCategoryModel() {
-      return new ContentCategoryModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getContentRepo());
+      return new ContentCategoryModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getContentRepo());
     }
 
     public final TwPageModel createTwPageModel() {
-      return new TwPageModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createTwRepo());
+      return new TwPageModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createTwRepo());
     }
 
     public final CreateRoleModel createCreateRoleModel() {
-      return new CreateRoleModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get(), DaggerApp_HiltComponents_SingletonC.roleRepoOf(singletonCImpl));
+      return new CreateRoleModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get(), DaggerApp_HiltComponents_SingletonC.roleRepoOf(singletonCImpl));
     }
 
     public final TwPlanModel createTwPlanModel() {
-      return new TwPlanModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createTwRepo());
+      return new TwPlanModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createTwRepo());
     }
 
     public final CtAtUserModel createCtAtUserModel() {
-      return new CtAtUserModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new CtAtUserModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final TwRepo createTwRepo() {
-      return new TwRepo(ApplicationContextModule_ProvideContextFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new TwRepo(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final CtCommentModel createCtCommentModel() {
-      return new CtCommentModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createCommentRepo());
+      return new CtCommentModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createCommentRepo());
     }
 
     public final TworkDateModel createTworkDateModel() {
-      return new TworkDateModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new TworkDateModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final CtDetailModel createCtDetailModel() {
       // The content repo and comment repo are both new per model instance.
-      return new CtDetailModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getContentRepo(), createCommentRepo());
+      return new CtDetailModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getContentRepo(), createCommentRepo());
     }
 
     public final TworkModel createTworkModel() {
-      return new TworkModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
+      return new TworkModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
     }
 
     public final CtEditCommentModel createCtEditCommentModel() {
-      return new CtEditCommentModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createCommentRepo());
+      return new CtEditCommentModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createCommentRepo());
     }
 
     public final com.talberia.user.twork.ui.twork.TworkModel createLocalTworkModel() {
-      return new com.talberia.user.twork.ui.twork.TworkModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new com.talberia.user.twork.ui.twork.TworkModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final CtListModel createCtListModel() {
-      return new CtListModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getContentRepo(), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
+      return new CtListModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getContentRepo(), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
     }
 
     public final UpgradleModel createUpgradleModel() {
-      return new UpgradleModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo());
+      return new UpgradleModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo());
     }
 
     public final CtMessageListModel createCtMessageListModel() {
-      return new CtMessageListModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createMessageRepo(), createCommentRepo());
+      return new CtMessageListModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createMessageRepo(), createCommentRepo());
     }
 
     public final UserBlockModel createUserBlockModel() {
-      return new UserBlockModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createBlockRepo());
+      return new UserBlockModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createBlockRepo());
     }
 
     public final CtPublishModel createCtPublishModel() {
-      return new CtPublishModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getContentRepo());
+      return new CtPublishModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getContentRepo());
     }
 
     public final UserInfoModel createUserInfoModel() {
-      return new UserInfoModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
+      return new UserInfoModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
     }
 
     public final CtRelevantModel createCtRelevantModel() {
-      return new CtRelevantModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new CtRelevantModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final UserQrDecodeModel createUserQrDecodeModel() {
-      return new UserQrDecodeModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.authorRepoProviderOf(singletonCImpl).get());
+      return new UserQrDecodeModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.authorRepoProviderOf(singletonCImpl).get());
     }
 
     public final CtReplyModel createCtReplyModel() {
-      return new CtReplyModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createCommentRepo());
+      return new CtReplyModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createCommentRepo());
     }
 
     public final ViewModel createViewModel() {
-      return new ViewModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new ViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final CtTopicModel createCtTopicModel() {
-      return new CtTopicModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createTopicRepo());
+      return new CtTopicModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createTopicRepo());
     }
 
     public final CtUserListModel createCtUserListModel() {
-      return new CtUserListModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getContentRepo(), createFollowRepo(), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
+      return new CtUserListModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getContentRepo(), createFollowRepo(), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
     }
 
     public final EditInfoModel createEditInfoModel() {
-      return new EditInfoModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getAuthRepo());
+      return new EditInfoModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getAuthRepo());
     }
 
     public final com.dorriza.user.ui.fragment.edit.EditInfoModel createUserEditInfoModel() {
-      return new com.dorriza.user.ui.fragment.edit.EditInfoModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.authorRepoProviderOf(singletonCImpl).get());
+      return new com.dorriza.user.ui.fragment.edit.EditInfoModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.authorRepoProviderOf(singletonCImpl).get());
     }
 
     public final FAQModel createFaqModel() {
       // savedStateHandle is the one passed to this component's builder, so state is scoped to this
       // ViewModel.
-      return new FAQModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), savedStateHandle, singletonCImpl.getSettingRepo());
+      return new FAQModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), savedStateHandle, singletonCImpl.getSettingRepo());
     }
 
     public final FeedbackModel createFeedbackModel() {
-      return new FeedbackModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo());
+      return new FeedbackModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo());
     }
 
     public final FollowModel createFollowModel() {
-      return new FollowModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createFollowRepo(), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
+      return new FollowModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createFollowRepo(), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
     }
 
     /**
@@ -1417,29 +1417,29 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     public final FollowRepo createFollowRepo() {
-      return new FollowRepo(ApplicationContextModule_ProvideContextFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new FollowRepo(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final ForgetModel createForgetModel() {
       // Receives the component's SavedStateHandle so its state survives process recreation through
       // that handle.
-      return new ForgetModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), savedStateHandle);
+      return new ForgetModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), savedStateHandle);
     }
 
     public final HomeModel createHomeModel() {
-      return new HomeModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.roleRepoOf(singletonCImpl), singletonCImpl.getAuthRepo());
+      return new HomeModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.roleRepoOf(singletonCImpl), singletonCImpl.getAuthRepo());
     }
 
     public final com.talberia.user.ui.fragment.home.HomeModel createLocalHomeModel() {
-      return new com.talberia.user.ui.fragment.home.HomeModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo());
+      return new com.talberia.user.ui.fragment.home.HomeModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo());
     }
 
     public final IMServerModel createImServerModel() {
-      return new IMServerModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.provideImRepo());
+      return new IMServerModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.provideImRepo());
     }
 
     public final ImChatModel createImChatModel() {
-      return new ImChatModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.provideChatManager(), singletonCImpl.getUploadManager());
+      return new ImChatModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.provideChatManager(), singletonCImpl.getUploadManager());
     }
 
     /**
@@ -1517,123 +1517,123 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     public final InviteModeModel createInviteModeModel() {
-      return new InviteModeModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo());
+      return new InviteModeModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo());
     }
 
     public final JoinCodeModel createJoinCodeModel() {
-      return new JoinCodeModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new JoinCodeModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final JoinModeModel createJoinModeModel() {
-      return new JoinModeModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new JoinModeModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final JoinModel createJoinModel() {
-      return new JoinModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.roleRepoOf(singletonCImpl));
+      return new JoinModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.roleRepoOf(singletonCImpl));
     }
 
     public final LoginImplModel createLoginImplModel() {
-      return new LoginImplModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getAuthRepo());
+      return new LoginImplModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getAuthRepo());
     }
 
     public final com.dorriza.user.ui.fragment.login.LoginImplModel createUserLoginImplModel() {
       // Receives the shared AuthorRepo and a new BlockRepo.
-      return new com.dorriza.user.ui.fragment.login.LoginImplModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.authorRepoProviderOf(singletonCImpl).get(), createBlockRepo());
+      return new com.dorriza.user.ui.fragment.login.LoginImplModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.authorRepoProviderOf(singletonCImpl).get(), createBlockRepo());
     }
 
     public final MainModel createMainModel() {
       // Gets both a new AuthRepo and the shared AuthorRepo; the two are different types.
-      return new MainModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getAuthRepo(), DaggerApp_HiltComponents_SingletonC.authorRepoProviderOf(singletonCImpl).get());
+      return new MainModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getAuthRepo(), DaggerApp_HiltComponents_SingletonC.authorRepoProviderOf(singletonCImpl).get());
     }
 
     public final MessageRepo createMessageRepo() {
-      return new MessageRepo(ApplicationContextModule_ProvideContextFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new MessageRepo(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final MineModel createMineModel() {
-      return new MineModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createLocalAppRepo());
+      return new MineModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createLocalAppRepo());
     }
 
     public final AppBothModel createAppBothModel() {
-      return new AppBothModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new AppBothModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final ModuleModel createModuleModel() {
-      return new ModuleModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createAppRepo());
+      return new ModuleModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createAppRepo());
     }
 
     public final AppDialogModel createAppDialogModel() {
-      return new AppDialogModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new AppDialogModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final NoticeModel createNoticeModel() {
-      return new NoticeModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createNoticeRepo());
+      return new NoticeModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createNoticeRepo());
     }
 
     public final AppQrCodeModel createAppQrCodeModel() {
-      return new AppQrCodeModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new AppQrCodeModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final NoticeRepo createNoticeRepo() {
-      return new NoticeRepo(ApplicationContextModule_ProvideContextFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new NoticeRepo(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final AppRepo createAppRepo() {
-      return new AppRepo(ApplicationContextModule_ProvideContextFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new AppRepo(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final PushRepo createPushRepo() {
-      return new PushRepo(ApplicationContextModule_ProvideContextFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new PushRepo(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final com.talberia.user.api.repo.AppRepo createLocalAppRepo() {
       // The login user id is read once when the repo is built; a MineModel created before login
       // keeps the earlier id for its lifetime.
-      return new com.talberia.user.api.repo.AppRepo(ApplicationContextModule_ProvideContextFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.loginUserIdOf(singletonCImpl));
+      return new com.talberia.user.api.repo.AppRepo(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.loginUserIdOf(singletonCImpl));
     }
 
     public final PushSettingModel createPushSettingModel() {
-      return new PushSettingModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createPushRepo());
+      return new PushSettingModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createPushRepo());
     }
 
     public final AppSettingModel createAppSettingModel() {
-      return new AppSettingModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
+      return new AppSettingModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.requestHandlerProviderOf(singletonCImpl).get());
     }
 
     public final ReportModel createReportModel() {
-      return new ReportModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createReportRepo());
+      return new ReportModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createReportRepo());
     }
 
     public final BTwOrderRepo createBTwOrderRepo() {
-      return new BTwOrderRepo(ApplicationContextModule_ProvideContextFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new BTwOrderRepo(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final ReportRepo createReportRepo() {
-      return new ReportRepo(ApplicationContextModule_ProvideContextFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
+      return new ReportRepo(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)));
     }
 
     public final BTwPageModel createBTwPageModel() {
-      return new BTwPageModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createBTwOrderRepo());
+      return new BTwPageModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createBTwOrderRepo());
     }
 
     public final RoleSelectModel createRoleSelectModel() {
-      return new RoleSelectModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.roleRepoOf(singletonCImpl));
+      return new RoleSelectModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), DaggerApp_HiltComponents_SingletonC.roleRepoOf(singletonCImpl));
     }
 
     public final BannerModel createBannerModel() {
-      return new BannerModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createAppRepo());
+      return new BannerModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createAppRepo());
     }
 
     public final SearchModel createSearchModel() {
-      return new SearchModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createAppRepo());
+      return new SearchModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createAppRepo());
     }
 
     public final BaseWebModel createBaseWebModel() {
-      return new BaseWebModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo());
+      return new BaseWebModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo());
     }
 
     public final com.dorriza.app.ui.search.SearchModel createAppSearchModel() {
-      return new com.dorriza.app.ui.search.SearchModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createAppRepo());
+      return new com.dorriza.app.ui.search.SearchModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createAppRepo());
     }
 
     /**
@@ -1888,7 +1888,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Combines the application, the set of model keys and a builder for ViewModel components;
       // the keys decide which models may be served from getHiltViewModelMap.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), getModuleKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), getModuleKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -2007,7 +2007,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     public final SubUpgradleModel createSubUpgradleModel() {
-      return new SubUpgradleModel(ApplicationContextModule_ProvideApplicationFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo());
+      return new SubUpgradleModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), singletonCImpl.getSettingRepo());
     }
 
     /**
@@ -2015,7 +2015,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
      * each get a different UpgradleManager.
      */
     public final UpgradleManager createUpgradleManager() {
-      return new UpgradleManager(ApplicationContextModule_ProvideContextFactory.a(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createSubUpgradleModel());
+      return new UpgradleManager(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), createSubUpgradleModel());
     }
 
     /**
@@ -2034,13 +2034,13 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     public void injectLaunchActivity(LaunchActivity activity) {}
 
     @Override
-    public void injectLoginActivity(LoginActivity activity) {}
+    public void inject(LoginActivity activity) {}
 
     @Override
     public void injectSearchActivity(SearchActivity activity) {}
 
     @Override
-    public void injectForgetActivity(ForgetActivity activity) {}
+    public void inject(ForgetActivity activity) {}
   }
 
   /**
@@ -2067,7 +2067,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public void injectRoleLoginFragment(LoginFragment fragment) {
+    public void inject(LoginFragment fragment) {
       injectRoleLoginFragmentMembers(fragment);
     }
 
@@ -2093,7 +2093,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public void injectLocalLoginFragment(com.talberia.user.user.ui.login.main.LoginFragment fragment) {
+    public void inject(com.talberia.user.user.ui.login.main.LoginFragment fragment) {
       injectLocalLoginFragmentMembers(fragment);
     }
 
@@ -2156,7 +2156,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public void injectUserLoginFragment(com.dorriza.user.ui.fragment.login.LoginFragment fragment) {
+    public void injectLoginFragment(com.dorriza.user.ui.fragment.login.LoginFragment fragment) {
       injectUserLoginFragmentMembers(fragment);
     }
 
@@ -2166,7 +2166,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public void injectCtPublishPictureFragment(CtPublishPictureFragment fragment) {
+    public void inject(CtPublishPictureFragment fragment) {
       injectCtPublishPictureFragmentMembers(fragment);
     }
 
@@ -2192,12 +2192,12 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public void injectTokenLoginFragment(TokenLoginFragment fragment) {
+    public void inject(TokenLoginFragment fragment) {
       injectTokenLoginFragmentMembers(fragment);
     }
 
     @Override
-    public void injectRoleHomeFragment(RoleHomeFragment fragment) {
+    public void inject(RoleHomeFragment fragment) {
       injectRoleHomeFragmentMembers(fragment);
     }
 
@@ -2207,12 +2207,12 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public void injectRoleSelectFragment(RoleSelectFragment fragment) {
+    public void inject(RoleSelectFragment fragment) {
       injectRoleSelectFragmentMembers(fragment);
     }
 
     @Override
-    public void injectEditUserInfoFragment(EditUserInfoFragment fragment) {
+    public void inject(EditUserInfoFragment fragment) {
       injectEditUserInfoFragmentMembers(fragment);
     }
 
@@ -2232,7 +2232,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public void injectAccountLoginFragment(AccountLoginFragment fragment) {
+    public void inject(AccountLoginFragment fragment) {
       injectAccountLoginFragmentMembers(fragment);
     }
 
@@ -2241,19 +2241,19 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
      * do nothing.
      */
     @Override
-    public void injectJoinModeFragment(JoinModeFragment fragment) {}
+    public void inject(JoinModeFragment fragment) {}
 
     @Override
     public void injectSysListFragment(SysListFragment fragment) {}
 
     @Override
-    public void injectCtLongVideoFragment(CtLongVideoFragment fragment) {}
+    public void inject(CtLongVideoFragment fragment) {}
 
     @Override
-    public void injectAppQrCodeFragment(AppQrCodeFragment fragment) {}
+    public void inject(AppQrCodeFragment fragment) {}
 
     @Override
-    public void injectImServerFragment(ImServerFragment fragment) {}
+    public void injectFragment(ImServerFragment fragment) {}
 
     @Override
     public void injectUserInfoCell(UserInfoCell cell) {}
@@ -2262,10 +2262,10 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     public void injectSessionListFragment(SessionListFragment fragment) {}
 
     @Override
-    public void injectCtPublishAtUserFragment(CtPublishAtUserFragment fragment) {}
+    public void inject(CtPublishAtUserFragment fragment) {}
 
     @Override
-    public void injectBTworkPageFragment(BTworkPageFragment fragment) {}
+    public void inject(BTworkPageFragment fragment) {}
 
     @Override
     public void injectImNoticeFragment(ImNoticeFragment fragment) {}
@@ -2277,19 +2277,19 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     public void injectCtTopicCell(CtTopicCell cell) {}
 
     @Override
-    public void injectCtShortVideoItemFragment(CtShortVideoItemFragment fragment) {}
+    public void inject(CtShortVideoItemFragment fragment) {}
 
     @Override
-    public void injectActionDialog(ActionDialog dialog) {}
+    public void inject(ActionDialog dialog) {}
 
     @Override
     public void injectBannerAndModuleCell(BannerAndModuleCell cell) {}
 
     @Override
-    public void injectImSessionListFragment(ImSessionListFragment fragment) {}
+    public void injectFragment(ImSessionListFragment fragment) {}
 
     @Override
-    public void injectCheckPhoneFragment(CheckPhoneFragment fragment) {}
+    public void inject(CheckPhoneFragment fragment) {}
 
     @Override
     public void injectCtUserListFragment(CtUserListFragment fragment) {}
@@ -2301,7 +2301,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     public void injectBaseWebFragment(BaseWebFragment fragment) {}
 
     @Override
-    public void injectLocalProtocolDialog(ProtocolDialog dialog) {}
+    public void inject(ProtocolDialog dialog) {}
 
     @Override
     public void injectCtListPageFragment(CtListPageFragment fragment) {}
@@ -2322,7 +2322,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     public void injectChangeFragment(ChangeFragment fragment) {}
 
     @Override
-    public void injectTwPlanPageFragment(TwPlanPageFragment fragment) {}
+    public void inject(TwPlanPageFragment fragment) {}
 
     @Override
     public void injectRoleCreateRoleFragment(RoleCreateRoleFragment fragment) {}
@@ -2331,7 +2331,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     public void injectMineFragment(MineFragment fragment) {}
 
     @Override
-    public void injectJoinCodeFragment(JoinCodeFragment fragment) {}
+    public void inject(JoinCodeFragment fragment) {}
 
     @Override
     public void injectRoleCategoryFragment(RoleCategoryFragment fragment) {}
@@ -2343,28 +2343,28 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     public void injectPushSettingFragment(PushSettingFragment fragment) {}
 
     @Override
-    public void injectCtActionMsgListFragment(CtActionMsgListFragment fragment) {}
+    public void inject(CtActionMsgListFragment fragment) {}
 
     @Override
-    public void injectLocalSysListFragment(com.talberia.user.app.ui.SysListFragment fragment) {}
+    public void injectSysListFragment(com.talberia.user.app.ui.SysListFragment fragment) {}
 
     @Override
-    public void injectResetPwdFragment(ResetPwdFragment fragment) {}
+    public void inject(ResetPwdFragment fragment) {}
 
     @Override
-    public void injectProblemDialog(ProblemDialog dialog) {}
+    public void inject(ProblemDialog dialog) {}
 
     @Override
     public void injectMessageFragment(MessageFragment fragment) {}
 
     @Override
-    public void injectCtCommentListFragment(CtCommentListFragment fragment) {}
+    public void injectCommentListFragment(CtCommentListFragment fragment) {}
 
     @Override
     public void injectCityFragment(CityFragment fragment) {}
 
     @Override
-    public void injectTworkPageFragment(TworkPageFragment fragment) {}
+    public void inject(TworkPageFragment fragment) {}
 
     @Override
     public void injectCtColumnOtherCell(CtColumnOtherCell cell) {}
@@ -2376,19 +2376,19 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     public void injectCtPageFragment(CtPageFragment fragment) {}
 
     @Override
-    public void injectAppCityFragment(AppCityFragment fragment) {}
+    public void inject(AppCityFragment fragment) {}
 
     @Override
     public void injectInviteModeFragment(InviteModeFragment fragment) {}
 
     @Override
-    public void injectCtCategoryListFragment(CtCategoryListFragment fragment) {}
+    public void injectCategoryListFragment(CtCategoryListFragment fragment) {}
 
     @Override
     public void injectCtArticleFragment(CtArticleFragment fragment) {}
 
     @Override
-    public void injectTworkFragment(TworkFragment fragment) {}
+    public void inject(TworkFragment fragment) {}
 
     @Override
     public void injectServerListFragment(ServerListFragment fragment) {}
@@ -2400,16 +2400,16 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     public void injectNotificationSettingFragment(NotificationSettingFragment fragment) {}
 
     @Override
-    public void injectLocalTworkFragment(com.talberia.user.twork.ui.twork.TworkFragment fragment) {}
+    public void injectTworkFragment(com.talberia.user.twork.ui.twork.TworkFragment fragment) {}
 
     @Override
-    public void injectSelectListDialog(SelectListDialog dialog) {}
+    public void inject(SelectListDialog dialog) {}
 
     @Override
-    public void injectCtShortVideoStreamFragment(CtShortVideoStreamFragment fragment) {}
+    public void inject(CtShortVideoStreamFragment fragment) {}
 
     @Override
-    public void injectCtViewFragment(CtViewFragment fragment) {}
+    public void inject(CtViewFragment fragment) {}
 
     @Override
     public void injectReportDialog(ReportDialog dialog) {}
@@ -2421,16 +2421,16 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     public void injectImChatFragment(ImChatFragment fragment) {}
 
     @Override
-    public void injectVerifyCodeFragment(VerifyCodeFragment fragment) {}
+    public void inject(VerifyCodeFragment fragment) {}
 
     @Override
-    public void injectCtReplyDialog(CtReplyDialog dialog) {}
+    public void injectReplyDialog(CtReplyDialog dialog) {}
 
     @Override
-    public void injectUserProtocolDialog(com.dorriza.user.ui.dialog.ProtocolDialog dialog) {}
+    public void injectProtocolDialog(com.dorriza.user.ui.dialog.ProtocolDialog dialog) {}
 
     @Override
-    public void injectContentFollowListFragment(ContentFollowListFragment fragment) {}
+    public void inject(ContentFollowListFragment fragment) {}
 
     @Override
     public void injectWebFragment(WebFragment fragment) {}
@@ -2439,7 +2439,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     public void injectHomeFragment(HomeFragment fragment) {}
 
     @Override
-    public void injectJoinRoleFragment(JoinRoleFragment fragment) {}
+    public void inject(JoinRoleFragment fragment) {}
   }
 
   /**
@@ -2473,7 +2473,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     public ViewModelCBuilder setSavedStateHandle(SavedStateHandle handle) {
-      Preconditions.b(handle);
+      Preconditions.checkNotNull(handle);
       this.stateHandle = handle;
       return this;
     }
@@ -2512,7 +2512,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     public FragmentCBuilder setFragment(Fragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       this.fragmentInstance = fragment;
       return this;
     }
@@ -2541,7 +2541,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     public ActivityCBuilder setActivity(Activity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       this.activityInstance = activity;
       return this;
     }
@@ -2581,7 +2581,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     private Builder() {}
 
     public Builder applicationContextModule(ApplicationContextModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       this.contextModule = module;
       return this;
     }

@@ -38,7 +38,7 @@ abstract class NavMainActivity: BaseMainActivity() {
 
     var touchEnabled: Boolean = false
 
-    private val binding: UiActivityBaseMainBinding by dataBinding(R.layout.ui_activity_base_main)
+    protected val binding: UiActivityBaseMainBinding by dataBinding(R.layout.ui_activity_base_main)
 
     private val extraContainer: FrameLayout? by findActivityView<FrameLayout>(R.id.other)
 

@@ -13,50 +13,56 @@ import com.talberia.user.ui.fragment.home.HomeModel;
 
 /**
  * Base binding for the home fragment layout; holds the views the layout exposes and the bound
- * HomeModel. Some constructor arguments, such as contentLayout and top, are accepted but not kept
- * in a field.
+ * HomeModel. The content container (contentLayout) is reached by its id.
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
 
-  public final TextView editText;
+  public final TextView edit;
 
-  public final TextView filterText;
+  public final TextView filter;
 
-  public final ImageView iconImage;
+  public final ImageView icon;
 
-  public final TextView jobTypeText;
+  public final TextView jobType;
 
-  public final TextView cityText;
+  public final TextView location;
 
-  public final FrameLayout otherLayout;
+  public final FrameLayout other;
 
-  public final ImageView scanImage;
+  public final ImageView scan;
 
-  public final LinearLayout searchLayout;
+  public final LinearLayout search;
 
-  public final TextView searchText;
+  public final TextView sortType;
+
+  public final ConstraintLayout top;
 
   public HomeModel mModel;
 
   /**
-   * Argument order must match the order the Impl passes views from its bindings array; jobType
-   * maps to jobTypeText, other to otherLayout, searchEdit to searchLayout.
+   * Argument order must match the order the Impl passes views from its bindings array (the ids in
+   * alphabetical order).
    */
   public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout contentLayout, TextView editText, TextView filterText, ImageView iconImage,
-      TextView jobType, TextView cityText, FrameLayout other, ImageView scanImage,
-      LinearLayout searchEdit, TextView searchText, ConstraintLayout top) {
+      FrameLayout contentLayout, TextView edit, TextView filter, ImageView icon,
+      TextView jobType, TextView location, FrameLayout other, ImageView scan,
+      LinearLayout searchEdit, TextView sortType, ConstraintLayout top) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editText = editText;
-    this.filterText = filterText;
-    this.iconImage = iconImage;
-    this.jobTypeText = jobType;
-    this.cityText = cityText;
-    this.otherLayout = other;
-    this.scanImage = scanImage;
-    this.searchLayout = searchEdit;
-    this.searchText = searchText;
+    this.edit = edit;
+    this.filter = filter;
+    this.icon = icon;
+    this.jobType = jobType;
+    this.location = location;
+    this.other = other;
+    this.scan = scan;
+    this.search = searchEdit;
+    this.sortType = sortType;
+    this.top = top;
   }
 
   public abstract void setModel(HomeModel model);
+
+  public HomeModel getModel() {
+    return mModel;
+  }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.talberia.user.R;
 
 /**
- * Binding for the home fragment. Dirty bits: 0x1 sortIndex, 0x2 searchText, 0x4 city, 0x8 model
+ * Binding for the home fragment. Dirty bits: 0x1 sortIndex, 0x2 sortType, 0x4 city, 0x8 model
  * replaced, 0x10 full invalidation.
  */
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
@@ -53,7 +53,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
   public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // 3 is the number of observable fields tracked locally (sortIndex, searchText, city), matching
+    // 3 is the number of observable fields tracked locally (sortIndex, sortType, city), matching
     // the registration ids 0 to 2 used below.
     super(bindingComponent, root, 3
         , (android.widget.FrameLayout) bindings[11]
@@ -70,12 +70,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         );
     // Clearing the tags that mapBindings used to locate these views stops them being mistaken for
     // binding tags later.
-    this.cityText.setTag(null);
+    this.location.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (android.view.View) bindings[1];
     this.mboundView1.setTag(null);
-    this.searchText.setTag(null);
+    this.sortType.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -209,7 +209,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
 
                         if (modelSearchText != null) {
-                            // read model.searchText.get()
+                            // read model.sortType.get()
                             modelSearchTextGet = modelSearchText.get();
                         }
                 }
@@ -243,7 +243,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, modelCityGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.location, modelCityGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -252,7 +252,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchText, modelSearchTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sortType, modelSearchTextGet);
         }
   }
 }

@@ -18,15 +18,15 @@ import com.talberia.user.ui.fragment.mine.MineModel;
  */
 public abstract class FragmentMineBinding extends ViewDataBinding {
 
-  public final TextView authText;
+  public final TextView approve;
 
-  public final CardView avatarCard;
+  public final CardView avatar;
 
-  public final TextView bindView;
+  public final TextView bind;
 
   public final TextView bindText;
 
-  public final TextView editInfoText;
+  public final TextView editInfo;
 
   public final TextView balanceText;
 
@@ -38,15 +38,15 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
 
   public final TextView underwayText;
 
-  public final View topView;
+  public final View top;
 
-  public final CardView walletCard;
+  public final CardView wallet;
 
   public MineModel mModel;
 
   /**
-   * Parameter order must match the view order in the Impl's super call; auth maps to authText,
-   * bind to bindView, money to balanceText, top to topView, wallet to walletCard.
+   * Parameter order must match the view order in the Impl's super call; auth maps to approve,
+   * bind to bind, money to balanceText, top to top, wallet to wallet.
    */
   public FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView alipay, TextView auth, CardView avatar, TextView bind, TextView bindText,
@@ -56,18 +56,18 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
       DynamicLinearLayout servers, TextView underway, TextView text, View top, View topBg,
       CardView wallet, ImageView wechat, TextView workNum, TextView workNumText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.authText = auth;
-    this.avatarCard = avatar;
-    this.bindView = bind;
+    this.approve = auth;
+    this.avatar = avatar;
+    this.bind = bind;
     this.bindText = bindText;
-    this.editInfoText = editInfo;
+    this.editInfo = editInfo;
     this.balanceText = money;
     this.nicknameText = nickname;
     this.phoneText = phone;
     this.servers = servers;
     this.underwayText = underway;
-    this.topView = top;
-    this.walletCard = wallet;
+    this.top = top;
+    this.wallet = wallet;
   }
 
   public abstract void setModel(MineModel model);

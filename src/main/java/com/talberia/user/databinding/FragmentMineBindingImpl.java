@@ -92,8 +92,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         , (android.widget.TextView) bindings[24]
         , (android.widget.TextView) bindings[23]
         );
-    this.authText.setTag(null);
-    this.bindView.setTag(null);
+    this.approve.setTag(null);
+    this.bind.setTag(null);
     this.bindText.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -290,7 +290,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
 
 
                         // read model.authPassed.get() ? @string/mine_auth_text : @string/mine_un_auth_text
-                        modelAuthPassedGetMineAuthTextElseMineUnAuthText = authText.getResources().getString((modelAuthPassedGet) ? (R.string.mine_auth_text) : (R.string.mine_un_auth_text));
+                        modelAuthPassedGetMineAuthTextElseMineUnAuthText = approve.getResources().getString((modelAuthPassedGet) ? (R.string.mine_auth_text) : (R.string.mine_un_auth_text));
                         // read model.authPassed.get() ? @drawable/auth_bg : @drawable/un_auth_bg
                         modelAuthPassedGetAuthBgElseUnAuthBg = androidx.appcompat.content.res.AppCompatResources.getDrawable(authTagText.getContext(), ((modelAuthPassedGet) ? (R.drawable.auth_bg) : (R.drawable.un_auth_bg)));
                         // read model.authPassed.get() ? @string/mine_auth_tag : @string/mine_un_auth_tag
@@ -394,7 +394,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authText, modelAuthPassedGetMineAuthTextElseMineUnAuthText);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.approve, modelAuthPassedGetMineAuthTextElseMineUnAuthText);
           androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.authTagText, modelAuthPassedGetAuthBgElseUnAuthBg);
           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authTagText, modelAuthPassedGetMineAuthTagElseMineUnAuthTag);
         }
@@ -402,7 +402,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
 
           // bindView is hidden when bound is true; a missing value reads as false, leaving it
           // visible.
-          com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setGone(this.bindView, modelBoundGet);
+          com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setGone(this.bind, modelBoundGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 

@@ -15,7 +15,7 @@ import com.talberia.user.ui.fragment.home.HomeModel;
  */
 public abstract class ViewCategoryPanelBinding extends ViewDataBinding {
 
-  public final FrameLayout bgLayout;
+  public final FrameLayout bg;
 
   public final TextView titleText;
 
@@ -31,11 +31,15 @@ public abstract class ViewCategoryPanelBinding extends ViewDataBinding {
   public ViewCategoryPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout bg, TextView categoryText, OpenGridView grid, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bgLayout = bg;
+    this.bg = bg;
     this.titleText = categoryText;
     this.gridView = grid;
     this.countText = text;
   }
 
   public abstract void setModel(HomeModel model);
+
+  public HomeModel getModel() {
+    return mModel;
+  }
 }

@@ -14,23 +14,23 @@ import com.dorriza.ui.widget.DynamicLinearLayout;
  */
 public abstract class ViewFliterHomePanelBinding extends ViewDataBinding {
 
-  public final FrameLayout bgLayout;
+  public final FrameLayout bg;
 
-  public final TextView titleText;
+  public final TextView confirm;
 
   public final DynamicLinearLayout filterList;
 
-  public final TextView resetText;
+  public final TextView reset;
 
   /**
-   * btnText maps to titleText, layout to filterList and text to resetText.
+   * btnText maps to confirm, layout to filterList and text to reset.
    */
   public ViewFliterHomePanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout bg, TextView btnText, DynamicLinearLayout layout, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bgLayout = bg;
-    this.titleText = btnText;
+    this.bg = bg;
+    this.confirm = btnText;
     this.filterList = layout;
-    this.resetText = text;
+    this.reset = text;
   }
 }

@@ -34,8 +34,8 @@ data class ServerCard(
         // Only meaningful when hideAttendance is false; at -1 this would still build the label
         // with " -1%", so callers check hideAttendance first. The value is shown as a whole
         // percent, e.g. 85 gives " 85%" in the highlight color.
-        return appendText(
-            getString2(context, R.string.attendance), colorSpan(
+        return getString2(context, R.string.attendance).appendText(
+            colorSpan(
                 " $attendance%", getColor(context, R.color.mine_num_color)
             )
         )
@@ -53,8 +53,8 @@ data class ServerCard(
     fun getUnAttendance(context: Context): CharSequence {
         // Same rule as getAttendance: -1 means hidden, so check hideUnAttendance before showing
         // this text.
-        return appendText(
-            getString2(context, R.string.unAttendance), colorSpan(
+        return getString2(context, R.string.unAttendance).appendText(
+            colorSpan(
                 " $unAttendance%", getColor(context, R.color.mine_num_color)
             )
         )

@@ -132,7 +132,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
     }
-    private lateinit var navBar: NavBar
+    protected lateinit var navBar: NavBar
 
     private val startActivityContract: ActivityResultContracts.StartActivityForResult =
         ActivityResultContracts.StartActivityForResult()

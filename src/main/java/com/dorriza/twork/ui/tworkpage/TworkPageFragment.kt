@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
 
 @AndroidEntryPoint
-class TworkPageFragment : Hilt_TworkPageFragment<TwOrderWorker>() {
+open class TworkPageFragment : Hilt_TworkPageFragment<TwOrderWorker>() {
 
     /**
      * Every page request reads the page model's filters as they stand at that moment.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 @Route(path = "/app/city-page")
-class CityFragment : AbstractCityFragment() {
+class CityFragment : Hilt_CityFragment() {
     /**
      * Status bar colour is set at construction so it is in place before the page is shown.
      */
@@ -37,6 +37,6 @@ class CityFragment : AbstractCityFragment() {
      */
     override fun onCreateContentView(parent: ViewGroup, savedInstanceState: Bundle?) {
         super.onCreateContentView(parent, savedInstanceState)
-        aLocationHandler = AmapLocationHandler.getInstance(requireContext())
+        aLocationHandler = AmapLocationHandler.obtain(requireContext())
     }
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/app/feedback-page")
-class FeedbackFragment : AbstractFeedbackFragment() {
+class FeedbackFragment : Hilt_FeedbackFragment() {
 init {
     statusBar {
         backgroundColor(colorOf(R.color.backgroundSub))

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/setting-page")
-class SettingFragment : AbstractSettingFragment() {
+class SettingFragment : Hilt_SettingFragment() {
     init {
         statusBar {
             backgroundColor(colorOf(R.color.backgroundSub))

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/sys-list-page")
-class SysListFragment : AbstractSysListFragment() {
+class SysListFragment : Hilt_SysListFragment() {
     init {
         statusBar {
             backgroundColor(colorOf(R.color.backgroundSub))

@@ -1,10 +1,10 @@
 package com.talberia.user.app.ui
 
+import com.dorriza.base.ktx.colorOf
 import android.os.Bundle
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvolix.exbar.statusBar
-import com.dorriza.base.ktx.getColor
 import com.talberia.user.app.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -14,11 +14,11 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/app/webpage-page")
-class WebFragment : WebBaseFragment() {
+class WebFragment : Hilt_WebFragment() {
 
     init {
         statusBar {
-            background(getColor(R.color.backgroundSub))
+            background(colorOf(R.color.backgroundSub))
         }
     }
 

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_ContentActivity extends BasePathFragmentActivity implements GeneratedComponentManagerHolder {
   /**
-   * Volatile so the double-checked creation in getComponentManager publishes a fully built manager
+   * Volatile so the double-checked creation in componentManager() publishes a fully built manager
    * to other threads.
    */
   public volatile ActivityComponentManager componentManager;
@@ -36,7 +36,7 @@ public abstract class Hilt_ContentActivity extends BasePathFragmentActivity impl
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public ActivityComponentManager createComponentManager() {
@@ -47,7 +47,7 @@ public abstract class Hilt_ContentActivity extends BasePathFragmentActivity impl
    * Double-checked locking: the unlocked read skips the lock once the manager exists; the locked
    * read stops two threads both creating one.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -4,7 +4,7 @@ import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.appendText
 import com.dorriza.base.ktx.clickableText
 import com.dorriza.base.ktx.getString2
-import com.dorriza.base.ktx.newFragment
+import com.dorriza.base.ktx.createDialog
 import com.dorriza.base.ktx.openRoute
 import com.dorriza.base.ui.components.LaunchDispatcher
 import com.dorriza.base.ui.dialog.ConfirmationDialog
@@ -20,11 +20,11 @@ class LaunchActivity : Hilt_LaunchActivity() {
      * The primary page goes to login, and after login the user is redirected to "/project/main",
      * the route of MainActivity. The fallback opens MainActivity directly.
      */
-    override fun LaunchDispatcher.onLaunchDispatch() {
-        setFallbackPageProvider {
+    override fun dispatchLaunch(dispatcher: LaunchDispatcher) = with(dispatcher) {
+        fallbackPage {
             MainActivity::class
         }
-        setPrimaryPageProvider {
+        primaryPage {
             // The bundle key "login_redirect" must match the key LoginActivity reads, or the
             // post-login redirect is lost.
             it.putParcelable("login_redirect", Redirect("/project/main"))
@@ -36,13 +36,13 @@ class LaunchActivity : Hilt_LaunchActivity() {
      * Declining the privacy terms is not final. The dialog offers agreement again, and cancelling
      * closes the launch screen.
      */
-    override fun onUnAgreePrivate() {
-        newFragment(ConfirmationDialog::class, null).apply {
-            setDialogTitle(this@LaunchActivity.getString2(R.string.protocol_dialog_title))
+    override fun showPrivacyAgreement() {
+        createDialog(ConfirmationDialog::class, null).apply {
+            titleText = this@LaunchActivity.getString2(R.string.protocol_dialog_title)
             // The value 3 is Gravity.LEFT, so the long protocol text is left-aligned instead of
             // centred.
-            setContentGravity(3)
-            setContentText(
+            remarkGravity = 3
+            remarkText = (
                 this@LaunchActivity.getString2(R.string.protocol_dialog_content)
                     .appendText(this@LaunchActivity.getString2(R.string.user_protocol).clickableText {
                         // The key selects which protocol document the web page loads. The title is
@@ -60,15 +60,15 @@ class LaunchActivity : Hilt_LaunchActivity() {
                     .appendText(this@LaunchActivity.getString2(R.string.protocol_dialog_second_content))
             )
 
-            setCancelText(this@LaunchActivity.getString2(R.string.protocol_dialog_cancel))
-            setConfirmText(this@LaunchActivity.getString2(R.string.protocol_dialog_comfir))
+            cancelText = this@LaunchActivity.getString2(R.string.protocol_dialog_cancel)
+            confirmText = this@LaunchActivity.getString2(R.string.protocol_dialog_comfir)
 
             // Returning true lets the dialog dismiss after agreement is recorded.
-            setOnConfirmListener {
+            submitCheck = {
                 onPrivacyAgreed()
                 true
             }
-            setOnCancelListener {
+            cancelCallback = {
                 finish()
             }
         }.showDialog(supportFragmentManager)

@@ -34,7 +34,7 @@ public abstract class Hilt_ReportDialog extends BottomListDialog implements Gene
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public FragmentComponentManager createComponentManager() {
@@ -44,7 +44,7 @@ public abstract class Hilt_ReportDialog extends BottomListDialog implements Gene
   /**
    * Double-checked locking: creates the manager once even if several threads ask at the same time.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

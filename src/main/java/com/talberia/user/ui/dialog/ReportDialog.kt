@@ -1,15 +1,22 @@
 package com.talberia.user.ui.dialog
 
+import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dorriza.base.ktx.newFragment
+import com.dorriza.base.network.repo.ERROR
+import com.dorriza.base.network.repo.SUCCESS
+import com.dorriza.content.api.repo.ReportRepo
+import com.dorriza.content.model.from.ReportFrom
+import com.dorriza.base.ktx.createDialog
 import com.dorriza.base.ktx.resString
 import com.dorriza.base.ktx.toast
 import com.dorriza.base.model.api.Resource
 import com.dorriza.ui.dialog.EditDialog
 import com.dorriza.ui.model.BottomListItem
 import com.talberia.user.R
+import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/project/report-dialog")
+@AndroidEntryPoint
 class ReportDialog : Hilt_ReportDialog() {
 
     /**
@@ -32,7 +39,7 @@ class ReportDialog : Hilt_ReportDialog() {
      * its title and validator every time it opens.
      */
     val editDialog by lazy {
-        newFragment(EditDialog::class, null).apply {
+        createDialog(EditDialog::class, null).apply {
             hint = this@ReportDialog.resString(R.string.report_hint)
             minLines = 5
             maxCount = 300
@@ -45,28 +52,48 @@ class ReportDialog : Hilt_ReportDialog() {
         if (item.targetType == "7") {
             showReportEditor(item)
         } else {
-            toast("举报成功")
-            close()
+            report(item, "")
         }
     }
 
     override suspend fun loadData(): Resource<List<BottomListItem>> {
         // targetType carries the list index as a string, so inserting or reordering reasons
         // changes which item opens the editor.
-        return Resource.success(reportReasons.mapIndexed { index, s -> BottomListItem(s, content = "", targetType = index.toString()) })
+        return Resource.success(reportReasons.mapIndexed { index, s -> BottomListItem(s, business = "", targetType = index.toString()) })
     }
 
     fun showReportEditor(reportItem: BottomListItem) {
         editDialog.apply {
-            titleText = reportItem.name
-            // Submitting the text reports success and closes the report dialog as well as the
-            // editor.
+            title = reportItem.name
+            // Submitting the text sends the report with it and closes the editor.
             validator = {
-                this@ReportDialog.toast("举报成功")
-                this@ReportDialog.close()
+                this@ReportDialog.report(reportItem, it)
                 true
             }
-            show(this@ReportDialog.childFragmentManager)
+            showDialog(this@ReportDialog.childFragmentManager)
+        }
+    }
+
+    /**
+     * Sends the report on the target the opener names ("reportType", "reportTargetId"); success
+     * is told and closes the dialog.
+     */
+    fun report(reportItem: BottomListItem, content: String) {
+        val args = arguments ?: Bundle()
+        ReportRepo(requireContext()).report(
+            ReportFrom(
+                reportTypeId = reportItem.targetType?.toLongOrNull() ?: 0L,
+                targetId = args.getLong("reportTargetId"),
+                targetType = args.getString("reportType") ?: "",
+                content = content
+            )
+        ).observe(this) {
+            if (it.status == SUCCESS) {
+                toast("举报成功")
+                dismiss()
+            } else if (it.status == ERROR) {
+                toast(it.message)
+            }
         }
     }
 }

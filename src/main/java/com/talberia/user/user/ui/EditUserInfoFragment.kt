@@ -1,10 +1,10 @@
 package com.talberia.user.user.ui
 
+import com.dorriza.base.ktx.colorOf
 import android.os.Bundle
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvolix.exbar.statusBar
-import com.dorriza.base.ktx.getColor
 import com.dorriza.base.ktx.getStringArray
 import com.dorriza.user.model.Phone
 import com.dorriza.user.model.UserInfoItem
@@ -19,11 +19,11 @@ import java.util.Date
  */
 @Route(path = "/user/user-edit-page")
 @AndroidEntryPoint
-class EditUserInfoFragment : BaseUserInfoFragment() {
+class EditUserInfoFragment : Hilt_EditUserInfoFragment() {
 
     init {
         statusBar {
-            statusBarColor = getColor(R.color.backgroundSub)
+            statusBarColor = colorOf(R.color.backgroundSub)
         }
     }
 

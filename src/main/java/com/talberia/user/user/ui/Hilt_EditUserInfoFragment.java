@@ -23,7 +23,7 @@ public abstract class Hilt_EditUserInfoFragment extends UserEditInfoFragment imp
     public ContextWrapper componentContext;
 
     /**
-     * Volatile so the double-checked creation in getComponentManager publishes a fully built
+     * Volatile so the double-checked creation in componentManager() publishes a fully built
      * manager.
      */
     public volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class Hilt_EditUserInfoFragment extends UserEditInfoFragment imp
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class Hilt_EditUserInfoFragment extends UserEditInfoFragment imp
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

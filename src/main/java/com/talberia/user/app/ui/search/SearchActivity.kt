@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/app/search-page")
-class SearchActivity : SearchBaseActivity() {
+class SearchActivity : Hilt_SearchActivity() {
 
     init {
         statusBar {

@@ -1,5 +1,6 @@
 package com.talberia.user.im.ui.fragment
 
+import com.dorriza.base.ktx.colorOf
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -7,7 +8,6 @@ import androidx.core.graphics.ColorUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvolix.exbar.statusBar
 import com.dorriza.base.ktx.createDialogFromRoute
-import com.dorriza.base.ktx.getColor
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.utils.intDpToPixels
 import com.talberia.user.im.R
@@ -15,13 +15,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/message/chat-page")
-class ChatFragment : ChatBaseFragment() {
+class ChatFragment : Hilt_ChatFragment() {
 
     init {
         statusBar {
             // Luminance is taken from the same color used as background, so icon contrast follows
             // any theme change to it.
-            val color = getColor(R.color.im_chat_background_f)
+            val color = colorOf(R.color.im_chat_background_f)
             background(color)
             // light background gets dark status bar content
             lightMode(ColorUtils.calculateLuminance(color) >= 0.5)

@@ -1,5 +1,6 @@
 package com.talberia.user.im.ui.fragment
 
+import com.dorriza.base.ktx.colorOf
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -7,14 +8,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.ktx.createFragment
-import com.dorriza.base.ktx.getColor
 import com.talberia.user.im.R
 import com.talberia.user.im.databinding.ImSessionTopBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/message/session-page")
-class MessageFragment : SessionBaseFragment() {
+class MessageFragment : Hilt_MessageFragment() {
     /**
      * Every page position gets a new SessionListFragment; the position is ignored and no arguments
      * are passed.
@@ -25,7 +25,7 @@ class MessageFragment : SessionBaseFragment() {
     override fun onContent(parent: ViewGroup, saveInstanceState: Bundle?) {
         super.onContent(parent, saveInstanceState)
         // Runs after super so these nav bar changes override what the base sets up.
-        navBar.setBackgroundColor(getColor(R.color.backgroundSub))
+        navBar.setBackgroundColor(colorOf(R.color.backgroundSub))
         navBar.leftView.visibility = View.GONE
         // INVISIBLE rather than GONE keeps the title's space, so the bar layout does not shift.
         navBar.titleView.visibility = View.INVISIBLE

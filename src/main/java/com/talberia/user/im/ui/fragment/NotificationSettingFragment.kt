@@ -1,19 +1,19 @@
 package com.talberia.user.im.ui.fragment
 
+import com.dorriza.base.ktx.colorOf
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvolix.exbar.statusBar
-import com.dorriza.base.ktx.getColor
 import com.dorriza.im.model.PushSubscribes
 import com.talberia.user.im.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/message/push-setting-page")
-class NotificationSettingFragment : NotificationSettingBaseFragment() {
+class NotificationSettingFragment : Hilt_NotificationSettingFragment() {
 
     init {
         statusBar {
-            background(getColor(R.color.backgroundSub))
+            background(colorOf(R.color.backgroundSub))
         }
     }
 

@@ -1,23 +1,23 @@
 package com.talberia.user.im.ui.fragment
 
+import com.dorriza.base.ktx.colorOf
 import android.os.Bundle
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvolix.exbar.statusBar
-import com.dorriza.base.ktx.getColor
 import com.talberia.user.im.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/message/message-list-page")
-class ServerListFragment : ServerListBaseFragment() {
+class ServerListFragment : Hilt_ServerListFragment() {
 
     /**
      * Only the status bar color differs from ServerListBaseFragment.
      */
     init {
         statusBar {
-            background(getColor(R.color.backgroundSub))
+            background(colorOf(R.color.backgroundSub))
         }
     }
 

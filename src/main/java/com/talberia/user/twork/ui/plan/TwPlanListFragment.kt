@@ -5,28 +5,28 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvolix.exbar.bar.Bar
 import com.jalvolix.exbar.statusBar
-import com.dorriza.base.ktx.getColor
+import com.dorriza.base.ktx.colorOf
 import com.dorriza.base.ktx.observeEvent
 import com.talberia.corp.twork.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/tw/plan-page")
-class TwPlanListFragment : BaseTwPlanListFragment() {
+class TwPlanListFragment : Hilt_TwPlanListFragment() {
 
     val statusBar: Bar by statusBar { }
 
-    override fun onCreateContentView(parent: ViewGroup, bundle: Bundle?) {
-        super.onCreateContentView(parent, bundle)
-        navBar.barColor = getColor(R.color.backgroundSub)
+    override fun initContent(parent: ViewGroup, bundle: Bundle?) {
+        super.initContent(parent, bundle)
+        navBar.setBarColor(colorOf(R.color.backgroundSub))
         // with a search keyword the status bar takes the same background
-        if (!planModel.getSearchKeyword().isNullOrEmpty()) {
-            statusBar.b(getColor(R.color.backgroundSub))
+        if (!planModel.keyword.isNullOrEmpty()) {
+            statusBar.setBarColor(colorOf(R.color.backgroundSub))
         }
         // A "searchTarget" event replaces the keyword and reloads the list; if the key is absent,
         // the keyword becomes null.
         observeEvent("searchTarget") {
-            planModel.setSearchKeyword(it.getString("searchKeyword"))
+            planModel.keyword = it.getString("searchKeyword")
             completeRefresh()
         }
     }
@@ -37,9 +37,9 @@ class TwPlanListFragment : BaseTwPlanListFragment() {
      */
     override fun onReceiveArguments(extra: Bundle) {
         super.onReceiveArguments(extra)
-        planModel.setSearchKeyword(extra.getString("searchKeyword"))
-        planModel.setLat(extra.getDouble("lat"))
-        planModel.setLng(extra.getDouble("lng"))
+        planModel.keyword = extra.getString("searchKeyword")
+        planModel.lat = extra.getDouble("lat")
+        planModel.lng = extra.getDouble("lng")
     }
 
 }

@@ -17,13 +17,13 @@ import dagger.hilt.android.AndroidEntryPoint
  * 零工订单tab
  */
 @AndroidEntryPoint
-class TworkFragment : BaseTabListFragment() {
+class TworkFragment : Hilt_TworkFragment() {
 
     private val viewModel: TworkModel by viewModels()
 
-    private val statusBar: Bar by statusBar { e() }
+    private val statusBar: Bar by statusBar { suppress() }
 
-    override fun setFragment(index: Int, item: TabBaseModel?): Fragment {
+    override fun createTabFragment(index: Int, item: TabBaseModel?): Fragment {
         return createFragment(TworkPageFragment::class) {
             putInt("index", index)
         }
@@ -37,10 +37,10 @@ class TworkFragment : BaseTabListFragment() {
         tabs.setBackgroundResource(R.color.backgroundSub)
     }
 
-    override fun createTopView(parent: ViewGroup?): View? {
+    override fun createTopView(parent: ViewGroup?): View {
         // keep the top view below the status bar
-        return super.createTopView(parent)?.apply {
-            setPadding(0, statusBar.f(), 0, 0)
+        return super.createTopView(parent).apply {
+            setPadding(0, statusBar.getStatusBarHeight(), 0, 0)
         }
     }
 
@@ -48,15 +48,14 @@ class TworkFragment : BaseTabListFragment() {
     /**
      * Each read of items rebuilds the tab list in the model.
      */
-    override val items: LiveData<List<TabBaseModel>>
-        get() = viewModel.tabItems
+    override fun getItems(): LiveData<List<TabBaseModel>> = viewModel.tabItems
 
     /**
      * Search reuses the page fragment with index -1, which the page's status mapper turns into an
      * empty filter. The keyword is only added if createFragment has set arguments.
      */
     override fun createSearchFragment(keyword: String): Fragment {
-        return setFragment(-1, null).apply {
+        return createTabFragment(-1, null).apply {
             arguments?.putString("keyword", keyword)
         }
     }

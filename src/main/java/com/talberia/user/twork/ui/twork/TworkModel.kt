@@ -1,14 +1,19 @@
 package com.talberia.user.twork.ui.twork
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import android.app.Application
 import androidx.lifecycle.LiveData
 import com.dorriza.base.ktx.getStringArray2
 import com.dorriza.base.livedata.SimpleTrans
+import com.dorriza.base.livedata.start
 import com.dorriza.base.viewmodel.UIViewModel
 import com.dorriza.ui.model.TabBaseModel
 import com.talberia.corp.twork.R
 
-class TworkModel constructor(
+@HiltViewModel
+class TworkModel @Inject constructor(
     val app: Application
 ) : UIViewModel(app) {
 
@@ -24,14 +29,14 @@ class TworkModel constructor(
         var n = 0
         input.map {
             val item = TabBaseModel()
-            item.setName(it)
-            item.setSelect(n++ == 0)
+            item.name = it
+            item.isSelect = n++ == 0
             item
         }
     }
 
     init {
-        tabs.setSource(tabTitles)
+        tabs.trigger(tabTitles)
     }
 
     /**
@@ -40,7 +45,7 @@ class TworkModel constructor(
      */
     val tabItems: LiveData<List<TabBaseModel>>
         get() {
-            tabs.refresh()
+            tabs.start(tabTitles)
             return tabs
         }
 }

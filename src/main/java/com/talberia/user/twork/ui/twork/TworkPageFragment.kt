@@ -6,10 +6,10 @@ import com.dorriza.twork.ui.tworkpage.TworkPageFragment as BaseTworkPageFragment
 
 class TworkPageFragment : BaseTworkPageFragment() {
 
-    override fun onCreateContentView(parent: ViewGroup, bundle: Bundle?) {
-        super.onCreateContentView(parent, bundle)
+    override fun initContent(parent: ViewGroup, bundle: Bundle?) {
+        super.initContent(parent, bundle)
         // tab index to order status filter
-        pageModel.setStatusMapper {
+        pageModel.setStatusTranslator {
             // Index 4 joins three statuses with commas. Any other index, such as the -1 used for
             // search, maps to an empty string.
             when (it) {

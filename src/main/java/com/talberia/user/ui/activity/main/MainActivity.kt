@@ -12,13 +12,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvolix.exbar.statusBar
 import com.dorriza.app.ui.upgradle.UpgradleManager
 import com.dorriza.base.ktx.emitEvent
-import com.dorriza.base.ktx.getColor2
 import com.dorriza.base.ktx.getStringArray2
-import com.dorriza.base.ktx.newFragment
+import com.dorriza.base.ktx.createFragment
 import com.dorriza.base.ktx.routeFromActivity
 import com.dorriza.base.power.picture.PictureHandler
 import com.dorriza.base.ui.fragments.EmptyFragment
-import com.dorriza.base.utils.handleExit
+import com.dorriza.base.ktx.handleExit
 import com.dorriza.picture.toHandler
 import com.dorriza.ui.databinding.UiViewItemBottomNavBinding
 import com.dorriza.unimini.JBUniMini
@@ -74,8 +73,8 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    override fun onTabReselected(tab: UiViewItemBottomNavBinding, index: Int) {
-        super.onTabReselected(tab, index)
+    override fun onNavTabSelected(tab: UiViewItemBottomNavBinding, index: Int) {
+        super.onNavTabSelected(tab, index)
         // Listeners of "mainOnTabReselected" receive the tab index under the key "position".
         emitEvent("mainOnTabReselected", bundleOf("position" to index))
     }
@@ -83,7 +82,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onNavTabActivated(tab: UiViewItemBottomNavBinding, index: Int) {
         // The same index order as createFragment and R.array.main_nav must be kept across all the
         // tab switches here.
-        tab.selectedColor = R.color.colorPrimary
+        tab.setSelectedColor(R.color.colorPrimary)
         if (index == 0) {
             // Only the home tab, index 0, can open the drawer.
             unlockDrawer()
@@ -92,27 +91,27 @@ class MainActivity : Hilt_MainActivity() {
         }
         // Only tabs 1 and 3 restyle the status bar. Other tabs keep whatever colour was last set.
         if (index == 1 || index == 3) {
-            statusBar.b(getColor2(R.color.backgroundSub))
+            statusBar.setBarColor(getColor(R.color.backgroundSub))
         }
-        tab.unselectedColor = when (index) {
+        tab.setUnselectedColor(when (index) {
             0 -> R.drawable.tab_home_select
             1 -> R.drawable.tab_order_select
             2 -> R.drawable.tab_punch
             3 -> R.drawable.tab_message_select
             else -> R.drawable.tab_mine_select
-        }
+        })
 
     }
 
     override fun onNavTabDeactivated(tab: UiViewItemBottomNavBinding, index: Int) {
-        tab.selectedColor = R.color.defaultText
-        tab.unselectedColor = when (index) {
+        tab.setSelectedColor(R.color.defaultText)
+        tab.setUnselectedColor(when (index) {
             0 -> R.drawable.tab_home
             1 -> R.drawable.tab_order
             2 -> R.drawable.tab_punch
             3 -> R.drawable.tab_message
             else -> R.drawable.tab_mine
-        }
+        })
     }
 
     private val navs by lazy {
@@ -124,9 +123,9 @@ class MainActivity : Hilt_MainActivity() {
         return navs
     }
 
-    override fun onCreateContentView(parent: ViewGroup, savedInstanceState: Bundle?) {
-        super.onCreateContentView(parent, savedInstanceState)
-        statusBar.f()
+    override fun setupContent(parent: ViewGroup, savedInstanceState: Bundle?) {
+        super.setupContent(parent, savedInstanceState)
+        statusBar.getStatusBarHeight()
         // Hides the picture view in the scan screen.
         onScanScope { view ->
             view.findViewById<View>(R.id.picture).visibility = View.GONE
@@ -147,11 +146,11 @@ class MainActivity : Hilt_MainActivity() {
         binding.viewPager.setOffscreenPageLimit(navs.size)
     }
 
-    override fun setPictureHandler(): PictureHandler {
+    override fun createPictureHandler(): PictureHandler {
         val selector = PictureSelector.create(this)
         return selector.toHandler(this, block = {
-            e(GlideEngine.f())
-            n(PictureSelectorUIStyle.a())
+            imageEngine(GlideEngine.createGlideEngine())
+            setPictureUIStyle(PictureSelectorUIStyle.ofDefaultStyle())
         })
     }
 
@@ -161,11 +160,11 @@ class MainActivity : Hilt_MainActivity() {
      */
     override fun createFragment(index: Int): Fragment {
         return when (index) {
-            0 -> newFragment(HomeFragment::class, null)
-            1 -> newFragment(TworkFragment::class, null)
-            2 -> newFragment(EmptyFragment::class, null)
-            3 -> newFragment(MessageFragment::class, null)
-            else -> newFragment(MineFragment::class, null)
+            0 -> createFragment(HomeFragment::class, null)
+            1 -> createFragment(TworkFragment::class, null)
+            2 -> createFragment(EmptyFragment::class, null)
+            3 -> createFragment(MessageFragment::class, null)
+            else -> createFragment(MineFragment::class, null)
         }
     }
 }

@@ -1,13 +1,15 @@
 package com.talberia.user.ui.activity.main
 
 import android.app.Application
-import androidx.hilt.lifecycle.ViewModelInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.dorriza.base.utils.syncSessionCookies
 import com.dorriza.base.viewmodel.UIViewModel
 import com.dorriza.role.api.repo.AuthRepo
 import com.dorriza.user.api.repo.AuthorRepo
+import javax.inject.Inject
 
-class MainModel @ViewModelInject constructor(
+@HiltViewModel
+class MainModel @Inject constructor(
     app: Application,
     authRepo: AuthRepo,
     authorRepo: AuthorRepo

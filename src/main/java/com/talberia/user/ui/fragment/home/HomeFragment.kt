@@ -20,7 +20,7 @@ import com.dorriza.app.model.Area
 import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.createFragment
 import com.dorriza.base.ktx.fragmentBinding
-import com.dorriza.base.ktx.fragmentDrawable
+import com.dorriza.base.ktx.getDrawable
 import com.dorriza.base.ktx.logDebug
 import com.dorriza.base.ktx.logError
 import com.dorriza.base.ktx.observeInt
@@ -43,6 +43,7 @@ import com.talberia.user.util.LocationHandler
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -71,7 +72,7 @@ class HomeFragment : Hilt_HomeFragment() {
      */
     val statusBar: Bar by statusBar {
         // 状态栏配置
-        d(false)
+        setLightStatusBars(false)
     }
 
     /**
@@ -87,13 +88,13 @@ class HomeFragment : Hilt_HomeFragment() {
      */
     private val jAdapter: SimpleAdapter<HomeCategory> =
         object : SimpleAdapter<HomeCategory>() {
-            override fun getItemLayout(position: Int, viewType: Int) =
+            override fun getLayoutId(position: Int, viewType: Int) =
                 R.layout.view_item_home_plan_type
 
-            override fun bindItem(binding: ViewDataBinding, item: Any?, position: Int) {
-                super.bindItem(binding, item, position)
+            override fun onBindData(binding: ViewDataBinding?, item: HomeCategory, position: Int) {
+                super.onBindData(binding, item, position)
                 val data = item as HomeCategory
-                binding.root.setThrottledClick {
+                binding?.root?.setThrottledClick {
                     // 空类型表示“全部”，与其他类型互斥
                     if (data.type.isEmpty()) {
                         dataList.forEach {
@@ -103,7 +104,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         dataList.find { it.type.isEmpty() }?.isSelect = false
                     }
                     data.isSelect = !data.isSelect
-                    refresh()
+                    notifyDataChanged()
                 }
             }
         }
@@ -113,16 +114,16 @@ class HomeFragment : Hilt_HomeFragment() {
      */
     val sAdapter: SimpleAdapter<HomeCategory> =
         object : SimpleAdapter<HomeCategory>() {
-            override fun getItemLayout(position: Int, viewType: Int) =
+            override fun getLayoutId(position: Int, viewType: Int) =
                 R.layout.view_item_home_plan_type
 
-            override fun bindItem(binding: ViewDataBinding, item: Any?, position: Int) {
-                super.bindItem(binding, item, position)
+            override fun onBindData(binding: ViewDataBinding?, item: HomeCategory, position: Int) {
+                super.onBindData(binding, item, position)
                 val data = item as HomeCategory
                 // Sorting is single-choice. The tapped option becomes the only selected one, its
                 // type is stored in viewModel.address, and that value is sent to the plan list as
                 // "sortBy".
-                binding.root.setThrottledClick {
+                binding?.root?.setThrottledClick {
                     dataList.forEach {
                         it.isSelect = false
                     }
@@ -136,7 +137,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     // panel after a choice, so this panel has no confirm button.
                     viewModel.toggleSort(1)
                     navigateToPlanList()
-                    refresh()
+                    notifyDataChanged()
                 }
             }
         }
@@ -146,36 +147,36 @@ class HomeFragment : Hilt_HomeFragment() {
      */
     private val fAdapter: SimpleAdapter<FilterCategory> =
         object : SimpleAdapter<FilterCategory>() {
-            override fun getItemLayout(position: Int, viewType: Int) =
+            override fun getLayoutId(position: Int, viewType: Int) =
                 R.layout.view_item_filter
 
-            override fun bindItem(binding: ViewDataBinding, item: Any?, position: Int) {
-                super.bindItem(binding, item, position)
+            override fun onBindData(binding: ViewDataBinding?, item: FilterCategory, position: Int) {
+                super.onBindData(binding, item, position)
                 val data = item as FilterCategory
                 val binding = (binding as ViewItemFilterBinding)
                 // A new inner adapter is built on every bind. It shares the category objects in
                 // data.categories, so selections survive rebinding and the confirm and reset
                 // buttons can read them.
                 val adapter = object : SimpleAdapter<HomeCategory>() {
-                    override fun getItemLayout(position: Int, viewType: Int) =
+                    override fun getLayoutId(position: Int, viewType: Int) =
                         R.layout.view_item_home_plan_type
 
-                    override fun bindItem(binding: ViewDataBinding, item: Any?, position: Int) {
-                        super.bindItem(binding, item, position)
+                    override fun onBindData(binding: ViewDataBinding?, item: HomeCategory, position: Int) {
+                        super.onBindData(binding, item, position)
                         val category = item as HomeCategory
                         // Each filter group is single-choice within itself. A tap only touches the
                         // nested adapter's items and leaves the other groups alone.
-                        binding.root.setThrottledClick {
+                        binding?.root?.setThrottledClick {
                             dataList.forEach {
                                 it.isSelect = false
                             }
                             category.isSelect = true
-                            refresh()
+                            notifyDataChanged()
                         }
                     }
                 }
                 adapter.setData(data.categories)
-                binding.categoryGrid.adapter = adapter
+                binding.category.adapter = adapter
             }
         }
 
@@ -185,7 +186,7 @@ class HomeFragment : Hilt_HomeFragment() {
         binding.model = viewModel
         // The search bar is pushed down by the status bar height.
         binding.search.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin += statusBar.f()
+            topMargin += statusBar.getStatusBarHeight()
         }
 
         binding.scan.setThrottledClick {
@@ -204,9 +205,9 @@ class HomeFragment : Hilt_HomeFragment() {
 
         binding.search.setThrottledClick {
             startSearchPageFromFragment(
-                arrayOf(it!!, binding.icon, binding.edit),
-                "/project/ready-page",
-                "/tw/plan-page?lat=${viewModel.latitude}&lng=${viewModel.longitude}"
+                *arrayOf<View>(it, binding.icon, binding.edit),
+                readyPath = "/project/ready-page",
+                resultPath = "/tw/plan-page?lat=${viewModel.latitude}&lng=${viewModel.longitude}"
             )
         }
 
@@ -222,7 +223,7 @@ class HomeFragment : Hilt_HomeFragment() {
             viewModel.toggleSort(3)
         }
 
-        val topContainer = binding.topLayout
+        val topContainer = binding.top
 
         val jobPanel = initJobPanel(topContainer)
         val sortPanel = initSortPanel(topContainer)
@@ -266,7 +267,7 @@ class HomeFragment : Hilt_HomeFragment() {
         setPanelVisibility(sortPanel, jobPanel, filterPanel, 0)
 
         childFragmentManager.beginTransaction().apply {
-            s(R.id.content, fragment)
+            replace(R.id.content, fragment)
             commit()
         }
 
@@ -275,7 +276,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private fun setEndDrawable(view: TextView, resId: Int) {
         view.setCompoundDrawablesWithIntrinsicBounds(
-            null, null, fragmentDrawable(resId), null
+            null, null, getDrawable(requireContext(), resId), null
         )
     }
 
@@ -302,8 +303,8 @@ class HomeFragment : Hilt_HomeFragment() {
      * embedded plan list: position, sort, job nature, job types, city and settlement type.
      */
     private fun navigateToPlanList() {
-        fragment.postEvent(
-            bundle = bundleOf(
+        postEvent(
+            fragment, bundleOf(
                 "lat" to viewModel.latitude,
                 "lng" to viewModel.longitude,
                 "sortBy" to viewModel.address,
@@ -339,7 +340,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     }
                 }
             }
-            fAdapter.refresh()
+            fAdapter.notifyDataChanged()
             navigateToPlanList()
         }
 
@@ -383,7 +384,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
         binding.model = viewModel
         binding.gridView.adapter = jAdapter
-        lifecycleScope.h {
+        lifecycleScope.launchWhenCreated {
             val request = viewModel.fetchJobTypes()
             // The job types are only replaced on success. On failure the previous list stays in
             // place.
@@ -407,7 +408,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 }
             }
 
-            jAdapter.refresh()
+            jAdapter.notifyDataChanged()
             navigateToPlanList()
         }
 
@@ -457,14 +458,14 @@ class HomeFragment : Hilt_HomeFragment() {
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, permissions: Array<out String>) {
+    override fun onPermissionsDenied(requestCode: Int, permissions: Array<String>) {
         // Denial falls back to choosing a city by hand.
         super.onPermissionsDenied(requestCode, permissions)
         toCityPage()
     }
 
     // 100：定位权限请求码
-    override fun requirePermissions(requestCode: Int): Array<out String> {
+    override fun requirePermissions(requestCode: Int): Array<String> {
         return when (requestCode) {
             100 -> {
                 arrayOf(
@@ -490,7 +491,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // Without permission no location is taken here. The plan list then only gets a request
         // when the user picks a city.
         if (hasPermissions(100)) {
-            lifecycleScope.g {
+            lifecycleScope.launch {
                 // The fix is put off by one second after the view is created.
                 delay(1000)
                 location()
@@ -507,7 +508,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 viewModel.latitude = it?.latitude
                 viewModel.longitude = it?.longitude
                 logDebug("Location => lat:${viewModel.latitude} lng:${viewModel.longitude}")
-                lifecycleScope.g {
+                lifecycleScope.launch {
                     try {
                         // Null coordinates are geocoded as 0.0, 0.0.
                         val address =
@@ -524,7 +525,7 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     suspend fun getAddress(lat: Double, lng: Double) =
-        withContext(Dispatchers.a()) {
+        withContext(Dispatchers.IO) {
             // A null result from reverse geocoding also falls back to 广州.
             aLocationHandler.reverseGeocodeCity(lat, lng) ?: "广州"
         }

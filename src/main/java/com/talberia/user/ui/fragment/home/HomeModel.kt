@@ -1,5 +1,8 @@
 package com.talberia.user.ui.fragment.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
@@ -10,7 +13,8 @@ import com.dorriza.base.viewmodel.UIViewModel
 import com.talberia.user.model.FilterCategory
 import com.talberia.user.model.HomeCategory
 
-class HomeModel(app: Application, repo: SettingRepo) : UIViewModel(app) {
+@HiltViewModel
+class HomeModel @Inject constructor(app: Application, repo: SettingRepo) : UIViewModel(app) {
 
     val settingRepo: SettingRepo = repo
 
@@ -42,7 +46,7 @@ class HomeModel(app: Application, repo: SettingRepo) : UIViewModel(app) {
         HomeCategory(
             name = name,
             type = type,
-            select = type == ""
+            isSelect = type == ""
         )
     }
 
@@ -78,12 +82,12 @@ class HomeModel(app: Application, repo: SettingRepo) : UIViewModel(app) {
      */
     private val filterCategories = listOf(
         FilterCategory(
-            name = "工作性质",
+            title = "工作性质",
             type = 0,
             categories = workTypeOptions
         ),
         FilterCategory(
-            name = "结算类型",
+            title = "结算类型",
             type = 1,
             categories = settlementOptions
         )
@@ -100,17 +104,17 @@ class HomeModel(app: Application, repo: SettingRepo) : UIViewModel(app) {
                 // Selection is rebuilt from workType each time; if nothing matches, no option is
                 // marked as selected.
                 filter.categories.forEach { category ->
-                    category.select = false
+                    category.isSelect = false
                     if (category.type == workType) {
-                        category.select = true
+                        category.isSelect = true
                     }
                 }
             }
             if (filter.type == 1) {
                 filter.categories.forEach { category ->
-                    category.select = false
+                    category.isSelect = false
                     if (category.type == settlementType) {
-                        category.select = true
+                        category.isSelect = true
                     }
                 }
             }
@@ -124,10 +128,10 @@ class HomeModel(app: Application, repo: SettingRepo) : UIViewModel(app) {
         // An item is selected when any entry in selectedJobTypes equals its type; duplicate
         // entries have no extra effect.
         jobTypes.forEach {
-            it.select = false
+            it.isSelect = false
             selectedJobTypes.forEach { type ->
                 if (it.type == type) {
-                    it.select = true
+                    it.isSelect = true
                 }
             }
         }

@@ -26,7 +26,7 @@ public abstract class Hilt_MineFragment extends BaseFragment implements Generate
    public final Object componentLock = new Object();
    public boolean injected = false;
 
-   public final FragmentComponentManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking: the volatile field lets the unlocked read skip the lock once the
       // manager exists, and the second check under the lock keeps two threads from building two
       // managers.
@@ -66,7 +66,7 @@ public abstract class Hilt_MineFragment extends BaseFragment implements Generate
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

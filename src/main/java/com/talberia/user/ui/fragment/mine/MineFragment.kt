@@ -30,7 +30,7 @@ class MineFragment : Hilt_MineFragment() {
     val binding: FragmentMineBinding by fragmentBinding<FragmentMineBinding>(R.layout.fragment_mine)
 
     val statusBar: Bar by statusBar {
-        d(false)
+        setLightStatusBars(false)
     }
 
 
@@ -41,13 +41,13 @@ class MineFragment : Hilt_MineFragment() {
             viewModel.loadAuthStatus()
             viewModel.loadUserInfo {
                 // The first card shows the attendance figures of the user.
-                val serverCards = adapter.b()
+                val serverCards = adapter.dataList
                 // Indexing throws if the card list is empty, and the cast fails unless the first
                 // card is a ServerCard.
                 val serviceCard = serverCards[0] as ServerCard
                 serviceCard.attendance=it.attendanceRate
                 serviceCard.unAttendance=it.breakCount
-                adapter.d()
+                adapter.notifyDataChanged()
             }
             viewModel.loadWallet()
             viewModel.loadZhyUser()
@@ -73,10 +73,10 @@ class MineFragment : Hilt_MineFragment() {
                 }
 
             // Each card fills its own nested grid from that card's server items.
-            sAdpater.f(card.server)
+            sAdpater.setData(card.server)
 
             val ViewMineServerCardBinding = (bindingCard as ViewMineServerCardBinding)
-            ViewMineServerCardBinding.serverGrid.setAdapter(sAdpater)
+            ViewMineServerCardBinding.servers.setAdapter(sAdpater)
         }
 
     }
@@ -87,19 +87,19 @@ class MineFragment : Hilt_MineFragment() {
         binding.avatar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // The status bar height is added to the layout's own margin, so the avatar keeps its
             // designed offset below the status bar.
-            topMargin = topMargin + statusBar.f()
+            topMargin = topMargin + statusBar.getStatusBarHeight()
         }
         binding.setModel(viewModel)
 
         binding.top.updateLayoutParams {
             // The top spacer takes exactly the status bar height.
-            height = statusBar.f()
+            height = statusBar.getStatusBarHeight()
         }
 
         binding.servers.setAdapter(adapter)
         // The card list is set once per view creation. Later reloads only change the first card's
         // attendance fields.
-        adapter.f(viewModel.getServerCards())
+        adapter.setData(viewModel.getServerCards())
         binding.servers.setOrientation(StaggeredGridLayoutManager.VERTICAL)
 
         binding.editInfo.setThrottledClick {

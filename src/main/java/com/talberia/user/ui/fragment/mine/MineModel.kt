@@ -1,5 +1,8 @@
 package com.talberia.user.ui.fragment.mine
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -15,7 +18,8 @@ import com.talberia.user.model.ServerCard
 import com.talberia.user.model.ServerItem
 import com.talberia.user.model.TwUserInfo
 
-class MineModel(app: Application, private val repo: AppRepo) : UIViewModel(app) {
+@HiltViewModel
+class MineModel @Inject constructor(app: Application, private val repo: AppRepo) : UIViewModel(app) {
 
     private val application = app
     val user = ObservableField<BaseUser>()
@@ -61,12 +65,9 @@ class MineModel(app: Application, private val repo: AppRepo) : UIViewModel(app) 
     /** 获取用户实名认证状态 */
     suspend fun loadAuthStatus() {
         val status = repo.getAuthStatus()
-        // Passes when the review is "pass" on a successful response, or whenever the review status
-        // is "none", whatever the response status; a null data gives false for both checks.
-        authPassed.set(status.data?.reviewStatus.equals("pass") && status.status == SUCCESS
-                ||
-                status.data?.reviewStatus.equals("none")
-        )
+        // Passes only when a successful response says the review is "pass"; "none" (never
+        // submitted) and a null data give false.
+        authPassed.set(status.data?.reviewStatus.equals("pass") && status.status == SUCCESS)
     }
 
     /** 手机号打码，第4到7位替换为**** */
@@ -83,7 +84,7 @@ class MineModel(app: Application, private val repo: AppRepo) : UIViewModel(app) 
         else buildServerItems(moreServerNames, moreItems)
         // The first title gets the personal services and every later title gets the extra
         // services.
-        ServerCard(title = title, items = items)
+        ServerCard(title = title, server = items)
     }
 
     /** 获取用户基础信息 */
@@ -123,7 +124,7 @@ class MineModel(app: Application, private val repo: AppRepo) : UIViewModel(app) 
 
     /** 获取用户支付宝/微信绑定信息 */
     suspend fun loadZhyUser() {
-        val connects = repo.getZhyUsers()
+        val connects = repo.getZhyUser()
         if (connects.status == SUCCESS) {
             val connect = connects.data?.firstOrNull()
             // With no record, bound and bindText keep their previous values, which start as
@@ -161,11 +162,11 @@ class MineModel(app: Application, private val repo: AppRepo) : UIViewModel(app) 
             // empty mode and identifier mark pages opened by path alone.
             val (path, mode, jump) = redirect
             ServerItem(
-                iconRef = iconRef,
+                icon = iconRef,
                 name = name,
-                path = path,
-                mode = mode,
-                jump = jump
+                targetPath = path,
+                targetType = mode,
+                targetId = jump
             )
         }
     }

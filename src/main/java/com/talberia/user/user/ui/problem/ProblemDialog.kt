@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/user/problem-dialog")
-class ProblemDialog : BaseDialogFragment() {
+class ProblemDialog : Hilt_ProblemDialog() {
 	/**
 	 * This model is shared with the host activity, so it reads the account typed on the login
 	 * screen.

@@ -6,7 +6,6 @@ import com.dorriza.base.ktx.colorOf
 import com.dorriza.base.ktx.postEvent
 import com.dorriza.base.ktx.setLinkText
 import com.dorriza.base.ktx.stringOf
-import com.dorriza.user.ui.dialog.BaseProtocolDialog
 import com.talberia.user.user.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -14,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 微信登录协议
  */
 @AndroidEntryPoint
-class ProtocolDialog : BaseProtocolDialog() {
+class ProtocolDialog : Hilt_ProtocolDialog() {
 	override val protocolPairs: Array<Pair<String, String>>
 		get() = arrayOf(
 			stringOf(R.string.user_protocol) to "user_protocol",

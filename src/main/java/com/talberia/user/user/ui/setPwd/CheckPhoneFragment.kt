@@ -15,7 +15,7 @@ import com.talberia.user.user.databinding.FragmentForgetCheckPhoneBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CheckPhoneFragment : BaseSetPwdFragment() {
+class CheckPhoneFragment : Hilt_CheckPhoneFragment() {
 
     private val forgetModel by activityViewModels<ForgetModel>()
     private val binding by dataBinding<FragmentForgetCheckPhoneBinding>(R.layout.fragment_forget_check_phone)

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/user/set-pwd-page")
 @AndroidEntryPoint
-class ForgetActivity : BaseSetPwdActivity() {
+class ForgetActivity : Hilt_ForgetActivity() {
 
     private val setPwdModel by viewModels<SetPwdModel>()
     init {
@@ -21,11 +21,11 @@ class ForgetActivity : BaseSetPwdActivity() {
         // Runs in the constructor so the layout and status bar colour are set before any content
         // setup.
         statusBar {
-            b(getColor(R.color.background))
+            setBarColor(getColor(R.color.background))
         }
     }
 
-    override fun title(): String {
+    override fun getNavTitle(): String {
         return ""
     }
 

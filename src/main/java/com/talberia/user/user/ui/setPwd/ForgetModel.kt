@@ -1,5 +1,8 @@
 package com.talberia.user.user.ui.setPwd
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.SavedStateHandle
@@ -10,7 +13,8 @@ import com.dorriza.base.viewmodel.UIViewModel
  * Shared by the fragments through activityViewModels, so the enabled flags survive moving between
  * the phone, code and reset steps.
  */
-class ForgetModel constructor(
+@HiltViewModel
+class ForgetModel @Inject constructor(
     app: Application,
     savedStateHandle: SavedStateHandle
 ) : UIViewModel(app) {

@@ -12,7 +12,7 @@ import com.talberia.user.user.databinding.FragmentForgetResetPwdBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResetPwdFragment : BaseSetPwdFragment() {
+class ResetPwdFragment : Hilt_ResetPwdFragment() {
 
     private val forgetModel by activityViewModels<ForgetModel>()
     private val binding by dataBinding<FragmentForgetResetPwdBinding>(R.layout.fragment_forget_reset_pwd)

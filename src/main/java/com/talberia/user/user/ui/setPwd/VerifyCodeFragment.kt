@@ -13,7 +13,7 @@ import com.talberia.user.user.databinding.FragmentForgetVerifyCodeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VerifyCodeFragment : BaseSetPwdFragment() {
+class VerifyCodeFragment : Hilt_VerifyCodeFragment() {
 
     private val forgetModel by activityViewModels<ForgetModel>()
     private val binding by dataBinding<FragmentForgetVerifyCodeBinding>(R.layout.fragment_forget_verify_code)

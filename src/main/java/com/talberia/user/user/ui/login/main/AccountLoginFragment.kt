@@ -1,5 +1,6 @@
 package com.talberia.user.user.ui.login.main
 
+import com.dorriza.base.ktx.colorOf
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,16 +10,15 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvolix.exbar.statusBar
 import com.dorriza.base.ktx.dismissLoading
 import com.dorriza.base.ktx.getAppModel2
-import com.dorriza.base.ktx.getColor
 import com.dorriza.base.ktx.getStringRes
 import com.dorriza.base.ktx.isProdFlavor
-import com.dorriza.base.ktx.newFragmentInstance
+import com.dorriza.base.ktx.createDialog
 import com.dorriza.base.ktx.observeInt
 import com.dorriza.base.ktx.setLinkText
 import com.dorriza.base.ktx.setTextSizeDp
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ktx.showToast
-import com.dorriza.base.ktx.showToastCenter
+import com.dorriza.base.ktx.finishWithResult
 import com.dorriza.base.network.api.error.ApiError
 import com.dorriza.base.utils.intDpToPixels
 import com.dorriza.base.viewBinding.bindingAdapter.setBold
@@ -29,13 +29,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/user/account-login-page")
-class AccountLoginFragment : AbsAccountLoginFragment() {
+class AccountLoginFragment : Hilt_AccountLoginFragment() {
 
     val titleView: TextView? by findFragmentView(R.id.title)
 
     init {
         statusBar {
-            statusBarColor = getColor(R.color.background)
+            statusBarColor = colorOf(R.color.background)
 
         }
 
@@ -53,8 +53,8 @@ class AccountLoginFragment : AbsAccountLoginFragment() {
 
     override fun onLoginSuccess(type: Int) {
         super.onLoginSuccess(type)
-        // The toast is given the integer 17 rather than a string resource.
-        showToastCenter(17)
+        // 17 is the result LoginFragment waits for from its login pages.
+        finishWithResult(17)
         dismissLoading()
     }
 
@@ -69,7 +69,7 @@ class AccountLoginFragment : AbsAccountLoginFragment() {
         if (!isProdFlavor(requireContext().getAppModel2())){
             viewModel.account.set("13800000000")
         }
-        navBar.rightView.findViewById<TextView>(R.id.tvRightText).setTextColor(getColor(R.color.defaultText))
+        navBar.rightView.findViewById<TextView>(R.id.tvRightText).setTextColor(colorOf(R.color.defaultText))
         getPasswordInput()?.run {
             setHint(R.string.user_hint_password)
         }
@@ -87,7 +87,7 @@ class AccountLoginFragment : AbsAccountLoginFragment() {
                 }
             }
         }
-        navBar.setBarColor(getColor(R.color.background))
+        navBar.setBarColor(colorOf(R.color.background))
         navBar.rightView.run {
             // The right-hand view is made wrap_content so the longer mode labels are not clipped.
             updateLayoutParams<ViewGroup.LayoutParams> {
@@ -99,12 +99,12 @@ class AccountLoginFragment : AbsAccountLoginFragment() {
             viewModel.mode.set(if (viewModel.mode.get() == 1) 2 else 1)
         }
 
-        getProtocolTextView()?.setTextColor(getColor(R.color.primaryText))
+        getProtocolTextView()?.setTextColor(colorOf(R.color.primaryText))
 
         // Each pair is a visible phrase and the key the link opens.
         getProtocolTextView()?.setLinkText(
             getStringRes(R.string.protocol_login),
-            getColor(R.color.protocol_color),
+            colorOf(R.color.protocol_color),
             false,
             getStringRes(R.string.user_protocol) to "user_protocol",
             getStringRes(R.string.private_protocol) to "user_privacy_protocol"
@@ -125,9 +125,9 @@ class AccountLoginFragment : AbsAccountLoginFragment() {
         tv.setBold(true)
         tv.setTextSizeDp(R.dimen.text_small)
         tv.text = getStringRes(R.string.help_text)
-        tv.setTextColor(getColor(R.color.protocol_color))
+        tv.setTextColor(colorOf(R.color.protocol_color))
         tv.setThrottledClick {
-            ProblemDialog::class.newFragmentInstance(null).show(childFragmentManager)
+            createDialog(ProblemDialog::class, null).showDialog(childFragmentManager)
         }
 
     }

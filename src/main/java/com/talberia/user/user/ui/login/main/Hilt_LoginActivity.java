@@ -30,7 +30,7 @@ public abstract class Hilt_LoginActivity extends BaseFragmentActivity implements
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class Hilt_LoginActivity extends BaseFragmentActivity implements
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -9,7 +9,7 @@ import com.dorriza.base.di.dataRequest.RequestHandler
 import com.dorriza.base.ktx.colorOf
 import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.logError
-import com.dorriza.base.ktx.newDialog
+import com.dorriza.base.ktx.createDialog
 import com.dorriza.base.ktx.observeEvent
 import com.dorriza.base.ktx.openRouteForResultFromFragmentDefaults
 import com.dorriza.base.ktx.openRouteFromFragmentDefaults
@@ -39,13 +39,13 @@ class LoginFragment : Hilt_LoginFragment() {
 
     init {
         statusBar {
-            e()
-            b(colorOf(R.color.backgroundSub))
+            suppress()
+            setBarColor(colorOf(R.color.backgroundSub))
         }
     }
 
     private val naviBar by navigationBar {
-        e()
+        suppress()
     }
 
     private val wxAuthHandler: WxAuthHandler by lazy {
@@ -116,7 +116,7 @@ class LoginFragment : Hilt_LoginFragment() {
             // A false agreement shows the protocol dialog instead of starting WeChat auth; a null
             // value still starts auth.
             if (viewModel.agreed.value == false) {
-                newDialog(ProtocolDialog::class, null).k0(childFragmentManager)
+                createDialog(ProtocolDialog::class, null).showDialog(childFragmentManager)
             } else {
                 wxAuthHandler.auth2()
             }

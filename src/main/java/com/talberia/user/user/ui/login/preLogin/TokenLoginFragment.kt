@@ -27,17 +27,17 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/user/token-login-page")
-class TokenLoginFragment : TokenBaseLoginFragment() {
+class TokenLoginFragment : Hilt_TokenLoginFragment() {
     /**
      * The layout is the pre-login activity layout, reused here for the token login page.
      */
     val binding by fragmentDataBinding<ActivityPreLoginBinding>(R.layout.activity_pre_login)
     val statusBar: Bar by statusBar {
-        e()
-        b(colorOf(R.color.background))
+        suppress()
+        setBarColor(colorOf(R.color.background))
     }
     val naviBar by navigationBar {
-        e()
+        suppress()
     }
     /**
      * This must be assigned before initContent runs, or reading preLoginUser.user throws.

@@ -1,0 +1,92 @@
+package com.talberia.user
+
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.dorriza.app.di.module.SysDataSource
+import com.dorriza.base.BaseApp
+import com.dorriza.base.Config
+import com.dorriza.base.model.AppModel
+import com.dorriza.base.power.share.ShareHandler
+import com.dorriza.jbupload.UploadHandlerImpl
+import com.dorriza.ossupload.OssUploadTarget
+import com.dorriza.umengcore.UmengConfig
+import com.dorriza.umengpush.UmPushConfig
+import com.dorriza.umengverify.di.UmengSingleLogin
+import com.dorriza.unimini.JBUniMini
+import com.dorriza.upload.core.UploadConfig
+import com.dorriza.user.di.UserAddressDataService
+import com.dorriza.user.di.UserDataService
+import com.dorriza.wechat.WeChat
+import com.dorriza.wechat.WxHandlerImpl
+import com.talberia.user.twork.TworkModuleApi
+import dagger.hilt.android.HiltAndroidApp
+import java.io.File
+import java.net.JarURLConnection
+import javax.inject.Inject
+
+/**
+ * The application: the registrations no module makes for itself (upload, share, WeChat, uni
+ * mini-programs, data services, base urls, route tables), then BaseApp's start.
+ */
+@HiltAndroidApp
+class App : Hilt_App() {
+
+    /** Umeng share channel. */
+    @Inject
+    lateinit var shareHandler: ShareHandler
+
+    /** WeChat share channel. */
+    @Inject
+    lateinit var wxShareHandler: ShareHandler
+
+    override fun onCreate() {
+        // ARouter's init looks its own interceptor service up, so the tables go in first.
+        registerRouteTables()
+        super.onCreate()
+        WorkManager.initialize(this, Configuration.Builder().build())
+        Config.setModuleApiBaseUrls(TworkModuleApi())
+        Config.registerDataServices(SysDataSource::class, UserDataService::class, UserAddressDataService::class)
+        Config.setUploadHandler(UploadHandlerImpl())
+        UploadConfig.addTargets(OssUploadTarget())
+        Config.initShare("umeng", arrayOf(shareHandler, wxShareHandler)) { it as com.dorriza.base.model.share.ShareType }
+        Config.setSingleLoginService(UmengSingleLogin)
+        setWxHandler(WxHandlerImpl)
+    }
+
+    override fun initAppModel(): AppModel {
+        val info = packageManager.getPackageInfo(packageName, 0)
+        return AppModel(packageName, info.versionName ?: "", info.versionCode, "dev", true)
+    }
+
+    /** Runs once the privacy terms are agreed (at start when they already are). */
+    override fun onInitThird(context: Context, type: String) {
+        super.onInitThird(context, type)
+        WeChat.init(context)
+        UmengConfig.configure(context, UmPushConfig.getPushInit())
+        JBUniMini.init(context, null)
+    }
+
+    /**
+     * Registers arouter-compiler's tables (ARouter$$Root$$ / Providers$$ / Interceptors$$ of every
+     * module, arouter-api's own included) the way arouter-register does, by LogisticsCenter.register:
+     * ARouter's dex scan finds no classes when the app runs from a class path.
+     */
+    private fun registerRouteTables() {
+        val pkg = "com/alibaba/android/arouter/routes"
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+            .apply { isAccessible = true }
+        val names = sortedSetOf<String>()
+        javaClass.classLoader!!.getResources(pkg).toList().forEach { url ->
+            if (url.protocol == "jar") {
+                (url.openConnection() as JarURLConnection).jarFile.entries().toList().map { it.name }
+                    .filter { it.startsWith("$pkg/") }.forEach { names.add(it.substringAfterLast('/')) }
+            } else {
+                File(url.toURI()).list()?.forEach { names.add(it) }
+            }
+        }
+        names.filter { it.endsWith(".class") && !it.startsWith("ARouter\$\$Group\$\$") }
+            .forEach { register.invoke(null, pkg.replace('/', '.') + "." + it.removeSuffix(".class")) }
+    }
+}

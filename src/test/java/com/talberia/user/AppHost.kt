@@ -1,0 +1,146 @@
+package com.talberia.user
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.dorriza.base.Config
+import com.dorriza.base.model.BaseUrl
+import com.dorriza.base.network.api.ApiManager
+import com.dorriza.base.network.api.ModuleApiBaseUrl
+import com.dorriza.base.network.repo.BaseRepo
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.io.File
+import kotlin.reflect.KClass
+
+/**
+ * The host's part, as Android does it for the app: the backend replacement on this machine, the
+ * launcher activity from the manifest, every activity the app starts, and what the screen shows.
+ * The application (App, from the manifest) is already created when this is made.
+ */
+class AppHost {
+    val app: App = ApplicationProvider.getApplicationContext()
+    val server: StubServer = StubServer.start()
+    lateinit var current: Activity
+        private set
+
+    /** The intent that started [current]. */
+    lateinit var intent: Intent
+        private set
+
+    init {
+        // The app's own base-url setting, pointed at the backend replacement.
+        Config.setModuleApiBaseUrls(object : ModuleApiBaseUrl {
+            override fun setReleaseUrl(repoClass: KClass<out BaseRepo>?) = local()
+            override fun setTestUrl(repoClass: KClass<out BaseRepo>?) = local()
+            private fun local() = BaseUrl("http", "127.0.0.1", server.port).apply { path = StubServer.API_PATH }
+        })
+        // ApiManager builds its client once per process; each run has a new application.
+        listOf("clientBuilder", "retrofitBuilder").forEach {
+            ApiManager::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /** Starts the launcher activity the manifest names. */
+    fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        this.intent = intent
+        current = Robolectric.buildActivity(type, intent).setup().get()
+        idle()
+        return current
+    }
+
+    /** Starts the activity the app asked for last, if any; null when it asked for none. */
+    fun follow(): Activity? {
+        val next = shadowOf(current).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return null
+        return start(next)
+    }
+
+    /** Lets the main looper (and the app's background work reaching it) run until [done] or 10 s. */
+    fun idle(done: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (!done() && System.currentTimeMillis() < end)
+    }
+
+    /** Root views on screen: the activity's window, then the dialogs shown over it. */
+    fun roots(): List<View> =
+        listOf(current.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    /** The texts of the visible text views, dialogs last. */
+    fun texts(): List<String> = roots().flatMap { root -> visible(root).filterIsInstance<TextView>().map { it.text.toString() } }
+        .filter { it.isNotBlank() }
+
+    /** Taps the visible view showing [text] (its clickable ancestor when it is not clickable). */
+    fun tap(text: String) {
+        val view = roots().flatMap { visible(it) }.filterIsInstance<TextView>().lastOrNull { it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        idle()
+    }
+
+    /** Taps the visible view with [id]. */
+    fun tapId(id: Int) {
+        val view = roots().flatMap { visible(it) }.lastOrNull { it.id == id } ?: throw AssertionError("no view $id on screen: ${texts()}")
+        view.performClick()
+        idle()
+    }
+
+    /**
+     * Signs in as a user does on the login screen: phone login, number and password, protocol
+     * ticked, login; the login page's result goes back to the login screen as Android hands it.
+     */
+    fun signInWithPassword(phone: String, password: String) {
+        val login = current
+        tapId(R.id.phoneLogin)
+        val page = follow()!!
+        val request = intent
+        page.findViewById<EditText>(R.id.user_account)!!.setText(phone)
+        page.findViewById<EditText>(R.id.user_password)!!.setText(password)
+        tapId(R.id.user_protocol_choose)
+        tapId(R.id.user_login_submit)
+        idle { page.isFinishing }
+        current = login
+        shadowOf(login).receiveResult(request, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        idle()
+    }
+
+    fun print(label: String = current.javaClass.simpleName) {
+        println("== $label")
+        texts().forEach { println("   $it") }
+    }
+
+    /** The current screen (activity window) as a PNG. */
+    fun screenshot(file: File): File {
+        val root = current.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    fun stop() = server.stop()
+
+    private fun visible(view: View): List<View> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        return listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { visible(view.getChildAt(it)) } else emptyList()
+    }
+}
