@@ -11,9 +11,8 @@ import com.dorriza.app.model.ModuleConfig
 import com.dorriza.app.model.TabMode
 import com.dorriza.base.ktx.createFragment
 import com.dorriza.base.ktx.createFragmentFromRoute
-import com.dorriza.base.ktx.getFragment
 import com.dorriza.base.ktx.logDebug
-import com.dorriza.base.ktx.routeByTypeDefaults
+import com.dorriza.base.ktx.routeByType
 import com.dorriza.base.ui.fragments.EmptyFragment
 import java.lang.ref.SoftReference
 import kotlin.reflect.KClass
@@ -74,7 +73,7 @@ object AppConfig {
 
     fun createPageFragment(tabMode: TabMode):Fragment{
         return tabPageRoute?.invoke(tabMode)?.let {
-            getFragment(it){
+            createFragmentFromRoute(it){
                 putAll(tabMode.paramsBundle)
             }
         }?:defaultFragment(tabMode)
@@ -109,7 +108,7 @@ object AppConfig {
         if (categoryInterceptor?.invoke(owner, fromContext, category) == true) {
             return
         }
-        fromContext?.routeByTypeDefaults(
+        fromContext?.routeByType(
             owner,
             category.targetPath,
             category.targetType,

@@ -66,7 +66,7 @@ class LocationHandler(context: Context) {
             // A cached fix is returned at once. Only when there is none is a fresh update
             // requested from the network provider.
             if (lastKnownLocation == null) {
-                LocationManagerCompat.requestLocationUpdates(
+                LocationManagerCompat.getCurrentLocation(
                     locationManager, provider, CancellationSignal(), executor
                 ) { location -> notifyLocation(callBack, location) }
             } else {

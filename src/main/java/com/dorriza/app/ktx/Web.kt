@@ -16,8 +16,8 @@ fun BaseWeb.handleActivityResult(
     webChromeClient: BaseWebChromeClient
 ) {
     val intent = it.data
-    viewModel.setProgress(0)
-    startChooser(intent)
+    viewModel.progress = 0
+    intent?.let { startChooser(it) }
     webChromeClient.onFileChooserResult(it.resultCode, intent)
 }
 

@@ -3,8 +3,8 @@ package com.dorriza.app.model
 import android.content.Context
 import com.dorriza.app.R
 import com.dorriza.base.ktx.appendText
-import com.dorriza.base.ktx.foregroundText
-import com.dorriza.base.ktx.getCompatColor
+import com.dorriza.base.ktx.colorText
+import com.dorriza.base.ktx.getColorCompat
 import com.dorriza.base.model.BaseModel
 import java.util.Date
 
@@ -21,12 +21,12 @@ data class SearchHot(
      * For example, position 0 with keyword "abc" gives "1 abc".
      */
     fun getName(context: Context): CharSequence {
-        return "${(position + 1)}".foregroundText(
+        return "${(position + 1)}".colorText(
             when (position) {
-                0 -> context.getCompatColor(R.color.app_hot_first)
-                1 -> context.getCompatColor(R.color.app_hot_second)
-                2 -> context.getCompatColor(R.color.app_hot_third)
-                else -> context.getCompatColor(R.color.app_default_text)
+                0 -> context.getColorCompat(R.color.app_hot_first)
+                1 -> context.getColorCompat(R.color.app_hot_second)
+                2 -> context.getColorCompat(R.color.app_hot_third)
+                else -> context.getColorCompat(R.color.app_default_text)
             }
         ).appendText(" $keyword")
     }

@@ -20,7 +20,7 @@ data class TabMode(var type: String = "other", var display: String = "article",v
      * keep adding entries. bundleOf keeps the last value for a key, so the result stays the same,
      * but the list keeps growing.
      */
-    fun getParamsBundle(): Bundle {
+    val paramsBundle: Bundle get() {
         val baseParams = arrayOf(
                 "columnId"  to this.id,
                 "columnType" to this.type ,

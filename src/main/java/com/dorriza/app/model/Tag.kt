@@ -23,7 +23,7 @@ class Tag(
     /**上级*/
     var parentId = 0L
     /**标签分组*/
-    var tagList:List<Tag>? = null
+    var tagList:MutableList<Tag>? = null
 
     internal var isSearch = false
 
@@ -56,7 +56,7 @@ class Tag(
         }
     }
 
-    fun getTagBg(context: Context):Drawable{
+    fun getTagBg(context: Context):Drawable?{
         // isAction is checked first, so an action tag never gets the selected background.
         return when {
             isAction -> {

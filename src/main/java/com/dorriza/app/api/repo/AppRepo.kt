@@ -33,11 +33,11 @@ class AppRepo(context: Context) : BaseRepo(context) {
 
     fun getBannerList(location: String, typeId: Long?): LiveData<Resource<List<Category>>> {
 
-        val remote = service.listBanners(location, typeId).mapData { it.list }
+        val remote = service.listBanners(location, typeId).mapData(BannerCategoryMapper.instance)
         // Commas in the location are swapped for underscores, so "a,b" with typeId 3 gives the key
         // "a_b-3"; a null typeId becomes the text "null".
         val key = ("$location-$typeId").replace(",", "_")
-        val strategy = cacheStrategy()
+        val strategy = cacheStrategy<List<Category>>()
         val type = object : TypeToken<List<Category>>() {}.type
 
         // Only results with code 0 are stored, so failed responses never overwrite a cached list.
@@ -49,7 +49,7 @@ class AppRepo(context: Context) : BaseRepo(context) {
             // With no cache strategy, contains is false and result is null, so the flow falls
             // through to the remote call.
             val contains = strategy?.contains(key) ?: false
-            val result = strategy?.get<List<Category>>(key, type)
+            val result = strategy?.get(key, type)
             // 0: ignore the cache, 1: cache only, 2: cache and then remote
             val use = Both.resolveUse(key, contains)
             // A cached value is emitted first unless the mode ignores the cache; in mode 1 with a
@@ -69,7 +69,7 @@ class AppRepo(context: Context) : BaseRepo(context) {
 
         // Errors from the flow are logged and replaced by an empty Result, which then maps to
         // ERROR because its code is not 0.
-        val error = flow.onError(Result::class.createInstance()) { apiError, _ ->
+        val error = flow.onError(Result<List<Category>>()) { apiError, _ ->
             logError(flow, "ApiError: $apiError")
         }
         return error.map {
@@ -107,19 +107,15 @@ class AppRepo(context: Context) : BaseRepo(context) {
         value: Int,
         tabLocation: Int
     ): LiveData<Resource<List<ModulePage>>> {
-        val remote = service.listModules(menuId).mapData { it.list }
+        val remote = service.listModules(menuId).mapData(ModuleListCategoryMapper())
+        // One page holds value (columns) x tabLocation (rows) modules.
         return remote.cache(menuId.toString(), Both)
-            .mapData { pages ->
-                pages.onEach {
-                    it.value = value
-                    it.tabLocation = tabLocation
-                }
-            }
+            .mapData(ModulePageChunker(value * tabLocation, value * tabLocation))
             .mapResource()
     }
 
     fun getSearchHot(): LiveData<Resource<List<SearchHot>>> {
-        val remote = searchService.listHotSearches().mapData { it.list }
+        val remote = searchService.listHotSearches().mapData(SearchHotPositionFunction)
         return remote.mapResource()
     }
 
@@ -132,12 +128,12 @@ class AppRepo(context: Context) : BaseRepo(context) {
             po.map {
                 TabMode(
                     type = "other",
-                    key = toCircleType(it.type),
-                    other = "search",
-                    music = it.type
+                    business = toCircleType(it.type),
+                    location = "search",
+                    contentType = it.type
                 ).apply {
                     name = it.name
-                    otherParams = "type" to "search"
+                    setOtherParams("type" to "search")
                 }
             }
         }

@@ -18,7 +18,7 @@ class BannerCategoryMapper : (List<Banner>) -> List<Category> {
         return it.map {
             // The mapping is empty, so each parameter is read from the Banner property with the
             // same name.
-            val mapping = emptyArray<Pair<KProperty1<*, *>, KProperty1<*, *>>>()
+            val mapping = emptyArray<Pair<KProperty1<Banner, *>, KProperty1<Category, *>>>()
             val constructor = Category::class.constructors.first()
             val parameters = constructor.parameters.map { param ->
                 val source = mapping.firstOrNull { it.second.name == param.name }?.first
@@ -33,13 +33,13 @@ class BannerCategoryMapper : (List<Banner>) -> List<Category> {
                     objects.add(if (value != null && type.sameType(value)) value else null)
                 } catch (e: Exception) {
                     // A field that cannot be read is reported and left out of the constructor arguments
-                    name?.let { name -> DataCopy.logMissingField(name, it::class, Category::class) }
+                    name?.let { name -> with(DataCopy) { name.logMissingField(it::class, Category::class) } }
                 }
             }
             // With no collected arguments, the no-arg constructor is used; a failed read shortens
             // the argument list, so constructor.call can then fail on arity.
             val instance = if (objects.isEmpty()) Category::class.createInstance() else constructor.call(*objects.toTypedArray())
-            DataCopy.copyProperties(it, instance, *mapping)
+            DataCopy.copyProperties(it, instance, mapping, null)
             instance.showType = "banner"
             instance
         }

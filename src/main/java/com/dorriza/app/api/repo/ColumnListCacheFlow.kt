@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * キャッシュ値がない場合、またはモードが 0 か 2 の場合、上流フローを収集します。
  */
 class ColumnListCacheFlow(
-    private val cacheStrategy: CacheStrategy?,
+    private val cacheStrategy: CacheStrategy<List<TabMode>>?,
     private val key: String,
     private val type: Type,
     private val useCacheStrategy: UseCacheStrategy?,
@@ -34,7 +34,7 @@ class ColumnListCacheFlow(
         val cached = cacheStrategy?.get(key, type)
         // A missing UseCacheStrategy gives mode 0, which skips the cache and always collects the
         // network flow.
-        val mode = useCacheStrategy?.mode(key, hasCache) ?: 0
+        val mode = useCacheStrategy?.resolveUse(key, hasCache) ?: 0
         // The cached value is emitted as a synthetic success with code 0, so callers cannot tell
         // it from a network result.
         if (cached != null && mode != 0) {

@@ -15,7 +15,7 @@ import com.dorriza.base.network.data.cache.CacheStrategy
  * リクエストが成功した場合(code が 0)、データを CacheStrategy へ書き込みます。
  */
 class ColumnListCacheWriter(
-    private val cacheStrategy: CacheStrategy?,
+    private val cacheStrategy: CacheStrategy<List<TabMode>>?,
     private val key: String
 ) : suspend (Result<List<TabMode>>) -> Unit {
 
@@ -25,7 +25,7 @@ class ColumnListCacheWriter(
      */
     override suspend fun invoke(result: Result<List<TabMode>>) {
         if (result.code == 0) {
-            cacheStrategy?.save(key, result.data)
+            cacheStrategy?.put(key, result.data)
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * as well; network results are passed through CacheWritingCollector.
  */
 class ModuleListCacheFlow(
-    private val strategy: CacheStrategy?,
+    private val strategy: CacheStrategy<List<Category>>?,
     private val key: String,
     private val type: Type,
     private val useStrategy: UseCacheStrategy?,
@@ -21,7 +21,7 @@ class ModuleListCacheFlow(
 ): Flow<Result<List<Category>>> {
     override suspend fun collect(collector: FlowCollector<Result<List<Category>>>) {
         val hasCache = strategy?.contains(key)?: false
-        val cached =  strategy?.get<List<Category>>(key, type)
+        val cached =  strategy?.get(key, type)
         // Any non-zero mode may emit the cached value; modes 0 and 2 also go to the network
         val use = useStrategy?.resolveUse(key, hasCache)?: 0
         // A cached value is emitted only when the mode is non-zero. With mode 0 the cache is read
@@ -32,7 +32,7 @@ class ModuleListCacheFlow(
         // The network runs on a cache miss or in modes 0 and 2. Any other non-zero mode with a
         // cache hit stops after the cached emit.
         if(cached == null  || use == 2 || use == 0) {
-            network.collect(CacheWritingCollector(collector))
+            network.collect(ModuleListForwardingCollector(collector))
         }
     }
 }

@@ -15,7 +15,7 @@ import com.dorriza.base.network.data.cache.CacheStrategy
  * リクエストが成功した場合(code が 0)、データを CacheStrategy へ書き込みます。
  */
 class ModuleListCacheWriter(
-    private val cacheStrategy: CacheStrategy?,
+    private val cacheStrategy: CacheStrategy<List<Category>>?,
     private val key: String
 ) : suspend (Result<List<Category>>) -> Unit {
 
@@ -25,7 +25,7 @@ class ModuleListCacheWriter(
      */
     override suspend fun invoke(result: Result<List<Category>>) {
         if (result.code == 0) {
-            cacheStrategy?.save(key, result.data)
+            cacheStrategy?.put(key, result.data)
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 private class SearchTabCacheFlowBuilder(
-    private val strategy: CacheStrategy?,
+    private val strategy: CacheStrategy<List<SearchTabPO>>?,
     private val key: String,
     private val type: Type,
     private val useStrategy: UseCacheStrategy?,
@@ -18,7 +18,7 @@ private class SearchTabCacheFlowBuilder(
     override suspend fun invoke(collector: FlowCollector<Result<List<SearchTabPO>>>) {
         // Both lookups yield false and null when no strategy is set, so the source is used.
         val isCached = strategy?.contains(key) ?: false
-        val cached = strategy?.get<List<SearchTabPO>>(key, type)
+        val cached = strategy?.get(key, type)
         // Mode 0 skips the cache; mode 2 also refreshes from the source after emitting the cached value.
         val mode = useStrategy?.resolveUse(key, isCached) ?: 0
 

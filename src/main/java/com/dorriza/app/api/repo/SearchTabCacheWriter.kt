@@ -5,7 +5,7 @@ import com.dorriza.base.model.api.Result
 import com.dorriza.base.network.data.cache.CacheStrategy
 
 private class SearchTabCacheWriter(
-    private val strategy: CacheStrategy?,
+    private val strategy: CacheStrategy<List<SearchTabPO>>?,
     private val key: String,
 ) : suspend (Result<List<SearchTabPO>>) -> Unit {
     override suspend fun invoke(result: Result<List<SearchTabPO>>) {

@@ -4,7 +4,7 @@ import com.dorriza.app.model.TabMode
 import com.dorriza.base.model.api.Result
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SearchTabDataCollector(
+internal class SearchTabDataCollector(
     private val collector: FlowCollector<List<TabMode>>,
 ) : FlowCollector<Result<List<TabMode>>> {
     override suspend fun emit(value: Result<List<TabMode>>) {

@@ -4,7 +4,7 @@ import com.dorriza.app.model.SearchTabPO
 import com.dorriza.base.model.api.Result
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SearchTabForwardingCollector(
+internal class SearchTabForwardingCollector(
     private val collector: FlowCollector<Result<List<SearchTabPO>>>,
 ) : FlowCollector<Result<List<SearchTabPO>>> {
     /**

@@ -2,7 +2,6 @@ package com.dorriza.app.api.repo
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.asLiveData
 import com.google.gson.reflect.TypeToken
 import com.dorriza.app.api.PayCheckService
 import com.dorriza.app.api.SettingService
@@ -10,11 +9,8 @@ import com.dorriza.app.api.SysService
 import com.dorriza.app.model.Area
 import com.dorriza.app.model.FAQItem
 import com.dorriza.app.model.FeedbackForm
-import com.dorriza.base.ktx.findService
 import com.dorriza.base.ktx.mapData
-import com.dorriza.base.ktx.mapResource
 import com.dorriza.base.ktx.mapResult
-import com.dorriza.base.ktx.transform
 import com.dorriza.base.ktx.withApiContext
 import com.dorriza.base.model.api.Result
 import com.dorriza.base.network.data.cache.ShelfLife
@@ -44,7 +40,6 @@ class SettingRepo(context: Context) : BaseRepo(context) {
             }
         }
         .mapResult()
-        .asLiveData()
 
     var areas: List<Area>? = null
 
@@ -53,7 +48,7 @@ class SettingRepo(context: Context) : BaseRepo(context) {
      * 查询支付状态
      */
     suspend fun checkPayState(payId: String) = withApiContext {
-        pService.queryPayState(payId).transform { it.success }
+        pService.queryPayState(payId).mapResult { it.success }
     }
 
     /**
@@ -65,13 +60,12 @@ class SettingRepo(context: Context) : BaseRepo(context) {
         service.submitFeedback(form)
     }
 
-    suspend fun getParam(group: String) = withApiContext {
+    suspend fun getParams(group: String) = withApiContext {
         service.fetchSysParams(group)
     }
 
     fun getSettings(key: String) = service.watchSetting(key)
         .mapResource()
-        .asLiveData()
 
     suspend fun getSettingsAsync(group: String) = withApiContext {
         service.fetchSetting(group)
@@ -81,15 +75,14 @@ class SettingRepo(context: Context) : BaseRepo(context) {
         service.watchSubSetting(key, subKey)
             .mapData { it.value }
             .mapResource()
-            .asLiveData()
 
     suspend fun getSettingAsync(group: String, key: String) = withApiContext {
         service.fetchSubSetting(group, key)
-            .transform { it.value }
+            .mapResult { it.value }
     }
 
     suspend fun getWebSync(key: String) = withApiContext {
-        service.fetchWebPage(key).transform { it.content }
+        service.fetchWebPage(key).mapResult { it.content }
     }
 
     private val cacheKey = "cache_area"
@@ -99,7 +92,7 @@ class SettingRepo(context: Context) : BaseRepo(context) {
         // as not loaded.
         if (areas != null && areas!!.isNotEmpty()) {
             val result = Result<List<Area>>()
-            result.setData(areas)
+            result.data = areas.orEmpty()
             result.search(query)
         } else {
             val strategy = cacheStrategy<List<Area>>()
@@ -113,10 +106,10 @@ class SettingRepo(context: Context) : BaseRepo(context) {
                     object : TypeToken<List<Area>>() {}.type
                 )
                 val result = Result<List<Area>>()
-                result.setData(areas)
+                result.data = areas.orEmpty()
                 result.search(query)
             } else {
-                val result = sService.listAreaTree(root).transform {
+                val result = sService.listAreaTree(root).mapResult {
                     // Only the children of each top-level node are kept, so the cached and
                     // in-memory list holds second-level areas, not the roots.
                     val list = it.flatMap { a -> a.childrenList ?: emptyList() }
@@ -136,7 +129,7 @@ class SettingRepo(context: Context) : BaseRepo(context) {
      */
     fun Result<List<Area>>.search(query: String?): Result<List<Area>> =
         if (!query.isNullOrEmpty()) {
-            transform { all ->
+            mapResult { all ->
                 all.filter { a ->
                     a.name?.contains(query) ?: false
                 }

@@ -7,7 +7,7 @@ import com.dorriza.app.model.TagForm
 import com.dorriza.app.model.UpdateTagForm
 import com.dorriza.base.ktx.logError
 import com.dorriza.base.ktx.mapResult
-import com.dorriza.base.ktx.runSafe
+import com.dorriza.base.ktx.withApiContext
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.network.repo.BaseRepo
 
@@ -15,12 +15,12 @@ class TagRepo(context: Context) : BaseRepo(context) {
 
     val service by findService<TagService>()
 
-    suspend fun addTag(token: String, form: TagForm): Resource<Tag> = runSafe {
+    suspend fun addTag(token: String, form: TagForm): Resource<Tag> = withApiContext {
         logError("$form")
         service.createTag(token, form)
     }
 
-    suspend fun deleteTag(token: String, id: Long): Resource<Any> = runSafe {
+    suspend fun deleteTag(token: String, id: Long): Resource<Any> = withApiContext {
         service.deleteTag(token, id)
     }
 
@@ -31,7 +31,7 @@ class TagRepo(context: Context) : BaseRepo(context) {
         extra:String,
     ): Resource<List<Tag>> {
 
-        return runSafe {
+        return withApiContext {
             val firstResult=service.listTagInfos(token,bizType,bizId,extra)
             val result = service.listTags(token,bizType)
 
@@ -45,7 +45,7 @@ class TagRepo(context: Context) : BaseRepo(context) {
                                 // marked, never the top-level tags, matching a group member's id
                                 // against an attached record's tagId.
                                 if(it.tagId==item.id){
-                                    item.select=true
+                                    item.isSelect=true
                                 }
                             }
                         }
@@ -67,7 +67,7 @@ class TagRepo(context: Context) : BaseRepo(context) {
         bizType: String,
         bizId: Long,
         extra: String,
-    ): Resource<Any> = runSafe {
+    ): Resource<Any> = withApiContext {
         // A null tags argument builds the form with null ids rather than an empty list.
         val ids = tags?.map { it.id }
         val form = UpdateTagForm(ids)

@@ -19,7 +19,7 @@ import org.json.JSONObject
 
 class SysDataSource : DataService() {
 
-    override fun getModuleName(): String {
+    override val moduleName: String get() {
         return "sys"
     }
 
@@ -39,7 +39,7 @@ class SysDataSource : DataService() {
      * Unknown actions return null. Missing string params become "" before they reach the
      * repository.
      */
-    override fun onResponse(action: String, params: Bundle): LiveData<Bundle>? {
+    override fun request(action: String, params: Bundle): LiveData<Bundle>? {
         var data: LiveData<Bundle>? = null
         when (action) {
             "checkPayState" -> {
@@ -66,7 +66,7 @@ class SysDataSource : DataService() {
                     var message = if (resource.status == SUCCESS) "success" else resource.message
                     // The settings' valueMap is serialized to a JSON string; when there is no
                     // data, "data" is null.
-                    bundleOf("message" to message, "code" to resource.code, "data" to resource.data?.valueMap?.let { toJson(it) })
+                    bundleOf("message" to message, "code" to resource.code, "data" to resource.data?.valueMap?.let { it.toJson() })
                 }
             }
         }
@@ -74,10 +74,10 @@ class SysDataSource : DataService() {
     }
 
 
-    override suspend fun onResponseSync(action: String, params: Bundle): Bundle {
+    override suspend fun requestSync(action: String, params: Bundle): Bundle {
         // The result starts from the base class bundle, and each branch adds keys to it. Unknown
         // actions return that bundle unchanged.
-        val result = super.onResponseSync(action, params)
+        val result = super.requestSync(action, params)
         when (action) {
             "checkPayState" -> {
                 val resource = settingRepo.checkPayState(params.getString("num",""));
@@ -103,7 +103,7 @@ class SysDataSource : DataService() {
                 if (resource.status == SUCCESS) {
                     // When data or valueMap is null, JSONObject("") throws a JSONException, so a
                     // success without data fails here instead of reaching the error branch.
-                    setResultData(result, JSONObject(resource.data?.valueMap?.let { toJson(it) } ?: ""))
+                    setResultData(result, JSONObject(resource.data?.valueMap?.let { it.toJson() } ?: ""))
                 } else {
                     setResultData(result, JSONObject(), resource.code, resource.message)
                 }

@@ -12,10 +12,10 @@ import com.dorriza.app.databinding.AppDialogAppBinding
 import com.dorriza.app.databinding.AppDialogAppTopBinding
 import com.dorriza.app.databinding.AppDialogTagTopBinding
 import com.dorriza.base.ktx.createFragmentFromRoute
-import com.dorriza.base.ktx.dialogDataBinding
+import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.getFragmentString
 import com.dorriza.base.ktx.observeField
-import com.dorriza.base.ktx.postEvent
+import com.dorriza.base.ktx.sendEvent
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ui.fragments.EmptyFragment
 import com.dorriza.ui.dialog.BaseBottomDialog
@@ -26,7 +26,7 @@ import com.dorriza.ui.dialog.BaseBottomDialog
  */
 open class AppDialog : BaseBottomDialog() {
 
-    private val bindingDelegate = dialogDataBinding<AppDialogAppBinding>(R.layout.app_dialog_app)
+    private val bindingDelegate = dataBinding<AppDialogAppBinding>(R.layout.app_dialog_app)
     val binding: AppDialogAppBinding by bindingDelegate
 
     val viewModel: AppDialogModel by viewModels()
@@ -35,8 +35,8 @@ open class AppDialog : BaseBottomDialog() {
     var detailFragment: Fragment? = null
 
 
-    override fun initContent(parent: ViewGroup, bundle: Bundle?) {
-        super.initContent(parent, bundle)
+    override fun onCreateContentView(parent: ViewGroup, bundle: Bundle?) {
+        super.onCreateContentView(parent, bundle)
 
         // Built before the header so the content fragment exists before any state event is posted
         // to it.
@@ -49,8 +49,8 @@ open class AppDialog : BaseBottomDialog() {
 
         // Each change of the edit state is broadcast as a "tagFragment" event carrying the new
         // state, so the content fragment can follow the header's edit button.
-        observeField(viewModel.stateField, this) {
-            postEvent(this, "tagFragment", bundleOf("state" to it))
+        viewModel.stateField.observeField(this) {
+            sendEvent("tagFragment", bundleOf("state" to it))
         }
 
         detailFragment?.let {
@@ -61,12 +61,12 @@ open class AppDialog : BaseBottomDialog() {
         }
 
         // Defaults to 400dp in pixels when the model's height was never overwritten.
-        setContentHeight(viewModel.height)
+        setMaxHeight(viewModel.height)
     }
 
 
-    override fun onReceiveArguments(extras: Bundle) {
-        super.onReceiveArguments(extras)
+    override fun onReadArguments(extras: Bundle) {
+        super.onReadArguments(extras)
         // Kept so that createDetailFragment, which runs later in initContent, can read
         // "detailPath".
         this.extras = extras

@@ -14,33 +14,33 @@ import androidx.fragment.app.Fragment
 import com.dorriza.app.R
 import com.dorriza.app.databinding.AppActivitySearchBinding
 import com.dorriza.app.databinding.AppViewSearchTopBinding
-import com.dorriza.base.ktx.bindLayout
-import com.dorriza.base.ktx.createFragmentFromRouteDefaults
+import com.dorriza.base.ktx.dataBinding
+import com.dorriza.base.ktx.createFragmentFromRoute
+import com.dorriza.base.ktx.createFragment
 import com.dorriza.base.ktx.getColor
-import com.dorriza.base.ktx.newFragment
 import com.dorriza.base.ktx.observeField
-import com.dorriza.base.ktx.postEvent
+import com.dorriza.base.ktx.sendEvent
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ktx.urlDecode
 import com.dorriza.base.ui.fragments.EmptyFragment
 import com.dorriza.base.utils.HistoryHelper
-import com.dorriza.base.utils.registerBackToggle
-import com.dorriza.base.utils.showKeyboardDelayed
+import com.dorriza.base.utils.backPressed
+import com.dorriza.base.utils.showKeyboard
 import com.dorriza.ui.ktx.findActivityView
 
 abstract class BaseSearchActivity : Hilt_BaseSearchActivity() {
 
     val viewModel: SearchModel by viewModels()
-    val binding: AppActivitySearchBinding by bindLayout(R.layout.app_activity_search)
-    val containerView by findActivityView(R.id.rlContainer)
+    val binding: AppActivitySearchBinding by dataBinding(R.layout.app_activity_search)
+    val containerView by findActivityView<View>(R.id.rlContainer)
 
     private var tipFragment: Fragment? = null
     private var resultFragment: Fragment? = null
     private var readyFragment: Fragment? = null
-    val history = HistoryHelper.forName("searchHistory")
+    val history = HistoryHelper.create("searchHistory")
 
     // Returns to the ready page if another page is shown, otherwise leaves the screen
-    private val searchToggle: (Boolean) -> Unit = registerBackToggle {
+    private val searchToggle = backPressed {
         if (supportFragmentManager.findFragmentById(R.id.searchLayout) == readyFragment
             || readyFragment == null
         ) {
@@ -73,10 +73,10 @@ abstract class BaseSearchActivity : Hilt_BaseSearchActivity() {
             it.addView(topChild)
 
             topChild?.apply {
-                findViewById<View>(R.id.cancel).setThrottledClick { searchToggle(false) }
+                findViewById<View>(R.id.cancel).setThrottledClick { searchToggle(true) }
                 findViewById<View>(R.id.clear).setThrottledClick { viewModel.keywordField.set("") }
                 findViewById<EditText>(R.id.search).apply {
-                    showKeyboardDelayed(500L)
+                    showKeyboard(500L)
                     setOnEditorActionListener { _, actionId, _ ->
                         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                             performSearch()
@@ -150,21 +150,21 @@ abstract class BaseSearchActivity : Hilt_BaseSearchActivity() {
         val topBinding = DataBindingUtil.inflate<AppViewSearchTopBinding>(
             layoutInflater, R.layout.app_view_search_top, parent, false
         )
-        topBinding.bindSearchModel(viewModel)
+        topBinding.setSearchModel(viewModel)
         return topBinding.root
     }
 
     open fun resolveReadyFragment(pendingKeyword: String?)
-        = pendingKeyword?.run { createFragmentFromRouteDefaults(this) }.let {
+        = pendingKeyword?.run { createFragmentFromRoute(this) }.let {
             // An EmptyFragment means the route did not resolve, so the default ready page is used.
             // A null pendingKeyword skips routing and leaves readyFragment null.
-            if (it is EmptyFragment) newFragment(DefSearchReadyFragment::class, null) else it
+            if (it is EmptyFragment) createFragment(DefSearchReadyFragment::class, null) else it
         }
 
     open fun resolveResultFragment(categoryKeyword: String?) =
-        (categoryKeyword?.run { createFragmentFromRouteDefaults(this) } ?:
-        "/app/search\u2014more-result-page".run { createFragmentFromRouteDefaults(this) })
-            .let{ if (it is EmptyFragment) newFragment(SearchMoreResultFragment::class, null) else it}
+        (categoryKeyword?.run { createFragmentFromRoute(this) } ?:
+        "/app/search\u2014more-result-page".run { createFragmentFromRoute(this) })
+            .let{ if (it is EmptyFragment) createFragment(SearchMoreResultFragment::class, null) else it}
 
     open fun createTipFragment(): Fragment? = null
 
@@ -172,7 +172,7 @@ abstract class BaseSearchActivity : Hilt_BaseSearchActivity() {
         val keyword = viewModel.keywordField.get()
         // A null keyword is kept out of history, but the result page is still opened with it.
         if (keyword != null) {
-            history.addKeyword(keyword)
+            history.set(keyword)
         }
         resultFragment = attachFragment(resultFragment, "searchResult") {
             resolveResultFragment(viewModel.categoryKeyword).also {
@@ -200,7 +200,7 @@ abstract class BaseSearchActivity : Hilt_BaseSearchActivity() {
             if (cp == null) supportFragmentManager.beginTransaction().also { ft ->
                 ft.replace(R.id.searchLayout, it, tag)
                 ft.commit()
-            } else postEvent("searchTarget", bundleOf("location" to "search").apply {
+            } else sendEvent("searchTarget", bundleOf("location" to "search").apply {
                 putAll(it.arguments)
             })
         } ?: it

@@ -10,8 +10,10 @@ import com.dorriza.app.databinding.AppFragmentSearchReadyBinding
 import com.dorriza.app.model.SearchHot
 import com.dorriza.base.ktx.createDialog
 import com.dorriza.base.ktx.fragmentBinding
-import com.dorriza.base.ktx.resString
+import com.dorriza.base.ktx.getStringRes
 import com.dorriza.base.ktx.setThrottledClick
+import com.dorriza.base.ktx.setOnConfirm
+import com.dorriza.ui.widget.LabelLayout
 import com.dorriza.base.model.History
 import com.dorriza.base.model.api.observeResource
 import com.dorriza.base.ui.adapter.simple.recyclerAdapter
@@ -28,9 +30,9 @@ class DefSearchReadyFragment : BaseFragment() {
 
     private val historyAdapter = simpleAdapter<History>(R.layout.app_view_item_search_history)
 
-    private val hotAdapter = recyclerAdapter<SearchHot>(R.layout.app_view_item_search_hot) { _, binding, data, _ ->
-        binding?.root?.setThrottledClick {
-            search(data.keyword)
+    private val hotAdapter = recyclerAdapter<SearchHot>(R.layout.app_view_item_search_hot) { binding, data, _ ->
+        binding.root.setThrottledClick {
+            search(data?.keyword)
         }
     }
 
@@ -58,7 +60,7 @@ class DefSearchReadyFragment : BaseFragment() {
     }
 
     private fun refreshHistory() {
-        val histories = historyHelper.histories
+        val histories = historyHelper.get()
 
         // Only the first 16 entries are shown
         val limitedHistories = if (histories.size > 15) {
@@ -70,14 +72,14 @@ class DefSearchReadyFragment : BaseFragment() {
         // accumulate duplicates.
         historyAdapter.items.clear()
         historyAdapter.items.addAll(limitedHistories)
-        historyAdapter.refresh()
+        historyAdapter.notifyDataChanged()
 
         // When history is empty, the list, its title and the clean button all hide together, so
         // the clean button never shows over nothing.
         val visiable = if (limitedHistories.isEmpty()) View.GONE else View.VISIBLE
         binding.histories.visibility = visiable
         binding.historyTitle.visibility = visiable
-        binding.appHistoryClean.visibility = visiable
+        binding.historyClean.visibility = visiable
     }
 
 
@@ -87,9 +89,9 @@ class DefSearchReadyFragment : BaseFragment() {
      */
     private val deleteDialog by lazy {
         createDialog(ConfirmationDialog::class, null).apply {
-            titleText = this@DefSearchReadyFragment.resString(R.string.app_clean_history_hilt)
-            confirmText = this@DefSearchReadyFragment.resString(R.string.confirm)
-            cancelText = this@DefSearchReadyFragment.resString(R.string.cancel)
+            titleText = this@DefSearchReadyFragment.getStringRes(R.string.app_clean_history_hilt)
+            confirmText = this@DefSearchReadyFragment.getStringRes(R.string.confirm)
+            cancelText = this@DefSearchReadyFragment.getStringRes(R.string.cancel)
             // Clearing storage is followed by a refresh so the hidden history views match the
             // emptied store; returning true reports the confirm as handled.
             setOnConfirm {
@@ -103,19 +105,21 @@ class DefSearchReadyFragment : BaseFragment() {
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
         super.initContent(parent, savedInstanceState)
 
-        binding.model = searchModel
+        binding.setModel(searchModel)
         binding.appList.layoutManager = GridLayoutManager(binding.appList.context, 2)
         binding.appList.adapter = hotAdapter
 
         binding.histories.setItemMargins(0, 0, intDpToPixels(4), 0)
-        binding.histories.adapter = historyAdapter
-        binding.histories.setOnItemClickListener { _, position ->
-            val history = historyAdapter.items[position]
-            search(history.keyWord)
-        }
+        binding.histories.setAdapter(historyAdapter)
+        binding.histories.setOnItemClickListener(object : LabelLayout.OnItemClickListener {
+            override fun onItemClick(view: View, position: Int) {
+                val history = historyAdapter.items[position]
+                search(history.keyWord)
+            }
+        })
 
-        binding.appHistoryClean.setThrottledClick {
-            deleteDialog.show(childFragmentManager)
+        binding.historyClean.setThrottledClick {
+            deleteDialog.showDialog(childFragmentManager)
         }
 
         searchModel.hotResults.observeResource(this) {

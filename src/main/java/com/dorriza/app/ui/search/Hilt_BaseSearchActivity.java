@@ -27,7 +27,7 @@ public abstract class Hilt_BaseSearchActivity extends BaseActivity implements Ge
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -50,7 +50,7 @@ public abstract class Hilt_BaseSearchActivity extends BaseActivity implements Ge
    /**
     * Double-checked lazy init guarded by the volatile field and the lock.
     */
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.dorriza.app.AppConfig
 import com.dorriza.app.model.TabMode
 import com.dorriza.app.ui.fragment.tabpage.ColumnPageFragment
-import com.dorriza.base.ktx.postEvent
+import com.dorriza.base.ktx.sendEvent
 import com.dorriza.base.model.BaseModel
 import com.dorriza.base.network.data.cache.ShelfLife
 import com.dorriza.base.network.data.cache.UseCacheStrategy
@@ -28,8 +28,8 @@ open class SearchMoreResultFragment :  ColumnPageFragment(){
 
     private val searchModel by activityViewModels<SearchModel>()
 
-    override val actionBarHeightDp: Int
-        get() = dpToPixels(55f)
+    override fun getActionBarHeightDp(): Int =
+        dpToPixels(55f)
 
     private val tabModeMap = SparseArray<TabMode>()
 
@@ -39,15 +39,14 @@ open class SearchMoreResultFragment :  ColumnPageFragment(){
         return searchModel.loadTabModes(createCacheStrategy())
     }
 
-    override fun createTabFragment(position: Int, data: TabMode?): Fragment {
+    override fun createPageFragment(position: Int, data: TabMode?): Fragment {
         val fragment = data?.let {
-            // The keyword is wrapped as the id of a BaseModel so it travels in the same parameter
-            // form as the location.
-            val keywordObj = BaseModel().apply { id = searchModel.keywordField.get() ?: "" }
+            // The keyword travels as a string parameter, like the location.
+            val keywordObj = searchModel.keywordField.get() ?: ""
             it.setOtherParams(
-                optParams = arrayOf("searchKeyword" to keywordObj, "location" to location)
+                *arrayOf("searchKeyword" to keywordObj, "location" to location)
             )
-            AppConfig.instance.createTabFragment(it)
+            AppConfig.createTabFragment(it)
         } ?: EmptyFragment()
         // Recorded per position so notifyTabChanged can look up the mode of the page that was
         // selected.
@@ -55,11 +54,11 @@ open class SearchMoreResultFragment :  ColumnPageFragment(){
         return fragment
     }
 
-    override fun onTabSelected(data: TabMode, tab: TabLayout.Tab) {
-        super.onTabSelected(data, tab)
+    override fun bindTab(data: TabMode, tab: TabLayout.Tab) {
+        super.bindTab(data, tab)
         // The pager jumps only when the tab data is flagged as selected.
         if(data.isSelect){
-            requireBinding().viewPager.setCurrentItem(tab.position,)
+            binding.pager.setCurrentItem(tab.position,)
         }
     }
 
@@ -77,24 +76,23 @@ open class SearchMoreResultFragment :  ColumnPageFragment(){
             "index" to position
         )
 
-        val keywordObj = BaseModel().apply { id = searchModel.keywordField.get() ?: "" }
+        val keywordObj = searchModel.keywordField.get() ?: ""
 
-        bundle.putSerializable("searchKeyword", keywordObj)
+        bundle.putString("searchKeyword", keywordObj)
 
-        postEvent("searchTarget", bundle)
+        sendEvent("searchTarget", bundle)
     }
 
 
     open fun createCacheStrategy(): UseCacheStrategy {
-        // The value passed is 1, since converting one day to days leaves it unchanged. Open so
-        // subclasses can supply another strategy.
-        return ShelfLife(requireContext(), TimeUnit.DAYS.toDays(1))
+        // Tab lists are kept for one day. Open so subclasses can supply another strategy.
+        return ShelfLife(requireContext(), TimeUnit.DAYS.toMillis(1))
     }
 
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
         super.initContent(parent, savedInstanceState)
 
-        requireBinding().viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {
 
             }

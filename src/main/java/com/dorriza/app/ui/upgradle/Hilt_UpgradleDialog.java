@@ -26,7 +26,7 @@ public abstract class Hilt_UpgradleDialog extends FragmentActivity implements Ge
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -47,7 +47,7 @@ public abstract class Hilt_UpgradleDialog extends FragmentActivity implements Ge
    /**
     * Double-checked lazy init guarded by the volatile field and the lock.
     */
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {

@@ -17,10 +17,10 @@ class SubUpgradleModel(app:Application,private val repo:SettingRepo):UIViewModel
 
     fun checkVersion(showNotNewTips:Boolean,body:()->Unit){
         launchApi {
-            val result = repo.getSettingAsync(AppConfig.instance.systemVersionKey,"version")
+            val result = repo.getSettingAsync(AppConfig.systemVersionKey,"version")
             if (result.status == SUCCESS){
                 val version = result.data?.toLongOrNull() ?: 0
-                if (version > getVersionCode(getAppModel2(baseApp))){
+                if (version > baseApp.getAppModel2().getVersionCode()){
                     body()
                 }else{
                     if (showNotNewTips){

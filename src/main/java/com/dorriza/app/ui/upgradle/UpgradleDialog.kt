@@ -65,14 +65,14 @@ class UpgradleDialog:Hilt_UpgradleDialog(){
         val size = findViewById<TextView>(R.id.size)
         val dir = getExternalFilesDir("/Download")
         val apkFile =  File(dir,"update_package.apk")
-        val appId = getAppId(getAppModel2(this))
+        val appId = getAppModel2().getAppId()
         viewModel.checkNewVersion {
             if (it.isForce == 1){
                 cancel?.visibility = View.GONE
             }
             desc?.text = it.desc
-            versionName?.text = appendText(getString2(R.string.app_upgradle_version_name),it.versionNameStr)
-            size?.text = appendText(getString2(R.string.app_upgradle_version_size),it.size)
+            versionName?.text = getString2(R.string.app_upgradle_version_name).appendText(it.versionNameStr)
+            size?.text = getString2(R.string.app_upgradle_version_size).appendText(it.size)
 
             //获取文件夹中是否存在当前已保存的安装包
             val saveCode = getDownloadedVersionCode(it.version)

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.dorriza.base.ktx.getAppId
 import com.dorriza.base.ktx.getAppModel2
-import com.dorriza.base.ktx.launchActivityDefaults
+import com.dorriza.base.ktx.launchActivity
 import java.io.File
 
 class UpgradleManager constructor(private val context: Context,private val model: SubUpgradleModel){
@@ -19,7 +19,7 @@ class UpgradleManager constructor(private val context: Context,private val model
     private val appId: String
     private var completeReceiver:CompleteReceiver? = null
     init {
-        appId = getAppId(getAppModel2(context))
+        appId = context.getAppModel2().getAppId()
         completeReceiver = CompleteReceiver(this)
         context.registerReceiver(completeReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
     }
@@ -65,7 +65,7 @@ class UpgradleManager constructor(private val context: Context,private val model
     }
     fun checkUpgrade(force:Boolean = false){
         model.checkVersion(force){
-            context.launchActivityDefaults(UpgradleDialog::class, flags = Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.launchActivity(UpgradleDialog::class, flags = Intent.FLAG_ACTIVITY_NEW_TASK)
         }
     }
     companion object{

@@ -12,9 +12,9 @@ class UpgradleModel(app: Application, private val settingRepo: SettingRepo):UIVi
     /**
      * 检测新版本更新
      */
-    fun getNewVersion(body:(version:Version)->Unit){
+    fun checkNewVersion(body:(version:Version)->Unit){
         launchApi {
-            val res = settingRepo.getSettingsAsync(AppConfig.instance.getSystemVersionKey())
+            val res = settingRepo.getSettingsAsync(AppConfig.systemVersionKey)
             if(res.status== SUCCESS){
                 res.data?.apply {
                     with(this.valueMap){
@@ -31,7 +31,7 @@ class UpgradleModel(app: Application, private val settingRepo: SettingRepo):UIVi
 
                           forceUpdate = isForce == 1
                           body(Version(version = version, versionName = versionName, desc = desc, isDownload = isDownload,
-                              isForce = isForce, size = size, url = downloadUrl))
+                              isForce = isForce, size = size, downloadUrl = downloadUrl))
                       }
                     }
                 }

@@ -46,7 +46,7 @@ abstract class BaseWebChromeClient(webView: WebView,
         val message = consoleMessage?.run {
             when (messageLevel()) {
                 ConsoleMessage.MessageLevel.LOG -> {
-                    logInfo(consoleMessage, "webLog === line:${this.lineNumber()} msg:${this.message()} sourceId:${this.sourceId()}")
+                    consoleMessage.logInfo("webLog === line:${this.lineNumber()} msg:${this.message()} sourceId:${this.sourceId()}")
                 }
                 ConsoleMessage.MessageLevel.DEBUG -> {
                     logDebug(consoleMessage, "webDEBUG === line:${this.lineNumber()} msg:${this.message()} sourceId:${this.sourceId()}")
@@ -55,10 +55,10 @@ abstract class BaseWebChromeClient(webView: WebView,
                     logError(consoleMessage, "webERROR === line:${this.lineNumber()} msg:${this.message()} sourceId:${this.sourceId()}")
                 }
                 ConsoleMessage.MessageLevel.WARNING -> {
-                    logWarn(consoleMessage, "webWARNING === line:${this.lineNumber()} msg:${this.message()} sourceId:${this.sourceId()}")
+                    consoleMessage.logWarn("webWARNING === line:${this.lineNumber()} msg:${this.message()} sourceId:${this.sourceId()}")
                 }
                 else -> {
-                    logVerbose(consoleMessage, "webLog === line:${this.lineNumber()} msg:${this.message()} sourceId:${this.sourceId()}")
+                    consoleMessage.logVerbose("webLog === line:${this.lineNumber()} msg:${this.message()} sourceId:${this.sourceId()}")
                 }
             }
         }

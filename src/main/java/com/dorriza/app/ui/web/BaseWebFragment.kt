@@ -22,8 +22,8 @@ import com.dorriza.app.AppConfig
 import com.dorriza.app.R
 import com.dorriza.app.components.WebContent
 import com.dorriza.app.databinding.AppLayoutBaseWebBinding
-import com.dorriza.app.ktx.callJsFunction
-import com.dorriza.app.ktx.onFileResult
+import com.dorriza.app.ktx.handleActivityResult
+import com.dorriza.app.ktx.runJavaScript
 import com.dorriza.app.ui.web.bridge.BridgeManager
 import com.dorriza.app.ui.web.bridge.WebJsBridgeInterface
 import com.dorriza.app.ui.web.pay.AliPay
@@ -31,12 +31,12 @@ import com.dorriza.app.ui.web.pay.PayControl
 import com.dorriza.app.ui.web.pay.PayStrategy
 import com.dorriza.app.ui.web.pay.WeChatPay
 import com.dorriza.app.ui.web.pay.WebPayHandler
-import com.dorriza.base.ktx.baseApp
+import com.dorriza.base.ktx.getBaseApp
 import com.dorriza.base.ktx.colorOf
 import com.dorriza.base.ktx.createDialog
 import com.dorriza.base.ktx.finishFragment
 import com.dorriza.base.ktx.getAppMetaData
-import com.dorriza.base.ktx.inflateLayout
+import com.dorriza.base.ktx.inflateBinding
 import com.dorriza.base.ktx.isDarkMode
 import com.dorriza.base.ktx.logDebug
 import com.dorriza.base.ktx.logError
@@ -48,7 +48,8 @@ import com.dorriza.base.ktx.stringOf
 import com.dorriza.base.model.BaseUrl
 import com.dorriza.base.ui.dialog.ConfirmationDialog
 import com.dorriza.base.utils.WebViewUtils
-import com.dorriza.base.utils.activityBackPressed
+import com.dorriza.base.utils.BackPressed
+import com.dorriza.base.utils.backPressed
 import com.dorriza.base.utils.syncSessionCookies
 import com.dorriza.ui.ktx.hideLoading
 import com.dorriza.ui.ktx.showLoading
@@ -56,7 +57,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.InputStream
 
 @AndroidEntryPoint
-abstract class BaseWebFragment : BaseFragment(), BaseWeb {
+abstract class BaseWebFragment : Hilt_BaseWebFragment(), BaseWeb {
 
     private val viewModel: BaseWebModel by viewModels()
     private lateinit var fileResult: ActivityResultLauncher<Intent>
@@ -72,7 +73,7 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
         )
     }
 
-    private lateinit var backpressed: (Boolean) -> Unit
+    private lateinit var backpressed: BackPressed
     private var geolocationRequest: Pair<String, GeolocationPermissions.Callback>? = null
 
     open fun obtainWebView(context: Context): WebView {
@@ -88,7 +89,7 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
     }
 
     open fun getBaseUrl(): BaseUrl? {
-        return baseApp(this)?.webBaseUrl
+        return context?.getBaseApp()?.webBaseUrl
     }
 
     open fun showEmptyView(parent: ViewGroup) {
@@ -96,13 +97,13 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
     }
 
     open fun updateTitle(url: String?, title: String) {
-        navBar.setTitle(title)
+        navBar.title = title
         val single = viewModel.webTitle == "single"
         if (single) {
-            setNavBarVisible(true)
+            setTitleVisible(true)
         }
         if (viewModel.url.isNotEmpty() && viewModel.subtitle.isEmpty()) {
-            setNavBarVisible(false)
+            setTitleVisible(false)
         }
     }
 
@@ -158,13 +159,13 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
     open fun onHitTestResult(result: WebView.HitTestResult) {}
 
 
-    override fun onLeftClick(view: View) {
+    override fun onLeftClick(view: View?) {
         cancelBack()
     }
 
     protected fun createPayControl(): PayControl {
         return PayControl().apply {
-            defaultReferer = getPayReferer() ?: getAppMetaData(this@BaseWebFragment)?.getString(
+            defaultReferer = getPayReferer() ?: this@BaseWebFragment.getAppMetaData()?.getString(
                 "wxWebPayReferer"
             )
             status.observe(this@BaseWebFragment) {
@@ -173,11 +174,11 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
 
                     3 -> {
                         if (viewModel.hideTitle) {
-                            setFragmentResult(Activity.RESULT_OK)
+                            setFragmentResult(Activity.RESULT_OK, null)
                             finishFragment()
                             WebPayHandler.payCallback?.invoke(true)
                         } else { //回调js方法
-                            callJsFunction(webView, "apiPayCheck")
+                            webView.runJavaScript("apiPayCheck", arrayOf())
                             viewModel.underUrl = webView.url ?: ""
                         }
                     }
@@ -185,7 +186,7 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
                     else -> {
                         if (viewModel.hideTitle) {
                             WebPayHandler.payCallback?.invoke(false)
-                            setFragmentResult(Activity.RESULT_OK)
+                            setFragmentResult(Activity.RESULT_OK, null)
                             finishFragment()
                         }
                     }
@@ -227,22 +228,21 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
                 geolocationRequest = Pair(origin, callback)
                 if (hasPermissions(100)) {
                     createDialog(ConfirmationDialog::class, null).apply {
-                        message = String.format(
+                        remarkText = String.format(
                             this@BaseWebFragment.stringOf(R.string.app_web_location_request_remark),
                             origin,
                             this@BaseWebFragment.stringOf(R.string.app_name)
                         )
-                        initialValue = ""
                         cancelText = this@BaseWebFragment.stringOf(R.string.app_web_location_request_cancel)
                         confirmText = this@BaseWebFragment.stringOf(R.string.app_web_location_request_submit)
-                        onConfirm = {
+                        submitCheck = {
                             super.onGeolocationPermissionsShowPrompt(origin, callback)
                             true
                         }
-                        onCancel = {
+                        cancelCallback = {
                             callback.invoke(origin, true, false)
                         }
-                    }.show(childFragmentManager)
+                    }.showDialog(childFragmentManager)
                 } else {
                     requestMissingPermissions()
                 }
@@ -284,11 +284,11 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
                         it.loadsImagesAutomatically = true
                     }
                 }
-                val darkMode = isDarkMode(requireContext())
+                val darkMode = requireContext().isDarkMode()
                 if (darkMode && view != null) {
                     view.loadUrl("javascript:openDark()")
                 }
-                binding.empty.visibility = View.GONE
+                binding.emptyLayout.visibility = View.GONE
                 super.onPageFinished(view, url)
             }
 
@@ -301,7 +301,7 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Log.v("baseWebFragment", "onReceivedError: " + error.description + " " + error.errorCode)
                     if (error.description.contains("ERR_CONNECTION_CLOSED")) {
-                        binding.empty.visibility = View.VISIBLE
+                        binding.emptyLayout.visibility = View.VISIBLE
                     }
                 }
             }
@@ -315,7 +315,7 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
             // a reused WebView may still be attached to another parent
         }
         val otherView = createOtherView(appLayoutBaseWebBinding.orderLayout)
-        showEmptyView(appLayoutBaseWebBinding.empty)
+        showEmptyView(appLayoutBaseWebBinding.emptyLayout)
         if (otherView != null) {
             appLayoutBaseWebBinding.orderLayout.addView(otherView)
         }
@@ -358,20 +358,20 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
     override fun onCreateContentView(parent: ViewGroup, onSaved: Bundle?) {
         val currentContext = context
         if (currentContext != null) {
-            syncSessionCookies(currentContext)
+            currentContext.syncSessionCookies()
         }
         payControl = createPayControl()
         viewModel.title = getBaseUrl()?.getBaseUrl()
         navBar.setBarColor(colorOf(R.color.app_web_title_bg))
-        binding = inflateLayout(parent, R.layout.app_layout_base_web) as AppLayoutBaseWebBinding
+        binding = inflateBinding<AppLayoutBaseWebBinding>(parent, R.layout.app_layout_base_web)
         setupViews(binding)
         fileResult = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            onFileResult(it, viewModel, webChromeClient)
+            handleActivityResult(it, viewModel, webChromeClient)
         }
         if (viewModel.webTitle == "single") {
-            backpressed = activityBackPressed {
+            backpressed = backPressed {
                 handleBack()
             }
         }
@@ -425,7 +425,7 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
     }
 
     protected fun cancelBack() {
-        backpressed.invoke(false)
+        backpressed.invoke(true)
     }
 
     fun handleBack() {
@@ -434,8 +434,8 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
         } else {
             if (viewModel.webTitle == "single") {
                 loadUrlOrData("file:///android_asset/web/empty.html")
-                backpressed.invoke(true)
-                popFragment()
+                backpressed.isEnabled = false
+                popFragment(this)
             } else {
                 logDebug("已经是最后一页了")
             }
@@ -451,8 +451,8 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
     }
 
 
-    override fun onExtras(extras: Bundle) {
-        super.onExtras(extras)
+    override fun onReceiveArguments(extras: Bundle) {
+        super.onReceiveArguments(extras)
         viewModel.title = getBaseUrl()?.run {
             if (path.isNotEmpty()) {
                 "$scheme://$host/$path"
@@ -471,7 +471,7 @@ abstract class BaseWebFragment : BaseFragment(), BaseWeb {
                 hideLoading()
                 if (it.isEmpty()) {
                     showToast(stringOf(R.string.app_web_empty))
-                    popFragment()
+                    popFragment(this@BaseWebFragment)
                 }
                 loadUrlOrData(it)
             }

@@ -19,7 +19,7 @@ import com.dorriza.base.Config
 import com.dorriza.base.ktx.getString2
 import com.dorriza.base.ktx.logError
 import com.dorriza.base.ktx.logInfo
-import com.dorriza.base.ktx.logs
+import com.dorriza.base.ktx.logBlock
 import com.dorriza.base.utils.dialPhone
 import com.dorriza.base.utils.showLongToast
 import java.io.InputStream
@@ -32,13 +32,13 @@ open class BaseWebViewClient(private val fragment: BaseWebFragment,
 ): WebViewClient() {
 
     fun showRequestLog(request: WebResourceRequest){
-        logs {
-            add("${request.method}:${request.url}")
+        logBlock {
+            addLine("${request.method}:${request.url}")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                add("isRedirect:${request.isRedirect}")
+                addLine("isRedirect:${request.isRedirect}")
             }
             request.requestHeaders.forEach { (key, value) ->
-                add("$key:$value")
+                addLine("$key:$value")
             }
         }
     }
@@ -90,7 +90,7 @@ open class BaseWebViewClient(private val fragment: BaseWebFragment,
         }
         logError(this,  "eval::${System.currentTimeMillis()}")
         //装载JSbridge
-        view?.evaluateJavascript(BridgeManager.instance.getBridgeName(),null)
+        view?.evaluateJavascript(BridgeManager.bridgeName,null)
 
 
     }
@@ -102,7 +102,7 @@ open class BaseWebViewClient(private val fragment: BaseWebFragment,
             if(error.errorCode == -1) return
 
             val description = error.description
-            logInfo(this, "${error.errorCode}"+" _onReceivedError: $description")
+            logInfo("${error.errorCode}"+" _onReceivedError: $description")
 
         }
 
@@ -110,7 +110,7 @@ open class BaseWebViewClient(private val fragment: BaseWebFragment,
 
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
         super.onReceivedHttpError(view, request, errorResponse)
-        if(Config.instance.isLogEnabled()) logError(this, "url:${request?.url} ;\n errorCode:${errorResponse?.statusCode}")
+        if(Config.instance.logEnabled) logError(this, "url:${request?.url} ;\n errorCode:${errorResponse?.statusCode}")
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
@@ -123,7 +123,7 @@ open class BaseWebViewClient(private val fragment: BaseWebFragment,
      * 和网站拦截交互
      */
     override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
-        if(Config.instance.isDebugEnabled())showRequestLog(request)
+        if(Config.instance.debugEnabled)showRequestLog(request)
         payControl?.run {
             val url = request.url.toString()
             updateReturnUrl(url)
@@ -142,7 +142,7 @@ open class BaseWebViewClient(private val fragment: BaseWebFragment,
                     if(containsMatchIn(url)){
                         val phone = url.replace("tel:","")
                         view.context?.apply {
-                            dialPhone(this, phone)
+                            dialPhone(phone)
                         }
                     }else{
                         view.context?.showLongToast(view.context.getString2(R.string.app_phone_un_exist))

@@ -10,6 +10,7 @@ import com.drew.metadata.Tag
 import com.dorriza.app.R
 import com.dorriza.app.databinding.AppViewWidgetTagBinding
 import com.dorriza.base.ui.adapter.simple.SimpleAdapter
+import com.dorriza.ui.widget.LabelLayout
 
 /**
  * Only the context and attributes constructors exist, so this widget is meant to be inflated from
@@ -51,7 +52,9 @@ class TagWidget constructor(context: Context, attrs: AttributeSet?, defStyleAttr
 
     fun setOnClick(body: (View) -> Unit) {
         // The widget itself, not the clicked item, is passed to the callback
-        binding.labelLayout.setOnItemClickListener { tagView, any -> body(this) }
+        binding.labelLayout.setOnItemClickListener(object : LabelLayout.OnItemClickListener {
+            override fun onItemClick(view: View, position: Int) = body(this@TagWidget)
+        })
     }
 
 }

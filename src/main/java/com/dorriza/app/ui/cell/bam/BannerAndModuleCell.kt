@@ -3,6 +3,7 @@ package com.dorriza.app.ui.cell.bam
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.databinding.ViewDataBinding
 
 import androidx.fragment.app.viewModels
 
@@ -15,9 +16,9 @@ import com.dorriza.ui.ktx.findCellView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-open class BannerAndModuleCell : BaseCell() {
+open class BannerAndModuleCell : Hilt_BannerAndModuleCell() {
     init {
-        dataBindingDelegate(R.layout.app_banner_and_module_cell)
+        dataBindingDelegate<ViewDataBinding>(R.layout.app_banner_and_module_cell)
     }
 
     /**
@@ -31,26 +32,26 @@ open class BannerAndModuleCell : BaseCell() {
         if (viewModel.getHaveBanner().get()) {
             // A columnId of 0 means none: the columnId parameter and its trailing '&' are dropped,
             // giving "/app/banner-cell?location=…&configKey=…".
-            val bannerCell = loadCellInFragment("/app/banner-cell?${if (viewModel.getColumnId() == 0L) "" else "columnId=${viewModel.getColumnId()}&"}location=${viewModel.getLocation()}&configKey=${viewModel.getBannerConfigKey()}")
+            val bannerCell = loadCellInFragment<BaseCell>("/app/banner-cell?${if (viewModel.getColumnId() == 0L) "" else "columnId=${viewModel.getColumnId()}&"}location=${viewModel.getLocation()}&configKey=${viewModel.getBannerConfigKey()}")
             // If the layout view or the loaded cell is null, the banner is silently not attached.
             bannerLayout?.let { bannerCell?.attachTo(it) }
         }
         if (viewModel.getHaveModule().get()) {
             // Same route rule as the banner: columnId is omitted when it is 0.
-            val moduleCell = loadCellInFragment("/app/module-cell?${if (viewModel.getColumnId() != 0L) "columnId=${viewModel.getColumnId()}&" else ""}location=${viewModel.getLocation()}&configKey=${viewModel.getModuleConfigKey()}")
+            val moduleCell = loadCellInFragment<BaseCell>("/app/module-cell?${if (viewModel.getColumnId() != 0L) "columnId=${viewModel.getColumnId()}&" else ""}location=${viewModel.getLocation()}&configKey=${viewModel.getModuleConfigKey()}")
             moduleLayout?.let { moduleCell?.attachTo(it) }
         }
     }
 
-    override fun parseExtra(extra: Bundle) {
-        super.parseExtra(extra)
+    override fun onReceiveExtra(extra: Bundle) {
+        super.onReceiveExtra(extra)
         // Extras must reach the view model here, before initData calls addCells, or the flags stay
         // false and no child cell is added.
         viewModel.readExtras(extra)
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onCellCreated() {
+        super.onCellCreated()
         addCells()
     }
 

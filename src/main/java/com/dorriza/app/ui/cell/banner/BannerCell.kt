@@ -25,7 +25,7 @@ import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.model.api.observeResource
 import com.dorriza.base.ui.cell.BaseCell
 import com.dorriza.base.utils.intDpToPixels
-import com.dorriza.base.viewBinding.bindingAdapter.loadImage
+import com.dorriza.base.viewBinding.bindingAdapter.loadImageWithEngine
 
 import kotlin.reflect.full.createInstance
 
@@ -72,10 +72,9 @@ open class BannerCell : BaseCell() {
                     viewModel.getConfig().scaleType?.let {
                         bannerImageView.scaleType = it
                     }
-                    loadImage(
-                        bannerImageView,
+                    bannerImageView.loadImageWithEngine(
                         category?.cover ?: "",
-                        placeHolder = viewModel.getConfig().placeHolder
+                        placeName = viewModel.getConfig().placeHolder
                     )
                 }
                 //处理点击
@@ -88,7 +87,7 @@ open class BannerCell : BaseCell() {
     }
 
     open fun openCategory(category: Category) {
-        AppConfig.instance.openCategory(this, childFragmentManager, category)
+        AppConfig.openCategory(this, childFragmentManager, category)
     }
 
     override fun onCreateContent(rootView: View, savedInstanceState: Bundle?) {
@@ -176,7 +175,7 @@ open class BannerCell : BaseCell() {
         }
         // Assigned before observing, so onPause/onResume can stop and start the built control.
         cyclicControl = control.build()
-        observeResource(viewModel.getBanners(), this) {
+        viewModel.getBanners().observeResource(this) {
             onSuccess {
                 viewModel.setCategories(it)
                 adapter.setData(it)
@@ -209,8 +208,8 @@ open class BannerCell : BaseCell() {
     }
 
 
-    override fun parseExtra(extra: Bundle) {
-        super.parseExtra(extra)
+    override fun onReceiveExtra(extra: Bundle) {
+        super.onReceiveExtra(extra)
         viewModel.readExtras(extra)
     }
 }

@@ -26,7 +26,7 @@ class BannerModel(
         // getLong returns 0 when absent, so columnId is never null after readExtras; 0 is passed
         // to the repo as is.
         columnId = extra.getLong("columnId")
-        config = AppConfig.instance.getBanners().get(configKey) ?: BannerConfig()
+        config = AppConfig.banners.get(configKey) ?: BannerConfig()
     }
 
     fun getBanners(): LiveData<Resource<List<Category>>> {

@@ -11,7 +11,8 @@ import com.dorriza.app.databinding.AppCellModuleBinding
 import com.dorriza.app.model.Category
 import com.dorriza.app.model.ModuleConfig
 import com.dorriza.base.ktx.colorOf
-import com.dorriza.base.ktx.injectBinding
+import com.dorriza.base.ktx.dataBindingDelegate
+import com.dorriza.base.ktx.sendResult
 import com.dorriza.base.ktx.runOnGlobalLayout
 import com.dorriza.base.model.api.observeResource
 import com.dorriza.base.ui.cell.BaseCell
@@ -22,7 +23,7 @@ import com.dorriza.base.ui.cell.BaseCell
 open class ModuleCell : BaseCell() {
 
     val viewModel by viewModels<ModuleModel>()
-    val binding by injectBinding<AppCellModuleBinding>(R.layout.app_cell_module)
+    val binding by dataBindingDelegate<AppCellModuleBinding>(R.layout.app_cell_module)
 
     private val adapter by lazy {
         ModulePageAdapter(this)
@@ -59,7 +60,7 @@ open class ModuleCell : BaseCell() {
         binding.root.runOnGlobalLayout {
             // The measured root height is posted as the "height" extra after each global layout,
             // so the host can size this cell.
-            postExtras(bundleOf("height" to binding.root.measuredHeight))
+            sendResult(bundleOf("height" to binding.root.measuredHeight))
         }
 
         binding.modulePager.adapter = adapter
@@ -118,8 +119,8 @@ open class ModuleCell : BaseCell() {
 
     }
 
-    override fun onReadExtra(extra: Bundle) {
-        super.onReadExtra(extra)
+    override fun onReceiveExtra(extra: Bundle) {
+        super.onReceiveExtra(extra)
         // The config and column id must be read from the extras before onCreateContent reads
         // config or loads pages.
         viewModel.loadConfig(extra)

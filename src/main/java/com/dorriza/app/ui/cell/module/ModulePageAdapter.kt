@@ -5,7 +5,7 @@ import com.dorriza.app.R
 import com.dorriza.app.databinding.AppCellModulePageBinding
 import com.dorriza.app.model.Category
 import com.dorriza.app.model.ModulePage
-import com.dorriza.base.ktx.setOnClickThrottledListener
+import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ui.adapter.simple.SimpleAdapter
 import com.dorriza.base.ui.adapter.simple.SimplePagerAdapter
 
@@ -15,19 +15,19 @@ class ModulePageAdapter(private val cell: ModuleCell) :
     override fun getLayoutId(position: Int) = R.layout.app_cell_module_page
 
 
-    override fun bindPage(binding: ViewDataBinding?, page: ModulePage?, position: Int) {
-        super.bindPage(binding, page, position)
+    override fun onBindData(binding: ViewDataBinding?, page: ModulePage, position: Int) {
+        super.onBindData(binding, page, position)
         val pageBinding = binding as? AppCellModulePageBinding
 
         val gridAdapter = object : SimpleAdapter<Category>() {
             // The item layout is read from the cell's config each time it is needed, so an
             // overriding cell can supply its own.
-            override fun getModuleItemLayout(position: Int, viewType: Int)=cell.config.moduleItem
+            override fun getLayoutId(position: Int, viewType: Int)=cell.config.moduleItem
 
-            override fun bindItem(binding: ViewDataBinding?, category: Category?, position: Int) {
-                super.bindItem(binding, category, position)
+            override fun onBindData(binding: ViewDataBinding?, category: Category, position: Int) {
+                super.onBindData(binding, category, position)
                 // Clicks are throttled, and a null category is ignored.
-                binding?.root?.setOnClickThrottledListener {
+                binding?.root?.setThrottledClick {
                     category?.let { cell.openCategory(it) }
                 }
             }
@@ -54,7 +54,7 @@ class ModulePageAdapter(private val cell: ModuleCell) :
             // Only the first measured page sets the height, so all pages share it and repeated
             // layouts don't feed back into it.
             if (cell.viewModel.pagerHeight.value == null) {
-                cell.viewModel.pagerHeight.n(binding.pageGrid.measuredHeight)
+                cell.viewModel.pagerHeight.setValue(binding.pageGrid.measuredHeight)
             }
         }
     }

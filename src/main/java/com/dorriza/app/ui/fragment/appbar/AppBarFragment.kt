@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import com.dorriza.base.ktx.getCell
-import com.dorriza.base.ktx.postEvent
+import com.dorriza.base.ktx.sendEvent
 import com.dorriza.ui.cell.AppBarCell
 import com.dorriza.ui.fragment.baseAppBar.viewpager.BaseAppBarFragment
 
@@ -20,8 +20,7 @@ abstract class AppBarFragment : BaseAppBarFragment() {
 
         // Without a path no app bar cell is created and null is returned.
         val path = getCellPath(extras) ?: return null
-        val bannerModuleCell: AppBarCell = getCell(
-            this,
+        val bannerModuleCell: AppBarCell? = getCell(
             path
         ) {
             // The dialog's received arguments are handed to the cell as-is.
@@ -54,7 +53,7 @@ abstract class AppBarFragment : BaseAppBarFragment() {
 
     override fun initContent(parent: ViewGroup, bundle: Bundle?) {
         super.initContent(parent, bundle)
-        baseBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        baseBinding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -73,7 +72,7 @@ abstract class AppBarFragment : BaseAppBarFragment() {
                 when (state) {
                     // Reload once the pager has come to rest
                     0 -> {
-                        postEvent(this@AppBarFragment, "load", bundleOf("reload" to true))
+                        this@AppBarFragment.sendEvent("load", bundleOf("reload" to true))
                     }
                 }
             }

@@ -6,13 +6,13 @@ import androidx.fragment.app.viewModels
 import com.dorriza.app.R
 import com.dorriza.app.databinding.AppFragmentQrCodeBinding
 import com.dorriza.base.ktx.captureView
-import com.dorriza.base.ktx.fragmentDataBinding
+import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.loadCellInFragment
 import com.dorriza.base.ui.cell.BaseCell
 
 open class AppQrCodeFragment : Hilt_AppQrCodeFragment() {
 
-    private val bindingDelegate = fragmentDataBinding<AppFragmentQrCodeBinding>(
+    private val bindingDelegate = dataBinding<AppFragmentQrCodeBinding>(
         R.layout.app_fragment_qr_code
     )
 
@@ -32,8 +32,8 @@ open class AppQrCodeFragment : Hilt_AppQrCodeFragment() {
         return createListAction()
     }
 
-    override val title: String?
-        get() = viewModel.title
+    override fun getTitle(): String? =
+        viewModel.title
 
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
         super.initContent(parent, savedInstanceState)
@@ -41,7 +41,7 @@ open class AppQrCodeFragment : Hilt_AppQrCodeFragment() {
         // loads.
         val action = createAction()
         binding.actionLayout.addView(action.createView(binding.actionLayout))
-        (loadCellInFragment(routeFor(viewModel.type)) as BaseCell?)?.i { view ->
+        (loadCellInFragment(routeFor(viewModel.type)) as BaseCell?)?.setContainerCallback { view ->
             // Keep a snapshot of the card so it can be reused as a bitmap.
             viewModel.qrBitmap = view?.captureView()
             // The snapshot is taken before the view is attached to cardLayout, so it depends on

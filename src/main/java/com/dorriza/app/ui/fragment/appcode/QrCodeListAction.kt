@@ -41,7 +41,7 @@ class QrCodeListAction(
         )
         // The list is filled once per createView; actionsProvider returns no actions by default,
         // so the list stays empty unless replaced.
-        adapter.f(actionsProvider(type))
+        adapter.setData(actionsProvider(type))
         binding.actionLayout.adapter = adapter
         binding.actionLayout.setOnItemClickListener { view, position ->
             val action = adapter.getItem(position)

@@ -23,13 +23,13 @@ class ChangeTextSizeModel(application: Application) : UIViewModel(application) {
 
     fun setTextScale(percent : Float){
         // 通过 textScaleTrans.setInput(percent) 设置文本缩放比例。
-        textScaleTrans.setInput(percent)
+        textScaleTrans.trigger(percent)
     }
 
     val textScaleLiveData: LiveData<Float>
         get() {
             // 获取文本缩放比例的 LiveData，以便观察者可以订阅文本缩放比例的变化
-            textScaleTrans.prepare()
+            textScaleTrans.activate()
             return textScaleTrans
         }
 

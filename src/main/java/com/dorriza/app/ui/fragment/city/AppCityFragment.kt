@@ -19,11 +19,11 @@ import com.dorriza.app.R
 import com.dorriza.app.databinding.AppViewCityTopBinding
 import com.dorriza.app.databinding.AppFragmentCityBinding
 import com.dorriza.app.ktx.LocationHandler
-import com.dorriza.app.ktx.getAddress
+import com.dorriza.app.ktx.getAddressFromLocation
 import com.dorriza.app.model.Area
 import com.dorriza.app.model.CountryFirstCode
 import com.dorriza.base.ktx.colorOf
-import com.dorriza.base.ktx.dataBindingDelegate
+import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.finishFragment
 import com.dorriza.base.ktx.observeField
 import com.dorriza.base.ktx.setFragmentResult
@@ -51,7 +51,7 @@ open class AppCityFragment : Hilt_AppCityFragment() {
         get() = true
 
     val handler by lazy {
-        LocationHandler.from(requireContext())
+        LocationHandler.obtain(requireContext())
     }
 
     val cityModel: CityModel by viewModels()
@@ -84,13 +84,13 @@ open class AppCityFragment : Hilt_AppCityFragment() {
 
         }
 
-        override fun onBindChild(
+        override fun bindChild(
             viewBinding: ViewDataBinding,
             groupPosition: Int,
             childPosition: Int,
-            childData: Area?
+            childData: Area
         ) {
-            super.onBindChild(viewBinding, groupPosition, childPosition, childData)
+            super.bindChild(viewBinding, groupPosition, childPosition, childData)
             // A null childData is passed through, so the result may carry a null area.
             viewBinding.root.setThrottledClick {
                 finishWithArea(childData)
@@ -102,7 +102,7 @@ open class AppCityFragment : Hilt_AppCityFragment() {
         }
     }
 
-    private val binding by dataBindingDelegate<AppFragmentCityBinding>(R.layout.app_fragment_city)
+    private val binding by dataBinding<AppFragmentCityBinding>(R.layout.app_fragment_city)
 
     override fun requirePermissions(requestCode: Int): Array<String> {
         // Request code 100 is the only one that asks for location; any other code needs no
@@ -122,7 +122,7 @@ open class AppCityFragment : Hilt_AppCityFragment() {
     fun checkLocationAndLocate() {
         // A disabled or missing location service shows the not-located text without asking for
         // permission.
-        if (handler == null || handler?.isEnabled() != true) {
+        if (handler == null || handler?.isLocationEnabled() != true) {
             cityModel.locationText.set(stringOf(R.string.app_un_location))
         } else {
             if (hasPermissions(100)) {
@@ -235,18 +235,18 @@ open class AppCityFragment : Hilt_AppCityFragment() {
     }
 
 
-    override fun onCreateTop(group: ViewGroup?): View {
+    override fun createTopView(group: ViewGroup?): View {
         val topBinding = DataBindingUtil.inflate<AppViewCityTopBinding>(layoutInflater, R.layout.app_view_city_top, group, false)
-        topBinding.back.setThrottledClick {
+        topBinding.backButton.setThrottledClick {
             finishFragment()
         }
-        topBinding.model = cityModel
+        topBinding.setModel(cityModel)
         if (shouldLocate) {
-            topBinding.location.visibility = View.VISIBLE
-            topBinding.location.setThrottledClick {
+            topBinding.titleText.visibility = View.VISIBLE
+            topBinding.titleText.setThrottledClick {
                 //触发手动定位
 
-                if (handler == null || handler?.isEnabled() != true) {
+                if (handler == null || handler?.isLocationEnabled() != true) {
                     requireContext().openLocationSettings()
                     return@setThrottledClick
                 }
@@ -284,7 +284,7 @@ open class AppCityFragment : Hilt_AppCityFragment() {
      * returns only the locality.
      */
     open suspend fun getAddress(latitude: Double?, longitude: Double?): String? {
-        return withContext(Dispatchers.IO) { getAddress(requireContext(), latitude, longitude)?.locality }
+        return withContext(Dispatchers.IO) { requireContext().getAddressFromLocation(latitude, longitude)?.locality }
     }
 
 }

@@ -32,7 +32,7 @@ class IndexControl(val listView: RecyclerView, val letterIndexView: LetterIndexV
             val adapter = listView.adapter
             // Group index becomes a flat list position; any adapter other than
             // ExpandRecyclerAdapter scrolls to the top.
-            val p = (adapter as? ExpandRecyclerAdapter)?.getFlatPosition(pos) ?: 0
+            val p = (adapter as? ExpandRecyclerAdapter<*, *>)?.getPosition(pos) ?: 0
             listView.smoothScrollToPosition(p)
         }
     }

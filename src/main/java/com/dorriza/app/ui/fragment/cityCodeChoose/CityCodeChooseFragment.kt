@@ -11,13 +11,13 @@ import com.dorriza.app.R
 import com.dorriza.app.databinding.AppActivityCityChooseBinding
 import com.dorriza.base.ktx.finish
 import com.dorriza.base.ktx.inflateBinding
-import com.dorriza.base.ktx.resString
+import com.dorriza.base.ktx.getStringRes
 import com.dorriza.base.ktx.setResult
 import com.dorriza.base.ui.fragments.BaseFragment
 
 class CityCodeChooseFragment : BaseFragment() {
 
-    override fun getTitle(): String = resString(R.string.app_choose_country_title)
+    override fun getTitle(): String = getStringRes(R.string.app_choose_country_title)
 
     private val model by viewModels<CityCodeChooseModel>()
     val cityAdapter = CityCodeChooseAdapter()

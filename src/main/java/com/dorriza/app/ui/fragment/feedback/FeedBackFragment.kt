@@ -1,6 +1,7 @@
 package com.dorriza.app.ui.fragment.feedback
 
 import android.Manifest
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
@@ -18,7 +19,7 @@ import com.dorriza.app.databinding.AppFragmentFeedbackBinding
 import com.dorriza.app.databinding.AppViewItemFeedPicBinding
 import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.finish
-import com.dorriza.base.ktx.getDimension
+import com.dorriza.base.ktx.getDimension2
 import com.dorriza.base.ktx.getStringRes
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ktx.toast
@@ -26,7 +27,8 @@ import com.dorriza.base.power.picture.PictureHandler
 import com.dorriza.base.power.upload.UploadManager
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import com.dorriza.base.ui.fragments.BaseFragment
-import com.dorriza.base.utils.jsonParser
+import com.dorriza.base.utils.gson
+import com.dorriza.base.power.upload.upload
 import com.dorriza.ui.ktx.UploadState
 import com.dorriza.ui.ktx.showUploadDialog
 import java.lang.ref.SoftReference
@@ -51,19 +53,20 @@ class FeedBackFragment : BaseFragment() {
 
     private val adapter = object : RecycleAdapter<Uri>() {
 
-        override fun getViewType(position: Int, data: Uri): Int {
+        override fun getViewType(position: Int, data: Uri?): Int {
             return R.layout.app_view_item_feed_pic
         }
 
-        override fun onBindData(viewBinding: ViewDataBinding, data: Uri, position: Int) {
-            super.onBindData(viewBinding, data, position)
+        override fun bindItem(viewBinding: ViewDataBinding, item: Uri?, position: Int) {
+            super.bindItem(viewBinding, item, position)
+            val data = item ?: Uri.EMPTY
             viewBinding as AppViewItemFeedPicBinding
             viewBinding.container.apply {
                 // Items are square: the height copies the computed width.
-                layoutParams.width = getDimension(R.dimen.app_feedback_img_size).toInt()
+                layoutParams.width = context.getDimension2(R.dimen.app_feedback_img_size).toInt()
                 layoutParams.height = layoutParams.width
             }
-            viewBinding.flAdd.setThrottledClick {
+            viewBinding.picFrame.setThrottledClick {
                 // Request code 0 must match the check in onPermissionsGranted, which opens the
                 // picker once access is granted.
                 if (hasPermissions(0))
@@ -72,16 +75,16 @@ class FeedBackFragment : BaseFragment() {
                     requestMissingPermissions()
             }
             // Hide the trailing add item once the list is full
-            if (getDataList().size == 10 && position == getDataList().size - 1) {
+            if (items.size == 10 && position == items.size - 1) {
                 viewBinding.root.visibility = View.GONE
             } else {
                 viewBinding.root.visibility = View.VISIBLE
             }
             viewBinding.deleteView.setOnClickListener {
                 notifyItemRemoved(position)
-                if (viewModel.pictures.size == getDataList().size)
+                if (viewModel.pictures.size == items.size)
                     viewModel.pictures.remove(data)
-                getDataList().remove(data)
+                items.remove(data)
                 viewModel.pictures.remove(data)
                 refresh()
             }
@@ -109,7 +112,7 @@ class FeedBackFragment : BaseFragment() {
     private fun selectPicture() {
         // The current selection is passed in so the picker returns the complete new set.
         // setPictures then replaces the list with that set.
-        handler.pickPictures(
+        handler.selectPicture(
             9,
             1,
             viewModel.pictures.map { it.toString() }.filter { it.isNotEmpty() }.toTypedArray()
@@ -122,8 +125,8 @@ class FeedBackFragment : BaseFragment() {
         // Inserts before the last entry so the placeholder stays at the end. pictures must hold at
         // least the placeholder, or the index becomes -1 and addAll throws.
         viewModel.pictures.addAll(viewModel.pictures.size - 1, pics)
-        adapter.getDataList().clear()
-        adapter.getDataList().addAll(viewModel.pictures)
+        adapter.items.clear()
+        adapter.items.addAll(viewModel.pictures)
         adapter.refresh()
     }
 
@@ -146,7 +149,7 @@ class FeedBackFragment : BaseFragment() {
         // than extending it, and addPictures needs the placeholder to insert before.
         viewModel.pictures.clear()
         viewModel.pictures.add(Uri.EMPTY)
-        adapter.getDataList().clear()
+        adapter.items.clear()
         addPictures(limitPictures(pics.toList()))
     }
 
@@ -156,14 +159,14 @@ class FeedBackFragment : BaseFragment() {
 
     override fun initContent(parent: ViewGroup, bundle: Bundle?) {
         super.initContent(parent, bundle)
-        binding.clickHandler = ClickHandler(this)
-        binding.model = viewModel
-        adapter.getDataList().clear()
-        adapter.getDataList().addAll(viewModel.pictures)
+        binding.setClickHandler(ClickHandler(this))
+        binding.setModel(viewModel)
+        adapter.items.clear()
+        adapter.items.addAll(viewModel.pictures)
         // FeedbackUploadEvent handles uploads tagged "app_feedback", the eventName passed in
         // upload. The two names must match.
         manager.addAfterUploadEvent(FeedbackUploadEvent)
-        binding.content.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -185,8 +188,8 @@ class FeedBackFragment : BaseFragment() {
         })
         val layoutManagerY = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         val dividerDecoration =
-            DividerDecoration(requireContext(), RecyclerView.HORIZONTAL, ContextCompat.getColor(requireContext(), R.color.white))
-        dividerDecoration.dividerWidth = 4
+            DividerDecoration(requireContext(), RecyclerView.HORIZONTAL, ColorDrawable(ContextCompat.getColor(requireContext(), R.color.white)))
+        dividerDecoration.setDividerWidth(4)
         binding.picRecycler.layoutManager = layoutManagerY
         binding.picRecycler.addItemDecoration(dividerDecoration)
         binding.picRecycler.adapter = adapter
@@ -218,9 +221,9 @@ class FeedBackFragment : BaseFragment() {
         val feedForm = viewModel.form
         // The form travels with the upload as JSON. FeedbackUploadEvent parses it back and adds
         // the images before submitting.
-        val content = jsonParser().r(feedForm)
+        val content = gson().toJson(feedForm)
         val tasks =
-            manager.uploadFiles(*imgs.toTypedArray(), type = "app", eventName = "app_feedback", json = JSONObject(content))
+            manager.upload(*imgs.toTypedArray(), type = "app", mode = "parallel", event = "app_feedback", extra = JSONObject(content))
         manager.showUploadDialog(tasks, childFragmentManager, true) {
             when (it) {
                 // The async state also closes the screen; any other state leaves it open.

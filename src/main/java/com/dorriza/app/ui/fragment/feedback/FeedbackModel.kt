@@ -32,13 +32,13 @@ class FeedbackModel @Inject constructor(app: Application, private val repo: Sett
     fun feedBack(upload: (List<Uri>) -> Unit) {
         // Empty content only toasts; upload is never called.
         if (content.get().isNullOrEmpty()) {
-            dispatchToast(getBaseApp().getString2(R.string.app_feedback_content))
+            dispatchToast(baseApp.getString2(R.string.app_feedback_content))
             return
         }
         // Drops the trailing placeholder. This is a view over pictures, not a copy.
         val picture = pictures.subList(0, pictures.size - 1)
-        form.setContent(content.get())
-        form.setAppVersion(getBaseApp().getAppModel2().getVersionName())
+        form.content = content.get()
+        form.appVersion = baseApp.getAppModel2().getVersionName()
         // Without images, the form is submitted here and upload receives an empty list only on
         // SUCCESS. With images, submission is left to FeedbackUploadEvent.
         if (picture.isEmpty()) {

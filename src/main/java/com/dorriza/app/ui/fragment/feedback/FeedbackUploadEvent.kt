@@ -7,8 +7,8 @@ import com.dorriza.app.model.FeedbackForm
 import com.dorriza.base.ktx.getString2
 import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.base.power.upload.UploadAttachTask
-import com.dorriza.base.utils.jsonParser
-import com.dorriza.base.utils.showToast
+import com.dorriza.base.utils.gson
+import com.dorriza.base.utils.showShortToast
 import dagger.hilt.android.EntryPointAccessors
 import org.json.JSONObject
 
@@ -35,19 +35,19 @@ object FeedbackUploadEvent : UploadAttachTask() {
         return "app_feedback"
     }
 
-    override suspend fun run(context: Context, images: Array<String>, json: JSONObject) {
+    override suspend fun onAfterUpload(context: Context, images: Array<String>, json: JSONObject) {
         if(!enabled) {
             return
         }
         // Rebuilds the form that FeedBackFragment serialized and attaches the images passed in.
         // Only SUCCESS shows a toast; other results are silent.
-        val feedForm = jsonParser().i(json.toString(), FeedbackForm::class.java)
-        feedForm.setImages(images.toList())
+        val feedForm = gson().fromJson(json.toString(), FeedbackForm::class.java)
+        feedForm.images = images.toList()
         val repo = context.getSettingRepo()
         val res = repo.feedBackAsync(feedForm)
         when (res.status) {
             SUCCESS -> {
-                context.showToast(context.getString2(R.string.app_feedback_success))
+                context.showShortToast(context.getString2(R.string.app_feedback_success))
             }
             else -> {
             }

@@ -14,9 +14,9 @@ import com.dorriza.app.R
 import com.dorriza.app.model.SearchHot
 import com.dorriza.base.ktx.click
 import com.dorriza.base.ktx.finish
-import com.dorriza.base.ktx.layout
-import com.dorriza.base.ktx.newFragment
-import com.dorriza.base.ktx.string
+import com.dorriza.base.ktx.setContentLayout
+import com.dorriza.base.ktx.createDialog
+import com.dorriza.base.ktx.getStringRes
 import com.dorriza.base.ktx.toPage
 import com.dorriza.base.ktx.toast
 import com.dorriza.base.model.History
@@ -27,7 +27,7 @@ import com.dorriza.base.ui.adapter.simple.SimpleAdapter
 import com.dorriza.base.ui.dialog.ConfirmationDialog
 import com.dorriza.base.ui.fragments.BaseFragment
 import com.dorriza.base.utils.HistoryHelper
-import com.dorriza.base.utils.dp
+import com.dorriza.base.utils.intDpToPixels
 import com.dorriza.ui.ktx.findFragmentView
 import com.dorriza.ui.ktx.onBinding
 import com.dorriza.ui.widget.LabelLayout
@@ -40,8 +40,8 @@ open class SearchBeforeFragment :BaseFragment() {
             return R.layout.app_view_item_search_history
         }
 
-        override fun onBindItem(binding: ViewDataBinding, item: History?, position: Int) {
-            super.onBindItem(binding, item, position)
+        override fun onBindData(binding: ViewDataBinding?, item: History, position: Int) {
+            super.onBindData(binding, item, position)
         }
     }
     private val hotAdapter :RecycleAdapter<SearchHot> =object :RecycleAdapter<SearchHot>(){
@@ -49,8 +49,8 @@ open class SearchBeforeFragment :BaseFragment() {
             return R.layout.app_view_item_search_hot
         }
 
-        override fun onBindItem(binding: ViewDataBinding, item: SearchHot?, position: Int) {
-            super.onBindItem(binding, item, position)
+        override fun bindItem(binding: ViewDataBinding, item: SearchHot?, position: Int) {
+            super.bindItem(binding, item, position)
             binding.root.click{
                 toSearch(item?.keyword)
             }
@@ -69,7 +69,7 @@ open class SearchBeforeFragment :BaseFragment() {
     private val cleanButton :View? by findFragmentView(R.id.app_clean)
 
     init {
-        layout(R.layout.app_fragment_search_before)
+        setContentLayout(R.layout.app_fragment_search_before)
     }
 
     /**
@@ -78,7 +78,7 @@ open class SearchBeforeFragment :BaseFragment() {
      */
     private fun toSearch(keyword:String?){
         if(keyword.isNullOrEmpty()){
-            toast(string(R.string.app_search_hint))
+            toast(getStringRes(R.string.app_search_hint))
             return
         }
         // The keyword is saved before navigating, so the history already holds it when this page
@@ -95,9 +95,7 @@ open class SearchBeforeFragment :BaseFragment() {
         // fewer is shown whole.
         val lists :List<History> = if(histories.size > 15){ histories.subList(0,16);}else{histories}
 
-        historyAdapter.dataList.clear()
-        historyAdapter.dataList.addAll(lists)
-        historyAdapter.notifyDataChanged()
+        historyAdapter.setData(lists)
 
         // The history labels, title and clear button are shown or hidden together, so an empty
         // history leaves no empty header behind.
@@ -121,11 +119,11 @@ open class SearchBeforeFragment :BaseFragment() {
      * needs a context.
      */
     private val deleteDialog by lazy {
-        val result = newFragment(ConfirmationDialog::class, null) as ConfirmationDialog
-        result.title = string(R.string.app_clean_history_hilt)
-        result.positive = string(R.string.confirm)
-        result.negative = string(R.string.cancel)
-        result.onPositiveListener = {
+        val result = createDialog(ConfirmationDialog::class, null) as ConfirmationDialog
+        result.titleText = getStringRes(R.string.app_clean_history_hilt)
+        result.confirmText = getStringRes(R.string.confirm)
+        result.cancelText = getStringRes(R.string.cancel)
+        result.submitCheck = {
             historyHelper.clear()
             refreshHistory()
             true
@@ -142,16 +140,16 @@ open class SearchBeforeFragment :BaseFragment() {
             setVariable(BR.viewModel,viewModel)
         }
         // only the left and right margins are given, the others keep their defaults
-        historiesLayout?.setItemMargins(0, right = 4.dp)
-        historiesLayout?.adapter = historyAdapter
+        historiesLayout?.setItemMargins(0, end = intDpToPixels(4))
+        historiesLayout?.setAdapter(historyAdapter)
         onClick()
 
         viewModel.hotList.observeResource(this){
             onSuccess {
                 it?.run {
-                    hotAdapter.dataList.clear()
-                    hotAdapter.dataList.addAll(this)
-                    hotAdapter.notifyDataChanged()
+                    hotAdapter.items.clear()
+                    hotAdapter.items.addAll(this)
+                    hotAdapter.refresh()
                 }
                 // The hot title follows the result even when it is null, while the adapter keeps
                 // its previous items in that case.
@@ -178,13 +176,13 @@ open class SearchBeforeFragment :BaseFragment() {
             viewModel.clearKeyword()
         }
         historyClean?.click{
-            deleteDialog.show(childFragmentManager)
+            deleteDialog.showDialog(childFragmentManager)
         }
         historiesLayout?.setOnItemClickListener(object :LabelLayout.OnItemClickListener{
-            override fun onItemClick(itemView: View?, position: Int) {
+            override fun onItemClick(itemView: View, position: Int) {
                 // The position indexes the same list passed to the label layout in refreshHistory,
                 // so it matches the label tapped.
-                val item = historyAdapter.dataList.get(position)
+                val item = historyAdapter.items.get(position)
                 toSearch(item?.keyWord ?: "")
             }
         })

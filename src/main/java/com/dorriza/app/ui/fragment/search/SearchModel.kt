@@ -24,7 +24,7 @@ class SearchModel(app :Application, private val repo : AppRepo): UIViewModel(app
      * Every read calls repo.getSearchHot() again, so observers should read it once and keep that
      * LiveData.
      */
-    val hotList :LiveData<Resource<List<SearchHot>?>>
+    val hotList :LiveData<Resource<List<SearchHot>>>
         get() {
             return repo.getSearchHot()
         }
@@ -32,7 +32,7 @@ class SearchModel(app :Application, private val repo : AppRepo): UIViewModel(app
     /**
      * Reads the keyword at call time; a null keyword is sent as an empty string.
      */
-    fun getTabList(strategy:UseCacheStrategy): LiveData<List<TabMode>> {
+    fun loadTabs(strategy:UseCacheStrategy): LiveData<List<TabMode>> {
         return repo.getSearchTab(keyword.get() ?: "",strategy)
     }
 

@@ -23,7 +23,7 @@ import com.dorriza.app.model.TabMode
 import com.dorriza.app.ui.fragment.tabpage.ColumnPageFragment
 import com.dorriza.base.ktx.finish
 import com.dorriza.base.ktx.postEvent
-import com.dorriza.base.ktx.resString
+import com.dorriza.base.ktx.getStringRes
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ktx.showToast
 import com.dorriza.base.model.BaseModel
@@ -32,9 +32,9 @@ import com.dorriza.base.network.data.cache.UseCacheStrategy
 import com.dorriza.base.ui.fragments.BaseFragment
 import com.dorriza.base.ui.fragments.EmptyFragment
 import com.dorriza.base.utils.HistoryHelper
-import com.dorriza.base.utils.dpToPx
+import com.dorriza.base.utils.dpToPixels
 import com.dorriza.ui.delegate.FindViewDelegate
-import com.dorriza.ui.ktx.bindFragment
+import com.dorriza.ui.ktx.onBinding
 import com.dorriza.ui.ktx.findFragmentView
 import java.lang.ref.SoftReference
 import java.util.concurrent.TimeUnit
@@ -43,7 +43,7 @@ open class SearchResultFragment : ColumnPageFragment() {
 
     private val searchModelLazy by viewModels<SearchModel>()
     private val searchButtonView by findFragmentView<View>(R.id.app_search)
-    private val searchEditView by findFragmentView<EditText?>(R.id.app_search_edit)
+    private val searchEditView by findFragmentView<EditText>(R.id.app_search_edit)
     private val closeButtonView by findFragmentView<View>(R.id.app_close)
     private val cleanButtonView by findFragmentView<View>(R.id.app_clean)
 
@@ -52,7 +52,7 @@ open class SearchResultFragment : ColumnPageFragment() {
     fun getCloseButton(): View? = closeButtonView
 
     private val historyHelperLazy by lazy {
-        HistoryHelper.of("searchHistory")
+        HistoryHelper.create("searchHistory")
     }
 
     fun getHistoryHelper(): HistoryHelper = historyHelperLazy
@@ -79,7 +79,7 @@ open class SearchResultFragment : ColumnPageFragment() {
 
     fun getSearchButton() = searchButtonView
 
-    fun reload(index: Int = requireBinding().viewPager.currentItem) {
+    fun reload(index: Int = binding.pager.currentItem) {
         this.notifyPage(index)
     }
 
@@ -97,16 +97,13 @@ open class SearchResultFragment : ColumnPageFragment() {
                 "roleId" to tabMode.roleId
             )
             //关键词
-            bundle.putSerializable(
+            bundle.putString(
                 "searchKeyword",
-                BaseModel().apply {
-                    // The keyword goes in as the id of a plain BaseModel, so receivers read it
-                    // from id. A null keyword becomes an empty string.
-                    id = getSearchModel().keyword.get() ?: ""
-                })
+                // A null keyword becomes an empty string.
+                getSearchModel().keyword.get() ?: "")
             // Each search or page switch posts the whole query (location, tab filters and keyword)
             // to the current page, not just the keyword.
-            fragment.postEvent(bundle = bundle)
+            postEvent(fragment, bundle)
         }
     }
 
@@ -121,7 +118,7 @@ open class SearchResultFragment : ColumnPageFragment() {
 
 
     override fun getActionBarHeightDp(): Int {
-        return 55f.dpToPx()
+        return dpToPixels(55f)
     }
 
 
@@ -139,9 +136,7 @@ open class SearchResultFragment : ColumnPageFragment() {
             // The keyword is attached when the page is built; later keyword changes only reach the
             // page through notifyPage.
             data.setOtherParams(
-                "searchKeyword" to BaseModel().apply {
-                    id = getSearchModel().keyword.get() ?: ""
-                })
+                "searchKeyword" to (getSearchModel().keyword.get() ?: ""))
             AppConfig.createTabFragment(data)
         } ?: EmptyFragment()
         // Only a soft reference is kept, so this fragment keeps no page alive; getFragment may
@@ -151,17 +146,17 @@ open class SearchResultFragment : ColumnPageFragment() {
         return fragment
     }
 
-    override fun onTabSelected(data: TabMode, tab: TabLayout.Tab) {
-        super.onTabSelected(data, tab)
+    override fun bindTab(data: TabMode, tab: TabLayout.Tab) {
+        super.bindTab(data, tab)
         if (data.isSelect) {
             // The pager follows the tab only when the tab model says it is selected.
-            requireBinding().viewPager.currentItem = tab.position
+            binding.pager.currentItem = tab.position
         }
     }
 
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
         super.initContent(parent, savedInstanceState)
-        bindFragment(R.id.app_search_action_bar) {
+        onBinding(R.id.app_search_action_bar) {
             setVariable(BR.searchModel, getSearchModel())
         }
 
@@ -184,7 +179,7 @@ open class SearchResultFragment : ColumnPageFragment() {
             // Returning true consumes every editor action, not only search.
             true
         }
-        requireBinding().viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -206,7 +201,7 @@ open class SearchResultFragment : ColumnPageFragment() {
 
     open fun createCacheStrategy(): UseCacheStrategy {
         return ShelfLife(
-            requireContext(), TimeUnit.DAYS.toDays(1)
+            requireContext(), TimeUnit.DAYS.toMillis(1)
         )
     }
 
@@ -214,10 +209,10 @@ open class SearchResultFragment : ColumnPageFragment() {
         // An empty keyword shows the hint and stops, so nothing is added to history and no page
         // reloads.
         if (getSearchModel().keyword.get().isNullOrEmpty()) {
-            this.showToast(this.resString(R.string.app_search_hint))
+            this.showToast(this.getStringRes(R.string.app_search_hint))
             return
         }
-        getHistoryHelper().addHistory(getSearchModel().keyword.get()!!)
+        getHistoryHelper().set(getSearchModel().keyword.get()!!)
         reload()
     }
 

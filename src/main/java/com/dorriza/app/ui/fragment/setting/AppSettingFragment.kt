@@ -11,19 +11,17 @@ import com.dorriza.base.buildPath
 import com.dorriza.base.ktx.createFragment
 import com.dorriza.base.ktx.getStringRes
 import com.dorriza.base.ktx.openRouteFromFragment
-import com.dorriza.base.ktx.routeToWebView
 import com.dorriza.base.ktx.setContentLayout
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ktx.showToast
 import com.dorriza.base.ui.dialog.ConfirmationDialog
-import com.dorriza.base.ui.fragment.BaseFragment
 import com.dorriza.ui.ktx.findFragmentView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
 open class AppSettingFragment :
-    BaseFragment() {
+    Hilt_AppSettingFragment() {
 
     init {
         setContentLayout(R.layout.app_fragment_setting)
@@ -72,7 +70,7 @@ open class AppSettingFragment :
         }
         aboutView?.apply {
             setThrottledClick {
-                routeToWebView("/pages/app/sys/webpage-page?key=app_about", "")
+                openRouteFromFragment("/pages/app/sys/webpage-page?key=app_about")
             }
         }
         changePwdView?.apply {
@@ -91,17 +89,17 @@ open class AppSettingFragment :
                 // Confirming cancellation only routes to the feedback page; it makes no request
                 // itself.
                 val dialog = createFragment(ConfirmationDialog::class, null).apply {
-                    setTitle(this@AppSettingFragment.getStringRes(R.string.app_cancellation_title))
-                    setRemark(this@AppSettingFragment.getStringRes(R.string.app_cancellation_remark))
-                    setSubmitText(this@AppSettingFragment.getStringRes(R.string.app_cancellation_submit))
-                    setOnSubmit {
+                    titleText = this@AppSettingFragment.getStringRes(R.string.app_cancellation_title)
+                    remarkText = this@AppSettingFragment.getStringRes(R.string.app_cancellation_remark)
+                    confirmText = this@AppSettingFragment.getStringRes(R.string.app_cancellation_submit)
+                    submitCheck = {
                         this@AppSettingFragment.openRouteFromFragment("/app/feedback-page".buildPath())
                         // Returning true from the submit handler lets the dialog treat the
                         // submission as handled.
                         true
                     }
                 }
-                dialog.showIn(childFragmentManager)
+                dialog.showDialog(childFragmentManager)
             }
         }
         logoutView?.apply {
@@ -109,10 +107,10 @@ open class AppSettingFragment :
                 // The dialog is shown before its title, remark and submit handler are set, unlike
                 // the cancellation dialog, which is configured first.
                 createFragment(ConfirmationDialog::class, null).apply {
-                    showIn(this@AppSettingFragment.childFragmentManager)
-                    setTitle(this@AppSettingFragment.getStringRes(R.string.app_tips_title))
-                    setRemark(this@AppSettingFragment.getStringRes(R.string.app_logout_remark))
-                    setOnSubmit {
+                    showDialog(this@AppSettingFragment.childFragmentManager)
+                    titleText = this@AppSettingFragment.getStringRes(R.string.app_tips_title)
+                    remarkText = this@AppSettingFragment.getStringRes(R.string.app_logout_remark)
+                    submitCheck = {
                         // Passing the fragment as owner ties the logout request's observation to
                         // this fragment's lifecycle.
                         viewModel.logout(this@AppSettingFragment)

@@ -26,7 +26,7 @@ public abstract class Hilt_SysListFragment extends BaseFragment implements Gener
     * Double-checked lazy init: the volatile field plus the lock make sure only one component
     * manager is created even if several threads ask at once.
     */
-   public final FragmentComponentManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -65,7 +65,7 @@ public abstract class Hilt_SysListFragment extends BaseFragment implements Gener
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

@@ -22,8 +22,8 @@ open class SysListFragment : Hilt_SysListFragment() {
      * The title comes from the "title" argument stored in viewModel.value, so it is empty until
      * onReceiveArguments has run.
      */
-    override val title: String
-        get() = viewModel.value
+    override fun getTitle(): String =
+        viewModel.value
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
         super.initContent(parent, savedInstanceState)
         binding.list.run {
@@ -37,18 +37,18 @@ open class SysListFragment : Hilt_SysListFragment() {
 
     open fun createAdapter(): RecycleAdapter<*> {
         val adapter = object : RecycleAdapter<SettingItem>() {
-            override fun getViewType(position: Int, item: SettingItem): Int {
+            override fun getViewType(position: Int, item: SettingItem?): Int {
                 return R.layout.app_view_item_sys_list
             }
 
-            override fun bindItem(binding: ViewDataBinding, item: SettingItem, position: Int) {
+            override fun bindItem(binding: ViewDataBinding, item: SettingItem?, position: Int) {
                 super.bindItem(binding, item, position)
             }
         }
         // The observer is registered inside createAdapter, so it is bound to this fragment and
         // fills only the adapter built here; a subclass overriding createAdapter without calling
         // super gets no settings data.
-        viewModel.settings.observeResource(this) {
+        viewModel.loadSetting().observeResource(this) {
             onSuccess {
                 it?.valueList?.run {
                     // A null or missing valueList skips this block, so the previous rows stay on

@@ -44,19 +44,19 @@ open class SysSettingFragment :
         val viewType = getItemLayoutId()
         object : RecycleAdapter<SettingItem>() {
 
-            override fun getViewType(position: Int, data: SettingItem): Int {
+            override fun getViewType(position: Int, data: SettingItem?): Int {
                 return viewType
             }
 
             override fun bindItem(
                 binding: ViewDataBinding,
-                data: SettingItem,
+                data: SettingItem?,
                 position: Int
             ) {
                 super.bindItem(binding, data, position)
                 // The fragment's own binding runs after the base binding, so listeners are
                 // attached to views that already show the item's data.
-                this@SysSettingFragment.bindItem(this, binding, data, position)
+                data?.let { this@SysSettingFragment.bindItem(this, binding, it, position) }
             }
         }
     }
@@ -89,7 +89,7 @@ open class SysSettingFragment :
 
     open fun onItemClick(position: Int, data: SettingItem){
         data.apply {
-            routeFromFragment(this@SysSettingFragment, targetPath, targetType, targetId)
+            this@SysSettingFragment.routeFromFragment(targetPath, targetType, targetId)
         }
     }
 

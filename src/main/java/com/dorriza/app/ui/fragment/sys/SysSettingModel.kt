@@ -28,7 +28,7 @@ class SysSettingModel  constructor(
         return repo.getSettings(key)
     }
 
-    fun submitSettings(data : Map<String ,String>):LiveData<Resource<Any>>? {
+    fun submitSettings(data : Map<String ,String>):LiveData<Resource<Any?>>? {
         // The whole map is sent as one JSON string under "settingDatas", together with the id of
         // the loaded setting.
         val settingDatas = json().toJson(data)
@@ -43,9 +43,9 @@ class SysSettingModel  constructor(
                 // A code of 0 means success; a missing message then becomes "success", and on
                 // error it becomes an empty string.
                 if (code == 0){
-                    Resource<Any>(SUCCESS,Any(), code,message ?: "success")
+                    Resource<Any?>(SUCCESS,Any(), code,message ?: "success")
                 }else{
-                    Resource<Any>(ERROR,null, code, message.orEmpty())
+                    Resource<Any?>(ERROR,null, code, message.orEmpty())
                 }
             }
         }

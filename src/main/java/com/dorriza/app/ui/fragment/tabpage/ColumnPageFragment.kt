@@ -19,20 +19,20 @@ open class ColumnPageFragment : BaseViewPagerFragment<TabMode>() {
      * The getter calls loadTabs on every read, so each access builds a new LiveData and request;
      * read it once and keep the result.
      */
-    override val items: LiveData<List<TabMode>>
-        get() = viewModel.loadTabs(location, columnId, cacheStrategy)
+    override fun getItems(): LiveData<List<TabMode>> =
+        viewModel.loadTabs(location, columnId, cacheStrategy)
 
     /**
      * Subclasses override this, along with location and columnId, to choose how cached and network
      * tab data are used.
      */
     open val cacheStrategy: UseCacheStrategy
-        get() = Both.instance
+        get() = Both
 
     // Falls back to an empty page when no fragment is provided for the tab.
     override fun createPageFragment(position: Int, tabMode: TabMode?): Fragment {
         return tabMode?.let {
-            AppConfig.instance.createTabFragment(it)
+            AppConfig.createTabFragment(it)
         } ?: EmptyFragment()
     }
 

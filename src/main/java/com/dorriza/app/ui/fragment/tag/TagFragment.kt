@@ -17,7 +17,7 @@ import com.dorriza.app.model.Tag
 import com.dorriza.base.ktx.createDialog
 import com.dorriza.base.ktx.getColorRes
 import com.dorriza.base.ktx.getStringRes
-import com.dorriza.base.ktx.launchLifecycle
+import com.dorriza.base.ktx.lifecycleLaunch
 import com.dorriza.base.ktx.observeEvent
 import com.dorriza.base.ktx.observeField
 import com.dorriza.base.ktx.sendEvent
@@ -36,7 +36,7 @@ import com.dorriza.ui.widget.LabelLayout
 
 open class TagFragment : BaseListFragment<Tag>() {
     override suspend fun loadData(): Resource<List<Tag>> {
-        return tagModel.loadTags()
+        return tagModel.fetchTags()
     }
 
     override fun getItemViewType(position: Int, groupData: Tag): Int {
@@ -54,20 +54,20 @@ open class TagFragment : BaseListFragment<Tag>() {
         binding as AppViewItemTagGroupBinding
         val appViewItemTag = R.layout.app_view_item_tag
         val adapter = object : SimpleAdapter<Tag>() {
-            override fun getItemViewType(position: Int, data: Tag): Int {
+            override fun getLayoutId(position: Int, viewType: Int): Int {
                 return appViewItemTag
             }
 
-            override fun bindView(binding: ViewDataBinding, data: Tag, position: Int) {
-                super.bindView(binding, data, position)
+            override fun onBindData(binding: ViewDataBinding?, data: Tag, position: Int) {
+                super.onBindData(binding, data, position)
             }
         }
         // A group with a null tagList shows no chips and does not fail.
-        adapter.dataList = groupData.tagList ?: emptyList()
+        adapter.setData(groupData.tagList ?: emptyList())
         // The edit flag is taken from the state string on every bind, so a reload after a state
         // change is enough to switch chips into delete mode.
         adapter?.items?.forEach {
-            it.isEdit = tagModel.state.get() == "edit"
+            it.isEdit = tagModel.mode.get() == "edit"
         }
         binding.labelLayout.setAdapter(adapter)
         binding.labelLayout.setOnItemClickListener(object : LabelLayout.OnItemClickListener {
@@ -89,16 +89,16 @@ open class TagFragment : BaseListFragment<Tag>() {
             if (data.isEdit) {
                 val dialog: ConfirmationDialog =
                     createDialog(ConfirmationDialog::class) as ConfirmationDialog
-                dialog.setTitleText(getStringRes(R.string.delete))
-                dialog.setMessage(getStringRes(R.string.app_tag_group_delete_remark))
-                dialog.setConfirmText(
+                dialog.titleText = getStringRes(R.string.delete)
+                dialog.remarkText = getStringRes(R.string.app_tag_group_delete_remark)
+                dialog.confirmText = (
                     getStringRes(R.string.delete).setForegroundColor(Color.RED)
                 )
                 // Returning false keeps the dialog open; it is dismissed only after the delete
                 // succeeds, so a failed request leaves it on screen for another try.
-                dialog.setConfirmListener {
+                dialog.submitCheck = {
                     view.isEnabled = true
-                    launchLifecycle {
+                    lifecycleLaunch {
                         val resource = tagModel.deleteTag(groupData)
                         if (resource.status == SUCCESS) {
                             reload()
@@ -107,42 +107,42 @@ open class TagFragment : BaseListFragment<Tag>() {
                     }
                     false
                 }
-                dialog.setCancelListener { view.isEnabled = true }
-                dialog.show(childFragmentManager)
+                dialog.cancelCallback = { view.isEnabled = true }
+                dialog.showDialog(childFragmentManager)
             } else {
                 val dialog: EditDialog =
                     createDialog(EditDialog::class) as EditDialog
-                dialog.setTitleText(getStringRes(R.string.app_tag_add_title))
+                dialog.title = getStringRes(R.string.app_tag_add_title)
                 // Input is capped at 10 characters.
-                dialog.setMaxCount(10)
-                dialog.setCancelListener { view.isEnabled = true }
+                dialog.maxCount = 10
+                dialog.cancelListener = { view.isEnabled = true }
                 // Returning true closes the dialog at once. addTag runs on its own and calls
                 // reload only when it finishes, so the list may briefly show the old data.
-                dialog.setValidator { text ->
+                dialog.validator = { text ->
                     tagModel.addTag(text, groupData.id) {
                         reload()
                     }
                     view.isEnabled = true
                     true
                 }
-                dialog.show(childFragmentManager)
+                dialog.showDialog(childFragmentManager)
             }
         } else {
             if (data.isEdit) {
                 view.isEnabled = false
                 val dialog: ConfirmationDialog =
                     createDialog(ConfirmationDialog::class) as ConfirmationDialog
-                dialog.setTitleText(getStringRes(R.string.delete))
-                dialog.setMessage(getStringRes(R.string.app_tag_delete_remark))
-                dialog.setConfirmText(
+                dialog.titleText = getStringRes(R.string.delete)
+                dialog.remarkText = getStringRes(R.string.app_tag_delete_remark)
+                dialog.confirmText = (
                     getStringRes(R.string.delete).setForegroundColor(Color.RED)
                 )
                 // This works like the group delete above, except only this tag is removed from the
                 // group with groupData.id.
-                dialog.setConfirmListener {
+                dialog.submitCheck = {
                     view.isEnabled = true
-                    launchLifecycle {
-                        val resource = tagModel.removeTag(data, groupData.id)
+                    lifecycleLaunch {
+                        val resource = tagModel.deleteTag(data, groupData.id)
                         if (resource.status == SUCCESS) {
                             reload()
                             dialog.dismiss()
@@ -150,48 +150,48 @@ open class TagFragment : BaseListFragment<Tag>() {
                     }
                     false
                 }
-                dialog.setCancelListener { view.isEnabled = true }
-                dialog.show(childFragmentManager)
+                dialog.cancelCallback = { view.isEnabled = true }
+                dialog.showDialog(childFragmentManager)
             } else {
                 // Selection is flipped locally before selectTag is told, and reload redraws the
                 // chips with the new state.
                 data.isSelect = !data.isSelect
-                tagModel.selectTag(data)
+                tagModel.syncSelect(data)
                 reload()
             }
         }
     }
 
-    override fun createBottomView(group: ViewGroup): View {
+    override fun createBottomView(group: ViewGroup?): View {
         val binding = DataBindingUtil.inflate<AppViewTagBottomBinding>(
             layoutInflater,
             R.layout.app_view_tag_bottom, group, false
         )
-        binding.tagModel = tagModel
+        binding.setTagModel(tagModel)
         binding.root.setBackgroundColor(getColorRes(R.color.backgroundSub))
         // In edit mode the action adds a tag group, otherwise it submits the selected tags
-        binding.action.setThrottledClick {
-            if (tagModel.editMode.get()) {
+        binding.bottomText.setThrottledClick {
+            if (tagModel.enabled.get()) {
                 val dialog: EditDialog = createDialog(EditDialog::class) as EditDialog
-                dialog.setTitleText(getStringRes(R.string.app_tag_add_group_title))
+                dialog.title = getStringRes(R.string.app_tag_add_group_title)
                 // Without a group id, addTag creates a new group rather than a tag inside one.
-                dialog.setMaxCount(10)
-                dialog.setValidator { text ->
+                dialog.maxCount = 10
+                dialog.validator = { text ->
                     tagModel.addTag(text) {
                         reload()
                     }
                     true
                 }
-                dialog.show(childFragmentManager)
+                dialog.showDialog(childFragmentManager)
             } else {
-                launchLifecycle {
+                lifecycleLaunch {
                     // Children of every group are collected, and action items are left out so only
                     // real tags the user picked are saved.
                     val list =
                         adapter?.items?.flatMap { it.tagList ?: emptyList() }
                             ?.filter { it.isSelect && !it.isAction }
                     val resource =
-                        tagModel.saveSelectedTags(list)
+                        tagModel.saveTags(list)
                     if (resource.status == SUCCESS) {
                         // Listeners of "tagUpdate" receive the saved tags as JSON under "tags".
                         // The fragment closes only on success. On error it stays open and shows
@@ -214,28 +214,28 @@ open class TagFragment : BaseListFragment<Tag>() {
         // reload rebinds the chips with the new edit flags.
         observeEvent("tagFragment") { data ->
             val string = data.getString("state")
-            tagModel.state.set(string)
+            tagModel.mode.set(string)
             reload()
         }
         // editMode is derived only from state, so setting state is the single way to toggle the
         // bottom action between adding a group and saving.
-        this.tagModel.state.observeField(this) { value ->
-            tagModel.editMode.set(value == "edit")
+        this.tagModel.mode.observeField(this) { value ->
+            tagModel.enabled.set(value == "edit")
         }
-        this.tagModel.refresh()
+        this.tagModel.reloadData()
         reload()
         binding.root.setBackgroundColor(getColorRes(R.color.backgroundSub))
     }
 
-    override fun createTopView(group: ViewGroup): View {
+    override fun createTopView(group: ViewGroup?): View {
         val binding = DataBindingUtil.inflate<AppViewTagTopBinding>(
             layoutInflater,
             R.layout.app_view_tag_top, group, false
         )
-        binding.model = tagModel
+        binding.setModel(tagModel)
         // Each keyword change reloads the list, so filtering follows typing with no separate
         // search action.
-        this.tagModel.keyword.observeField(this) {
+        this.tagModel.editText.observeField(this) {
             reload()
         }
         return binding.root
@@ -245,9 +245,9 @@ open class TagFragment : BaseListFragment<Tag>() {
         super.onReceiveArguments(extra)
         // Missing string extras become empty strings. A missing targetId reads as 0, because
         // getLong defaults to 0.
-        this.tagModel.setSolution(extra.getString("solution", ""))
-        this.tagModel.setTagType(extra.getString("tagType", ""))
-        this.tagModel.setTargetType(extra.getString("targetType", ""))
-        this.tagModel.setTargetId(extra.getLong("targetId"))
+        this.tagModel.ownerId = extra.getString("solution", "")
+        this.tagModel.tagType = extra.getString("tagType", "")
+        this.tagModel.scope = extra.getString("targetType", "")
+        this.tagModel.targetId = extra.getLong("targetId")
     }
 }

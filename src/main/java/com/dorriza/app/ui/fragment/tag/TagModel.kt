@@ -23,9 +23,9 @@ class TagModel(app: Application, private val repo: TagRepo) : UIViewModel(app) {
     var tagType: String = ""
     var ownerId: String = ""
     var scope: String = ""
-    val searchKeyword = ObservableField<String>()
+    val editText = ObservableField<String>()
     val mode = ObservableField<String>()
-    val multiSelect = ObservableBoolean()
+    val enabled = ObservableBoolean()
     private val tags = mutableListOf<Tag>()
     private val resultChannel = Channel<Resource<List<Tag>>>()
 
@@ -47,7 +47,7 @@ class TagModel(app: Application, private val repo: TagRepo) : UIViewModel(app) {
 
     fun addTag(name: String, id: Long? = null, body: () -> Unit) {
         launchApi {
-            val result = repo.addTag(ownerId, tagFrom(id, arrayOf(name), tagType))
+            val result = repo.addTag(ownerId, tagFrom(id, *arrayOf(name), type = tagType))
             if (result.status == SUCCESS) {
                 if (id != null) {
                     val parent = tags.find { it.id == id }
@@ -64,7 +64,7 @@ class TagModel(app: Application, private val repo: TagRepo) : UIViewModel(app) {
                     }
                 }
                 // The keyword is cleared and body runs only after a successful add.
-                searchKeyword.set("")
+                editText.set("")
                 body()
             }
         }
@@ -108,17 +108,17 @@ class TagModel(app: Application, private val repo: TagRepo) : UIViewModel(app) {
 
     private fun filterTags(apiResult: List<Tag>?): List<Tag>? {
         // Returns null for an empty keyword, so fetchTags falls back to the unfiltered list.
-        if (searchKeyword.get().isNullOrEmpty() || apiResult == null) return null
+        if (editText.get().isNullOrEmpty() || apiResult == null) return null
         return apiResult.map {
             // 0. check is search
-            it.isSearch = it.name?.contains(searchKeyword.get() ?: "") ?: false
+            it.isSearch = it.name?.contains(editText.get() ?: "") ?: false
             // 1. create model new instance
-            DataCopy.copyProperties(it, *arrayOf()).apply {
+            Tag(it.name).also { copy -> DataCopy.copyProperties(it, copy, arrayOf(), null) }.apply {
                 if (!isSearch) {
                     tagList = it.tagList?.filter {
                         // Action entries always survive the filter, so every filtered child list
                         // keeps its trailing action item.
-                        it.name?.contains(searchKeyword.get() ?: "") ?: false || it.isAction
+                        it.name?.contains(editText.get() ?: "") ?: false || it.isAction
                     }?.toMutableList()
                 } else {
                     tagList = it.tagList
@@ -132,7 +132,7 @@ class TagModel(app: Application, private val repo: TagRepo) : UIViewModel(app) {
         }
     }
 
-    suspend fun saveTags(result: List<Tag>): Resource<Any?> {
+    suspend fun saveTags(result: List<Tag>?): Resource<Any> {
         return repo.updateTags(ownerId, result, tagType, targetId, scope)
     }
 

@@ -36,9 +36,9 @@ object BridgeManager {
     fun bindLifecycle(lifecycleOwner: LifecycleOwner, webView: WebView) {
         webViewRef = SoftReference(webView) // 使用软引用持有 WebView
         modules.forEach {
-            lifecycleOwner.observeLifecycle { source, event ->
+            lifecycleOwner.lifecycle.observeLifecycle { event ->
                 when (event) {
-                    Lifecycle.Event.ON_CREATE-> it.registerResultLauncher(source)
+                    Lifecycle.Event.ON_CREATE-> it.registerResultLauncher(this)
                     Lifecycle.Event.ON_START -> it.onStart()
                     Lifecycle.Event.ON_RESUME -> it.onResume()
                     Lifecycle.Event.ON_PAUSE -> it.onPause()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class AliPay(private val context: Context) : PayStrategy {
 
@@ -21,7 +21,7 @@ class AliPay(private val context: Context) : PayStrategy {
     override fun extractReturnUrl(url: String): String? {
         // return_url 存于 openapi 接口地址的 return_url 参数中
         if (url.startsWith("https://openapi.alipay.com")) {
-            return HttpUrl.get(url).queryParameter("return_url")
+            return url.toHttpUrl().queryParameter("return_url")
         }
         return null
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class WeChatPay(private val context: Context) : PayStrategy {
 
@@ -21,7 +21,7 @@ class WeChatPay(private val context: Context) : PayStrategy {
     override fun extractReturnUrl(url: String): String? {
         // 带有 prepay_id 时，redirect_url 为支付完成后的返回地址
         if (url.startsWith("https://wx.tenpay.com/")) {
-            val httpUrl = HttpUrl.get(url)
+            val httpUrl = url.toHttpUrl()
             val prepayId = httpUrl.queryParameter("prepay_id")
             if (prepayId.isNullOrEmpty()) {
                 return null

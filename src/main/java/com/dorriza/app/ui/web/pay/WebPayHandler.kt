@@ -11,11 +11,11 @@ import com.dorriza.base.power.pay.PayHandler
 
 object WebPayHandler:PayHandler{
 
-    var pendingCallback: ((Boolean) -> Unit)? = null
+    var payCallback: ((Boolean) -> Unit)? = null
         private set
 
-    override fun handlePayment(payInfo: String): LiveData<Bundle?> {
-        val result = MutableLiveData<Bundle?>()
+    override fun handlePayment(payInfo: String): LiveData<Bundle> {
+        val result = MutableLiveData<Bundle>()
         openPayPage(payInfo) {
             result.value = bundleOf()
         }
@@ -23,9 +23,9 @@ object WebPayHandler:PayHandler{
     }
 
     fun openPayPage(params:String,callback: (Boolean) -> Unit){
-        pendingCallback = callback
+        payCallback = callback
         val path = buildPagePath("/app/webpage-page")
-        val url = "$path?content=${urlEncode(params)}&isPayMode=true"
+        val url = "$path?content=${params.urlEncode()}&isPayMode=true"
         openRouteGlobalDefaults(url)
     }
 
