@@ -62,6 +62,8 @@ public class BR {
 
   public static final int selected = com.dorriza.ui.BR.selected;
 
+  public static final int selfFlag = 48;
+
   public static final int showFollow = 43;
 
   public static final int square = 44;
