@@ -261,6 +261,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Maps each layout tag back to its R.layout id. It holds the same 21 layouts as layoutIdMap, and
    * a layout added to one must be added to the other.
    */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(3);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.primaryBindingId, "primaryBindingId");
+      sKeys.put(BR.secondaryBindingId, "secondaryBindingId");
+    }
+  }
+
   public static class InnerLayoutIdLookup {
     /**
      * The initial capacity of 21 is the entry count. HashMap still resizes under its default load

@@ -114,7 +114,7 @@ public class ImViewItemFunBindingImpl extends ImViewItemFunBinding {
             // All other loader options are passed as null, false or 0, so only the URL changes
             // between binds.
             ImageAdapterKt.loadImage(this.iconView, funModuleIcon, null, null, null, null, false, 0, 0, 0, null, null, false);
-            TextViewBindingAdapter.j(this.nameView, funModuleName);
+            TextViewBindingAdapter.setText(this.nameView, funModuleName);
         }
     }
     // dirty flag

@@ -151,13 +151,13 @@ public class ImViewItemMessageCardBindingImpl extends ImViewItemMessageCardBindi
             // When the notice asks to hide its action, the whole dynamic layout is set to gone.
             ViewAdapterKt.setGone(this.dynamicLayout, noticeHideAction);
             ViewAdapterKt.setGone(this.contentView, noticeHideContent);
-            TextViewBindingAdapter.j(this.contentView, noticeContent);
+            TextViewBindingAdapter.setText(this.contentView, noticeContent);
             ImageAdapterKt.loadImage(this.iconView, noticeIcon, null, null, null, null, false, 0, 0, 0, null, null, false);
-            TextViewBindingAdapter.j(this.nameView, noticeName);
+            TextViewBindingAdapter.setText(this.nameView, noticeName);
             // The time format comes from string resources, so it follows the device locale. It is
             // looked up on every bind.
             TextAdapterKt.setDateText(this.timeView, noticeCreateTime, this.timeView.getResources().getString(R.string.im_service_time_format), false);
-            TextViewBindingAdapter.j(this.titleView, noticeTitle);
+            TextViewBindingAdapter.setText(this.titleView, noticeTitle);
         }
     }
     // dirty flag

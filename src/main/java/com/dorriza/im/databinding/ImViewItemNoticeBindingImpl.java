@@ -131,13 +131,13 @@ public class ImViewItemNoticeBindingImpl extends ImViewItemNoticeBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.j(this.describeView, noticeDescribe);
-            TextViewBindingAdapter.j(this.timeView, noticePushTimeStrMboundView1ContextString);
+            TextViewBindingAdapter.setText(this.describeView, noticeDescribe);
+            TextViewBindingAdapter.setText(this.timeView, noticePushTimeStrMboundView1ContextString);
             // This uses a different image adapter from the other items, with its own argument
             // list. A null logo is still passed on.
             ImageEngineAdapterKt.loadImage(this.logoView2, noticeLogo, null, null, false, 0, false, false);
-            TextViewBindingAdapter.j(this.nameView2, noticeName);
-            TextViewBindingAdapter.j(this.titleView, noticeTitle);
+            TextViewBindingAdapter.setText(this.nameView2, noticeName);
+            TextViewBindingAdapter.setText(this.titleView, noticeTitle);
         }
     }
     // dirty flag

@@ -149,16 +149,16 @@ public class ImViewItemPushSettingBindingImpl extends ImViewItemPushSettingBindi
         if ((dirtyFlags & 0x3L) != 0) {
             // Gone removes the view from the layout.
             ViewAdapterKt.setGone(this.remarkView, pushSubscribesHideRemark);
-            TextViewBindingAdapter.j(this.remarkView, pushSubscribesDisplayDesc);
+            TextViewBindingAdapter.setText(this.remarkView, pushSubscribesDisplayDesc);
             ViewAdapterKt.setGone(this.groupView, pushSubscribesHideGroup);
-            TextViewBindingAdapter.j(this.groupView, pushSubscribesGroup);
+            TextViewBindingAdapter.setText(this.groupView, pushSubscribesGroup);
             // Invisible keeps the divider's space in the layout, so rows line up whether or not a
             // group exists.
             ViewAdapterKt.setInvisible(this.dividerView, pushSubscribesIsEmptyGroup);
             ViewAdapterKt.setInvisible(this.remarkDividerView1, pushSubscribesGroupNameNull);
             // The switch only shows the value here. There is no listener that writes it back.
             CompoundButtonBindingAdapter.setChecked(this.subscribeSwitch2, pushSubscribesIsSubscribes);
-            TextViewBindingAdapter.j(this.nameView, pushSubscribesDisplayName);
+            TextViewBindingAdapter.setText(this.nameView, pushSubscribesDisplayName);
         }
     }
     // dirty flag

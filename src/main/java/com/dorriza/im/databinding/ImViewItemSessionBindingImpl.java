@@ -51,24 +51,24 @@ public class ImViewItemSessionBindingImpl extends ImViewItemSessionBinding{
         this.avatar = (android.widget.ImageView) bindings[1];
         this.avatar.setTag(null);
         this.contentView.setTag(null);
-        this.countView.setTag(null);
+        this.nameView.setTag(null);
         this.badgeView.setTag(null);
         setRootTag(root);
         // Sets the invalidate-all bit so the first rebind fills every view even when no session
         // has been set.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,17 +95,17 @@ public class ImViewItemSessionBindingImpl extends ImViewItemSessionBinding{
     public void setSession(@Nullable com.dorriza.im.model.Session Session) {
         // The field is written before the dirty bit is set, so a rebind that sees the bit also
         // sees the new session.
-        this.session = Session;
+        this.mSession = Session;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.primaryBindingId);
-        super.M();
+        super.requestRebind();
     }
 
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The mask is read and reset in one lock, so a change made during the rebind sets a new
         // bit and gets a later pass instead of being lost.
@@ -117,7 +117,7 @@ public class ImViewItemSessionBindingImpl extends ImViewItemSessionBinding{
         java.lang.String sessionName = null;
         java.util.Date sessionLatestTime = null;
         boolean sessionShowUnReadCount = false;
-        com.dorriza.im.model.Session session = this.session;
+        com.dorriza.im.model.Session session = this.mSession;
         java.lang.CharSequence sessionLastMessage = null;
         java.lang.String sessionIcon = null;
         java.lang.String sessionUnReadCount = null;
@@ -128,7 +128,7 @@ public class ImViewItemSessionBindingImpl extends ImViewItemSessionBinding{
                 if (session != null) {
                     sessionGoneLastMsg = session.goneLastMsg();
                     sessionShowUnReadCount = session.showUnReadCount();
-                    sessionLastMessage = session.getLastMessage(u().getContext());
+                    sessionLastMessage = session.getLastMessage(getRoot().getContext());
                     sessionName = session.getName();
                     sessionLatestTime = session.getLatestTime();
                     sessionIcon = session.getIcon();
@@ -139,13 +139,13 @@ public class ImViewItemSessionBindingImpl extends ImViewItemSessionBinding{
 
             com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setVisible(this.timeView, sessionShowUnReadCount);
             // timeView shows the unread count and is shown only when showUnReadCount is true.
-            // countView holds the last message and badgeView the time, so the field names and the
+            // nameView holds the last message and badgeView the time, so the field names and the
             // content do not match.
-            androidx.databinding.adapters.TextViewBindingAdapter.j(this.timeView, sessionUnReadCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, sessionUnReadCount);
             com.dorriza.base.viewBinding.bindingAdapter.ImageAdapterKt.loadImage(this.avatar, sessionIcon, null, null, null, null, false, 0, 0, 0, null, null, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.j(this.contentView, sessionName);
-            com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setGone(this.countView, sessionGoneLastMsg);
-            androidx.databinding.adapters.TextViewBindingAdapter.j(this.countView, sessionLastMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, sessionName);
+            com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setGone(this.nameView, sessionGoneLastMsg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, sessionLastMessage);
             com.dorriza.im.utils.DataBindingAdapterKt.bindSessionTime(this.badgeView, sessionLatestTime);
         }
     }

@@ -40,21 +40,21 @@ public class ImViewItemSessionRowBindingImpl extends ImViewItemSessionRowBinding
         this.nameView = (android.widget.TextView) bindings[3];
         this.nameView.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The mask becomes 0x2, which the 0x3 test in m() treats as dirty, so all views
                 // are reapplied.
                 mDirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,11 +83,11 @@ public class ImViewItemSessionRowBindingImpl extends ImViewItemSessionRowBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.primaryBindingId);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The mask is swapped to 0 under the lock. Bits set after this point start another
@@ -115,8 +115,8 @@ public class ImViewItemSessionRowBindingImpl extends ImViewItemSessionRowBinding
 
             com.dorriza.base.viewBinding.bindingAdapter.ImageAdapterKt.loadImage(this.logo, serverLogo, null, null, null, null, false, 0, 0, 0, null, null, false);
             com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setVisible(this.unreadView, serverShowUnReadCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.j(this.unreadView, serverUnReadCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.j(this.nameView, serverName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unreadView, serverUnReadCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, serverName);
         }
     }
 

@@ -37,19 +37,19 @@ public class ImViewSessionHeaderBindingImpl extends ImViewSessionHeaderBinding{
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class ImViewSessionHeaderBindingImpl extends ImViewSessionHeaderBinding{
 
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Nothing is bound. Clearing the mask only stops w() from reporting pending work.
         synchronized(this) {
             mDirtyFlags = 0;

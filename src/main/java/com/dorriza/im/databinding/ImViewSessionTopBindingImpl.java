@@ -33,19 +33,19 @@ public class ImViewSessionTopBindingImpl extends ImViewSessionTopBinding{
             );
         this.container.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class ImViewSessionTopBindingImpl extends ImViewSessionTopBinding{
 
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // No expressions to apply. Resetting the mask is all that makes w() return false
         // afterwards.
         synchronized(this) {

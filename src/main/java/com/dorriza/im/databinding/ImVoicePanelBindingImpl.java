@@ -28,19 +28,19 @@ public class ImVoicePanelBindingImpl extends ImVoicePanelBinding{
         this.panel = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.panel.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class ImVoicePanelBindingImpl extends ImVoicePanelBinding{
 
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // With nothing to bind, a rebind only resets the mask, so w() returns false until C() sets
         // it again.
         synchronized(this) {

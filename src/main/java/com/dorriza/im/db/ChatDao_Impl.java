@@ -59,14 +59,14 @@ public final class ChatDao_Impl extends ChatDao {
     // the other writes values into the wrong columns.
     this.__insertionAdapterOfUserEntity = new EntityInsertionAdapter<UserEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE resolves any uniqueness conflict by deleting the old row and inserting the
         // new one. A repeated `user_id` therefore acts as an upsert.
         return "INSERT OR REPLACE INTO `table_user` (`user_id`,`nickname`,`avatar`,`is_delete`,`target_id`,`target_type`,`target_path`,`create_time`,`update_time`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, UserEntity value) {
+      public void bind(SupportSQLiteStatement stmt, UserEntity value) {
         // Nullable text fields are bound as SQL NULL rather than as an empty string, so a missing
         // value stays distinguishable from a blank one.
         if (value.getUserId() == null) {
@@ -122,14 +122,14 @@ public final class ChatDao_Impl extends ChatDao {
     // replaced rather than rejected.
     this.__insertionAdapterOfChatEntity = new EntityInsertionAdapter<ChatEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // `nullif(?, 0)` turns an `id` of 0 into NULL before it is stored. An entity that was
         // never given an id is therefore not written with a literal id of 0.
         return "INSERT OR REPLACE INTO `table_chat` (`id`,`chat_id`,`seq`,`quote_chat_id`,`from_id`,`to_id`,`msg_type`,`status`,`content`,`type`,`session_id`,`session_key`,`is_read`,`is_delete`,`create_time`,`update_time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, ChatEntity value) {
+      public void bind(SupportSQLiteStatement stmt, ChatEntity value) {
         // The id is bound as a plain long, including 0. The `nullif` in the SQL is what changes 0
         // to NULL, so both must stay in step.
         stmt.bindLong(1, value.getId());
@@ -202,14 +202,14 @@ public final class ChatDao_Impl extends ChatDao {
     // Update adapter for users; built but not kept
     new EntityDeletionOrUpdateAdapter<UserEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The tenth placeholder is the WHERE key. It is bound to the same `user_id` as the first,
         // so an update cannot move a row under a different key.
         return "UPDATE OR ABORT `table_user` SET `user_id` = ?,`nickname` = ?,`avatar` = ?,`is_delete` = ?,`target_id` = ?,`target_type` = ?,`target_path` = ?,`create_time` = ?,`update_time` = ? WHERE `user_id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, UserEntity value) {
+      public void bind(SupportSQLiteStatement stmt, UserEntity value) {
         if (value.getUserId() == null) {
           stmt.bindNull(1);
         } else {
@@ -263,14 +263,14 @@ public final class ChatDao_Impl extends ChatDao {
     // Updates chat rows matched by `id`, using OR REPLACE conflict handling.
     this.__updateAdapterOfChatEntity = new EntityDeletionOrUpdateAdapter<ChatEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With UPDATE OR REPLACE, if the new values collide with another row on a unique column,
         // that other row is deleted so this update can go ahead.
         return "UPDATE OR REPLACE `table_chat` SET `id` = ?,`chat_id` = ?,`seq` = ?,`quote_chat_id` = ?,`from_id` = ?,`to_id` = ?,`msg_type` = ?,`status` = ?,`content` = ?,`type` = ?,`session_id` = ?,`session_key` = ?,`is_read` = ?,`is_delete` = ?,`create_time` = ?,`update_time` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, ChatEntity value) {
+      public void bind(SupportSQLiteStatement stmt, ChatEntity value) {
         // Index 1 sets `id` and index 17 selects the row by the same `id`, so the row keeps its
         // id.
         stmt.bindLong(1, value.getId());
@@ -347,16 +347,16 @@ public final class ChatDao_Impl extends ChatDao {
   public Object insertUser(final UserEntity user, final Continuation<? super Long> c) {
     // Performs the write as a suspending call and returns the Long the insertion adapter produces
     // for the new row.
-    return CoroutinesRoom.b(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfUserEntity.i(user);
-          __db.B();
+          final Long _result = __insertionAdapterOfUserEntity.insertAndReturnId(user);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, c);
@@ -366,7 +366,7 @@ public final class ChatDao_Impl extends ChatDao {
   public Object createChat(final Chat chat, final Continuation<? super Long> c) {
     // Runs the default `createChat` body from ChatDao inside this wrapper, so every DAO call it
     // makes goes through the same wrapper call.
-    return RoomDatabaseKt.c(__db, new Function1<Continuation<? super Long>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Long>, Object>() {
       public Object invoke(Continuation<? super Long> p1) {
         return ChatDao_Impl.super.createChat(chat, p1);
       }
@@ -377,16 +377,16 @@ public final class ChatDao_Impl extends ChatDao {
   public Object insertChat(final ChatEntity chatEntity, final Continuation<? super Long> c) {
     // Same pattern as insertUser, but for a single chat row with the `nullif` id handling
     // described above.
-    return CoroutinesRoom.b(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfChatEntity.i(chatEntity);
-          __db.B();
+          final Long _result = __insertionAdapterOfChatEntity.insertAndReturnId(chatEntity);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, c);
@@ -396,7 +396,7 @@ public final class ChatDao_Impl extends ChatDao {
   public Object updateChat(final Chat chat, final Continuation<? super Unit> c) {
     // Delegates to the ChatDao default body, which runs inside the same wrapper as the other
     // composite operations.
-    return RoomDatabaseKt.c(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       public Object invoke(Continuation<? super Unit> p1) {
         return ChatDao_Impl.super.updateChat(chat, p1);
       }
@@ -407,7 +407,7 @@ public final class ChatDao_Impl extends ChatDao {
   public Object updateWithRemote(final Chat chat, final Continuation<? super Unit> c) {
     // Delegates to the ChatDao default body. Any reads and writes it performs run inside this
     // wrapper.
-    return RoomDatabaseKt.c(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       public Object invoke(Continuation<? super Unit> p1) {
         return ChatDao_Impl.super.updateWithRemote(chat, p1);
       }
@@ -418,7 +418,7 @@ public final class ChatDao_Impl extends ChatDao {
   public Object updateChatProgress(final Chat chat, final int status,
       final Continuation<? super Unit> c) {
     // Delegates to the ChatDao default body, passing `status` through unchanged.
-    return RoomDatabaseKt.c(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       public Object invoke(Continuation<? super Unit> p1) {
         return ChatDao_Impl.super.updateChatProgress(chat, status, p1);
       }
@@ -429,17 +429,17 @@ public final class ChatDao_Impl extends ChatDao {
   public Object updateEntity(final ChatEntity chatEntity,
       final Continuation<? super Integer> c) {
     // Returns how many rows the update changed: 0 when no row has this id, and 1 when one does.
-    return CoroutinesRoom.b(__db, true, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           int _total = 0;
-          _total +=__updateAdapterOfChatEntity.h(chatEntity);
-          __db.B();
+          _total +=__updateAdapterOfChatEntity.handle(chatEntity);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, c);
@@ -449,7 +449,7 @@ public final class ChatDao_Impl extends ChatDao {
   public Object updateChatStatus(final long chatId, final int status,
       final Continuation<? super Integer> c) {
     // Delegates to the ChatDao default body using the numeric chat id.
-    return RoomDatabaseKt.c(__db, new Function1<Continuation<? super Integer>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Integer>, Object>() {
       public Object invoke(Continuation<? super Integer> p1) {
         return ChatDao_Impl.super.updateChatStatus(chatId, status, p1);
       }
@@ -461,7 +461,7 @@ public final class ChatDao_Impl extends ChatDao {
     // Looks up one user by key. A null `userId` is bound as NULL, and `user_id = NULL` never
     // matches in SQL, so the result is null.
     final String _sql = "select * from table_user where user_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -469,21 +469,21 @@ public final class ChatDao_Impl extends ChatDao {
       _statement.bindString(_argIndex, userId);
     }
     // The cancellation signal lets a cancelled coroutine stop the query while it is running.
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<UserEntity>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserEntity>() {
       @Override
       public UserEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-          final int _cursorIndexOfNickname = CursorUtil.e(_cursor, "nickname");
-          final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-          final int _cursorIndexOfIsDelete = CursorUtil.e(_cursor, "is_delete");
-          final int _cursorIndexOfTargetId = CursorUtil.e(_cursor, "target_id");
-          final int _cursorIndexOfTargetType = CursorUtil.e(_cursor, "target_type");
-          final int _cursorIndexOfTargetPath = CursorUtil.e(_cursor, "target_path");
-          final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
-          final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "update_time");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_delete");
+          final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "target_id");
+          final int _cursorIndexOfTargetType = CursorUtil.getColumnIndexOrThrow(_cursor, "target_type");
+          final int _cursorIndexOfTargetPath = CursorUtil.getColumnIndexOrThrow(_cursor, "target_path");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
           final UserEntity _result;
           // Only the first row is read. When no row matches, the method returns null instead of
           // throwing.
@@ -549,7 +549,7 @@ public final class ChatDao_Impl extends ChatDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, c);
@@ -561,7 +561,7 @@ public final class ChatDao_Impl extends ChatDao {
     // Soft-deleted rows (`is_delete` not 0) are never returned. A null for either argument matches
     // nothing, so the result is null.
     final String _sql = "select * from table_chat where session_id = ? and chat_id = ? and is_delete = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (sessionId == null) {
       _statement.bindNull(_argIndex);
@@ -574,32 +574,32 @@ public final class ChatDao_Impl extends ChatDao {
     } else {
       _statement.bindString(_argIndex, chatId);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // Unlike the other single-row lookups, this query is passed `true` and runs inside the same
     // wrapper calls used by the write methods.
-    return CoroutinesRoom.a(__db, true, _cancellationSignal, new Callable<ChatEntity>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<ChatEntity>() {
       @Override
       public ChatEntity call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfChatId = CursorUtil.e(_cursor, "chat_id");
-            final int _cursorIndexOfSeq = CursorUtil.e(_cursor, "seq");
-            final int _cursorIndexOfQuoteChatId = CursorUtil.e(_cursor, "quote_chat_id");
-            final int _cursorIndexOfFromId = CursorUtil.e(_cursor, "from_id");
-            final int _cursorIndexOfToId = CursorUtil.e(_cursor, "to_id");
-            final int _cursorIndexOfMsgType = CursorUtil.e(_cursor, "msg_type");
-            final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-            final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-            final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-            final int _cursorIndexOfSessionId = CursorUtil.e(_cursor, "session_id");
-            final int _cursorIndexOfSessionKey = CursorUtil.e(_cursor, "session_key");
-            final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "is_read");
-            final int _cursorIndexOfIsDelete = CursorUtil.e(_cursor, "is_delete");
-            final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
-            final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "update_time");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+            final int _cursorIndexOfSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "seq");
+            final int _cursorIndexOfQuoteChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "quote_chat_id");
+            final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+            final int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+            final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+            final int _cursorIndexOfSessionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "session_key");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_delete");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
             final ChatEntity _result;
             if(_cursor.moveToFirst()) {
               final long _tmpId;
@@ -686,14 +686,14 @@ public final class ChatDao_Impl extends ChatDao {
             } else {
               _result = null;
             }
-            __db.B();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
           }
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, c);
@@ -704,31 +704,31 @@ public final class ChatDao_Impl extends ChatDao {
     // Lookup by row id that skips soft-deleted rows. The id is bound as a long, so no null case
     // exists.
     final String _sql = "select * from table_chat where id=? and is_delete = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<ChatEntity>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ChatEntity>() {
       @Override
       public ChatEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfChatId = CursorUtil.e(_cursor, "chat_id");
-          final int _cursorIndexOfSeq = CursorUtil.e(_cursor, "seq");
-          final int _cursorIndexOfQuoteChatId = CursorUtil.e(_cursor, "quote_chat_id");
-          final int _cursorIndexOfFromId = CursorUtil.e(_cursor, "from_id");
-          final int _cursorIndexOfToId = CursorUtil.e(_cursor, "to_id");
-          final int _cursorIndexOfMsgType = CursorUtil.e(_cursor, "msg_type");
-          final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-          final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfSessionId = CursorUtil.e(_cursor, "session_id");
-          final int _cursorIndexOfSessionKey = CursorUtil.e(_cursor, "session_key");
-          final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "is_read");
-          final int _cursorIndexOfIsDelete = CursorUtil.e(_cursor, "is_delete");
-          final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
-          final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "update_time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+          final int _cursorIndexOfSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "seq");
+          final int _cursorIndexOfQuoteChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "quote_chat_id");
+          final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+          final int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+          final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+          final int _cursorIndexOfSessionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "session_key");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+          final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_delete");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
           final ChatEntity _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -814,7 +814,7 @@ public final class ChatDao_Impl extends ChatDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, c);
@@ -826,18 +826,18 @@ public final class ChatDao_Impl extends ChatDao {
     // `count(*)` always produces exactly one row, so the result is 0 rather than null when nothing
     // matches. The query filters on `session_id` only.
     final String _sql = "select  count(*) from table_chat where session_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sessionId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, sessionId);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<Integer>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -855,7 +855,7 @@ public final class ChatDao_Impl extends ChatDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, c);
@@ -866,7 +866,7 @@ public final class ChatDao_Impl extends ChatDao {
     // Newest first by `seq`, soft-deleted rows excluded. Pages are cut from this order, so rows
     // with equal `seq` may fall on either side of a page boundary.
     final String _sql = "select * from table_chat where session_id = ? and is_delete = 0 ORDER BY seq desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sessionId == null) {
       _statement.bindNull(_argIndex);
@@ -875,28 +875,28 @@ public final class ChatDao_Impl extends ChatDao {
     }
     return (PagingSource) new DataSource.Factory<Integer, ChatHistory>() {
       @Override
-      public LimitOffsetDataSource<ChatHistory> d() {
+      public LimitOffsetDataSource<ChatHistory> create() {
         // The data source watches both `table_user` and `table_chat`. A change to either table
         // invalidates loaded pages, so updated sender or receiver details show up.
         return new LimitOffsetDataSource<ChatHistory>(__db, _statement, true, false, "table_user","table_chat") {
           @Override
-          public List<ChatHistory> o(final Cursor _cursor) {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfChatId = CursorUtil.e(_cursor, "chat_id");
-            final int _cursorIndexOfSeq = CursorUtil.e(_cursor, "seq");
-            final int _cursorIndexOfQuoteChatId = CursorUtil.e(_cursor, "quote_chat_id");
-            final int _cursorIndexOfFromId = CursorUtil.e(_cursor, "from_id");
-            final int _cursorIndexOfToId = CursorUtil.e(_cursor, "to_id");
-            final int _cursorIndexOfMsgType = CursorUtil.e(_cursor, "msg_type");
-            final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-            final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-            final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-            final int _cursorIndexOfSessionId = CursorUtil.e(_cursor, "session_id");
-            final int _cursorIndexOfSessionKey = CursorUtil.e(_cursor, "session_key");
-            final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "is_read");
-            final int _cursorIndexOfIsDelete = CursorUtil.e(_cursor, "is_delete");
-            final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
-            final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "update_time");
+          public List<ChatHistory> convertRows(final Cursor _cursor) {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+            final int _cursorIndexOfSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "seq");
+            final int _cursorIndexOfQuoteChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "quote_chat_id");
+            final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+            final int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+            final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+            final int _cursorIndexOfSessionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "session_key");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_delete");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
             // Each map collects the distinct keys on this page so that related rows are fetched in
             // one batch per relation, not one query per message.
             final ArrayMap<String, UserEntity> _collectionFromUser = new ArrayMap<String, UserEntity>();
@@ -1044,7 +1044,7 @@ public final class ChatDao_Impl extends ChatDao {
           }
         };
       }
-    }.a().e();
+    }.asPagingSourceFactory().invoke();
   }
 
   @Override
@@ -1052,10 +1052,10 @@ public final class ChatDao_Impl extends ChatDao {
     // The maximum `seq` across every session, including soft-deleted rows. It is null when the
     // table is empty.
     final String _sql = "SELECT MAX(seq) FROM table_chat";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This method is not suspending and runs on the calling thread.
-    __db.b();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Long _result;
       if(_cursor.moveToFirst()) {
@@ -1072,7 +1072,7 @@ public final class ChatDao_Impl extends ChatDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1082,35 +1082,35 @@ public final class ChatDao_Impl extends ChatDao {
     // Takes the row with the highest `seq` in the session. This query has no `is_delete` filter,
     // so a soft-deleted row can be returned.
     final String _sql = "select * from table_chat where session_id = ? order by seq desc limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sessionId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, sessionId);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<ChatEntity>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ChatEntity>() {
       @Override
       public ChatEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfChatId = CursorUtil.e(_cursor, "chat_id");
-          final int _cursorIndexOfSeq = CursorUtil.e(_cursor, "seq");
-          final int _cursorIndexOfQuoteChatId = CursorUtil.e(_cursor, "quote_chat_id");
-          final int _cursorIndexOfFromId = CursorUtil.e(_cursor, "from_id");
-          final int _cursorIndexOfToId = CursorUtil.e(_cursor, "to_id");
-          final int _cursorIndexOfMsgType = CursorUtil.e(_cursor, "msg_type");
-          final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-          final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfSessionId = CursorUtil.e(_cursor, "session_id");
-          final int _cursorIndexOfSessionKey = CursorUtil.e(_cursor, "session_key");
-          final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "is_read");
-          final int _cursorIndexOfIsDelete = CursorUtil.e(_cursor, "is_delete");
-          final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
-          final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "update_time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+          final int _cursorIndexOfSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "seq");
+          final int _cursorIndexOfQuoteChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "quote_chat_id");
+          final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+          final int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+          final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+          final int _cursorIndexOfSessionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "session_key");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+          final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_delete");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
           final ChatEntity _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -1196,7 +1196,7 @@ public final class ChatDao_Impl extends ChatDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, c);
@@ -1207,7 +1207,7 @@ public final class ChatDao_Impl extends ChatDao {
       final Continuation<? super Date> c) {
     // Delegates to the ChatDao default body inside the same wrapper as the other composite
     // operations.
-    return RoomDatabaseKt.c(__db, new Function1<Continuation<? super Date>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Date>, Object>() {
       public Object invoke(Continuation<? super Date> p1) {
         return ChatDao_Impl.super.getNewChatTime(sessionId, toId, p1);
       }
@@ -1220,7 +1220,7 @@ public final class ChatDao_Impl extends ChatDao {
     // The latest `create_time` among non-deleted rows in the session sent to `toId`. `toId` is
     // bound as a long, while `to_id` is written as text by the insert adapter.
     final String _sql = "select Max(create_time) from table_chat where session_id = ? and to_id == ? and is_delete = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (sessionId == null) {
       _statement.bindNull(_argIndex);
@@ -1229,11 +1229,11 @@ public final class ChatDao_Impl extends ChatDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, toId);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<Date>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Date>() {
       @Override
       public Date call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Date _result;
           if(_cursor.moveToFirst()) {
@@ -1251,7 +1251,7 @@ public final class ChatDao_Impl extends ChatDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, c);
@@ -1263,7 +1263,7 @@ public final class ChatDao_Impl extends ChatDao {
     // Skips soft-deleted rows and rows with `status` 1. Because `msg_type` is stored as text, the
     // enum is converted with the same mapping the insert uses.
     final String _sql = "select * from table_chat where session_id=? and msg_type=? and is_delete = 0 and status != 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (sessionId == null) {
       _statement.bindNull(_argIndex);
@@ -1277,28 +1277,28 @@ public final class ChatDao_Impl extends ChatDao {
       final String _tmp = __MsgType_enumToString(msgType);
       _statement.bindString(_argIndex, _tmp);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<List<ChatEntity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ChatEntity>>() {
       @Override
       public List<ChatEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfChatId = CursorUtil.e(_cursor, "chat_id");
-          final int _cursorIndexOfSeq = CursorUtil.e(_cursor, "seq");
-          final int _cursorIndexOfQuoteChatId = CursorUtil.e(_cursor, "quote_chat_id");
-          final int _cursorIndexOfFromId = CursorUtil.e(_cursor, "from_id");
-          final int _cursorIndexOfToId = CursorUtil.e(_cursor, "to_id");
-          final int _cursorIndexOfMsgType = CursorUtil.e(_cursor, "msg_type");
-          final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-          final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfSessionId = CursorUtil.e(_cursor, "session_id");
-          final int _cursorIndexOfSessionKey = CursorUtil.e(_cursor, "session_key");
-          final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "is_read");
-          final int _cursorIndexOfIsDelete = CursorUtil.e(_cursor, "is_delete");
-          final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
-          final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "update_time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+          final int _cursorIndexOfSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "seq");
+          final int _cursorIndexOfQuoteChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "quote_chat_id");
+          final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+          final int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+          final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+          final int _cursorIndexOfSessionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "session_key");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+          final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_delete");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
           // Returns an empty list, never null, when no rows match.
           final List<ChatEntity> _result = new ArrayList<ChatEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -1385,7 +1385,7 @@ public final class ChatDao_Impl extends ChatDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, c);
@@ -1397,7 +1397,7 @@ public final class ChatDao_Impl extends ChatDao {
     // The literal `'time_msg'` must equal the text that `__MsgType_enumToString` writes for
     // `time_msg`. Renaming either one stops this query from matching.
     final String _sql = "select * from table_chat where session_id=? and msg_type='time_msg' and seq = ? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (sessionId == null) {
       _statement.bindNull(_argIndex);
@@ -1406,28 +1406,28 @@ public final class ChatDao_Impl extends ChatDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, seq);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<ChatEntity>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ChatEntity>() {
       @Override
       public ChatEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfChatId = CursorUtil.e(_cursor, "chat_id");
-          final int _cursorIndexOfSeq = CursorUtil.e(_cursor, "seq");
-          final int _cursorIndexOfQuoteChatId = CursorUtil.e(_cursor, "quote_chat_id");
-          final int _cursorIndexOfFromId = CursorUtil.e(_cursor, "from_id");
-          final int _cursorIndexOfToId = CursorUtil.e(_cursor, "to_id");
-          final int _cursorIndexOfMsgType = CursorUtil.e(_cursor, "msg_type");
-          final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-          final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfSessionId = CursorUtil.e(_cursor, "session_id");
-          final int _cursorIndexOfSessionKey = CursorUtil.e(_cursor, "session_key");
-          final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "is_read");
-          final int _cursorIndexOfIsDelete = CursorUtil.e(_cursor, "is_delete");
-          final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
-          final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "update_time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+          final int _cursorIndexOfSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "seq");
+          final int _cursorIndexOfQuoteChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "quote_chat_id");
+          final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+          final int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+          final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+          final int _cursorIndexOfSessionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "session_key");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+          final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_delete");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
           final ChatEntity _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -1513,7 +1513,7 @@ public final class ChatDao_Impl extends ChatDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, c);
@@ -1525,7 +1525,7 @@ public final class ChatDao_Impl extends ChatDao {
     // The result is null when the session has no non-deleted rows of this type. A null `msgType`
     // matches nothing.
     final String _sql = "SELECT MAX(seq) FROM table_chat where session_id = ? and msg_type = ? and is_delete = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (sessionId == null) {
       _statement.bindNull(_argIndex);
@@ -1539,11 +1539,11 @@ public final class ChatDao_Impl extends ChatDao {
       final String _tmp = __MsgType_enumToString(msgType);
       _statement.bindString(_argIndex, _tmp);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<Long>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if(_cursor.moveToFirst()) {
@@ -1560,7 +1560,7 @@ public final class ChatDao_Impl extends ChatDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, c);
@@ -1601,15 +1601,15 @@ public final class ChatDao_Impl extends ChatDao {
       }
       return;
     }
-    StringBuilder _stringBuilder = StringUtil.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `user_id`,`nickname`,`avatar`,`is_delete`,`target_id`,`target_type`,`target_path`,`create_time`,`update_time` FROM `table_user` WHERE `user_id` IN (");
     final int _inputSize = __mapKeySet.size();
     // Adds one `?` placeholder per key, comma-separated, to match the binding loop below.
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound in the order of the key set. That order is irrelevant to `IN`, but the count
     // must equal `_inputSize`.
@@ -1621,23 +1621,23 @@ public final class ChatDao_Impl extends ChatDao {
       }
       _argIndex ++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "user_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "user_id");
       // If the result has no `user_id` column, nothing can be matched, so the map is left
       // unchanged.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfNickname = CursorUtil.e(_cursor, "nickname");
-      final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-      final int _cursorIndexOfIsDelete = CursorUtil.e(_cursor, "is_delete");
-      final int _cursorIndexOfTargetId = CursorUtil.e(_cursor, "target_id");
-      final int _cursorIndexOfTargetType = CursorUtil.e(_cursor, "target_type");
-      final int _cursorIndexOfTargetPath = CursorUtil.e(_cursor, "target_path");
-      final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
-      final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "update_time");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+      final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+      final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_delete");
+      final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "target_id");
+      final int _cursorIndexOfTargetType = CursorUtil.getColumnIndexOrThrow(_cursor, "target_type");
+      final int _cursorIndexOfTargetPath = CursorUtil.getColumnIndexOrThrow(_cursor, "target_path");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
       while(_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final String _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -1739,14 +1739,14 @@ public final class ChatDao_Impl extends ChatDao {
       }
       return;
     }
-    StringBuilder _stringBuilder = StringUtil.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`chat_id`,`seq`,`quote_chat_id`,`from_id`,`to_id`,`msg_type`,`status`,`content`,`type`,`session_id`,`session_key`,`is_read`,`is_delete`,`create_time`,`update_time` FROM `table_chat` WHERE `chat_id` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -1756,30 +1756,30 @@ public final class ChatDao_Impl extends ChatDao {
       }
       _argIndex ++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // Without a `chat_id` column no row can be matched to a key, so the method returns with the
       // map unchanged.
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "chat_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "chat_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfChatId = CursorUtil.e(_cursor, "chat_id");
-      final int _cursorIndexOfSeq = CursorUtil.e(_cursor, "seq");
-      final int _cursorIndexOfQuoteChatId = CursorUtil.e(_cursor, "quote_chat_id");
-      final int _cursorIndexOfFromId = CursorUtil.e(_cursor, "from_id");
-      final int _cursorIndexOfToId = CursorUtil.e(_cursor, "to_id");
-      final int _cursorIndexOfMsgType = CursorUtil.e(_cursor, "msg_type");
-      final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-      final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfSessionId = CursorUtil.e(_cursor, "session_id");
-      final int _cursorIndexOfSessionKey = CursorUtil.e(_cursor, "session_key");
-      final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "is_read");
-      final int _cursorIndexOfIsDelete = CursorUtil.e(_cursor, "is_delete");
-      final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
-      final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "update_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "seq");
+      final int _cursorIndexOfQuoteChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "quote_chat_id");
+      final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+      final int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+      final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfSessionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "session_key");
+      final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+      final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_delete");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
       while(_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final String _tmpKey = _cursor.getString(_itemKeyIndex);

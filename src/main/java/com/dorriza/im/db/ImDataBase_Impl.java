@@ -71,7 +71,7 @@ public final class ImDataBase_Impl extends ImDataBase {
         // schema.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -80,7 +80,7 @@ public final class ImDataBase_Impl extends ImDataBase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -93,7 +93,7 @@ public final class ImDataBase_Impl extends ImDataBase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -104,9 +104,9 @@ public final class ImDataBase_Impl extends ImDataBase {
 
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
-        // Runs after migrations finish; whatever DBUtil.b does here happens before the schema is
+        // Runs after migrations finish; the FTS sync triggers are dropped before the schema is
         // validated on this open.
-        DBUtil.b(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Rebuilds the expected shape of each table and compares it with what the file actually
@@ -130,7 +130,7 @@ public final class ImDataBase_Impl extends ImDataBase {
         final HashSet<TableInfo.Index> _indicesTableUser = new HashSet<TableInfo.Index>(1);
         _indicesTableUser.add(new TableInfo.Index("index_table_user_user_id", false, Arrays.asList("user_id")));
         final TableInfo _infoTableUser = new TableInfo("table_user", _columnsTableUser, _foreignKeysTableUser, _indicesTableUser);
-        final TableInfo _existingTableUser = TableInfo.a(_db, "table_user");
+        final TableInfo _existingTableUser = TableInfo.read(_db, "table_user");
         // The comparison covers columns, nullability, primary-key position and indices, so any
         // change to the CREATE statements above must be repeated here in the same form.
         if (! _infoTableUser.equals(_existingTableUser)) {
@@ -161,7 +161,7 @@ public final class ImDataBase_Impl extends ImDataBase {
         final HashSet<TableInfo.Index> _indicesTableChat = new HashSet<TableInfo.Index>(1);
         _indicesTableChat.add(new TableInfo.Index("index_table_chat_session_id_session_key_seq_chat_id", false, Arrays.asList("session_id", "session_key", "seq", "chat_id")));
         final TableInfo _infoTableChat = new TableInfo("table_chat", _columnsTableChat, _foreignKeysTableChat, _indicesTableChat);
-        final TableInfo _existingTableChat = TableInfo.a(_db, "table_chat");
+        final TableInfo _existingTableChat = TableInfo.read(_db, "table_chat");
         if (! _infoTableChat.equals(_existingTableChat)) {
           return new RoomOpenHelper.ValidationResult(false, "table_chat(com.dorriza.im.model.chat.db.ChatEntity).\n"
                   + " Expected:\n" + _infoTableChat + "\n"
@@ -182,7 +182,7 @@ public final class ImDataBase_Impl extends ImDataBase {
         // would make validation fail.
         final HashSet<TableInfo.Index> _indicesTableGroup = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTableGroup = new TableInfo("table_group", _columnsTableGroup, _foreignKeysTableGroup, _indicesTableGroup);
-        final TableInfo _existingTableGroup = TableInfo.a(_db, "table_group");
+        final TableInfo _existingTableGroup = TableInfo.read(_db, "table_group");
         if (! _infoTableGroup.equals(_existingTableGroup)) {
           return new RoomOpenHelper.ValidationResult(false, "table_group(com.dorriza.im.model.chat.db.GroupEntity).\n"
                   + " Expected:\n" + _infoTableGroup + "\n"
@@ -199,7 +199,7 @@ public final class ImDataBase_Impl extends ImDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTableRemark = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTableRemark = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTableRemark = new TableInfo("table_remark", _columnsTableRemark, _foreignKeysTableRemark, _indicesTableRemark);
-        final TableInfo _existingTableRemark = TableInfo.a(_db, "table_remark");
+        final TableInfo _existingTableRemark = TableInfo.read(_db, "table_remark");
         if (! _infoTableRemark.equals(_existingTableRemark)) {
           return new RoomOpenHelper.ValidationResult(false, "table_remark(com.dorriza.im.model.chat.db.RemarkEntity).\n"
                   + " Expected:\n" + _infoTableRemark + "\n"
@@ -228,7 +228,7 @@ public final class ImDataBase_Impl extends ImDataBase {
         final HashSet<TableInfo.Index> _indicesTableSession = new HashSet<TableInfo.Index>(1);
         _indicesTableSession.add(new TableInfo.Index("index_table_session_session_id_session_key", false, Arrays.asList("session_id", "session_key")));
         final TableInfo _infoTableSession = new TableInfo("table_session", _columnsTableSession, _foreignKeysTableSession, _indicesTableSession);
-        final TableInfo _existingTableSession = TableInfo.a(_db, "table_session");
+        final TableInfo _existingTableSession = TableInfo.read(_db, "table_session");
         if (! _infoTableSession.equals(_existingTableSession)) {
           return new RoomOpenHelper.ValidationResult(false, "table_session(com.dorriza.im.model.chat.db.SessionEntity).\n"
                   + " Expected:\n" + _infoTableSession + "\n"
@@ -240,12 +240,33 @@ public final class ImDataBase_Impl extends ImDataBase {
     }, "668b8131bad44e8f2e6fde1403d4c84f", "5f48b313fd9cfad95ba08fd429ea32e1");
     // Uses the database name from the configuration; the underlying helper is produced by the
     // configured factory, so the storage backend is chosen outside this class.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.context)
-            .c(configuration.name)
-            .b(_openCallback)
-            .a();
-    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+            .name(configuration.name)
+            .callback(_openCallback)
+            .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `table_user`");
+      _db.execSQL("DELETE FROM `table_chat`");
+      _db.execSQL("DELETE FROM `table_group`");
+      _db.execSQL("DELETE FROM `table_remark`");
+      _db.execSQL("DELETE FROM `table_session`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -65,7 +65,7 @@ public abstract class Hilt_ImServiceCell extends AppBarCell implements Generated
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // Built once from the host context, so later calls reuse the same wrapper.
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_ImServiceCell extends AppBarCell implements Generated
       ImServiceCell_GeneratedInjector injector = (ImServiceCell_GeneratedInjector) generatedComponent();
       // Casts this to the concrete subclass; this holds only if every instance is an
       // ImServiceCell.
-      UnsafeCasts.a(this);
+      UnsafeCasts.unsafeCast(this);
       injector.injectImServiceCell((ImServiceCell) this);
     }
   }
@@ -93,7 +93,7 @@ public abstract class Hilt_ImServiceCell extends AppBarCell implements Generated
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflater is rebuilt on the component-aware context so inflated views can reach the
     // fragment's component.
-    return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class Hilt_ImServiceCell extends AppBarCell implements Generated
     ContextWrapper contextWrapper = this.contextWrapper;
     // Rejects reattaching to a different activity, which would leave the wrapper and injected
     // objects tied to the old one.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -110,6 +110,6 @@ public abstract class Hilt_ImServiceCell extends AppBarCell implements Generated
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models created for this fragment go through Hilt.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -63,7 +63,7 @@ public abstract class Hilt_ImChatFragment extends BaseFragment implements Genera
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_ImChatFragment extends BaseFragment implements Genera
     if (!injected) {
       injected = true;
       ImChatFragment_GeneratedInjector injector = (ImChatFragment_GeneratedInjector) generatedComponent();
-      UnsafeCasts.a(this);
+      UnsafeCasts.unsafeCast(this);
       // Cast is valid only when the runtime class is ImChatFragment.
       injector.injectImChatFragment((ImChatFragment) this);
     }
@@ -88,7 +88,7 @@ public abstract class Hilt_ImChatFragment extends BaseFragment implements Genera
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -97,13 +97,13 @@ public abstract class Hilt_ImChatFragment extends BaseFragment implements Genera
     ContextWrapper contextWrapper = this.contextWrapper;
     // Fails if the fragment is reattached to another activity, because the wrapper was built from
     // the first one.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -61,7 +61,7 @@ public abstract class Hilt_ImNoticeFragment<T> extends PageFragment<T> implement
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_ImNoticeFragment<T> extends PageFragment<T> implement
     if (!injected) {
       injected = true;
       ImNoticeFragment_GeneratedInjector injector = (ImNoticeFragment_GeneratedInjector) generatedComponent();
-      UnsafeCasts.a(this);
+      UnsafeCasts.unsafeCast(this);
       // Holds only if the concrete instance is ImNoticeFragment.
       injector.injectImNoticeFragment((ImNoticeFragment) this);
     }
@@ -86,7 +86,7 @@ public abstract class Hilt_ImNoticeFragment<T> extends PageFragment<T> implement
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -94,13 +94,13 @@ public abstract class Hilt_ImNoticeFragment<T> extends PageFragment<T> implement
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Retained fragments moving to a new activity fail here rather than keep a stale context.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,7 +15,7 @@ public final class NoticeModel_HiltModules_KeyModule_ProvideFactory implements P
    */
   public static String provideKey() {
     String key = NoticeModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

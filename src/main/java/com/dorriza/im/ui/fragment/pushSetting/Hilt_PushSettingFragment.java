@@ -61,7 +61,7 @@ public abstract class Hilt_PushSettingFragment extends BaseFragment implements G
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_PushSettingFragment extends BaseFragment implements G
     if (!injected) {
       injected = true;
       PushSettingFragment_GeneratedInjector injector = (PushSettingFragment_GeneratedInjector) generatedComponent();
-      UnsafeCasts.a(this);
+      UnsafeCasts.unsafeCast(this);
       // Valid only for PushSettingFragment instances.
       injector.injectPushSettingFragment((PushSettingFragment) this);
     }
@@ -86,7 +86,7 @@ public abstract class Hilt_PushSettingFragment extends BaseFragment implements G
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -94,13 +94,13 @@ public abstract class Hilt_PushSettingFragment extends BaseFragment implements G
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Attaching to a different activity than the wrapped one throws.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

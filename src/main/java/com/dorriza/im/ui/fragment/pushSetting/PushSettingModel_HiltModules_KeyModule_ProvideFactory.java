@@ -15,7 +15,7 @@ public final class PushSettingModel_HiltModules_KeyModule_ProvideFactory impleme
    */
   public static String provideKey() {
     String key = PushSettingModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

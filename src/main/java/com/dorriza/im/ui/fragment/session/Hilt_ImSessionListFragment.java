@@ -121,7 +121,7 @@ public abstract class Hilt_ImSessionListFragment extends BaseFragment
     ContextWrapper androidContext = componentContext;
     // A second attach must land on the same activity as the wrapper already holds; a retained
     // fragment moved to a new activity fails here.
-    Preconditions.c(androidContext == null || FragmentComponentManager.findActivity(androidContext) == activity,
+    Preconditions.checkState(androidContext == null || FragmentComponentManager.findActivity(androidContext) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initContext();
     injectOnce();

@@ -14,6 +14,6 @@ public final class SessionModel_HiltModules_KeyModule_ProvideFactory implements 
    * The check rejects a null return from provide, which here is always a constant string.
    */
   public static String provideModelClassName() {
-    return Preconditions.d(SessionModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(SessionModel_HiltModules$KeyModule.provide());
   }
 }
