@@ -26,4 +26,8 @@ public abstract class AppDialogAppTopBinding extends ViewDataBinding {
 
     public abstract void setModel(com.dorriza.app.ui.dialog.AppDialogModel Model);
 
+    public com.dorriza.app.ui.dialog.AppDialogModel getModel() {
+        return mModel;
+    }
+
 }

@@ -30,4 +30,8 @@ public abstract class AppDialogTagTopBinding extends ViewDataBinding {
 
     public abstract void setModel(com.dorriza.app.ui.dialog.AppDialogModel Model);
 
+    public com.dorriza.app.ui.dialog.AppDialogModel getModel() {
+        return mModel;
+    }
+
 }

@@ -22,6 +22,8 @@ public class PagerIndicatorView extends View implements ViewPager.OnPageChangeLi
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
+    @Nullable
+    private PagerAdapter adapter;
     private int count = 0;
     private int current = 0;
     private int selectColor = 0xFF3F51B5;
@@ -45,7 +47,13 @@ public class PagerIndicatorView extends View implements ViewPager.OnPageChangeLi
         interval = Math.round(5 * density);
     }
 
+    @Nullable
+    public PagerAdapter getAdapter() {
+        return adapter;
+    }
+
     public void setAdapter(@Nullable PagerAdapter adapter) {
+        this.adapter = adapter;
         setCount(adapter == null ? 0 : adapter.getCount());
     }
 
