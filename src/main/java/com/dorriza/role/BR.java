@@ -6,8 +6,9 @@ public class BR {
   public static final int enabled = 2;
   public static final int hint = 4;
   public static final int input = 5;
-  public static final int item = 6;
+  public static final int item = com.dorriza.base.BR.item;
   public static final int loginModel = 7;
+  public static final int model = 18;
   public static final int passwordField = 8;
   public static final int phoneField = 9;
   public static final int pwdModel = 10;

@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrToString(int localId) {
+  public String convertBrIdToString(int localId) {
     // This module keeps no binding-variable names of its own, so every id gives null.
     return null;
   }

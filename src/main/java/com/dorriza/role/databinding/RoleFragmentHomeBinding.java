@@ -25,6 +25,11 @@ public abstract class RoleFragmentHomeBinding extends ViewDataBinding {
     public HomeModel mHomeModel;
 
     //methods
+    @Nullable
+    public HomeModel getHomeModel() {
+        return mHomeModel;
+    }
+
     public abstract void setHomeModel(@Nullable HomeModel homeModel);
 
 }

@@ -154,7 +154,7 @@ public class RoleFragmentHomeBindingImpl extends RoleFragmentHomeBinding  {
 
                         if (homeModel != null) {
                             // read homeModel.name
-                            homeModelName = homeModel.getName();
+                            homeModelName = homeModel.getNickname();
                         }
                         // Registering null drops the listener on the previous name field.
                         updateRegistration(0, homeModelName);
@@ -169,7 +169,7 @@ public class RoleFragmentHomeBindingImpl extends RoleFragmentHomeBinding  {
 
                         if (homeModel != null) {
                             // read homeModel.iconUrl
-                            homeModelIconUrl = homeModel.getIconUrl();
+                            homeModelIconUrl = homeModel.getAvatar();
                         }
                         updateRegistration(1, homeModelIconUrl);
 

@@ -28,6 +28,11 @@ public abstract class RoleFragmentJoinWithInviteCodeBinding extends ViewDataBind
     public JoinCodeModel mJoinCodeModel;
 
     //methods
+    @Nullable
+    public JoinCodeModel getJoinCodeModel() {
+        return mJoinCodeModel;
+    }
+
     public abstract void setJoinCodeModel(@Nullable JoinCodeModel joinCodeModel);
 
 }

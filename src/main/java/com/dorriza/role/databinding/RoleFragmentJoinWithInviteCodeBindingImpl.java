@@ -53,7 +53,7 @@ public class RoleFragmentJoinWithInviteCodeBindingImpl extends RoleFragmentJoinW
             if (hasJoinCodeModel) {
 
 
-                modelCode = joinCodeModel.getCode();
+                modelCode = joinCodeModel.getInviteCode();
 
                 boolean hasModelCode = false;
 
@@ -172,7 +172,7 @@ public class RoleFragmentJoinWithInviteCodeBindingImpl extends RoleFragmentJoinW
 
                 if (pwdModel != null) {
                     // read pwdModel.code
-                    pwdModelCode = pwdModel.getCode();
+                    pwdModelCode = pwdModel.getInviteCode();
                 }
                 // Registering null drops the listener on a replaced model's code.
                 updateRegistration(0, pwdModelCode);

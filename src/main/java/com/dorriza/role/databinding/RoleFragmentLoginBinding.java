@@ -43,6 +43,6 @@ public abstract class RoleFragmentLoginBinding extends ViewDataBinding {
 
     //variables
     @Nullable
-    public LoginImplModel loginModel;
+    public LoginImplModel mLoginModel;
 
 }

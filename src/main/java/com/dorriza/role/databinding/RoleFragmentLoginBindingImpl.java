@@ -72,7 +72,7 @@ public class RoleFragmentLoginBindingImpl extends RoleFragmentLoginBinding {
 
 
 
-                loginModelPhone = loginModel.getPhone();
+                loginModelPhone = loginModel.getAccount();
 
                 loginModelPhoneJavaLangObjectNull = (loginModelPhone) != (null);
                 if (loginModelPhoneJavaLangObjectNull) {
@@ -157,7 +157,7 @@ public class RoleFragmentLoginBindingImpl extends RoleFragmentLoginBinding {
 
     public RoleFragmentLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the local field count: phone, password and smsCode observables, registered at
-        // ids 0, 1 and 2 in m().
+        // ids 0, 1 and 2 in executeBindings().
         super(bindingComponent, root, 3
                 , (View) bindings[10]
                 , (Barrier) bindings[8]
@@ -182,26 +182,26 @@ public class RoleFragmentLoginBindingImpl extends RoleFragmentLoginBinding {
                 );
         this.accountInput.setTag(null);
         this.passwordInput.setTag(null);
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.smsInput.setTag(null);
         setRootTag(root);
         // Marks every flag dirty so the first pass installs the text watchers and pushes the model
         // values.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only flag 0x10 is set, yet every branch in m() tests a mask containing 0x10, so one
+            // Only flag 0x10 is set, yet every branch in executeBindings() tests a mask containing 0x10, so one
             // pass refreshes everything.
             mDirtyFlags = 0x10L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means views still differ from the model and a rebind is due.
             if (mDirtyFlags != 0) {
@@ -232,12 +232,12 @@ public class RoleFragmentLoginBindingImpl extends RoleFragmentLoginBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.loginModel);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId matches the ids passed to updateRegistration in m(): 0 phone, 1 password, 2
+        // localFieldId matches the ids passed to updateRegistration in executeBindings(): 0 phone, 1 password, 2
         // smsCode.
         switch (localFieldId) {
             case 0 :
@@ -280,7 +280,7 @@ public class RoleFragmentLoginBindingImpl extends RoleFragmentLoginBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Taking and clearing the flags under the lock means changes that arrive during this
@@ -305,7 +305,7 @@ public class RoleFragmentLoginBindingImpl extends RoleFragmentLoginBinding {
 
                     if (loginModel != null) {
                         // read loginModel.phone
-                        loginModelPhone = loginModel.getPhone();
+                        loginModelPhone = loginModel.getAccount();
                     }
                 // Registers id 0 against the current phone field, or unregisters it when the model
                 // or field is null, so later set() calls reach onFieldChange.

@@ -35,19 +35,19 @@ public class RoleFragmentRoleManagerBindingImpl extends RoleFragmentRoleManagerB
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Sets the single flag and requests a pass, which only clears it.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class RoleFragmentRoleManagerBindingImpl extends RoleFragmentRoleManagerB
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -88,21 +88,21 @@ public class RoleSingleSmsCodeBindingImpl extends RoleSingleSmsCodeBinding {
         this.mboundView0.setTag(null);
         this.codeInput.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 0x2 is the one-time setup flag; it sets up the inputs and also pushes the
             // current smsCode.
             mDirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -131,7 +131,7 @@ public class RoleSingleSmsCodeBindingImpl extends RoleSingleSmsCodeBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.smsCode);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class RoleSingleSmsCodeBindingImpl extends RoleSingleSmsCodeBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -40,8 +40,8 @@ public class RoleViewEditUserItemBindingImpl extends RoleViewEditUserItemBinding
             );
         // Clearing the tags left by layout inflation stops these views from being mistaken for
         // unbound ones if they are mapped again.
-        this.firstText.setTag(null);
-        this.firstTextDivider.setTag(null);
+        this.firstTextView.setTag(null);
+        this.firstDivider.setTag(null);
         this.secondDivider.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -49,7 +49,7 @@ public class RoleViewEditUserItemBindingImpl extends RoleViewEditUserItemBinding
         this.mboundView5.setTag(null);
         this.mboundView6 = (android.widget.ImageView) bindings[6];
         this.mboundView6.setTag(null);
-        this.secondText.setTag(null);
+        this.secondTextView.setTag(null);
         setRootTag(root);
         // The first bind runs with every flag set, so all views get a value even before any item
         // is set.
@@ -187,17 +187,17 @@ public class RoleViewEditUserItemBindingImpl extends RoleViewEditUserItemBinding
         itemCanEditArrowVisible = ((dirtyFlags & 0x3L) != 0 && itemCanEdit) ? itemValueTypeIsImageNot : false;
         if ((dirtyFlags & 0x3l) != 0) {
 
-            com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setInvisibleIfFalse(this.firstText, itemValueTypeIsImageNot);
-            this.firstText.setHint(itemHintStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, itemContent);
-            com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setGone(this.firstTextDivider, itemIsGroup);
+            com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setInvisibleIfFalse(this.firstTextView, itemValueTypeIsImageNot);
+            this.firstTextView.setHint(itemHintStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, itemContent);
+            com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setGone(this.firstDivider, itemIsGroup);
             com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setVisible(this.secondDivider, itemIsGroup);
             // An empty or null title hides the whole row, including the value views below it.
             com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setGone(this.mboundView0, itemTitleIsEmpty);
             com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setVisible(this.mboundView5, itemValueTypeIsImage);
             com.dorriza.base.viewBinding.bindingAdapter.ImageAdapterKt.setImage(this.mboundView5, itemImage, null, null, null, null, false, 0, 0, 0, null, null, false);
             com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setVisible(this.mboundView6, itemCanEditArrowVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, itemTitleStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, itemTitleStr);
         }
     }
     // dirty flag

@@ -90,7 +90,7 @@ public class RoleViewItemTypeBindingImpl extends RoleViewItemTypeBinding {
      * A null type is accepted; executeBindings then writes null into all three views.
      */
     public void setType(@Nullable RoleType Type) {
-        this.item = Type;
+        this.mItem = Type;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,6 +98,13 @@ public class RoleViewItemTypeBindingImpl extends RoleViewItemTypeBinding {
         super.requestRebind();
     }
 
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 
     @Override
     public void executeBindings() {
@@ -111,7 +118,7 @@ public class RoleViewItemTypeBindingImpl extends RoleViewItemTypeBinding {
         String iconNameType = null;
         String nameTypeName = null;
         String descTypeDesc = null;
-        RoleType type = item;
+        RoleType type = mItem;
 
         // 0x3 covers both the item bit and the full-rebind bit, so either one re-reads name, desc
         // and icon.

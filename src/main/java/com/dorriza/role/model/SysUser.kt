@@ -30,6 +30,8 @@ open class SysUser : BaseUser() {
 
     var mail: String? = null
 
+    var city: String? = null
+
     val theMail get() = mail ?: "——"
 
     var userId: Long = 0

@@ -22,16 +22,16 @@ open class ChangeFragment : Hilt_ChangeFragment() {
 
     private val changeModel: ChangeModel by viewModels()
     private val bindingDelegate = bindLayout<RoleFragmentChangeBinding>(R.layout.role_fragment_change)
-    private val confirmViewDelegate = findFragmentView(R.id.role_confirm)
+    private val confirmViewDelegate = findFragmentView<View>(R.id.role_confirm)
     private val confirmDialog by lazy {
         newFragmentOf<ConfirmationDialog>().apply {
             titleText = this@ChangeFragment.fragmentString(R.string.role_change_dialog_title)
             remarkText = this@ChangeFragment.fragmentString(R.string.role_change_dialog_remark)
-            messageText = ""
-            okText = this@ChangeFragment.fragmentString(R.string.role_ok)
-            // Returning true after leaving the screen; the dialog's message is left empty so only
-            // title and remark show.
-            okListener = {
+            cancelText = ""
+            confirmText = this@ChangeFragment.fragmentString(R.string.role_ok)
+            // Returning true after leaving the screen; the cancel text is left empty so only
+            // title, remark and the ok button show.
+            submitCheck = {
                 this@ChangeFragment.navigateBack()
                 true
             }
@@ -58,7 +58,7 @@ open class ChangeFragment : Hilt_ChangeFragment() {
         // change.
         changeModel.changeResult.observeResource(this) {
             onSuccess {
-                confirmDialog.show(childFragmentManager)
+                confirmDialog.showDialog(childFragmentManager)
             }
         }
     }

@@ -113,7 +113,7 @@ public abstract class Hilt_ChangeFragment extends BaseFragment implements Genera
     ContextWrapper wrappedActivity = componentContext;
     // Fails when the fragment is attached again to a different activity, since the cached wrapper
     // and the injection belong to the first one.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectFragment();
   }

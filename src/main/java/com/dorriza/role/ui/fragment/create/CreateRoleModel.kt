@@ -86,7 +86,7 @@ class CreateRoleModel @Inject constructor(
                 view?.isEnabled = true
                 return@launchApi
             }
-            val res = roleRepo.fetchRole(
+            val res = roleRepo.create(
                 industryType,
                 realName.get() ?: "",
                 roleName.get() ?: "",
@@ -130,7 +130,7 @@ class CreateRoleModel @Inject constructor(
                         // becomes an empty string.
                         key = it.key?.replace("role_type.", "") ?: ""
                     } ?: RoleType()
-                }
+                }.orEmpty()
             }
     }
 }

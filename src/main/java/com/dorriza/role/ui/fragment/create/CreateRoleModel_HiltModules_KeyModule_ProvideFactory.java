@@ -14,11 +14,11 @@ public final class CreateRoleModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   /**
-   * Preconditions.d runs on the key before it is returned, so a null key is never passed on.
+   * Preconditions.checkNotNullFromProvides runs on the key before it is returned, so a null key is never passed on.
    */
   public static String provide() {
     String key = CreateRoleModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -111,7 +111,7 @@ public abstract class Hilt_RoleCategoryFragment extends BaseFragment implements 
     ContextWrapper wrappedActivity = componentContext;
     // Fails on reattach to a different activity, because the cached wrapper and the injection
     // belong to the first one.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectFragment();
   }

@@ -42,7 +42,7 @@ class RoleCategoryFragment : Hilt_RoleCategoryFragment() {
     }
 
     private val eAdapter = object : ExpandSupRecyclerAdapter<RoleCategoryItem, RoleCategoryItem>() {
-        override fun toGroup(data: RoleCategoryItem): RoleCategoryItem? {
+        override fun toGroup(data: RoleCategoryItem): RoleCategoryItem {
             // Builds the group header from the item's parent fields, so items with the same parent
             // fall into one group.
             return RoleCategoryItem(data.parentName, data.parentIcon, data.parentCode)
@@ -64,7 +64,7 @@ class RoleCategoryFragment : Hilt_RoleCategoryFragment() {
             viewBinding: ViewDataBinding,
             groupPosition: Int,
             childPosition: Int,
-            item: RoleCategoryItem?,
+            item: RoleCategoryItem,
         ) {
             super.bindChild(viewBinding, groupPosition, childPosition, item)
             // Tapping a child returns its code and name to the host activity with RESULT_OK, then

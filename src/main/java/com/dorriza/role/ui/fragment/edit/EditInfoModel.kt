@@ -38,6 +38,9 @@ class EditInfoModel @Inject constructor(
 
     lateinit var self:SysUser
 
+    /** The user the rows are built from, once one has been set. */
+    fun currentUser(): SysUser? = if (this::self.isInitialized) self else null
+
 
 
     var currentValue:String=""
@@ -67,20 +70,20 @@ class EditInfoModel @Inject constructor(
     fun createItem(index:Int,title:String):UserInfoItem{
         return when(index){
             0->{
-                UserInfoItem(title,"avatar",self.avatar, type=UserValueType.Image)
+                UserInfoItem(title,"avatar",self.avatar, valueType=UserValueType.Image)
             }
-            1->UserInfoItem(title,"nickname",self.nickname, type= UserValueType.Content)
-            2->UserInfoItem(title,"birthday",self.birthday, type=UserValueType.Date("yyyy-MM-dd"))
+            1->UserInfoItem(title,"nickname",self.nickname, valueType= UserValueType.Content)
+            2->UserInfoItem(title,"birthday",self.birthday, valueType=UserValueType.Date("yyyy-MM-dd"))
             3->{
-                UserInfoItem(title,"phone", Phone(null,self.phone.orEmpty()), type= UserValueType.Phone,enabled = true,above = false,ignore = true)
+                UserInfoItem(title,"phone", Phone(number = self.phone.orEmpty()), valueType= UserValueType.Phone,canEdit = true,isGroup = false,ignore = true)
             }
-            4->UserInfoItem(title,"sex",self.sex, type=UserValueType.Int(null,R.array.role_user_sex))
-            5->UserInfoItem(title,"city",self.city, type= UserValueType.Content)
-            6->UserInfoItem(title,"intro",self.intro, type= UserValueType.Content)
-            7->UserInfoItem(title,"roleName",self.roleName, type= UserValueType.SecondContent,above = false,ignore = true,enabled = true)
-            8->UserInfoItem(title,"mail",self.theMail, type= UserValueType.SecondContent,above = false,enabled = true)
-            9->UserInfoItem(title,"position",self.position, type= UserValueType.SecondContent,above = false,enabled = true)
-            10->UserInfoItem(title,"joinTime",self.joinTime, type= UserValueType.Date("yyyy/MM/dd",true),above = false,enabled = true)
+            4->UserInfoItem(title,"sex",self.sex, valueType=UserValueType.Int(arrayId = R.array.role_user_sex))
+            5->UserInfoItem(title,"city",self.city, valueType= UserValueType.Content)
+            6->UserInfoItem(title,"intro",self.intro, valueType= UserValueType.Content)
+            7->UserInfoItem(title,"roleName",self.roleName, valueType= UserValueType.SecondContent,isGroup = false,ignore = true,canEdit = true)
+            8->UserInfoItem(title,"mail",self.theMail, valueType= UserValueType.SecondContent,isGroup = false,canEdit = true)
+            9->UserInfoItem(title,"position",self.position, valueType= UserValueType.SecondContent,isGroup = false,canEdit = true)
+            10->UserInfoItem(title,"joinTime",self.joinTime, valueType= UserValueType.Date("yyyy/MM/dd",true),isGroup = false,canEdit = true)
             else -> UserInfoItem("","","")
         }
     }
@@ -121,8 +124,8 @@ class EditInfoModel @Inject constructor(
             if(result.status == ERROR){
                 // A toast is shown only if the fail text is non-empty. The text is a format
                 // pattern that takes the item title.
-                getBaseApp().getString2(R.string.role_user_edit_fail).takeIf { it.isNotEmpty()}?.apply {
-                    getBaseApp().showToastText(format(userInfoItem.title))
+                baseApp.getString2(R.string.role_user_edit_fail).takeIf { it.isNotEmpty()}?.apply {
+                    baseApp.showToastText(format(userInfoItem.title))
                 }
             }
 
@@ -132,7 +135,7 @@ class EditInfoModel @Inject constructor(
     /**
      * Every submitData call reports through this one request, whose result getResult exposes.
      */
-    private val editRequest=coroutineTran{
+    private val editRequest=coroutineTran<Map<String,Any?>,Resource<Any>>{
         repo.editSysUserInfo(data=it)
     }
 
@@ -150,6 +153,6 @@ class EditInfoModel @Inject constructor(
         }
     }
 
-    fun getResult(): LiveData<Resource<Any>> =editRequest.resultLiveData
+    fun getResult(): LiveData<Resource<Any>> =editRequest.resultLiveData()
 
 }

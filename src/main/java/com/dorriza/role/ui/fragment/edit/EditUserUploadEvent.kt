@@ -13,10 +13,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 object EditUserUploadEvent:JbAfterUploadEvent {
-    override val eventName: String
-        get() = "user_edit"
-    
-    override suspend fun onAfterUpload(context: Context, path: Array<String>, data: JSONObject?) {
+    override fun getEventName(): String = "user_edit"
+
+    override suspend fun onAfterUpload(context: Context, path: Array<String>, data: JSONObject) {
         if(data==null)return
         // getBoolean and getString throw JSONException if isSingle or key is missing. In the
         // single case, only the first fileId is sent.

@@ -26,6 +26,8 @@ import com.dorriza.base.ktx.toast
 import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.base.power.picture.PictureHandler
 import com.dorriza.base.power.upload.UploadManager
+import com.dorriza.base.power.upload.registerEvent
+import com.dorriza.base.power.upload.upload
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import com.dorriza.base.ui.fragments.BaseFragment
 import com.dorriza.role.R
@@ -50,7 +52,7 @@ open class UserEditInfoFragment : BaseFragment() {
 
     val entityModel by viewModels<EditInfoModel>()
 
-    val handler by lazy { PictureHandler.Companion.attach(this) }
+    val handler by lazy { PictureHandler.create(this) }
 
     @get:LayoutRes
     open val itemLayoutId: Int
@@ -61,16 +63,17 @@ open class UserEditInfoFragment : BaseFragment() {
             // 布局在创建适配器时确定
             private val layoutId = itemLayoutId
 
-            override fun getViewType(position: Int, t: UserInfoItem?): Int {
+            override fun getViewType(position: Int, item: UserInfoItem?): Int {
                 return layoutId
             }
 
             override fun bindItem(
                 binding: ViewDataBinding,
-                item: UserInfoItem,
+                item: UserInfoItem?,
                 position: Int
             ) {
                 super.bindItem(binding, item, position)
+                item ?: return
                 binding.root.setThrottledClick {
                     if (item.canEdit) {
                         onItemClick(position, item)
@@ -96,19 +99,19 @@ open class UserEditInfoFragment : BaseFragment() {
     }
 
     open fun getSelf(): LiveData<SysUser> {
-        return entityModel.selfLiveData(object : TypeToken<SysUser>() {}.type)
+        return entityModel.getUserInfo(object : TypeToken<SysUser>() {}.type)
     }
 
     fun changeInfo(key: String, newValue: Any) {
         // For one's own profile, a click first decides by the confirm button. When the button is
         // hidden, each change is saved at once and the row updates only in the save callback. When
         // it is shown, the row changes locally and waits for the confirm click.
-        if (entityModel.isSelf()) {//如果查看的是自己的信息，则直接更新视图和保存
+        if (entityModel.enabled) {//如果查看的是自己的信息，则直接更新视图和保存
             var lastIndex = 0
             for ((index, t) in adapter.items.withIndex()) {
                 if (t.key == key) {
                     if (binding.confirm.isGone) {
-                        entityModel.saveItem(t, newValue) {
+                        entityModel.updateSingleInfo(t, newValue) {
                             t.value = newValue
                             adapter.notifyItemChanged(lastIndex)
                         }
@@ -140,12 +143,14 @@ open class UserEditInfoFragment : BaseFragment() {
         }
         // The factory has to be set before prepare so the model can build rows through
         // makeUserInfoItem.
-        entityModel.itemFactory = ::makeUserInfoItem
+        entityModel.onBuildItem { i, name -> makeUserInfoItem(i, name) ?: entityModel.createItem(i, name) }
 
-        entityModel.setUser(getUser())
-        entityModel.prepare(uploadKeys, isSingleUpload)
+        getUser()?.let {
+            entityModel.self = it
+            entityModel.loadItems(uploadKeys, isSingleUpload)
+        }
 
-        entityModel.itemsLiveData().observe(this) {
+        entityModel.getItems().observe(this) {
             adapter.items.clear()
             adapter.items.addAll(it)
             adapter.refresh()
@@ -155,11 +160,11 @@ open class UserEditInfoFragment : BaseFragment() {
         getSelf().observe(this) {
             //收到内容消息则自动更新
             if (it != null) {
-                entityModel.setUser(it)
-                entityModel.prepare(uploadKeys, isSingleUpload)
+                entityModel.self = it
+                entityModel.loadItems(uploadKeys, isSingleUpload)
             }
         }
-        entityModel.saveResult().observe(this) {
+        entityModel.getResult().observe(this) {
             if (it?.status == SUCCESS) {
                 finishWithSuccess()
             }
@@ -208,12 +213,12 @@ open class UserEditInfoFragment : BaseFragment() {
             }
         }
 
-        val userInfo = entityModel.buildParams(adapter.items)
+        val userInfo = entityModel.buildUpdateMap(adapter.items)
         if (images.isNotEmpty()) {
             return JSONObject(userInfo)
         } else {
             if (isAllNecessarySet) {
-                entityModel.submit(userInfo)
+                entityModel.submitData(userInfo)
                 return null
             }
         }
@@ -221,7 +226,7 @@ open class UserEditInfoFragment : BaseFragment() {
     }
 
     open fun uploadImgs(list: Array<String>, obj: JSONObject) {
-        val task = upManager.upload(arrayOf(*list), "user", singleKey = "user_edit", data = obj)
+        val task = upManager.upload(*list, type = "user", mode = "parallel", event = "user_edit", extra = obj)
         upManager.showUploadDialog(task, childFragmentManager) {
             when (it) {
                 // Both the async and success states close the page. An async state means the form
@@ -263,7 +268,7 @@ open class UserEditInfoFragment : BaseFragment() {
 
 
     open fun finishWithSuccess() {
-        setFragmentResult(Activity.RESULT_OK)
+        setFragmentResult(Activity.RESULT_OK, null)
         finishFragment()
     }
 
@@ -272,7 +277,7 @@ open class UserEditInfoFragment : BaseFragment() {
             // Image rows record the key first, because selectImg later reads the upload key to
             // know which row receives the picture.
             if (data.valueType.isImage()) {
-                entityModel.selectUploadKey(data.key)
+                entityModel.currentValue = data.key
                 // Request code 0 is the image permission set from requirePermissions. Once
                 // granted, onPermissionsGranted resumes selectImg.
                 if (hasPermissions(0)) {
@@ -283,61 +288,61 @@ open class UserEditInfoFragment : BaseFragment() {
             }
             when (data.key) {
                 "city" -> {
-                    createDialog<AddressPickerDialog>().apply {
+                    createDialog(AddressPickerDialog::class).apply {
                         setOnSelected { province, city, area ->
                             changeInfo(data.key, "$province$city$area")
                         }
-                        show(childFragmentManager)
+                        showDialog(childFragmentManager)
                     }
                 }
                 "birthday" -> {
                     // With no birthday set yet, the picker opens on the current date.
                     val selectedDate = data.value as Date? ?: Date()
-                    createDialog<DatePickerDialog>().apply {
+                    createDialog(DatePickerDialog::class).apply {
                         setSelectedDate(selectedDate)
                         setOnDatePicked {
                             changeInfo(data.key, it)
                         }
-                        show(childFragmentManager)
+                        showDialog(childFragmentManager)
                     }
                 }
                 "sex" -> {
-                    createDialog<SexDialog>(newArgs = {
+                    createDialog(SexDialog::class, arguments = {
                         putInt("sex", "${data.value}".toInt())
                     }).apply {
-                        show(childFragmentManager)
-                        setCallback {
+                        showDialog(childFragmentManager)
+                        callback = {
                             changeInfo(data.key, it)
                         }
                     }
                 }
                 "nickname" -> {
                     val defaultName = data.value?.toString() ?: ""
-                    createDialog<EditDialog>().apply {
-                        show(childFragmentManager)
-                        setTitleText(stringOf(R.string.role_user_edit_ninename_title))
-                        setHint(stringOf(R.string.role_user_edit_ninename_hint))
-                        setMaxCount(15)
-                        setDefaultText(defaultName)
+                    createDialog(EditDialog::class).apply {
+                        showDialog(childFragmentManager)
+                        title = stringOf(R.string.role_user_edit_ninename_title)
+                        hint = stringOf(R.string.role_user_edit_ninename_hint)
+                        maxCount = 15
+                        defaultText = defaultName
                         // The validator always returns true, so any text within the character
                         // limit is accepted and passed to changeInfo.
-                        setValidator {
+                        validator = {
                             changeInfo(data.key, it)
-                            return@setValidator true
+                            true
                         }
                     }
                 }
                 "intro" -> {
                     val defaultName = data.value?.toString() ?: ""
-                    createDialog<EditDialog>().apply {
-                        show(childFragmentManager)
-                        setTitleText(stringOf(R.string.role_user_edit_intro_title))
-                        setHint(stringOf(R.string.role_user_edit_intro_hint))
-                        setMaxCount(60)
-                        setDefaultText(defaultName)
-                        setValidator {
+                    createDialog(EditDialog::class).apply {
+                        showDialog(childFragmentManager)
+                        title = stringOf(R.string.role_user_edit_intro_title)
+                        hint = stringOf(R.string.role_user_edit_intro_hint)
+                        maxCount = 60
+                        defaultText = defaultName
+                        validator = {
                             changeInfo(data.key, it)
-                            return@setValidator true
+                            true
                         }
                     }
                 }
@@ -360,18 +365,19 @@ open class UserEditInfoFragment : BaseFragment() {
                 }
             } else {
                 val task = upManager.upload(
-                    arrayOf(imagePath),
-                    "user",
-                    singleKey = "user_edit",
-                    data = JSONObject().apply {
+                    imagePath,
+                    type = "user",
+                    mode = "parallel",
+                    event = "user_edit",
+                    extra = JSONObject().apply {
                         put("isSingle", true)
-                        put("key", entityModel.getUploadKey())
+                        put("key", entityModel.currentValue)
                     })
                 upManager.showUploadDialog(task, childFragmentManager, false) {
                     when (it) {
                         UploadState.async,
                         UploadState.success -> {
-                            updateUserInfoItem(entityModel.getUploadKey(), imagePath)
+                            updateUserInfoItem(entityModel.currentValue, imagePath)
                         }
                         else -> {}
                     }
@@ -412,14 +418,14 @@ open class UserEditInfoFragment : BaseFragment() {
         super.initContent(parent, savedInstanceState)
         // upManager is lateinit and is used here first. It has to be set before initContent runs,
         // or this line throws.
-        upManager.register(EditUserUploadEvent)
+        upManager.registerEvent(EditUserUploadEvent)
 
         binding.run {
             initPreView(infoItems, confirm)
             // The button is hidden for one's own profile, so edits save item by item. It is set
             // after initPreView, which reads the button's visibility to decide whether to attach
             // the submit click.
-            binding.confirm.isGone = entityModel.isSelf()
+            binding.confirm.isGone = entityModel.enabled
         }
 
     }

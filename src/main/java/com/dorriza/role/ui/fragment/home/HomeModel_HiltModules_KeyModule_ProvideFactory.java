@@ -16,7 +16,7 @@ public final class HomeModel_HiltModules_KeyModule_ProvideFactory implements Pro
   public static String provideModelClassName() {
     String modelClassName = HomeModel_HiltModules$KeyModule.getModelClassName();
     // Rejects a null name before it is handed out as the view model key.
-    Preconditions.d(modelClassName);
+    Preconditions.checkNotNullFromProvides(modelClassName);
     return modelClassName;
   }
 }

@@ -58,15 +58,15 @@ open class RoleHomeFragment : Hilt_RoleHomeFragment() {
 
     private val adapter by lazy {
         object : RecycleAdapter<RoleItem>() {
-            override fun getViewType(pos: Int, item: RoleItem): Int {
+            override fun getViewType(pos: Int, item: RoleItem?): Int {
                 return R.layout.role_view_item_role
             }
 
-            override fun bindItem(binding: ViewDataBinding, item: RoleItem, pos: Int) {
+            override fun bindItem(binding: ViewDataBinding, item: RoleItem?, pos: Int) {
                 super.bindItem(binding, item, pos)
                 val dataBinding = binding as RoleViewItemRoleBinding
                  val root = dataBinding.root
-                root.setThrottledClick { selectItem(item) }
+                root.setThrottledClick { item?.let { selectItem(it) } }
             }
 
         }

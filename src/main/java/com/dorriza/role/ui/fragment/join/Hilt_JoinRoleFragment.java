@@ -52,7 +52,7 @@ public abstract class Hilt_JoinRoleFragment<T> extends BaseListFragment<T> imple
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_JoinRoleFragment<T> extends BaseListFragment<T> imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -78,7 +78,7 @@ public abstract class Hilt_JoinRoleFragment<T> extends BaseListFragment<T> imple
   public void inject() {
     if (!injected) {
       injected = true;
-      ((JoinRoleFragment_GeneratedInjector) this.generatedComponent()).inject(UnsafeCasts.a(this));
+      ((JoinRoleFragment_GeneratedInjector) this.generatedComponent()).inject(UnsafeCasts.<JoinRoleFragment>unsafeCast(this));
     }
   }
 
@@ -108,8 +108,8 @@ public abstract class Hilt_JoinRoleFragment<T> extends BaseListFragment<T> imple
     // to another activity fails.
     boolean invalidInjectorState =
         wrappedContext == null ||
-        FragmentComponentManager.d(wrappedContext) == activity;
-    Preconditions.c(
+        FragmentComponentManager.findActivity(wrappedContext) == activity;
+    Preconditions.checkState(
         invalidInjectorState,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -125,6 +125,6 @@ public abstract class Hilt_JoinRoleFragment<T> extends BaseListFragment<T> imple
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the wrapped context, so they can reach this fragment's component.
-    return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -12,7 +12,8 @@ import com.dorriza.role.model.JoinRoleItem
 class JoinModel(app: Application, private val repo: RoleRepo) : UIViewModel(app) {
 
     suspend fun getInviteds(): Resource<List<JoinRoleItem>> {
-        return repo.getInvitedList().map(InvitedsMapper)
+        @Suppress("UNCHECKED_CAST")
+        return repo.getInvitedList().map(InvitedsMapper) as Resource<List<JoinRoleItem>>
     }
 
     /**

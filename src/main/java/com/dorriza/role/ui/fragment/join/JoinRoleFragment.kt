@@ -83,7 +83,7 @@ open class JoinRoleFragment : Hilt_JoinRoleFragment<JoinRoleItem>() {
         return DataBindingUtil.inflate<RoleViewJoinRoleBinding>(
             layoutInflater, R.layout.role_view_join_role, group, false
         ).apply {
-            other.addRole.text = stringOf(R.string.role_add_other_role)
+            addOtherRole?.addRoleView?.text = stringOf(R.string.role_add_other_role)
             joinRole.setThrottledClick {
                 // Null means nothing was selected, so only a tip is shown. Empty means the join
                 // failed and the page closes. Anything else means the join succeeded.
@@ -117,7 +117,7 @@ open class JoinRoleFragment : Hilt_JoinRoleFragment<JoinRoleItem>() {
                     closePage()
                 }
             }
-            other.addRole.setThrottledClick {
+            addOtherRole?.addRoleView?.setThrottledClick {
                 this@JoinRoleFragment.toPage(
                     "/role/role-join-mode-page".buildPagePath()
                 )
@@ -128,7 +128,7 @@ open class JoinRoleFragment : Hilt_JoinRoleFragment<JoinRoleItem>() {
     override fun initContent(parent: ViewGroup, bundle: Bundle?) {
         super.initContent(parent, bundle)
         parent.setBackgroundColor(colorOf(R.color.backgroundSub))
-        binding.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
+        binding.list.overScrollMode = View.OVER_SCROLL_NEVER
     }
 
     override fun createTopView(group: ViewGroup?): View {

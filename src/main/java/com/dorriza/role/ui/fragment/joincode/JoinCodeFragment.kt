@@ -29,8 +29,7 @@ class JoinCodeFragment : Hilt_JoinCodeFragment() {
 
 
     private val scanTextContent by lazy {
-        appendText(
-            getStringRes(R.string.role_join_with_invite_text),
+        getStringRes(R.string.role_join_with_invite_text).appendText(
             getStringRes(R.string.role_join_scan_text).setClickableSpan {
                 scanWithPermission()
             }

@@ -13,7 +13,7 @@ public final class JoinCodeModel_HiltModules_KeyModule_ProvideFactory implements
   public static String provideModelClassName() {
     String modelClassName = JoinCodeModel_HiltModules$KeyModule.getModelClassName();
     // Rejects a null name before it is handed out as the view model key.
-    Preconditions.d(modelClassName);
+    Preconditions.checkNotNullFromProvides(modelClassName);
     return modelClassName;
   }
 }

@@ -52,7 +52,7 @@ public abstract class Hilt_JoinModeFragment extends BaseFragment implements Gene
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_JoinModeFragment extends BaseFragment implements Gene
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -78,7 +78,7 @@ public abstract class Hilt_JoinModeFragment extends BaseFragment implements Gene
   public void inject() {
     if (!injected) {
       injected = true;
-      ((JoinModeFragment_GeneratedInjector) this.generatedComponent()).inject(UnsafeCasts.a(this));
+      ((JoinModeFragment_GeneratedInjector) this.generatedComponent()).inject(UnsafeCasts.<JoinModeFragment>unsafeCast(this));
     }
   }
 
@@ -108,8 +108,8 @@ public abstract class Hilt_JoinModeFragment extends BaseFragment implements Gene
     // to another activity fails.
     boolean invalidInjectorState =
         wrappedContext == null ||
-        FragmentComponentManager.d(wrappedContext) == activity;
-    Preconditions.c(
+        FragmentComponentManager.findActivity(wrappedContext) == activity;
+    Preconditions.checkState(
         invalidInjectorState,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -125,6 +125,6 @@ public abstract class Hilt_JoinModeFragment extends BaseFragment implements Gene
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the wrapped context, so they can reach this fragment's component.
-    return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

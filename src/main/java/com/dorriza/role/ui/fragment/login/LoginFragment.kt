@@ -64,7 +64,8 @@ open class LoginFragment : Hilt_LoginFragment() {
     @Inject
     lateinit var singleLogin: SingleLogin
 
-    override fun collectFocusViews(views: MutableList<View?>) {
+    override fun reportAllViews(views: List<View>) {
+        views as MutableList<View>
         accountInput?.let { views.add(it) }
         codeInput?.let { views.add(it) }
     }
@@ -234,6 +235,6 @@ open class LoginFragment : Hilt_LoginFragment() {
 
     override fun onResume() {
         super.onResume()
-        refreshData()
+        viewModel.updateSubmitState()
     }
 }

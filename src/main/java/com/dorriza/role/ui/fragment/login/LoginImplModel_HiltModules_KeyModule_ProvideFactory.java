@@ -14,7 +14,7 @@ public final class LoginImplModel_HiltModules_KeyModule_ProvideFactory implement
   }
 
   public static String provide() {
-    // The key string passes through Preconditions.d before it is returned.
-    return Preconditions.d(LoginImplModel_HiltModules$KeyModule.provide());
+    // The key string passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(LoginImplModel_HiltModules$KeyModule.provide());
   }
 }

@@ -108,7 +108,7 @@ public abstract class Hilt_RoleSelectFragment<T> extends BaseListFragment<T> imp
     ContextWrapper wrapper = contextWrapper;
     // A second attach to a different activity would leave the old wrapper and injected members in
     // place, so it is rejected here.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectFragment();
   }

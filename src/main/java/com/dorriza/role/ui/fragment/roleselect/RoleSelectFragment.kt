@@ -33,7 +33,7 @@ open class RoleSelectFragment : Hilt_RoleSelectFragment<JoinRoleItem>() {
     override suspend fun loadData() = viewModel.getIds()
     override fun initContent(parent: ViewGroup, bundle: Bundle?) {
         super.initContent(parent, bundle)
-        parent.setBackgroundColor(getColorCompat(R.color.backgroundSub))
+        parent.setBackgroundColor(requireContext().getColorCompat(R.color.backgroundSub))
     }
 
     override fun createTopView(group: ViewGroup?): View {

@@ -2,6 +2,7 @@ package com.dorriza.role.ui.fragment.roleselect
 
 import android.app.Application
 import com.dorriza.base.ktx.capitalize
+import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.map
 import com.dorriza.base.network.data.copy.DataCopy
 import com.dorriza.base.viewmodel.UIViewModel
@@ -15,6 +16,7 @@ class RoleSelectModel(app: Application , val repo : RoleRepo) : UIViewModel(app)
      * A null user list stays null. Otherwise each user becomes one JoinRoleItem, in the same
      * order.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun getIds() = repo.getJoinList().map { users ->
         users?.map { user ->
             // Builds the item through its first constructor, reading every argument from the user's getter of the same name
@@ -37,13 +39,13 @@ class RoleSelectModel(app: Application , val repo : RoleRepo) : UIViewModel(app)
                     }
                     // Values whose type differs from the parameter type are passed as null
                     val sameType = value != null &&
-                        DataCopy.normalizeTypeName(type.toString().replace("?", "")) ==
-                        DataCopy.normalizeTypeName(value::class.qualifiedName.toString().replace("?", ""))
+                        DataCopy.toKotlinTypeName(type.toString().replace("?", "")) ==
+                        DataCopy.toKotlinTypeName(value::class.qualifiedName.toString().replace("?", ""))
                     args.add(if (sameType) value else null)
                 } catch (e: Exception) {
                     // An unreadable argument is reported and left out
                     if (name != null) {
-                        DataCopy.logMissingField(name, user::class, JoinRoleItem::class)
+                        with(DataCopy) { name.logMissingField(user::class, JoinRoleItem::class) }
                     }
                 }
             }
@@ -58,5 +60,5 @@ class RoleSelectModel(app: Application , val repo : RoleRepo) : UIViewModel(app)
             DataCopy.copyProperties(user, item, emptyArray(), null)
             item
         }
-    }
+    } as Resource<List<JoinRoleItem>>
 }

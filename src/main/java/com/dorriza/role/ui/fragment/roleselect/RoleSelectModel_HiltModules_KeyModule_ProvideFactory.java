@@ -14,7 +14,7 @@ public final class RoleSelectModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static String provide() {
-    // The key string passes through Preconditions.d before it is returned.
-    return Preconditions.d(RoleSelectModel_HiltModules$KeyModule.provide());
+    // The key string passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(RoleSelectModel_HiltModules$KeyModule.provide());
   }
 }

@@ -14,7 +14,7 @@ public final class SetPwdModel_HiltModules_KeyModule_ProvideFactory implements P
   }
 
   public static String provide() {
-    // The key string passes through Preconditions.d before it is returned.
-    return Preconditions.d(SetPwdModel_HiltModules$KeyModule.provide());
+    // The key string passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(SetPwdModel_HiltModules$KeyModule.provide());
   }
 }
