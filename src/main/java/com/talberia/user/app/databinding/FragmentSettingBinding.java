@@ -10,23 +10,23 @@ import androidx.databinding.ViewDataBinding;
  * kept as fields.
  */
 public abstract class FragmentSettingBinding extends ViewDataBinding {
-  public final TextView aboutView;
+  public final TextView about;
 
-  public final TextView privacyView;
+  public final TextView privicy;
 
-  public final TextView userProtocolView;
+  public final TextView userProtocol;
 
   /**
    * The view arguments must come in this order; the Impl supplies them from bindings indices
    * 3,5,4,2,1,8,9,7,6.
    */
   public FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView aboutView, TextView cancellationView, TextView changePwdView,
+      TextView about, TextView cancellationView, TextView changePwdView,
       TextView checkUpdateView, TextView commentAppView, TextView feedbackView,
-      TextView logoutView, TextView privacyView, TextView userProtocolView) {
+      TextView logoutView, TextView privicy, TextView userProtocol) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.aboutView = aboutView;
-    this.privacyView = privacyView;
-    this.userProtocolView = userProtocolView;
+    this.about = about;
+    this.privicy = privicy;
+    this.userProtocol = userProtocol;
   }
 }

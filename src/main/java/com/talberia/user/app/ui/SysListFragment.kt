@@ -1,5 +1,6 @@
 package com.talberia.user.app.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
@@ -7,9 +8,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvolix.exbar.statusBar
 import com.dorriza.base.ktx.colorOf
 import com.dorriza.base.ktx.finishFragment
-import com.dorriza.base.ktx.recyclerAdapter
+import com.dorriza.base.ui.adapter.simple.recyclerAdapter
 import com.dorriza.base.ktx.setFragmentResult
-import com.dorriza.base.ktx.stringArrayOf
+import com.dorriza.base.ktx.getStringArray2
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import com.talberia.user.app.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,11 +27,11 @@ class SysListFragment : Hilt_SysListFragment() {
      * Rows are the fixed staffSize string array, replaced on every call because items are cleared
      * first.
      */
-    override fun setAdapter(): RecycleAdapter<*> {
+    override fun createAdapter(): RecycleAdapter<*> {
 
         return recyclerAdapter<String>(R.layout.view_item_sys_list).apply {
             items.clear()
-            items.addAll(stringArrayOf(R.array.staffSize))
+            items.addAll(requireContext().getStringArray2(R.array.staffSize))
             refresh()
 
             // The chosen row's text goes back to the caller under the "data" extra; the result is
@@ -38,7 +39,7 @@ class SysListFragment : Hilt_SysListFragment() {
             setOnItemClickListener { adapter, v, position ->
                 val sizeItem = adapter.items[position] as String
 
-                setFragmentResult(data = Intent().apply {
+                setFragmentResult(Activity.RESULT_OK, Intent().apply {
                     putExtra("data", sizeItem)
                 })
                 finishFragment()

@@ -25,7 +25,7 @@ class WebFragment : Hilt_WebFragment() {
     /**
      * Pure pass-through to the base; kept as the place to add screen-specific views.
      */
-    override fun onContent(parent: ViewGroup, saveInstanceState: Bundle?) {
-        super.onContent(parent, saveInstanceState)
+    override fun initContent(parent: ViewGroup, saveInstanceState: Bundle?) {
+        super.initContent(parent, saveInstanceState)
     }
 }

@@ -18,13 +18,13 @@ public abstract class ActivityLoginHomeBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final FrameLayout phoneLoginLayout;
+    public final FrameLayout phoneLogin;
     @NonNull
     public final LinearLayout protocolGroup;
     @NonNull
-    public final TextView userProtocolText;
+    public final TextView userProtocol;
     @NonNull
-    public final FrameLayout wechatLoginLayout;
+    public final FrameLayout wechatLogin;
 
     /**
     * @param bindingComponent The binding component responsible for this binding.
@@ -34,17 +34,17 @@ public abstract class ActivityLoginHomeBinding extends ViewDataBinding {
     public ActivityLoginHomeBinding(Object bindingComponent, View root, int localFieldCount,
         FrameLayout background,
         ConstraintLayout rootLayout,
-        FrameLayout phoneLoginLayout,
+        FrameLayout phoneLogin,
         LinearLayout protocolGroup,
-        TextView userProtocolText,
+        TextView userProtocol,
         ImageView userProtocolChoose,
-        FrameLayout wechatLoginLayout) {
+        FrameLayout wechatLogin) {
         // localFieldCount is passed through unchanged to the base class.
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.phoneLoginLayout = phoneLoginLayout;
+        this.phoneLogin = phoneLogin;
         this.protocolGroup = protocolGroup;
-        this.userProtocolText = userProtocolText;
-        this.wechatLoginLayout = wechatLoginLayout;
+        this.userProtocol = userProtocol;
+        this.wechatLogin = wechatLogin;
     }
 }

@@ -28,11 +28,11 @@ public abstract class ActivityPreLoginBinding extends ViewDataBinding {
     @NonNull
     public final TextView nicknameText;
     @NonNull
-    public final TextView otherText;
+    public final TextView other;
     @NonNull
-    public final LinearLayout protocolLayout;
+    public final LinearLayout protocol;
     @NonNull
-    public final TextView userProtocolText;
+    public final TextView userProtocol;
     /**
     * The backing data for the layout exposed as a variable named {@code user}
     */
@@ -49,9 +49,9 @@ public abstract class ActivityPreLoginBinding extends ViewDataBinding {
         ConstraintLayout rootLayout,
         TextView nickName,
         TextView other,
-        LinearLayout protocolLayout,
+        LinearLayout protocol,
         TextView login,
-        TextView userProtocolText,
+        TextView userProtocol,
         ImageView userProtocolChoose) {
         // The background, login and choose views are accepted but not kept. The background is
         // still stored, as backgroundLayout.
@@ -60,13 +60,18 @@ public abstract class ActivityPreLoginBinding extends ViewDataBinding {
         this.backgroundLayout = background;
         this.rootLayout = rootLayout;
         this.nicknameText = nickName;
-        this.otherText = other;
-        this.protocolLayout = protocolLayout;
-        this.userProtocolText = userProtocolText;
+        this.other = other;
+        this.protocol = protocol;
+        this.userProtocol = userProtocol;
     }
 
     /**
      * Implemented by the generated Impl, which marks the user flag dirty and requests a rebind.
      */
     public abstract void setUser(@Nullable BaseUser user);
+
+    @Nullable
+    public BaseUser getUser() {
+        return mUser;
+    }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvolix.exbar.statusBar
-import com.dorriza.base.ktx.getStringArray
 import com.dorriza.user.model.Phone
 import com.dorriza.user.model.UserInfoItem
 import com.dorriza.user.model.UserValueType
@@ -27,12 +26,11 @@ class EditUserInfoFragment : Hilt_EditUserInfoFragment() {
         }
     }
 
-    override val title: String?
-        get() = getString(R.string.edit_user_info)
+    override fun getTitle(): String? = getString(R.string.edit_user_info)
     /**
      * Edits are not sent as each field changes; submission is left to an explicit action.
      */
-    override val isAutoSubmit: Boolean
+    override val canUpdateToServer: Boolean
         get() = false
 
     override fun initContent(parent: ViewGroup, arguments: Bundle?) {
@@ -41,29 +39,29 @@ class EditUserInfoFragment : Hilt_EditUserInfoFragment() {
     }
 
     //获取扩展属性
-    override fun getExtraKeys(): Array<String> =
-        getStringArray(R.array.edit_info_item)
+    override fun extraKeys(): Array<String> =
+        resources.getStringArray(R.array.edit_info_item)
 
     /**
      * The index must match the order of entries in R.array.edit_info_item, since each position
      * maps to a fixed property.
      */
-    override fun makeUserInfoItem3(index: Int, key: String): UserInfoItem {
+    override fun makeUserInfoItem(index: Int, key: String): UserInfoItem? {
         return when (index) {
             0 -> {
                 UserInfoItem(
                     title = key,
-                    property = "avatar",
-                    content = viewModel.user.avatar,
+                    key = "avatar",
+                    value = currentUser()?.avatar,
                     valueType = UserValueType.Image,
-                    isSpace = true,
+                    isGroup = true,
                 )
             }
             1 -> {
                 UserInfoItem(
                     title = key,
-                    property = "nickname",
-                    content = viewModel.user.nickname,
+                    key = "nickname",
+                    value = currentUser()?.nickname,
                     valueType = UserValueType.Content
                 )
             }
@@ -72,19 +70,19 @@ class EditUserInfoFragment : Hilt_EditUserInfoFragment() {
                 //性别
                 UserInfoItem(
                     title = key,
-                    property = "sex",
-                    content = viewModel.user.sex?.toInt(),
-                    valueType = UserValueType.Int(options = com.dorriza.user.R.array.user_sex),
+                    key = "sex",
+                    value = currentUser()?.sex?.toInt(),
+                    valueType = UserValueType.Int(arrayId = com.dorriza.user.R.array.user_sex),
                 )
             }
             // Birthday is formatted as a date such as 2024-03-15.
             3 -> {
                 UserInfoItem(
                     title = key,
-                    property = "birthday",
-                    content = viewModel.user.birthday,
+                    key = "birthday",
+                    value = currentUser()?.birthday,
                     valueType = UserValueType.Date("yyyy-MM-dd"),
-                    isSpace = true,
+                    isGroup = true,
                 )
             }
             // Phone is read-only here; a missing number becomes an empty Phone rather than null.
@@ -92,26 +90,26 @@ class EditUserInfoFragment : Hilt_EditUserInfoFragment() {
                 //手机号
                 UserInfoItem(
                     title = key,
-                    property = "phone",
-                    content = Phone(phone = viewModel.user.phone ?: ""),
-                    editable = false,
+                    key = "phone",
+                    value = Phone(number = currentUser()?.phone ?: ""),
+                    canEdit = false,
                     valueType = UserValueType.Phone,
-                    check = true
+                    necessary = true
                 )
             }
             5 -> {
                 //个人介绍
                 UserInfoItem(
                     title = key,
-                    property = "intro",
-                    content = viewModel.user.intro,
+                    key = "intro",
+                    value = currentUser()?.intro,
                     valueType = UserValueType.Content,
-                    isSpace = true
+                    isGroup = true
                 )
             }
             else -> {
                 // Any index past 5 yields a blank item with empty title and property.
-                UserInfoItem(title = "", property = "", content = "")
+                UserInfoItem(title = "", key = "", value = "")
             }
 
         }

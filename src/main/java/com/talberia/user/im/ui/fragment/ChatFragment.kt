@@ -28,11 +28,11 @@ class ChatFragment : Hilt_ChatFragment() {
         }
     }
 
-    override fun onContent(parent: ViewGroup, saveInstanceState: Bundle?) {
-        super.onContent(parent, saveInstanceState)
+    override fun initContent(parent: ViewGroup, saveInstanceState: Bundle?) {
+        super.initContent(parent, saveInstanceState)
 
         // Skipped entirely when there is no top bar, so no report button appears.
-        topBar?.run {
+        actionRight?.run {
             val imageView = ImageView(requireContext()).apply {
                 // 15dp on each side enlarges the tap area around the icon.
                 setPadding(
@@ -50,8 +50,8 @@ class ChatFragment : Hilt_ChatFragment() {
                 createDialogFromRoute("/project/report-dialog"){
                     putString("reportType","user")
                     // The report target is the user on the other side of this chat.
-                    putLong("reportTargetId",chatViewModel().chatUserId())
-                }?.show(childFragmentManager)
+                    putLong("reportTargetId",chatModel.targetId)
+                }?.showDialog(childFragmentManager)
             }
 
         }

@@ -19,11 +19,11 @@ class MessageFragment : Hilt_MessageFragment() {
      * Every page position gets a new SessionListFragment; the position is ignored and no arguments
      * are passed.
      */
-    override fun onPage(position: Int): Fragment = createFragment(SessionListFragment::class, null)
+    override fun createPage(position: Int): Fragment = createFragment(SessionListFragment::class, null)
 
 
-    override fun onContent(parent: ViewGroup, saveInstanceState: Bundle?) {
-        super.onContent(parent, saveInstanceState)
+    override fun initContent(parent: ViewGroup, saveInstanceState: Bundle?) {
+        super.initContent(parent, saveInstanceState)
         // Runs after super so these nav bar changes override what the base sets up.
         navBar.setBackgroundColor(colorOf(R.color.backgroundSub))
         navBar.leftView.visibility = View.GONE
@@ -31,7 +31,7 @@ class MessageFragment : Hilt_MessageFragment() {
         navBar.titleView.visibility = View.INVISIBLE
     }
 
-    override fun onCreateTopView(parent: ViewGroup): View {
+    override fun createTopView(parent: ViewGroup?): View? {
        // attachToParent is false; the caller adds the returned view.
        return DataBindingUtil.inflate<ImSessionTopBinding>(layoutInflater, R.layout.im_session_top, parent, false).root
 

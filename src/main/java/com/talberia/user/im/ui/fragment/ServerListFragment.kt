@@ -24,8 +24,8 @@ class ServerListFragment : Hilt_ServerListFragment() {
     /**
      * Pass-through to the base implementation.
      */
-    override fun onContent(parent: ViewGroup, saveInstanceState: Bundle?) {
-        super.onContent(parent, saveInstanceState)
+    override fun initContent(parent: ViewGroup, saveInstanceState: Bundle?) {
+        super.initContent(parent, saveInstanceState)
     }
 
 }

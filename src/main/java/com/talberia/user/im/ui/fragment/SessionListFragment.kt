@@ -10,15 +10,15 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SessionListFragment : Hilt_SessionListFragment() {
-    override fun onContent(parent: ViewGroup, saveInstanceState: Bundle?) {
-        super.onContent(parent, saveInstanceState)
+    override fun initContent(parent: ViewGroup, saveInstanceState: Bundle?) {
+        super.initContent(parent, saveInstanceState)
         parent.setBackgroundColor(colorOf(R.color.backgroundSub))
 
         // Tab reselect event: messages are the main screen's tab 3, and scrolling happens only
         // while this fragment is resumed, so hidden instances ignore it.
         observeEvent("mainOnTabReselected") {
             if(it.getInt("position",-1) == 3 && lifecycle.currentState == Lifecycle.State.RESUMED){
-                mRecyclerView?.smoothScrollToPosition(0)
+                recyclerView?.smoothScrollToPosition(0)
             }
         }
 

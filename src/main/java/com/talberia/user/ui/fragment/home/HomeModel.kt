@@ -140,7 +140,7 @@ class HomeModel @Inject constructor(app: Application, repo: SettingRepo) : UIVie
         return jobTypes.map { it.copy() }
     }
 
-    suspend fun fetchJobTypes(): Resource<List<HomeCategory>> {
+    suspend fun fetchJobTypes(): Resource<List<HomeCategory>?> {
         // If the params list is null, the result stays null; otherwise "不限" is inserted at
         // position 0, ahead of the server items.
         return settingRepo.getParams("job_type").map {

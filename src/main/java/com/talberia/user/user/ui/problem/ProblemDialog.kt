@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dorriza.base.ktx.dialogDataBinding
+import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.toPage
 import com.dorriza.base.utils.screenWidth
 import com.dorriza.user.model.Phone
@@ -24,14 +24,14 @@ class ProblemDialog : Hilt_ProblemDialog() {
 	 * screen.
 	 */
 	val model by activityViewModels<LoginImplModel>()
-	val binding by dialogDataBinding<DialogProblemBinding>(R.layout.dialog_problem)
+	val binding by dataBinding<DialogProblemBinding>(R.layout.dialog_problem)
 
-	override fun initContent(parent: ViewGroup, saveInstanceState: Bundle?) {
-		super.initContent(parent, saveInstanceState)
+	override fun onCreateContentView(parent: ViewGroup, saveInstanceState: Bundle?) {
+		super.onCreateContentView(parent, saveInstanceState)
 		binding.setClickHandler(ClickHandler())
 		setGravity(Gravity.BOTTOM)
-		setWindowAnimations(R.style.dialogAnim)
-		setDialogWidth(screenWidth)
+		animStyle = R.style.dialogAnim
+		setWidth(screenWidth())
 	}
 
 	inner class ClickHandler {
@@ -41,7 +41,7 @@ class ProblemDialog : Hilt_ProblemDialog() {
 			val bundle = if (model.account.get().isNullOrEmpty()) null else {
 				// The non-null assertion holds because the empty check above already returned
 				// false.
-				bundleOf("phone" to Phone(phone = model.account.get()!!))
+				bundleOf("phone" to Phone(number = model.account.get()!!))
 			}
 			toPage("/user/set-pwd-page") {
 				with(bundle)

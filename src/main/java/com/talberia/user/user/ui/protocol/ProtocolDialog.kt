@@ -3,7 +3,7 @@ package com.talberia.user.user.ui.protocol
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.dorriza.base.ktx.colorOf
-import com.dorriza.base.ktx.postEvent
+import com.dorriza.base.ktx.postEventToActivity
 import com.dorriza.base.ktx.setLinkText
 import com.dorriza.base.ktx.stringOf
 import com.talberia.user.user.R
@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class ProtocolDialog : Hilt_ProtocolDialog() {
-	override val protocolPairs: Array<Pair<String, String>>
-		get() = arrayOf(
+	override fun getProtocolPairs(): Array<Pair<String, String>>? =
+		arrayOf(
 			stringOf(R.string.user_protocol) to "user_protocol",
 			stringOf(R.string.private_protocol) to "user_privacy_protocol"
 		)
@@ -24,7 +24,7 @@ class ProtocolDialog : Hilt_ProtocolDialog() {
 		super.onSubmitClick()
 		// Posts the wechat flag to the activity after the base submit handling, so listeners can
 		// continue the WeChat login.
-		requireActivity().postEvent(resultBundle = bundleOf("wechat" to true))
+		requireActivity().postEventToActivity(bundleOf("wechat" to true))
 	}
 
 	override fun applyProtocolLinks(view: TextView, toString: String, color: Int, protocol: Array<Pair<String, String>>) {

@@ -12,12 +12,14 @@ import com.dorriza.base.ktx.showError
 import com.dorriza.base.network.api.error.ApiError
 import com.talberia.user.user.R
 import com.talberia.user.user.databinding.FragmentForgetCheckPhoneBinding
+import com.dorriza.user.ui.fragment.setPwd.SetPwdModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CheckPhoneFragment : Hilt_CheckPhoneFragment() {
 
     private val forgetModel by activityViewModels<ForgetModel>()
+    private val setPwdModel by activityViewModels<SetPwdModel>()
     private val binding by dataBinding<FragmentForgetCheckPhoneBinding>(R.layout.fragment_forget_check_phone)
 
     /**
@@ -40,8 +42,8 @@ class CheckPhoneFragment : Hilt_CheckPhoneFragment() {
 
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
         super.initContent(parent, savedInstanceState)
-        binding.forgetModel = forgetModel
-        binding.setPwdModel = setPwdModel
+        binding.setForgetModel(forgetModel)
+        binding.setSetPwdModel(setPwdModel)
         // Seeds the enabled state from a phone already present, since the observer below may not
         // fire until the value next changes.
         if (!setPwdModel.phone.get().isNullOrEmpty()) {

@@ -9,12 +9,14 @@ import com.dorriza.base.ktx.showError
 import com.dorriza.base.network.api.error.ApiError
 import com.talberia.user.user.R
 import com.talberia.user.user.databinding.FragmentForgetResetPwdBinding
+import com.dorriza.user.ui.fragment.setPwd.SetPwdModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ResetPwdFragment : Hilt_ResetPwdFragment() {
 
     private val forgetModel by activityViewModels<ForgetModel>()
+    private val setPwdModel by activityViewModels<SetPwdModel>()
     private val binding by dataBinding<FragmentForgetResetPwdBinding>(R.layout.fragment_forget_reset_pwd)
 
     override fun showApiError(apiError: ApiError) {

@@ -10,12 +10,14 @@ import com.dorriza.base.ktx.showError
 import com.dorriza.base.network.api.error.ApiError
 import com.talberia.user.user.R
 import com.talberia.user.user.databinding.FragmentForgetVerifyCodeBinding
+import com.dorriza.user.ui.fragment.setPwd.SetPwdModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class VerifyCodeFragment : Hilt_VerifyCodeFragment() {
 
     private val forgetModel by activityViewModels<ForgetModel>()
+    private val setPwdModel by activityViewModels<SetPwdModel>()
     private val binding by dataBinding<FragmentForgetVerifyCodeBinding>(R.layout.fragment_forget_verify_code)
 
     override fun onSubmitError(apiError: ApiError) {

@@ -2,20 +2,21 @@ package com.talberia.user.user.ui.login.main
 
 import com.dorriza.base.ktx.colorOf
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvolix.exbar.statusBar
-import com.dorriza.base.ktx.dismissLoading
 import com.dorriza.base.ktx.getAppModel2
 import com.dorriza.base.ktx.getStringRes
 import com.dorriza.base.ktx.isProdFlavor
+import com.dorriza.ui.ktx.hideLoading
 import com.dorriza.base.ktx.createDialog
 import com.dorriza.base.ktx.observeInt
 import com.dorriza.base.ktx.setLinkText
-import com.dorriza.base.ktx.setTextSizeDp
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ktx.showToast
 import com.dorriza.base.ktx.finishWithResult
@@ -41,8 +42,7 @@ class AccountLoginFragment : Hilt_AccountLoginFragment() {
 
     }
 
-    override val title: String?
-        get() = ""
+    override fun getTitle(): String? = ""
     /**
      * Shows the server's error message after the base class has handled the failure.
      */
@@ -55,7 +55,7 @@ class AccountLoginFragment : Hilt_AccountLoginFragment() {
         super.onLoginSuccess(type)
         // 17 is the result LoginFragment waits for from its login pages.
         finishWithResult(17)
-        dismissLoading()
+        hideLoading()
     }
 
     /**
@@ -66,16 +66,16 @@ class AccountLoginFragment : Hilt_AccountLoginFragment() {
         super.initContent(parent, arguments)
         parent.setBackgroundResource(R.color.background)
         // Prefill a test account outside production builds
-        if (!isProdFlavor(requireContext().getAppModel2())){
+        if (!requireContext().getAppModel2().isProdFlavor()){
             viewModel.account.set("13800000000")
         }
         navBar.rightView.findViewById<TextView>(R.id.tvRightText).setTextColor(colorOf(R.color.defaultText))
-        getPasswordInput()?.run {
+        view?.findViewById<EditText>(R.id.user_password)?.run {
             setHint(R.string.user_hint_password)
         }
         // Mode 1 means password login, so the right button offers code login; any other mode shows
         // the opposite labels.
-        viewModel.mode.observeInt(this) {
+        viewModel.loginType.observeInt(this) {
             when (it) {
                 1 -> {
                     navBar.setRightText(getStringRes(R.string.code_login))
@@ -96,13 +96,13 @@ class AccountLoginFragment : Hilt_AccountLoginFragment() {
         }
         // Toggle between the two login modes
         navBar.rightView.setThrottledClick(0L) {
-            viewModel.mode.set(if (viewModel.mode.get() == 1) 2 else 1)
+            viewModel.loginType.set(if (viewModel.loginType.get() == 1) 2 else 1)
         }
 
-        getProtocolTextView()?.setTextColor(colorOf(R.color.primaryText))
+        view?.findViewById<TextView>(R.id.user_protocol)?.setTextColor(colorOf(R.color.primaryText))
 
         // Each pair is a visible phrase and the key the link opens.
-        getProtocolTextView()?.setLinkText(
+        view?.findViewById<TextView>(R.id.user_protocol)?.setLinkText(
             getStringRes(R.string.protocol_login),
             colorOf(R.color.protocol_color),
             false,
@@ -110,7 +110,7 @@ class AccountLoginFragment : Hilt_AccountLoginFragment() {
             getStringRes(R.string.private_protocol) to "user_privacy_protocol"
         )
         val tv = TextView(context)
-        getLoginLayout()?.let { layout ->
+        view?.findViewById<ViewGroup>(R.id.user_login_layout)?.let { layout ->
             layout.addView(tv)
             // The cast relies on the login layout being a ConstraintLayout; the help text is
             // anchored below and centred on the submit button.
@@ -123,7 +123,7 @@ class AccountLoginFragment : Hilt_AccountLoginFragment() {
         }
         // If no login layout is found, the TextView is still styled but never attached.
         tv.setBold(true)
-        tv.setTextSizeDp(R.dimen.text_small)
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_small))
         tv.text = getStringRes(R.string.help_text)
         tv.setTextColor(colorOf(R.color.protocol_color))
         tv.setThrottledClick {

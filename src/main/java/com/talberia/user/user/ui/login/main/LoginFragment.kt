@@ -17,7 +17,6 @@ import com.dorriza.base.ktx.setLinkText
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ktx.showToast
 import com.dorriza.base.ktx.stringOf
-import com.dorriza.base.network.api.ApiManager
 import com.dorriza.base.network.api.error.ApiError
 import com.dorriza.user.model.ProtocolChooseState
 import com.dorriza.user.ui.fragment.login.LoginLaunchHelper
@@ -68,9 +67,6 @@ class LoginFragment : Hilt_LoginFragment() {
 
     override fun onLoginSuccess(code: Int) {
         super.onLoginSuccess(code)
-        // The stored API token is cleared on every successful login, before the redirect or main
-        // route is opened.
-        ApiManager.clearToken(requireContext())
         // Goes to the redirect restored from the arguments if there is one, otherwise opens the
         // main route.
         launchHelper.launchOrFallback(this) {
@@ -79,7 +75,7 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     override fun createDefaultProtocolState(): ProtocolChooseState {
-        return ProtocolChooseState(R.drawable.ic_select, color = R.color.colorPrimary)
+        return ProtocolChooseState(R.drawable.ic_select, unSelectIconColor = R.color.colorPrimary)
     }
 
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
@@ -106,7 +102,7 @@ class LoginFragment : Hilt_LoginFragment() {
             toTokenLoginPage("/user/token-login-page".buildPagePath()) { result ->
                 // 17 is the result code the login pages return on success
                 if (result.resultCode == 17) {
-                    viewModel.setState(0)
+                    viewModel.state = 0
                     onLoginSuccess(16)
                 }
             }
@@ -118,7 +114,7 @@ class LoginFragment : Hilt_LoginFragment() {
             if (viewModel.agreed.value == false) {
                 createDialog(ProtocolDialog::class, null).showDialog(childFragmentManager)
             } else {
-                wxAuthHandler.auth2()
+                wxAuthHandler.auth()
             }
         }
 
@@ -135,9 +131,9 @@ class LoginFragment : Hilt_LoginFragment() {
 
         // A Bundle event carrying "wechat" set to true starts WeChat auth from outside this
         // fragment.
-        requireActivity().observeEvent<Bundle> {
+        requireActivity().observeEvent {
             if (it.getBoolean("wechat")) {
-                wxAuthHandler.auth2()
+                wxAuthHandler.auth()
             }
         }
     }

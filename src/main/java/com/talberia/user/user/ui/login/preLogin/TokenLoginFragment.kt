@@ -9,7 +9,7 @@ import com.jalvolix.exbar.statusBar
 import com.dorriza.base.ktx.colorOf
 import com.dorriza.base.ktx.finishFragment
 import com.dorriza.base.ktx.finishWithResult
-import com.dorriza.base.ktx.fragmentDataBinding
+import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.setLinkText
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ktx.showToast
@@ -31,7 +31,7 @@ class TokenLoginFragment : Hilt_TokenLoginFragment() {
     /**
      * The layout is the pre-login activity layout, reused here for the token login page.
      */
-    val binding by fragmentDataBinding<ActivityPreLoginBinding>(R.layout.activity_pre_login)
+    val binding by dataBinding<ActivityPreLoginBinding>(R.layout.activity_pre_login)
     val statusBar: Bar by statusBar {
         suppress()
         setBarColor(colorOf(R.color.background))
@@ -48,7 +48,7 @@ class TokenLoginFragment : Hilt_TokenLoginFragment() {
         super.onLazyLoad()
         // Sets the login type to 16 once lazy loading starts, after the base class has done its
         // own loading.
-        viewModel.loginType.v = 16
+        viewModel.loginType.set(16)
     }
 
     override fun onLoginError(type: Int, apiError: ApiError) {
@@ -65,7 +65,7 @@ class TokenLoginFragment : Hilt_TokenLoginFragment() {
     }
 
     override fun createDefaultProtocolState(): ProtocolChooseState {
-        return ProtocolChooseState(R.drawable.ic_select, color = R.color.colorPrimary)
+        return ProtocolChooseState(R.drawable.ic_select, unSelectIconColor = R.color.colorPrimary)
     }
 
     override fun initContent(parent: ViewGroup, saveInstanceState: Bundle?) {
@@ -78,9 +78,9 @@ class TokenLoginFragment : Hilt_TokenLoginFragment() {
         }
         // lift the protocol row above the navigation bar
         binding.protocol.layoutParams = (binding.protocol.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            // Adds the navigation bar's f() value to the margin already set in the layout, so the
+            // Adds the navigation bar's height to the margin already set in the layout, so the
             // protocol row clears the bar instead of sitting under it.
-            bottomMargin += naviBar.f()
+            bottomMargin += naviBar.height
         }
         // Each pair maps displayed link text to a protocol key, and the order follows the text of
         // protocol_login.
