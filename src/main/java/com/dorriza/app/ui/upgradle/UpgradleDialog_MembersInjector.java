@@ -4,7 +4,7 @@ public final class UpgradleDialog_MembersInjector {
    /**
     * Writes the field directly, so manager must not be private.
     */
-   public static void injectManager(UpgradleDialog instance, UpgradleManager manager) {
+   public static void injectUpgradleManager(UpgradleDialog instance, UpgradleManager manager) {
       instance.manager = manager;
    }
 }

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 public final class UpgradleModel_HiltModules_KeyModule_ProvideFactory implements Provider {
    @Override
    public String get() {
-      return provideModelClassName();
+      return provide();
    }
 
    /**
     * The null check fails fast if the key module ever returns null.
     */
-   public static String provideModelClassName() {
-      return (String)Preconditions.d(UpgradleModel_HiltModules$KeyModule.getModelClassName());
+   public static String provide() {
+      return (String)Preconditions.checkNotNullFromProvides(UpgradleModel_HiltModules$KeyModule.getModelClassName());
    }
 }

@@ -10,16 +10,16 @@ import javax.inject.Provider;
 public final class BaseWebModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
-    return provideBaseWebModelKey();
+    return provide();
   }
 
   /**
    * Static entry point used by generated code; the key is checked for non-null before it is handed
    * out.
    */
-  public static String provideBaseWebModelKey() {
+  public static String provide() {
     String key = BaseWebModel_HiltModules$KeyModule.getBaseWebModelKey();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

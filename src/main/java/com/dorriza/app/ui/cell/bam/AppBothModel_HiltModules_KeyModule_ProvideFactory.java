@@ -13,7 +13,7 @@ public final class AppBothModel_HiltModules_KeyModule_ProvideFactory implements 
   public static String provide() {
     String key = AppBothModel_HiltModules$KeyModule.provide();
     // Checks the key is not null before returning it.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -97,7 +97,7 @@ public abstract class Hilt_BannerAndModuleCell extends AppBarCell implements Gen
     super.onAttach(activity);
     // A second attach must target the same activity as the existing wrapper; otherwise this check
     // fails with the message given.
-    Preconditions.c(((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity)), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity)), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

@@ -7,15 +7,15 @@ import javax.inject.Provider;
 public final class BannerModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   /**
    * Returns the BannerModel key, passed through a one-letter Preconditions check before use.
    */
-  public static String provideKey() {
+  public static String provide() {
     String key = BannerModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -7,15 +7,15 @@ import javax.inject.Provider;
 public final class AppQrCodeModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   /**
    * Returns the AppQrCodeModel key after a one-letter Preconditions check.
    */
-  public static String provideKey() {
+  public static String provide() {
     String key = AppQrCodeModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

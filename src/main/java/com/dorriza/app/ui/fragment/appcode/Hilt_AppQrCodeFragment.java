@@ -90,7 +90,7 @@ public abstract class Hilt_AppQrCodeFragment extends BaseFragment implements Gen
     ContextWrapper wrapper = baseContext;
     // A retained fragment re-attached to a different activity would keep a stale wrapper, so this
     // check rejects that case.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

@@ -7,15 +7,15 @@ import javax.inject.Provider;
 public final class ChangeTextSizeModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   /**
    * Returns the ChangeTextSizeModel key after a one-letter Preconditions check.
    */
-  public static String provideKey() {
+  public static String provide() {
     String key = ChangeTextSizeModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

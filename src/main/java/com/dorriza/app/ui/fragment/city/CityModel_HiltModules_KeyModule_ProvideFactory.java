@@ -7,15 +7,15 @@ import javax.inject.Provider;
 public final class CityModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   /**
    * Returns the CityModel key after a one-letter Preconditions check.
    */
-  public static String provideKey() {
+  public static String provide() {
     String key = CityModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

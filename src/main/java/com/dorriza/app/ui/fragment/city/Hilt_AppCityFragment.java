@@ -89,7 +89,7 @@ public abstract class Hilt_AppCityFragment extends BaseFragment implements Gener
     super.onAttach(activity);
     ContextWrapper wrapper = baseContext;
     // Re-attaching to a different activity would leave a stale wrapper, so the call fails instead.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

@@ -10,14 +10,14 @@ import javax.inject.Provider;
 public final class FeedbackModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
-    return provideFeedbackModelName();
+    return provide();
   }
 
-  public static String provideFeedbackModelName() {
+  public static String provide() {
     String key = FeedbackModel_HiltModules$KeyModule.provide();
     // Preconditions.d is given the key before it is returned, so the name reaches callers only
     // after that check.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

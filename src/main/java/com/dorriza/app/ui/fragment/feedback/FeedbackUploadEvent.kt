@@ -19,7 +19,7 @@ import org.json.JSONObject
 object FeedbackUploadEvent : UploadAttachTask() {
 
     interface SettingRepoEntryPoint {
-        fun settingRepo() : SettingRepo
+        val settingRepo : SettingRepo
     }
 
     /**
@@ -28,7 +28,7 @@ object FeedbackUploadEvent : UploadAttachTask() {
      */
     fun Context.getSettingRepo() : SettingRepo {
         val appEntryPoint = EntryPointAccessors.fromApplication(this, SettingRepoEntryPoint::class.java)
-        return appEntryPoint.settingRepo()
+        return appEntryPoint.settingRepo
     }
 
     override fun getEventName(): String {

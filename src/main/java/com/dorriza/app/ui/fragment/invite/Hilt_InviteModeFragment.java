@@ -119,7 +119,7 @@ public abstract class Hilt_InviteModeFragment<T> extends BaseListFragment<T> imp
     ContextWrapper contextWrapper = this.contextWrapper;
     // A retained fragment reattached to a different activity would keep a wrapper for the old one,
     // so this check rejects that case.
-    Preconditions.c(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

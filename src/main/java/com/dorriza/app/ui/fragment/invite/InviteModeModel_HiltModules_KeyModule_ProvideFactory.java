@@ -10,12 +10,12 @@ import javax.inject.Provider;
 public final class InviteModeModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
-    return provideInviteModeModelName();
+    return provide();
   }
 
-  public static String provideInviteModeModelName() {
+  public static String provide() {
     String key = InviteModeModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 public final class FAQModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
-    return provideFaqModelName();
+    return provide();
   }
 
-  public static String provideFaqModelName() {
+  public static String provide() {
     String key = FAQModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

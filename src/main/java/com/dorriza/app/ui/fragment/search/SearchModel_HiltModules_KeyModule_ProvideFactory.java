@@ -10,12 +10,12 @@ import javax.inject.Provider;
 public final class SearchModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
-    return provideSearchModelName();
+    return provide();
   }
 
-  public static String provideSearchModelName() {
+  public static String provide() {
     String key = SearchModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 public final class AppSettingModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
-    return provideAppSettingModelName();
+    return provide();
   }
 
-  public static String provideAppSettingModelName() {
+  public static String provide() {
     String key = AppSettingModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

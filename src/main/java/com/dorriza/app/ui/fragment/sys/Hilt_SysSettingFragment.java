@@ -106,7 +106,7 @@ public abstract class Hilt_SysSettingFragment extends BaseFragment implements Ge
       ContextWrapper contextWrapper = this.contextWrapper;
       // A retained fragment reattached to a new activity would keep a wrapper over the old one, so
       // any mismatch fails here.
-      Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();
    }
