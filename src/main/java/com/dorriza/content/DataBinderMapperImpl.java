@@ -647,6 +647,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(36);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.article, "article");
+      sKeys.put(BR.checked, "checked");
+      sKeys.put(BR.comment, "comment");
+      sKeys.put(BR.content, "content");
+      sKeys.put(BR.count, "count");
+      sKeys.put(BR.data, "data");
+      sKeys.put(BR.date, "date");
+      sKeys.put(BR.description, "description");
+      sKeys.put(BR.flag, "flag");
+      sKeys.put(BR.followed, "followed");
+      sKeys.put(BR.following, "following");
+      sKeys.put(BR.followState, "followState");
+      sKeys.put(BR.followStyle, "followStyle");
+      sKeys.put(BR.followVisible, "followVisible");
+      sKeys.put(BR.from, "from");
+      sKeys.put(BR.h, "h");
+      sKeys.put(BR.isFollowing, "isFollowing");
+      sKeys.put(BR.isSelf, "isSelf");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.j, "j");
+      sKeys.put(BR.k, "k");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.position, "position");
+      sKeys.put(BR.publishTime, "publishTime");
+      sKeys.put(BR.q, "q");
+      sKeys.put(BR.remark, "remark");
+      sKeys.put(BR.selected, "selected");
+      sKeys.put(BR.selfFlag, "selfFlag");
+      sKeys.put(BR.showFollow, "showFollow");
+      sKeys.put(BR.square, "square");
+      sKeys.put(BR.tabIndex, "tabIndex");
+      sKeys.put(BR.text, "text");
+      sKeys.put(BR.topic, "topic");
+      sKeys.put(BR.user, "user");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
   /**
    * This class holds the tag-to-layout map in its own class so that it is built only when
    * getLayoutId is first called. Its keys must be the same strings the switch in getDataBinder

@@ -239,4 +239,5 @@ fun com.dorriza.base.ui.adapter.simple.BaseRecycleAdapter<*>.refresh() = notifyD
 fun com.dorriza.base.ui.fragments.PageFragment<*>.refresh() = completeRefresh()
 /** Requests the row at [position] again and replaces it (PageFragment.load). */
 fun com.dorriza.base.ui.fragments.PageFragment<*>.loadSingleData(position: Int) = load(position)
+@JvmName("popThisFragment")
 fun Fragment.popFragment() = closePage()

@@ -421,6 +421,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
         }
     }
 
+    @JvmName("pageDataMap")
     private fun Flow<PageResult<ContentPO>>.dataMap(): Flow<PageResult<Content>> {
         return dataMap {
             it.toContent()

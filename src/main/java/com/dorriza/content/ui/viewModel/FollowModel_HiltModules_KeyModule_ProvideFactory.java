@@ -22,7 +22,7 @@ public final class FollowModel_HiltModules_KeyModule_ProvideFactory implements P
     String name = FollowModel_HiltModules$KeyModule.provideFollowModelName();
     // Preconditions.d is a short-named member whose code is not shown; the name is returned
     // unchanged after this call.
-    Preconditions.d(name);
+    Preconditions.checkNotNullFromProvides(name);
     return name;
   }
 }

@@ -15,7 +15,7 @@ public final class ContentCategoryModel_HiltModules_KeyModule_ProvideFactory imp
    */
   public static String provideContentCategoryModelKey() {
     String key = ContentCategoryModel_HiltModules$KeyModule.getContentCategoryModelKey();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -15,7 +15,7 @@ public final class CommentBottomModel_HiltModules_KeyModule_ProvideFactory imple
    */
   public static String provideCommentBottomModelKey() {
     String key = CommentBottomModel_HiltModules$KeyModule.getCommentBottomModelKey();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -64,7 +64,7 @@ public abstract class Hilt_CtColumnOtherCell extends AppBarCell implements Gener
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models obtained from this cell can come from the
     // component.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_CtColumnOtherCell extends AppBarCell implements Gener
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // The inflater is rebuilt from a wrapped context so views inflated here see the cell's
     // component.
-    return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
@@ -88,7 +88,7 @@ public abstract class Hilt_CtColumnOtherCell extends AppBarCell implements Gener
     // A wrapper left from an earlier attach must belong to the same activity; attaching to a
     // different one fails the check.
     ContextWrapper wrappedActivity = contextWrapper;
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -96,7 +96,7 @@ public abstract class Hilt_CtColumnOtherCell extends AppBarCell implements Gener
   public final void initializeComponentContext() {
     // Built once and kept; later attaches reuse the same wrapper.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_CtColumnOtherCell extends AppBarCell implements Gener
     if (!injected) {
       injected = true;
       CtColumnOtherCell_GeneratedInjector injector = (CtColumnOtherCell_GeneratedInjector) generatedComponent();
-      UnsafeCasts.a(this);
+      UnsafeCasts.unsafeCast(this);
       injector.injectCtColumnOtherCell((CtColumnOtherCell) this);
     }
   }

@@ -15,7 +15,7 @@ public final class CtRelevantModel_HiltModules_KeyModule_ProvideFactory implemen
    */
   public static String provideCtRelevantModelKey() {
     String key = CtRelevantModel_HiltModules$KeyModule.getCtRelevantModelKey();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

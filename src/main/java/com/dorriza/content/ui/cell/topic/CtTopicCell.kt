@@ -37,6 +37,7 @@ open class CtTopicCell : Hilt_CtTopicCell<TopicTab>() {
     /**
      * Cell的ViewModel
      */
+    @get:JvmName("topicViewModel")
     private val viewModel by activityViewModels<CtTopicModel>()
 
     override fun createHeaderView(parent: ViewGroup): View? {

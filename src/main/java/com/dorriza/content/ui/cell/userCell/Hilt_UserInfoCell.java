@@ -65,7 +65,7 @@ public abstract class Hilt_UserInfoCell<T extends TabBaseModel> extends TabAppBa
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models obtained from this cell can come from the
     // component.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_UserInfoCell<T extends TabBaseModel> extends TabAppBa
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // The inflater is rebuilt from a wrapped context so views inflated here see the cell's
     // component.
-    return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
@@ -89,7 +89,7 @@ public abstract class Hilt_UserInfoCell<T extends TabBaseModel> extends TabAppBa
     // A wrapper left from an earlier attach must belong to the same activity; attaching to a
     // different one fails the check.
     ContextWrapper wrappedActivity = contextWrapper;
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -97,7 +97,7 @@ public abstract class Hilt_UserInfoCell<T extends TabBaseModel> extends TabAppBa
   public final void initializeComponentContext() {
     // Built once and kept; later attaches reuse the same wrapper.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_UserInfoCell<T extends TabBaseModel> extends TabAppBa
     if (!injected) {
       injected = true;
       UserInfoCell_GeneratedInjector injector = (UserInfoCell_GeneratedInjector) generatedComponent();
-      UnsafeCasts.a(this);
+      UnsafeCasts.unsafeCast(this);
       injector.injectUserInfoCell((UserInfoCell) this);
     }
   }

@@ -15,7 +15,7 @@ public final class UserInfoModel_HiltModules_KeyModule_ProvideFactory implements
    */
   public static String provideUserInfoModelKey() {
     String key = UserInfoModel_HiltModules$KeyModule.getUserInfoModelKey();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -17,7 +17,7 @@ public final class CtEditCommentModel_HiltModules_KeyModule_ProvideFactory imple
     String key = CtEditCommentModel_HiltModules$KeyModule.provide();
     // Checked even though provide returns a literal, so any future change that yields null fails
     // fast.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -16,7 +16,7 @@ public final class CtReplyModel_HiltModules_KeyModule_ProvideFactory implements 
   public static String provideKey() {
     String key = CtReplyModel_HiltModules$KeyModule.provide();
     // Fails immediately on a null key rather than handing it to the view model map.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -51,7 +51,7 @@ public abstract class Hilt_CtReplyDialog extends BaseDialogFragment implements G
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models requested from this dialog can receive Hilt
     // injection.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager componentManager() {
@@ -75,7 +75,7 @@ public abstract class Hilt_CtReplyDialog extends BaseDialogFragment implements G
     // Built once and reused; later attaches keep the first wrapper, which the activity check in
     // onAttach relies on.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_CtReplyDialog extends BaseDialogFragment implements G
     // twice.
     if (!injected) {
       injected = true;
-      ((CtReplyDialog_GeneratedInjector) generatedComponent()).injectReplyDialog(UnsafeCasts.a(this));
+      ((CtReplyDialog_GeneratedInjector) generatedComponent()).injectReplyDialog(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_CtReplyDialog extends BaseDialogFragment implements G
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflater is rebuilt on the wrapped context so views inflated here can reach the fragment's
     // component.
-    return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -109,7 +109,7 @@ public abstract class Hilt_CtReplyDialog extends BaseDialogFragment implements G
     ContextWrapper wrapper = componentContext;
     // A retained dialog reattached to a new activity would keep a wrapper around the old one; this
     // throws instead.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }

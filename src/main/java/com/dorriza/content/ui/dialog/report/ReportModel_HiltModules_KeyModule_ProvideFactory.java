@@ -15,7 +15,7 @@ public final class ReportModel_HiltModules_KeyModule_ProvideFactory implements P
    */
   public static String provideKey() {
     String key = ReportModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

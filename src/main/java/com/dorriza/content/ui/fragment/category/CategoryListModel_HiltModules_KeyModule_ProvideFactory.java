@@ -15,7 +15,7 @@ public final class CategoryListModel_HiltModules_KeyModule_ProvideFactory implem
    */
   public static String provideKey() {
     String key = CategoryListModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -15,7 +15,7 @@ public final class CtCommentModel_HiltModules_KeyModule_ProvideFactory implement
    */
   public static String provideKey() {
     String key = CtCommentModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

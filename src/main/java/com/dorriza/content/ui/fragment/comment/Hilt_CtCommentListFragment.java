@@ -48,7 +48,7 @@ public abstract class Hilt_CtCommentListFragment<T> extends BasePageFragment<T> 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt wraps the superclass factory so view models created here get their dependencies.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager componentManager() {
@@ -71,7 +71,7 @@ public abstract class Hilt_CtCommentListFragment<T> extends BasePageFragment<T> 
   public final void initComponentContext() {
     // Cached after the first call; a later host context never replaces it.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_CtCommentListFragment<T> extends BasePageFragment<T> 
     // Marked before the injector call, so repeated attach callbacks inject at most once.
     if (!injected) {
       injected = true;
-      ((CtCommentListFragment_GeneratedInjector) generatedComponent()).injectCommentListFragment(UnsafeCasts.a(this));
+      ((CtCommentListFragment_GeneratedInjector) generatedComponent()).injectCommentListFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_CtCommentListFragment<T> extends BasePageFragment<T> 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Rebuilding the inflater on the Hilt-wrapped context lets inflated views see injected
     // bindings.
-    return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class Hilt_CtCommentListFragment<T> extends BasePageFragment<T> 
     ContextWrapper wrapper = componentContext;
     // Rejects reattachment to a different activity, which would leave the cached wrapper pointing
     // at the old one.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }

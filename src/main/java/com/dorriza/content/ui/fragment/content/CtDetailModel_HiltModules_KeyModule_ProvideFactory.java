@@ -16,7 +16,7 @@ public final class CtDetailModel_HiltModules_KeyModule_ProvideFactory implements
   public static String provide() {
     String key = CtDetailModel_HiltModules$KeyModule.provide();
     // Checks that the key is not null, since a provider must never return null.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

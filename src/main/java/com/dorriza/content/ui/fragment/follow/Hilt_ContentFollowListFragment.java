@@ -115,7 +115,7 @@ public abstract class Hilt_ContentFollowListFragment<T> extends BasePageFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A fragment already wrapped for one activity must not be attached to another.
-    Preconditions.c(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();

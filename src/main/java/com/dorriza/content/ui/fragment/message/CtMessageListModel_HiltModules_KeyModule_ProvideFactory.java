@@ -16,7 +16,7 @@ public final class CtMessageListModel_HiltModules_KeyModule_ProvideFactory imple
   public static String provideKey() {
     String key = CtMessageListModel_HiltModules$KeyModule.getKey();
     // Fails fast if the key is null.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -16,7 +16,7 @@ public final class CtPublishModel_HiltModules_KeyModule_ProvideFactory implement
   public static String provideKey() {
     String key = CtPublishModel_HiltModules$KeyModule.getKey();
     // Fails fast if the key is null.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -15,7 +15,7 @@ public final class CtTopicModel_HiltModules_KeyModule_ProvideFactory implements 
    */
   public static String provideKey() {
     String key = CtTopicModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -47,7 +47,7 @@ public abstract class Hilt_CtTopicFragment extends BaseAppBarFragment implements
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Routes view model creation through Hilt while keeping the superclass factory as fallback.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager componentManager() {
@@ -71,7 +71,7 @@ public abstract class Hilt_CtTopicFragment extends BaseAppBarFragment implements
     // Only the first attach builds the wrapper; super.getContext() must be non-null by then or
     // wrapping fails.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_CtTopicFragment extends BaseAppBarFragment implements
     // Guard ensures injection runs once even though both onAttach overloads call this.
     if (!injected) {
       injected = true;
-      ((CtTopicFragment_GeneratedInjector) generatedComponent()).injectCtTopicFragment(UnsafeCasts.a(this));
+      ((CtTopicFragment_GeneratedInjector) generatedComponent()).injectCtTopicFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_CtTopicFragment extends BaseAppBarFragment implements
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater context so inflated child views resolve through this fragment's
     // component.
-    return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -106,7 +106,7 @@ public abstract class Hilt_CtTopicFragment extends BaseAppBarFragment implements
     ContextWrapper wrapper = componentContext;
     // A second attach is allowed only for the same activity; a different one means the fragment
     // was retained, which is rejected.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }

@@ -48,7 +48,7 @@ public abstract class Hilt_CtTopicListFragment extends BasePageFragment<Topic> i
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Routes view model creation through Hilt while keeping the superclass factory as fallback.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager componentManager() {
@@ -72,7 +72,7 @@ public abstract class Hilt_CtTopicListFragment extends BasePageFragment<Topic> i
     // Only the first attach builds the wrapper; super.getContext() must be non-null by then or
     // wrapping fails.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_CtTopicListFragment extends BasePageFragment<Topic> i
     // Guard ensures injection runs once even though both onAttach overloads call this.
     if (!injected) {
       injected = true;
-      ((CtTopicListFragment_GeneratedInjector) generatedComponent()).injectCtTopicListFragment(UnsafeCasts.a(this));
+      ((CtTopicListFragment_GeneratedInjector) generatedComponent()).injectCtTopicListFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_CtTopicListFragment extends BasePageFragment<Topic> i
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater context so inflated child views resolve through this fragment's
     // component.
-    return LayoutInflater.from(FragmentComponentManager.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -107,7 +107,7 @@ public abstract class Hilt_CtTopicListFragment extends BasePageFragment<Topic> i
     ContextWrapper wrapper = componentContext;
     // A second attach is allowed only for the same activity; a different one means the fragment
     // was retained, which is rejected.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }

@@ -15,7 +15,7 @@ public final class CtUserListModel_HiltModules_KeyModule_ProvideFactory implemen
    */
   public static String provideKey() {
     String key = CtUserListModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

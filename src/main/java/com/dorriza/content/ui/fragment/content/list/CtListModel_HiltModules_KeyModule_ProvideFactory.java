@@ -13,7 +13,7 @@ public final class CtListModel_HiltModules_KeyModule_ProvideFactory implements P
   public static String provide() {
     String key = CtListModel_HiltModules$KeyModule.provide();
     // Checks that the key is not null, since a provider must never return null.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

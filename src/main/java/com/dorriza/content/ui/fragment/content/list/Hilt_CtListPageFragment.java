@@ -96,7 +96,7 @@ public abstract class Hilt_CtListPageFragment<T> extends BasePageFragment<T> imp
     ContextWrapper wrapper = componentContext;
     // If a wrapper already exists, its activity must equal the new one; a fragment kept across
     // activities would fail here.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

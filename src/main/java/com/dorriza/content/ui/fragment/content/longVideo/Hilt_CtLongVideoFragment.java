@@ -56,7 +56,7 @@ public abstract class Hilt_CtLongVideoFragment extends CtDetailFragment implemen
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // Wraps the host context so lookups made through this fragment reach the fragment component.
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -84,8 +84,8 @@ public abstract class Hilt_CtLongVideoFragment extends CtDetailFragment implemen
     ContextWrapper wrapper = contextWrapper;
     // A second attach is accepted only if it uses the same activity the wrapper was built on;
     // otherwise the check fails.
-    boolean shouldInject = wrapper == null || FragmentComponentManager.d(wrapper) == activity;
-    Preconditions.c(shouldInject, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    boolean shouldInject = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+    Preconditions.checkState(shouldInject, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectFragment();
   }
@@ -94,19 +94,19 @@ public abstract class Hilt_CtLongVideoFragment extends CtDetailFragment implemen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapped context so views can resolve the fragment's component.
-    return LayoutInflater.from(FragmentComponentManager.c(cloneInContext, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 
   public void injectFragment() {
     // The flag is set before injecting so repeated attach calls never inject twice.
     if (!injected) {
       injected = true;
-      ((CtLongVideoFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.a(this));
+      ((CtLongVideoFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,7 +15,7 @@ public final class ShortModel_HiltModules_KeyModule_ProvideFactory implements Pr
    */
   public static String provideKey() {
     String key = ShortModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -56,7 +56,7 @@ public abstract class Hilt_CtViewFragment<T extends TabBaseModel> extends BaseTa
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // Wraps the host context so lookups made through this fragment reach the fragment component.
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -83,8 +83,8 @@ public abstract class Hilt_CtViewFragment<T extends TabBaseModel> extends BaseTa
     ContextWrapper wrapper = contextWrapper;
     // Reattaching to a different activity fails here, because the wrapper and injected fields
     // would belong to the old host.
-    boolean shouldInject = wrapper == null || FragmentComponentManager.d(wrapper) == activity;
-    Preconditions.c(shouldInject, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    boolean shouldInject = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+    Preconditions.checkState(shouldInject, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectFragment();
   }
@@ -93,7 +93,7 @@ public abstract class Hilt_CtViewFragment<T extends TabBaseModel> extends BaseTa
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapped context so views can resolve the fragment's component.
-    return LayoutInflater.from(FragmentComponentManager.c(cloneInContext, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 
   public void injectFragment() {
@@ -101,7 +101,7 @@ public abstract class Hilt_CtViewFragment<T extends TabBaseModel> extends BaseTa
     // overloads.
     if (!injected) {
       injected = true;
-      ((CtViewFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.a(this));
+      ((CtViewFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,6 +109,6 @@ public abstract class Hilt_CtViewFragment<T extends TabBaseModel> extends BaseTa
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the inherited factory so Hilt view models can be created, keeping the inherited
     // factory as the fallback.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

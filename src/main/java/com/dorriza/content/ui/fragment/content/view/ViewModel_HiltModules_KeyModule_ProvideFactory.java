@@ -15,7 +15,7 @@ public final class ViewModel_HiltModules_KeyModule_ProvideFactory implements Pro
    */
   public static String provideKey() {
     String key = ViewModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -13,4 +13,7 @@ class CtAtUserModel @Inject constructor(app: Application) : UIViewModel(app) {
 
     val searchKeyword = ObservableField<String>()
 
+    /** The field the at-user layout's search box binds (two-way) as model.content. */
+    val content: ObservableField<String> get() = searchKeyword
+
 }

@@ -16,7 +16,7 @@ public final class CtAtUserModel_HiltModules_KeyModule_ProvideFactory implements
   public static String provideKey() {
     String key = CtAtUserModel_HiltModules$KeyModule.getKey();
     // Fails fast if the key is null.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }
