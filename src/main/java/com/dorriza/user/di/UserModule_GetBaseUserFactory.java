@@ -9,12 +9,23 @@ import javax.inject.Provider;
 
 /**
  * Static provider for the BaseUser built by UserModule from an AuthorRepo. The result is passed to
- * Preconditions.d before it is returned.
+ * Preconditions.checkNotNullFromProvides before it is returned.
  */
 public final class UserModule_GetBaseUserFactory implements Provider {
-  public static BaseUser provideBaseUser(AuthorRepo authorRepo) {
+  private final Provider<AuthorRepo> authorRepoProvider;
+
+  public UserModule_GetBaseUserFactory(Provider<AuthorRepo> authorRepoProvider) {
+    this.authorRepoProvider = authorRepoProvider;
+  }
+
+  @Override
+  public BaseUser get() {
+    return getBaseUser(authorRepoProvider.get());
+  }
+
+  public static BaseUser getBaseUser(AuthorRepo authorRepo) {
     BaseUser instance = UserModule.INSTANCE.provideBaseUser(authorRepo);
-    Preconditions.d(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

@@ -8,12 +8,23 @@ import javax.inject.Provider;
 
 /**
  * Static provider for the login token string. The token from UserModule is passed to
- * Preconditions.d before it is returned.
+ * Preconditions.checkNotNullFromProvides before it is returned.
  */
 public final class UserModule_GetLoginTokenFactory implements Provider {
-  public static String provideLoginToken(AuthorRepo authorRepo) {
+  private final Provider<AuthorRepo> authorRepoProvider;
+
+  public UserModule_GetLoginTokenFactory(Provider<AuthorRepo> authorRepoProvider) {
+    this.authorRepoProvider = authorRepoProvider;
+  }
+
+  @Override
+  public String get() {
+    return getLoginToken(authorRepoProvider.get());
+  }
+
+  public static String getLoginToken(AuthorRepo authorRepo) {
     String instance = UserModule.INSTANCE.provideLoginToken(authorRepo);
-    Preconditions.d(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

@@ -8,12 +8,23 @@ import javax.inject.Provider;
 
 /**
  * Static provider for the login user id. It calls provideUserId on UserModule and passes the
- * result to Preconditions.d.
+ * result to Preconditions.checkNotNullFromProvides.
  */
 public final class UserModule_GetLoginUserIdFactory implements Provider {
-  public static String provideLoginUserId(AuthorRepo authorRepo) {
+  private final Provider<AuthorRepo> authorRepoProvider;
+
+  public UserModule_GetLoginUserIdFactory(Provider<AuthorRepo> authorRepoProvider) {
+    this.authorRepoProvider = authorRepoProvider;
+  }
+
+  @Override
+  public String get() {
+    return getLoginUserId(authorRepoProvider.get());
+  }
+
+  public static String getLoginUserId(AuthorRepo authorRepo) {
     String instance = UserModule.INSTANCE.provideUserId(authorRepo);
-    Preconditions.d(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

@@ -9,12 +9,23 @@ import javax.inject.Provider;
 
 /**
  * Static provider for the PreLoginUser built from an AuthorRepo. The value from UserModule is
- * passed to Preconditions.d before it is returned.
+ * passed to Preconditions.checkNotNullFromProvides before it is returned.
  */
 public final class UserModule_GetPreLoginFactory implements Provider {
-  public static PreLoginUser providePreLoginUser(AuthorRepo authorRepo) {
+  private final Provider<AuthorRepo> authorRepoProvider;
+
+  public UserModule_GetPreLoginFactory(Provider<AuthorRepo> authorRepoProvider) {
+    this.authorRepoProvider = authorRepoProvider;
+  }
+
+  @Override
+  public PreLoginUser get() {
+    return getPreLogin(authorRepoProvider.get());
+  }
+
+  public static PreLoginUser getPreLogin(AuthorRepo authorRepo) {
     PreLoginUser instance = UserModule.INSTANCE.providePreLoginUser(authorRepo);
-    Preconditions.d(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

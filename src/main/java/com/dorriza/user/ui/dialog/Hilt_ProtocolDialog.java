@@ -106,7 +106,7 @@ public abstract class Hilt_ProtocolDialog extends BaseDialogFragment implements 
     ContextWrapper wrappedContext = componentContext;
     // The check uses the context wrapped earlier, so it must run before ensureComponentContext
     // might replace a null one.
-    Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectDialog();
   }

@@ -104,7 +104,7 @@ public abstract class Hilt_UserBlockFragment<T> extends PageFragment<T> implemen
     ContextWrapper wrappedContext = componentContext;
     // Must read the earlier wrapper before ensureComponentContext, or the activity comparison
     // would always pass.
-    Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFragment();
   }

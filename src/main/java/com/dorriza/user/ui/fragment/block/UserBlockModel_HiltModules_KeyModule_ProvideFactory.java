@@ -15,7 +15,7 @@ public final class UserBlockModel_HiltModules_KeyModule_ProvideFactory implement
    */
   public static String provideModelKey() {
     String key = UserBlockModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -15,7 +15,7 @@ public final class EditInfoModel_HiltModules_KeyModule_ProvideFactory implements
    */
   public static String provideModelKey() {
     String key = EditInfoModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

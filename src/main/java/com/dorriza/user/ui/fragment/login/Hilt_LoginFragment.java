@@ -101,7 +101,7 @@ public abstract class Hilt_LoginFragment extends BaseFragment implements Generat
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Must read the earlier wrapper before ensureComponentContext, or the check would always pass.
-    Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFragment();
   }

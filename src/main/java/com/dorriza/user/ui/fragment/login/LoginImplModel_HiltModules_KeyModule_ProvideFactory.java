@@ -15,7 +15,7 @@ public final class LoginImplModel_HiltModules_KeyModule_ProvideFactory implement
    */
   public static String provideModelKey() {
     String key = LoginImplModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -15,7 +15,7 @@ public final class UserQrDecodeModel_HiltModules_KeyModule_ProvideFactory implem
    */
   public static String provideModelKey() {
     String key = UserQrDecodeModel_HiltModules$KeyModule.provide();
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }
