@@ -78,14 +78,6 @@ fun statusBar(): Int = androidx.core.view.WindowInsetsCompat.Type.statusBars()
 /** The navigation-bar insets type of [androidx.core.view.WindowInsetsCompat]. */
 fun navigationBar(): Int = androidx.core.view.WindowInsetsCompat.Type.navigationBars()
 
-/** Runs [body] with this view and the insets each time window insets are applied to it. */
-fun View.setOnApplyWindowInsets(body: (View, androidx.core.view.WindowInsetsCompat) -> Unit) {
-    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
-        body(view, insets)
-        insets
-    }
-}
-
 /**
  * Deletes what stands before the cursor of [editText]: a whole image span (an emoji) when the
  * cursor is at its end, else one character.
