@@ -45,7 +45,8 @@ class App : Hilt_App() {
         // ARouter's init looks its own interceptor service up, so the tables go in first.
         registerRouteTables()
         super.onCreate()
-        WorkManager.initialize(this, Configuration.Builder().build())
+        // What work-runtime's manifest provider does in a merged manifest, once per process.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
         Config.setModuleApiBaseUrls(TworkModuleApi())
         Config.registerDataServices(SysDataSource::class, UserDataService::class, UserAddressDataService::class)
         Config.setUploadHandler(UploadHandlerImpl())
@@ -74,6 +75,10 @@ class App : Hilt_App() {
      * ARouter's dex scan finds no classes when the app runs from a class path.
      */
     private fun registerRouteTables() {
+        // Once per process, as the plugin's code runs once: ARouter's interceptor index refuses a
+        // priority given twice.
+        if (routeTablesRegistered) return
+        routeTablesRegistered = true
         val pkg = "com/alibaba/android/arouter/routes"
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
             .apply { isAccessible = true }
@@ -88,5 +93,9 @@ class App : Hilt_App() {
         }
         names.filter { it.endsWith(".class") && !it.startsWith("ARouter\$\$Group\$\$") }
             .forEach { register.invoke(null, pkg.replace('/', '.') + "." + it.removeSuffix(".class")) }
+    }
+
+    companion object {
+        private var routeTablesRegistered = false
     }
 }

@@ -17,24 +17,24 @@ public abstract class ViewCategoryPanelBinding extends ViewDataBinding {
 
   public final FrameLayout bg;
 
-  public final TextView titleText;
+  public final TextView confirm;
 
   public final OpenGridView gridView;
 
-  public final TextView countText;
+  public final TextView reset;
 
   public HomeModel mModel;
 
   /**
-   * categoryText maps to titleText and text to countText; order must match the Impl's super call.
+   * categoryText maps to titleText and text to reset; order must match the Impl's super call.
    */
   public ViewCategoryPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout bg, TextView categoryText, OpenGridView grid, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bg = bg;
-    this.titleText = categoryText;
+    this.confirm = categoryText;
     this.gridView = grid;
-    this.countText = text;
+    this.reset = text;
   }
 
   public abstract void setModel(HomeModel model);

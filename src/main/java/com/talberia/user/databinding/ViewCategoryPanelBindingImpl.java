@@ -45,10 +45,10 @@ public class ViewCategoryPanelBindingImpl extends ViewCategoryPanelBinding {
         , (com.dorriza.ui.widget.OpenGridView) bindings[3]
         , (android.widget.TextView) bindings[1]
         );
-    this.titleText.setTag(null);
+    this.confirm.setTag(null);
     this.rootLayout2 = (android.widget.LinearLayout) bindings[0];
     this.rootLayout2.setTag(null);
-    this.countText.setTag(null);
+    this.reset.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -150,8 +150,8 @@ public class ViewCategoryPanelBindingImpl extends ViewCategoryPanelBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setVisible(this.titleText, modelSortIndexEq2);
-            com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setVisible(this.countText, modelSortIndexEq2);
+            com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setVisible(this.confirm, modelSortIndexEq2);
+            com.dorriza.base.viewBinding.bindingAdapter.ViewAdapterKt.setVisible(this.reset, modelSortIndexEq2);
         }
   }
 }

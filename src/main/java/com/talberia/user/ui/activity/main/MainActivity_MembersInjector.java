@@ -7,9 +7,9 @@ import com.dorriza.app.ui.upgradle.UpgradleManager;
  */
 public final class MainActivity_MembersInjector {
   /**
-   * Writes the field directly, so upgradleManager must be reachable from this package.
+   * Writes the activity's manager field directly.
    */
   public static void injectUpgradleManager(MainActivity instance, UpgradleManager upgradleManager) {
-    instance.upgradleManager = upgradleManager;
+    instance.manager = upgradleManager;
   }
 }

@@ -46,11 +46,11 @@ class CheckPhoneFragment : Hilt_CheckPhoneFragment() {
         binding.setSetPwdModel(setPwdModel)
         // Seeds the enabled state from a phone already present, since the observer below may not
         // fire until the value next changes.
-        if (!setPwdModel.phone.get().isNullOrEmpty()) {
+        if (!setPwdModel.account.get().isNullOrEmpty()) {
             forgetModel.phoneEnabled.set(true)
         }
 
-        setPwdModel.phone.observeField(this) {
+        setPwdModel.account.observeField(this) {
             forgetModel.phoneEnabled.set(!it.isNullOrEmpty())
         }
 

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvolix.exbar.statusBar
 import com.dorriza.base.ktx.getColor
-import com.dorriza.base.ktx.setContentLayout
+import com.dorriza.base.ktx.initLayout
 import com.dorriza.user.ui.fragment.setPwd.SetPwdModel
 import com.talberia.user.user.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,7 +17,7 @@ class ForgetActivity : Hilt_ForgetActivity() {
 
     private val setPwdModel by viewModels<SetPwdModel>()
     init {
-        setContentLayout(R.layout.activity_forget)
+        initLayout(this, R.layout.activity_forget)
         // Runs in the constructor so the layout and status bar colour are set before any content
         // setup.
         statusBar {

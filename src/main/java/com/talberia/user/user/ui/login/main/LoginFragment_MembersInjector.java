@@ -10,7 +10,7 @@ public final class LoginFragment_MembersInjector  {
     instance.requestHandler = requestHandler;
   }
 
-  public static void injectLabel(LoginFragment instance, String label) {
+  public static void injectLoginToken(LoginFragment instance, String label) {
     // The label value is stored in the token field.
     instance.token = label;
   }

@@ -9,7 +9,7 @@ public final class TokenLoginFragment_MembersInjector {
   /**
    * Sets the same preLoginUser field the fragment reads later.
    */
-  public static void injectUser(TokenLoginFragment instance, PreLoginUser user) {
+  public static void injectPreLoginUser(TokenLoginFragment instance, PreLoginUser user) {
     instance.preLoginUser = user;
   }
 }
