@@ -240,8 +240,8 @@ object UserRoutes : RouteModule {
             role["sysUserId"] = call.store.nextId()
             call.store.table("roles").add(role)
             call.store.table("sys_users").add(mutableMapOf(
-                "id" to role["sysUserId"], "userId" to call.session!!.userId, "nickname" to call.param("userName"),
-                "roleType" to call.param("teamCode"), "role" to role, "joined" to true
+                "id" to role["sysUserId"], "userId" to call.session!!.userId, "roleId" to role["id"], "nickname" to call.param("userName"),
+                "roleType" to call.param("user"), "role" to role, "joined" to true
             ))
             role
         }

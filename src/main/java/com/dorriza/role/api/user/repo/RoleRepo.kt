@@ -5,6 +5,7 @@ import com.dorriza.base.ktx.mapResult
 import com.dorriza.base.ktx.withApiContext
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.network.repo.BaseRepo
+import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.role.api.user.RoleService
 import com.dorriza.role.api.user.UserRoleService
 import com.dorriza.role.model.Role
@@ -69,12 +70,11 @@ class RoleRepo(context: Context) : BaseRepo(context) {
         }
 
     /**
-     * The id is written before the request runs, so it stays stored even when getToken fails.
+     * The id is written once the token request succeeds, so a refused switch keeps the current one.
      */
     suspend fun getToken(id: Long) = withApiContext {
-        spf.edit().putLong("loginSysUserId", id).apply()
         service.getToken(id)
-    }
+    }.also { if (it.status == SUCCESS) spf.edit().putLong("loginSysUserId", id).apply() }
 
     /**
      * join team

@@ -87,11 +87,11 @@ class CreateRoleModel @Inject constructor(
                 return@launchApi
             }
             val res = roleRepo.create(
-                industryType,
-                realName.get() ?: "",
-                roleName.get() ?: "",
-                roleType,
-                staffSize
+                teamCode = industryType,
+                userName = realName.get() ?: "",
+                teamName = roleName.get() ?: "",
+                user = roleType,
+                cell = staffSize
             )
             if (res.status == SUCCESS) {
                 // A success with no data stores id 0.
