@@ -101,9 +101,8 @@ class SysDataSource : DataService() {
             "setting" -> {
                 val resource = settingRepo.getSettingsAsync(params.getString("key") ?: "");
                 if (resource.status == SUCCESS) {
-                    // When data or valueMap is null, JSONObject("") throws a JSONException, so a
-                    // success without data fails here instead of reaching the error branch.
-                    setResultData(result, JSONObject(resource.data?.valueMap?.let { it.toJson() } ?: ""))
+                    // When data or valueMap is null, an empty JSON object is sent.
+                    setResultData(result, JSONObject(resource.data?.valueMap?.let { it.toJson() } ?: "{}"))
                 } else {
                     setResultData(result, JSONObject(), resource.code, resource.message)
                 }
