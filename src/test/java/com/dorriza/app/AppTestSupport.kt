@@ -27,7 +27,7 @@ class AppTestApp : BaseApp(), GeneratedComponentManager<Any>, FeedbackUploadEven
 
     override fun generatedComponent(): Any = this
 
-    override fun settingRepo() = SettingRepo(this)
+    override val settingRepo get() = SettingRepo(this)
 }
 
 /** Runs the main looper until [done] holds (the view models launch on Dispatchers.Main). */
