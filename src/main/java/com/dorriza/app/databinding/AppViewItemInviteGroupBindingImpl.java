@@ -70,7 +70,7 @@ public class AppViewItemInviteGroupBindingImpl extends AppViewItemInviteGroupBin
     }
 
     public void setInviteMode(com.dorriza.app.model.InviteMode InviteMode) {
-        this.invite = InviteMode;
+        this.mInvite = InviteMode;
         synchronized(this) {
             // Bit 0x1 marks the invite as changed; the rebind then clears it.
             mDirtyFlags |= 0x1L;
@@ -93,7 +93,7 @@ public class AppViewItemInviteGroupBindingImpl extends AppViewItemInviteGroupBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final com.dorriza.app.model.InviteMode invite = this.invite;
+        final com.dorriza.app.model.InviteMode invite = this.mInvite;
         java.lang.String inviteName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -93,7 +93,7 @@ public class AppViewItemSearchHistoryBindingImpl extends AppViewItemSearchHistor
                 // keyWord is read as a public field, not through a getter.
                 if (history != null) {
                     // read history.keyWord
-                    historyKeyWord = history.keyWord;
+                    historyKeyWord = history.getKeyWord();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -74,7 +74,7 @@ public class AppViewTagBottomBindingImpl extends AppViewTagBottomBinding  {
 
     @Override
     public void setTagModel(TagModel tagModel) {
-        this.mTagModel = tagModel;
+        this.tagModel = tagModel;
         synchronized(this) {
             // Bit 0x2 marks the model itself as replaced, so the next pass re-reads its enabled
             // field.
@@ -112,7 +112,7 @@ public class AppViewTagBottomBindingImpl extends AppViewTagBottomBinding  {
             mDirtyFlags = 0;
         }
         boolean enabledValue = false;
-        TagModel tagModel = mTagModel;
+        TagModel tagModel = this.tagModel;
         int textColor = 0;
         Drawable background = null;
         String text = null;

@@ -205,7 +205,7 @@ class FeedBackFragment : BaseFragment() {
          */
         val feedbackRef = SoftReference<FeedBackFragment>(feedback)
 
-        fun onClickSubmit(view: View) {
+        fun onClick(view: View) {
             feedbackRef.get()?.viewModel?.feedBack { pictures ->
                 if (pictures.isEmpty()) {
                     feedbackRef.get()?.finish()
