@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
+import java.time.Duration
 import kotlin.reflect.KClass
 
 /**
@@ -68,11 +69,14 @@ class AppHost {
         return start(next)
     }
 
-    /** Lets the main looper (and the app's background work reaching it) run until [done] or 10 s. */
+    /**
+     * Lets time pass on the main looper (posted and delayed work runs) while the app's background
+     * work reaches it, until [done] or 10 s.
+     */
     fun idle(done: () -> Boolean = { true }) {
         val end = System.currentTimeMillis() + 10_000
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         } while (!done() && System.currentTimeMillis() < end)
