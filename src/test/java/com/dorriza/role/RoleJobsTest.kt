@@ -1,20 +1,32 @@
 package com.dorriza.role
 
 import android.os.Looper
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
+import com.dorriza.base.di.dataRequest.RequestHandlerImpl
 import com.dorriza.base.network.NetTestApp
 import com.dorriza.base.network.repo.ERROR
 import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.base.network.repo.SessionRepository
 import com.dorriza.base.network.repo.TokenManager
 import com.dorriza.base.network.startBackend
+import com.dorriza.role.api.repo.AuthRepo
 import com.dorriza.role.api.repo.TokenRepo
 import com.dorriza.role.api.user.repo.RoleRepo
 import com.dorriza.role.components.RoleManager
+import com.dorriza.role.model.JoinRoleItem
+import com.dorriza.role.model.Phone
+import com.dorriza.role.model.RoleItem
+import com.dorriza.role.ui.fragment.create.CreateRoleModel
+import com.dorriza.role.ui.fragment.home.HomeModel
+import com.dorriza.role.ui.fragment.join.JoinModel
+import com.dorriza.role.ui.fragment.roleselect.RoleSelectModel
+import com.dorriza.role.ui.fragment.setPwd.SetPwdModel
 import com.dorriza.user.api.repo.AuthorRepo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +39,10 @@ import stubserver.StubServer
 import stubserver.User
 import stubserver.routes.UserRoutes
 
-/** Identities: create a role, the joined list, joining invited roles, switching identity. */
+/**
+ * Identities, through the role models as the Dagger component builds them: create a role, the
+ * role list, joining invited roles, switching identity.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = NetTestApp::class)
 class RoleJobsTest {
@@ -42,11 +57,11 @@ class RoleJobsTest {
         server = startBackend(app)
         TokenManager.getInstance(app).clear()
         SessionRepository(app).clear()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo.metaData.putString("smsToken", UserRoutes.SMS_TOKEN)
         repo = RoleRepo(app)
         user = UserRoutes.addUser(server, "13900000004", "secret4", "Dan")
-        var login: Any? = null
-        AuthorRepo(app).loginWithPassword(user.phone, "secret4").await().let { login = it.status }
-        assertEquals(SUCCESS, login)
+        assertEquals(SUCCESS, AuthorRepo(app).loginWithPassword(user.phone, "secret4").await().status)
     }
 
     @After
@@ -54,38 +69,89 @@ class RoleJobsTest {
         server.stop()
     }
 
-    private fun <T> LiveData<T>.await(): T {
-        var value: T? = null
-        observeForever { if (it != null) value = it }
+    /** Runs the main looper (viewModelScope) until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (value == null && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        return value ?: throw AssertionError("no value")
+        assertTrue(done())
+    }
+
+    private fun <T> LiveData<T>.await(): T {
+        var value: T? = null
+        observeForever { if (it != null) value = it }
+        waitFor { value != null }
+        return value!!
+    }
+
+    private fun roleList(home: HomeModel): List<RoleItem> {
+        var list: List<RoleItem>? = null
+        home.loadJoinList { items, _ -> list = items }
+        waitFor { list != null }
+        return list!!
+    }
+
+    private fun sysUser(id: Long, joined: Boolean, roleName: String) = mutableMapOf<String, Any?>(
+        "id" to id, "userId" to user.id, "nickname" to "Dan@$roleName", "joined" to joined,
+        "role" to mapOf("name" to roleName)
+    )
+
+    @Test
+    fun createARoleThenTheRoleListSwitchesToIt() {
+        val create = CreateRoleModel(app, RequestHandlerImpl(app), repo)
+        create.industryType = "retail"
+        create.realName.set("Dan Lee")
+        create.roleName.set("Dan's shop")
+        create.staffSize = "10-50"
+        var created = false
+        create.submit(null) { created = true }
+        waitFor { created }
+
+        val home = HomeModel(app, repo, AuthRepo(app))
+        val list = roleList(home)
+        assertEquals(listOf("Dan's shop"), list.map { it.name })
+        var switchTo: Long? = null
+        home.selectCreatedRole(list) { switchTo = it }
+        assertEquals(list[0].sysUserId, switchTo)
+        assertTrue(list[0].isSelect)
     }
 
     @Test
-    fun createARoleThenItIsInTheJoinedList() {
-        val created = runBlocking { repo.create("team", "Dan's team", "dan", "Dan", "10-50") }
-        assertEquals(SUCCESS, created.status)
-        val joined = runBlocking { repo.getJoinList() }
-        assertEquals(SUCCESS, joined.status)
-        assertEquals(listOf(created.data.sysUserId), joined.data.map { it.id })
+    fun roleSelectPageListsTheJoinedRoles() {
+        server.store.table("sys_users").add(sysUser(701L, true, "Shop"))
+        server.store.table("sys_users").add(sysUser(702L, false, "Cafe"))
+        val items: List<JoinRoleItem> = runBlocking { RoleSelectModel(app, repo).getIds() }.data
+        assertEquals(listOf(701L), items.map { it.id })
+        assertEquals("Shop", items[0].roleName)
+        assertEquals("Dan@Shop", items[0].nickname)
     }
 
     @Test
-    fun joinAnInvitedRole() {
-        server.store.table("sys_users").add(mutableMapOf("id" to 501L, "userId" to user.id, "nickname" to "Dan@shop", "joined" to false))
-        assertEquals(listOf(501L), runBlocking { repo.getInvitedList() }.data.map { it.id })
-        assertEquals(SUCCESS, runBlocking { repo.join(arrayOf(501L)) }.status)
+    fun joinTheSelectedInvitedRoles() {
+        server.store.table("sys_users").add(sysUser(501L, false, "Shop"))
+        server.store.table("sys_users").add(sysUser(502L, false, "Cafe"))
+        val model = JoinModel(app, repo)
+        val invited = runBlocking { model.getInviteds() }.data
+        assertEquals(listOf(501L, 502L), invited.map { it.id })
+
+        var nothing: Array<Long>? = arrayOf()
+        model.joinSelected(invited) { nothing = it }
+        assertNull(nothing)
+
+        invited[0].isSelect = true
+        var joined: Array<Long>? = null
+        model.joinSelected(invited) { joined = it }
+        waitFor { joined != null }
+        assertEquals(listOf(501L), joined!!.toList())
         assertEquals(listOf(501L), runBlocking { repo.getJoinList() }.data.map { it.id })
-        assertTrue(runBlocking { repo.getInvitedList() }.data.isEmpty())
+        assertEquals(listOf(502L), runBlocking { model.getInviteds() }.data.map { it.id })
     }
 
     @Test
     fun switchIdentityChecksTheRoleToken() {
-        server.store.table("sys_users").add(mutableMapOf("id" to 601L, "userId" to user.id, "joined" to true))
+        server.store.table("sys_users").add(sysUser(601L, true, "Shop"))
         val manager = RoleManager(app, repo, TokenRepo(app))
         var switched: Boolean? = null
         runBlocking { manager.checkOut(601L) { switched = it } }
@@ -95,8 +161,39 @@ class RoleJobsTest {
     }
 
     @Test
-    fun switchToARoleNotJoinedIsRefused() {
-        val token = runBlocking { repo.getToken(999L) }
-        assertEquals(ERROR, token.status)
+    fun aRefusedSwitchKeepsTheCurrentIdentity() {
+        server.store.table("sys_users").add(sysUser(601L, true, "Shop"))
+        server.store.table("sys_users").add(sysUser(602L, false, "Cafe"))
+        val manager = RoleManager(app, repo, TokenRepo(app))
+        runBlocking { manager.checkOut(601L) }
+        var switched: Boolean? = null
+        runBlocking { manager.checkOut(602L) { switched = it } }
+        assertEquals(false, switched)
+        assertEquals(601L, repo.getLoginSysUserId())
+    }
+
+    @Test
+    fun forgottenPasswordIsResetThenTheNewOneLogsIn() {
+        val model = SetPwdModel(app, AuthRepo(app))
+        model.loadPhoneFromExtra(bundleOf("phone" to Phone(number = user.phone)))
+        val sent = model.sendSmsResult
+        model.sendSmsCode()
+        assertEquals(SUCCESS, sent.await().status)
+
+        model.smsCode.set(UserRoutes.lastSmsCode(server, user.phone, "reset_pwd"))
+        model.password.set("newSecret4")
+        val reset = model.verifyAndSubmitResult
+        model.verifyAndSubmit()
+        assertEquals(SUCCESS, reset.await().status)
+        assertEquals(SUCCESS, AuthorRepo(app).loginWithPassword(user.phone, "newSecret4").await().status)
+    }
+
+    @Test
+    fun noCodeIsSentWithoutAPhone() {
+        val model = SetPwdModel(app, AuthRepo(app))
+        val sent = model.sendSmsResult
+        model.sendSmsCode()
+        assertEquals(ERROR, sent.await().status)
+        assertTrue(server.store.table("sms_codes").isEmpty())
     }
 }

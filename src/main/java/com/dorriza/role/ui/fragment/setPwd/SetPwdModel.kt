@@ -49,7 +49,7 @@ class SetPwdModel(app: Application, authorRepo: AuthRepo) : UIViewModel(app) {
     // 发送短信验证码
     val sendSmsTrans: SimpleTrans<String, Resource<Any>> = SimpleTrans.live { type: String ->
         authorRepo.sendSms(
-            Phone(countryCode.get() ?: "", phoneNumber.get() ?: "+86"),
+            Phone(countryCode.get() ?: "+86", phoneNumber.get() ?: ""),
             type
         )
     }
@@ -82,7 +82,7 @@ class SetPwdModel(app: Application, authorRepo: AuthRepo) : UIViewModel(app) {
     // 验证短信验证码
     val verifySmsTrans: SimpleTrans<String, Resource<Any>> = SimpleTrans.live { type: String ->
         authorRepo.validSMSCode(
-            Phone(countryCode.get() ?: "", phoneNumber.get() ?: "+86"),
+            Phone(countryCode.get() ?: "+86", phoneNumber.get() ?: ""),
             smsCode.get() ?: "",
             type
         )
