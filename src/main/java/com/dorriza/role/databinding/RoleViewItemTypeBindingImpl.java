@@ -77,7 +77,7 @@ public class RoleViewItemTypeBindingImpl extends RoleViewItemTypeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.type == variableId) {
+        if (BR.item == variableId) {
             setType((RoleType) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class RoleViewItemTypeBindingImpl extends RoleViewItemTypeBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.type);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
