@@ -194,6 +194,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(14);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "code");
+      sKeys.put(2, "codeText");
+      sKeys.put(3, "countryCode");
+      sKeys.put(5, "hint");
+      sKeys.put(6, "item");
+      sKeys.put(7, "loading");
+      sKeys.put(8, "model");
+      sKeys.put(9, "password");
+      sKeys.put(10, "phone");
+      sKeys.put(11, "phoneEditText");
+      sKeys.put(12, "sendEnabled");
+      sKeys.put(13, "showClear");
+      sKeys.put(14, "showPassword");
+    }
+  }
+
   public static class InnerLayoutIdLookup {
     /**
      * Reverse of the lookup above, from root tag to layout resource id; both tables must list the

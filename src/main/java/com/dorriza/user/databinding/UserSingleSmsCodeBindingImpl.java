@@ -145,9 +145,9 @@ public class UserSingleSmsCodeBindingImpl extends UserSingleSmsCodeBinding  {
         // one-time setup of the code input on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
             // The hidden input takes at most 4 characters, and only the first four digit boxes are
-            // passed to bindSmsCodeInputs.
+            // passed to linkCodeInputs.
             androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.codeInput, 4);
-            com.dorriza.user.DataBindingAdapterKt.bindSmsCodeInputs(this.codeInput, this.firstInput, this.secondInput, this.thirdInput, this.fourthInput, null, null);
+            com.dorriza.user.DataBindingAdapterKt.linkCodeInputs(this.codeInput, this.firstInput, this.secondInput, this.thirdInput, this.fourthInput, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null,
             codeInputandroidTextAttrChanged);
         }

@@ -17,7 +17,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
     public static final SparseIntArray sViewsWithIds = null;
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    // writes the typed text back into mPhoneField
+    // writes the typed text back into mPhone
     public androidx.databinding.InverseBindingListener phoneListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
@@ -25,7 +25,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
             // phoneField != null
             boolean phoneFieldJavaLangObjectNull = false;
             // phoneField
-            androidx.databinding.ObservableField<java.lang.String> phoneField = mPhoneField;
+            androidx.databinding.ObservableField<java.lang.String> phoneField = mPhone;
 
             phoneFieldJavaLangObjectNull = (phoneField) != (null);
             if (phoneFieldJavaLangObjectNull) {
@@ -138,7 +138,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
     public void setCountryCode(androidx.databinding.ObservableField<java.lang.String> CountryCode) {
         // Slot 0 is re-registered to the new field, so later changes to it land in case 0 of onFieldChange().
         updateRegistration(0, CountryCode);
-        this.mCountryCodeField = CountryCode;
+        this.mCountryCode = CountryCode;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -148,7 +148,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
     @Override
     public void setPhone(androidx.databinding.ObservableField<java.lang.String> Phone) {
         updateRegistration(1, Phone);
-        this.mPhoneField = Phone;
+        this.mPhone = Phone;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -175,9 +175,9 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
             mDirtyFlags = 0;
         }
         // CountryCodeField
-        androidx.databinding.ObservableField<java.lang.String> CountryCodeField = mCountryCodeField;
+        androidx.databinding.ObservableField<java.lang.String> CountryCodeField = mCountryCode;
         // PhoneField
-        androidx.databinding.ObservableField<java.lang.String> PhoneField = mPhoneField;
+        androidx.databinding.ObservableField<java.lang.String> PhoneField = mPhone;
         // ShowClear
         java.lang.Boolean ShowClear = mShowClear;
         // CountryCode
@@ -205,7 +205,7 @@ public class UserViewPhoneBindingImpl extends UserViewPhoneBinding  {
             // This runs only on the first full pass, so the watcher and the clear action are
             // attached once.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
-            com.dorriza.user.DataBindingAdapterKt.bindClearEditText(this.clearIcon, this.phoneInput);
+            com.dorriza.user.DataBindingAdapterKt.bindClearButton(this.clearIcon, this.phoneInput);
         }
         // Mask 0xc is the showClear bit 0x4 or the first-pass bit 0x8.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -202,7 +202,7 @@ public class UserViewSmsCodeBindingImpl extends UserViewSmsCodeBinding  {
             }
 
                 // Enabled gives the user_main_rect_4 background, disabled gives user_transparent.
-                sendCodeButtonGetContextR_drawableUserMainRect4RDrawableUserTransparent = (androidxDatabindingViewDataBindingSafeUnboxMSendEnabled) ? (androidx.appcompat.content.res.AppCompatResources.d(sendCodeButton.getContext(), R.drawable.user_main_rect_4)) : (androidx.appcompat.content.res.AppCompatResources.d(sendCodeButton.getContext(), R.drawable.user_transparent));
+                sendCodeButtonGetContextR_drawableUserMainRect4RDrawableUserTransparent = (androidxDatabindingViewDataBindingSafeUnboxMSendEnabled) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(sendCodeButton.getContext(), R.drawable.user_main_rect_4)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(sendCodeButton.getContext(), R.drawable.user_transparent));
                 androidxDatabindingViewDataBindingSafeUnboxMSendEnabledRColorWhiteRColorColorPrimaryInc = (androidxDatabindingViewDataBindingSafeUnboxMSendEnabled) ? (androidx.databinding.ViewDataBinding.getColorFromResource(sendCodeButton, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(sendCodeButton, R.color.colorPrimaryInc));
         }
         if ((dirtyFlags & 0x11L) != 0) {
@@ -219,7 +219,7 @@ public class UserViewSmsCodeBindingImpl extends UserViewSmsCodeBinding  {
         // Mask 0x16 is loading 0x2, phoneEditText 0x4 or the first pass 0x10. sendEnabled alone
         // does not re-run this adapter.
         if ((dirtyFlags & 0x16L) != 0) {
-            com.dorriza.user.DataBindingAdapterKt.bindSendCodeButton(this.sendCodeButton, mIsLoading, mPhoneEditText);
+            com.dorriza.user.DataBindingAdapterKt.bindVisibility(this.sendCodeButton, mIsLoading, mPhoneEditText);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.dorriza.user.ui.fragment.edit;
 import com.dorriza.base.power.upload.UploadManager;
 
 /**
- * Sets the uploadManager field directly, so that field must stay non-private and writable.
+ * Sets the upManager field directly, so that field must stay non-private and writable.
  */
 public final class UserEditInfoFragment_MembersInjector {
   public static void injectUploadManager(UserEditInfoFragment instance,
       UploadManager uploadManager) {
-    instance.uploadManager = uploadManager;
+    instance.upManager = uploadManager;
   }
 }
