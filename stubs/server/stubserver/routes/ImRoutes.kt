@@ -2,8 +2,9 @@
 // "im/chat/v1"), sessions (SessionService "im/session/v1"), service messages (MessageService
 // "im/message/v1"), system notices (NoticeService "im/notice/v1"), the session page's service header
 // (ServerService "im/service/v1") and push subscriptions (PushService "im/push/v1"). Data in memory,
-// seeded below: the customer-service member (id 10) with one conversation with the demo member, two
-// system notices, one service with its messages, three push subscription types.
+// seeded below: the customer-service member (id 10, who can sign in to write to the demo member)
+// with one conversation with the demo member, two system notices, one service with its messages,
+// three push subscription types.
 package stubserver.routes
 
 import stubserver.Call
@@ -266,7 +267,7 @@ object ImRoutes : RouteModule {
 
     /** The customer-service member and its conversation with the demo member (one unread chat). */
     private fun seed(server: StubServer, data: Data) {
-        server.store.users.putIfAbsent(SERVICE_USER_ID, User(SERVICE_USER_ID, "13800000010", "", "在线客服"))
+        server.store.users.putIfAbsent(SERVICE_USER_ID, User(SERVICE_USER_ID, "13800000010", "123456", "在线客服"))
         val conversation = Conversation(data.nextId(), 1L, SERVICE_USER_ID, Date(1765000000000L))
         data.conversations.add(conversation)
         data.chats.add(Chat(data.nextId(), conversation.id, SERVICE_USER_ID, 1L, "您好，有什么可以帮您？", "text", 1, Date(1765000000000L)))

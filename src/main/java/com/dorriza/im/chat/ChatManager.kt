@@ -281,7 +281,7 @@ class ChatManager(
                     // The row id goes into the upload's extra data keyed by the local path. This
                     // lets the finished upload be matched back to its chat, as in sendUploadChat.
                     uploadManager.uploadFiles(arrayOf(imageMessage.url),"im",
-                        args = JSONObject(mapOf(imageMessage.url to chat.id.toLong())))
+                        encryptKey = "image", args = JSONObject(mapOf(imageMessage.url to chat.id.toLong())))
                 }else{
                     sendToRemote(chat.id.toLong(), chat)
                 }

@@ -50,7 +50,7 @@ class PushRepo(context: Context):BaseRepo(context) {
         return source
     }
 
-    fun subscribe(serviceTargetType: String): LiveData<Resource<Any>> {
+    fun subscribe(serviceTargetType: String): LiveData<Resource<Any?>> {
 
 
         val okFlow = service.subscribe(serviceTargetType)
@@ -59,7 +59,7 @@ class PushRepo(context: Context):BaseRepo(context) {
         val source = okFlow.onError(Result<Any>()) { throwable, _ ->
             logError(okFlow,"ApiError: $throwable")
         }.map {value->
-            Resource(
+            Resource<Any?>(
                 if(value.code == 0) SUCCESS else ERROR,
                 value.data,
                 value.code,
@@ -70,7 +70,7 @@ class PushRepo(context: Context):BaseRepo(context) {
         return source
     }
 
-    fun unSubscribe(serviceTargetType: String):LiveData<Resource<Any>> {
+    fun unSubscribe(serviceTargetType: String):LiveData<Resource<Any?>> {
 
         val okFlow = service.unsubscribe(serviceTargetType)
         // Same mapping as subscribes; each call builds a new flow, and asLiveData runs it only
@@ -78,7 +78,7 @@ class PushRepo(context: Context):BaseRepo(context) {
         val source = okFlow.onError(Result<Any>()) { throwable, _ ->
             logError(okFlow,"ApiError: $throwable")
         }.map {value->
-            Resource(
+            Resource<Any?>(
                 if(value.code == 0) SUCCESS else ERROR,
                 value.data,
                 value.code,

@@ -223,6 +223,7 @@ open class ImChatFragment : Hilt_ImChatFragment() {
                                     chatModel.uploadManager.uploadFiles(
                                         this.keys.toTypedArray(),
                                         "im",
+                                        encryptKey = "image",
                                         args = JSONObject(this)
                                     )
                                 }
