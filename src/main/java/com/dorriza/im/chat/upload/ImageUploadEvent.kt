@@ -25,8 +25,11 @@ class ImageUploadEvent(private val sessionId: String, val uploadManager: UploadM
             // Only a single-file upload is matched to a message; any other count is ignored.
             if (urls.size != 1) return
             val url = urls[0]
-            val path = uploadManager.getLocalPath(url) as String?
-            val id = map?.get(path)?.toString()?.toLongOrNull()
+            // The local path whose upload gave this url (the map's keys are the local paths).
+            val path = map.keys().asSequence().firstOrNull {
+                uploadManager.getLocalWithPath(uploadManager.getRemotePath(it)) == url
+            }
+            val id = path?.let { map.opt(it) }?.toString()?.toLongOrNull()
             logError(this, "run:---------------$path -- $url --$id")
             if (id != null) chatManager.sendUploadChat(id, url)
         } else {
