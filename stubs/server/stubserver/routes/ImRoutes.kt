@@ -226,10 +226,11 @@ object ImRoutes : RouteModule {
         }
     }
 
+    // The service row's page reads serviceId as a Long: "1L" in the route's query (RoutePath).
     private val SERVICE = mapOf(
         "id" to 1L, "name" to "系统通知", "targetId" to "1", "logo" to null, "label" to "官方",
         "intro" to "平台消息", "type" to "notice", "roleId" to 0L, "targetType" to "service", "jumpType" to "",
-        "targetPath" to "/message/message-list-page?serviceId=1", "jumpId" to null, "fansCount" to 0,
+        "targetPath" to "/message/message-list-page?serviceId=1L&title=系统通知", "jumpId" to null, "fansCount" to 0,
         "isImAvailable" to 0, "session" to null
     )
 
