@@ -1,6 +1,7 @@
 package com.dorriza.app.ui.fragment.invite
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import com.dorriza.app.R
@@ -21,8 +22,8 @@ open class InviteModeFragment : Hilt_InviteModeFragment<InviteMode>() {
         extra.getString("key")?.let { viewModel.key = it }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun initContent(parent: ViewGroup, bundle: Bundle?) {
+        super.initContent(parent, bundle)
         reload()
     }
 
