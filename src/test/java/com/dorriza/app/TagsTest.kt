@@ -3,7 +3,6 @@ package com.dorriza.app
 import com.dorriza.app.api.tag.TagRepo
 import com.dorriza.app.model.Tag
 import com.dorriza.app.ui.fragment.tag.TagModel
-import com.dorriza.base.model.api.Resource
 import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.base.network.startBackend
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -49,7 +48,7 @@ class TagsTest {
     private fun loaded(): List<Tag> {
         val model = model()
         model.reloadData()
-        val res: Resource<List<Tag>> = call { model.fetchTags() }
+        val res = call { model.fetchTags() }
         assertEquals(SUCCESS, res.status)
         return res.data!!
     }

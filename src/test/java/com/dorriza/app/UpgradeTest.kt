@@ -47,7 +47,8 @@ class UpgradeTest {
         val manager = UpgradleManager(app, SubUpgradleModel(app, SettingRepo(app)))
         manager.enqueueDownload(DownloadManager.Request(Uri.parse(v.downloadUrl)))
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        // Download ids start at 0 in a fresh process.
         assertEquals(1, downloads.requestCount)
-        assertEquals(Uri.parse(v.downloadUrl), shadowOf(downloads.getRequest(downloads.requestCount.toLong())).uri)
+        assertEquals(Uri.parse(v.downloadUrl), shadowOf(downloads.getRequest(0)).uri)
     }
 }

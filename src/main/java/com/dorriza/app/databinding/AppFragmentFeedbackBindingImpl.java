@@ -228,7 +228,7 @@ public class AppFragmentFeedbackBindingImpl extends AppFragmentFeedbackBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             if (clickHandler != null) {
-                // read clickHandler::onClick
+                // read clickHandler::onClickSubmit
                 {
                     // A single listener object is reused and only rebound when the handler
                     // changes.
@@ -270,7 +270,7 @@ public class AppFragmentFeedbackBindingImpl extends AppFragmentFeedbackBinding {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.onClick(view); 
+            this.value.onClickSubmit(view); 
         }
     }
     // dirty flag
