@@ -98,7 +98,7 @@ public class ViewItemSysListBindingImpl extends ViewItemSysListBinding {
 
     // Runs on either flag, so a null text is also applied, clearing the view.
     if ((dirtyFlags & 0x3L) != 0) {
-        TextViewBindingAdapter.j(this.mboundView1, text);
+        TextViewBindingAdapter.setText(this.mboundView1, text);
     }
   }
   // dirty flag

@@ -103,7 +103,7 @@ public abstract class Hilt_ReportDialog extends BottomListDialog implements Gene
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Reattaching to a different activity would leave a stale wrapper, so it fails here.
-    Preconditions.c(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

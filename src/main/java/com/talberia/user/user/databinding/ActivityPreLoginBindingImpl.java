@@ -152,7 +152,7 @@ public class ActivityPreLoginBindingImpl extends ActivityPreLoginBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ImageAdapterKt.loadImage(this.avatarView, userAvatar, null, null, null, null, false, 0, 0, 0, null, null, false);
-            TextViewBindingAdapter.j(this.nicknameText, userNickname);
+            TextViewBindingAdapter.setText(this.nicknameText, userNickname);
         }
     }
     // dirty flag

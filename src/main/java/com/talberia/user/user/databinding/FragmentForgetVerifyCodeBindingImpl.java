@@ -212,7 +212,7 @@ public class FragmentForgetVerifyCodeBindingImpl extends FragmentForgetVerifyCod
             if ((dirtyFlags & 0x5cL) != 0) {
                 if (pwdModel != null) {
                     field2Get = pwdModel.getCountryCode();
-                    field3Get = pwdModel.getPhone();
+                    field3Get = pwdModel.getAccount();
                 }
                 updateRegistration(2, field2Get);
                 updateRegistration(3, field3Get);

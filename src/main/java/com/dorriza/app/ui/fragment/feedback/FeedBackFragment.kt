@@ -40,7 +40,7 @@ import org.json.JSONObject
  * ends with a Uri.EMPTY placeholder shown as the add item, so the 10 slots hold at most 9 real
  * pictures.
  */
-class FeedBackFragment : BaseFragment() {
+open class FeedBackFragment : BaseFragment() {
     val viewModel: FeedbackModel by activityViewModels()
     val binding: AppFragmentFeedbackBinding by dataBinding(R.layout.app_fragment_feedback)
 

@@ -25,7 +25,7 @@ public abstract class Hilt_ChatFragment extends ImChatFragment {
     // The wrapper is created once and reused on later calls, so every caller sees the same
     // context.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -53,10 +53,10 @@ public abstract class Hilt_ChatFragment extends ImChatFragment {
     // that call threw.
     if (!injected) {
       injected = true;
-      UnsafeCasts.a(this);
+      UnsafeCasts.unsafeCast(this);
       ChatFragment_GeneratedInjector injector = (ChatFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) this)
           .generatedComponent();
-      UnsafeCasts.a(this);
+      UnsafeCasts.unsafeCast(this);
       injector.injectChatFragment((ChatFragment) this);
     }
   }
@@ -64,7 +64,7 @@ public abstract class Hilt_ChatFragment extends ImChatFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Views are inflated through the wrapped inflater of this fragment.
-    return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
@@ -73,7 +73,7 @@ public abstract class Hilt_ChatFragment extends ImChatFragment {
     ContextWrapper wrapper = componentContext;
     // A later attach must use the same activity that the existing wrapper is based on, so a
     // retained fragment moved to a new activity fails this check.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

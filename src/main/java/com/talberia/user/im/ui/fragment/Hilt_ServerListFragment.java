@@ -23,7 +23,7 @@ public abstract class Hilt_ServerListFragment extends ImServerFragment {
 
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -49,17 +49,17 @@ public abstract class Hilt_ServerListFragment extends ImServerFragment {
     // The flag is set before injection, so a failed attempt is not retried.
     if (!injected) {
       injected = true;
-      UnsafeCasts.a(this);
+      UnsafeCasts.unsafeCast(this);
       ServerListFragment_GeneratedInjector injector = (ServerListFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) this)
           .generatedComponent();
-      UnsafeCasts.a(this);
+      UnsafeCasts.unsafeCast(this);
       injector.injectServerListFragment((ServerListFragment) this);
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
@@ -67,7 +67,7 @@ public abstract class Hilt_ServerListFragment extends ImServerFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Attaching to an activity other than the wrapper's own fails this precondition.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectOnce();
   }

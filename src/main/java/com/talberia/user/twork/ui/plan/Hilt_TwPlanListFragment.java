@@ -72,7 +72,7 @@ public abstract class Hilt_TwPlanListFragment extends TwPlanPageFragment {
     super.onAttach(activity);
     // A second attach to a different activity would leave the cached wrapper pointing at the old
     // one, so it is rejected.
-    Preconditions.c(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

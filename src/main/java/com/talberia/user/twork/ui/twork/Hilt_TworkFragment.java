@@ -66,7 +66,7 @@ public abstract class Hilt_TworkFragment extends com.dorriza.twork.ui.twork.Twor
     super.onAttach(activity);
     // Rejects reattaching to another activity, since the cached wrapper would point at the old
     // one.
-    Preconditions.c(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

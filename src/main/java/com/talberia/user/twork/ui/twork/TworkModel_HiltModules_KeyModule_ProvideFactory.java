@@ -13,7 +13,7 @@ public final class TworkModel_HiltModules_KeyModule_ProvideFactory implements Pr
   public static String provide() {
     String key = TworkModel_HiltModules$KeyModule.provide();
     // Fails on a null key rather than letting a null reach the graph.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

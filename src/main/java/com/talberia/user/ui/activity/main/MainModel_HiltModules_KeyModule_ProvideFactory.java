@@ -13,7 +13,7 @@ public final class MainModel_HiltModules_KeyModule_ProvideFactory implements Pro
   public static String provide() {
     String key = MainModel_HiltModules$KeyModule.provide();
     // Fails on a null key rather than passing a null on.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -111,7 +111,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements Generate
       ContextWrapper componentContext = this.componentContext;
       // A retained fragment reattached to a different activity would keep the old wrapper and
       // component, so this check fails in that case.
-      Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.inject();
    }

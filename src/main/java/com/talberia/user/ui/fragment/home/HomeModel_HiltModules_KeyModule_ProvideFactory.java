@@ -14,7 +14,7 @@ public final class HomeModel_HiltModules_KeyModule_ProvideFactory implements Pro
   public static String provide() {
     String key = HomeModel_HiltModules$KeyModule.provide();
     // Fails at once if the key is null, so a null key never reaches the ViewModel map.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

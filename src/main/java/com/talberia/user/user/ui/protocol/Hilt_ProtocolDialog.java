@@ -65,7 +65,7 @@ public abstract class Hilt_ProtocolDialog extends com.dorriza.user.ui.dialog.Pro
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails when the kept wrapper belongs to another activity than the one now attaching.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureProtocolContext();
     inject();
   }

@@ -16,7 +16,7 @@ public final class ForgetModel_HiltModules_KeyModule_ProvideFactory implements P
   public static String provideForgetModelKey() {
     String key = ForgetModel_HiltModules$KeyModule.forgetModelKey();
     // Fails at once if the key is null, so no null key is ever handed out.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -107,7 +107,7 @@ public abstract class Hilt_VerifyCodeFragment extends UserSetPwdFragment impleme
     super.onAttach(activity);
     // A kept wrapper bound to another activity means the fragment was reattached elsewhere, so
     // this check fails.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }
