@@ -1886,9 +1886,9 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      // Combines the application, the set of model keys and a builder for ViewModel components;
-      // the keys decide which models may be served from getHiltViewModelMap.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC.contextModuleOf(singletonCImpl)), getModuleKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      // Combines the set of model keys and a builder for ViewModel components; the keys decide
+      // which models may be served from getHiltViewModelMap.
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getModuleKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
