@@ -575,7 +575,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * uniRepoProvider.
    */
   @Override
-  public UniRepo getUniRepo() {
+  public UniRepo uniRepo() {
     return uniRepoProvider.get();
   }
 
@@ -599,7 +599,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
   }
 
   @Override
-  public AuthorRepo authorRepo() {
+  public AuthorRepo getAuthorRepo2() {
     return authorRepoProvider.get();
   }
 
