@@ -17,7 +17,9 @@ import com.dorriza.role.components.RoleManager
 import com.dorriza.role.model.JoinRoleItem
 import com.dorriza.role.model.Phone
 import com.dorriza.role.model.RoleItem
+import com.dorriza.role.model.SysUser
 import com.dorriza.role.ui.fragment.create.CreateRoleModel
+import com.dorriza.role.ui.fragment.edit.EditInfoModel
 import com.dorriza.role.ui.fragment.home.HomeModel
 import com.dorriza.role.ui.fragment.join.JoinModel
 import com.dorriza.role.ui.fragment.roleselect.RoleSelectModel
@@ -195,5 +197,21 @@ class RoleJobsTest {
         model.sendSmsCode()
         assertEquals(ERROR, sent.await().status)
         assertTrue(server.store.table("sms_codes").isEmpty())
+    }
+
+    @Test
+    fun editTheIdentityProfileOneRowAtATime() {
+        server.store.table("sys_users").add(sysUser(801L, true, "Shop"))
+        val model = EditInfoModel(app, AuthRepo(app))
+        model.self = model.getUserInfo<SysUser>(SysUser::class.java).await()
+        model.loadItems(emptyArray(), true)
+        val rows = model.getItems().await()
+        assertEquals(listOf("avatar", "nickname", "birthday", "phone", "sex", "city", "intro", "roleName", "mail", "position", "joinTime"), rows.map { it.key })
+        assertEquals("Shop", rows.first { it.key == "roleName" }.value)
+
+        var saved = false
+        model.updateSingleInfo(rows.first { it.key == "nickname" }, "Dan the boss") { saved = true }
+        waitFor { saved }
+        assertEquals("Dan the boss", server.store.table("sys_users").first { it["id"] == 801L }["nickname"])
     }
 }
