@@ -66,7 +66,9 @@ object DataCopy {
                 try {
                     getter.invoke(source).let { original->
                         if (original == null) null else {
-                            if(toKotlinTypeName(tType.name.replace("?",""))== toKotlinTypeName(original::class.qualifiedName.toString().replace("?",""))) original
+                            // A value the setter takes as it is (e.g. an ArrayList for a List) is passed on; boxed
+                            // primitives match through their Kotlin names.
+                            if(tType.isInstance(original) || toKotlinTypeName(tType.name.replace("?",""))== toKotlinTypeName(original::class.qualifiedName.toString().replace("?",""))) original
                             else
                                 onException?.invoke(original)
                         }
