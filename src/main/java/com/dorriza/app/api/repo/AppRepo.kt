@@ -110,7 +110,7 @@ class AppRepo(context: Context) : BaseRepo(context) {
         val remote = service.listModules(menuId).mapData(ModuleListCategoryMapper())
         // One page holds value (columns) x tabLocation (rows) modules.
         return remote.cache(menuId.toString(), Both)
-            .mapData(ModulePageChunker(value * tabLocation, value * tabLocation))
+            .mapData(ModulePageChunker(value, tabLocation))
             .mapResource()
     }
 

@@ -22,7 +22,7 @@ class CityModel(app: Application, private val repo: SettingRepo) : UIViewModel(a
 
     suspend fun loadAreas(): Resource<List<Area>> {
         // A null country code is passed on to the repository as is.
-        return repo.getAreas(root = countryCode.get())
+        return repo.getAreas(countryCode.get())
     }
 
 }
