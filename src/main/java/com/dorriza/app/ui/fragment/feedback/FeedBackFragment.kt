@@ -205,7 +205,7 @@ open class FeedBackFragment : BaseFragment() {
          */
         val feedbackRef = SoftReference<FeedBackFragment>(feedback)
 
-        fun onClick(view: View) {
+        fun onClickSubmit(view: View) {
             feedbackRef.get()?.viewModel?.feedBack { pictures ->
                 if (pictures.isEmpty()) {
                     feedbackRef.get()?.finish()
