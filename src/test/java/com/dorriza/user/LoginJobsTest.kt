@@ -12,6 +12,7 @@ import com.dorriza.base.network.repo.TokenManager
 import com.dorriza.base.network.startBackend
 import com.dorriza.user.api.repo.AuthorRepo
 import com.dorriza.user.api.repo.BlockRepo
+import com.dorriza.user.ui.fragment.edit.EditInfoModel
 import com.dorriza.user.ui.fragment.login.LoginImplModel
 import com.dorriza.user.ui.fragment.setPwd.SetPwdModel
 import kotlinx.coroutines.runBlocking
@@ -158,8 +159,16 @@ class LoginJobsTest {
     @Test
     fun editProfile() {
         assertEquals(SUCCESS, passwordLogin(user.phone, "secret1").status)
-        val result = repo.editInfo(mapOf("nickname" to "Annie", "intro" to "hi")).await()
-        assertEquals(SUCCESS, result.status)
+        // The edit screen's model: rows built from the saved user, two changed, all sent at once.
+        val model = EditInfoModel(app, repo)
+        model.self = model.getUser()
+        model.buildItems(app.resources.getStringArray(R.array.user_edit_item), false)
+        val items = model.items.value!!
+        items.single { it.key == "nickname" }.value = "Annie"
+        items.single { it.key == "intro" }.value = "hi"
+        val result = model.getUpdateResult()
+        model.submitUpdate(model.buildUpdateMap(items))
+        assertEquals(SUCCESS, result.await().status)
         assertEquals("Annie", user.nickname)
         assertEquals("hi", user.intro)
     }

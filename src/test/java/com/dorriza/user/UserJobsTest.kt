@@ -2,25 +2,28 @@ package com.dorriza.user
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import com.dorriza.base.network.NetTestApp
+import androidx.core.os.bundleOf
+import com.dorriza.base.utils.json
 import com.dorriza.base.network.repo.ERROR
 import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.base.network.repo.SessionRepository
 import com.dorriza.base.network.repo.TokenManager
 import com.dorriza.base.network.startBackend
-import com.dorriza.user.api.repo.AddressRepo
 import com.dorriza.user.api.repo.AuthorRepo
 import com.dorriza.user.api.repo.BlockRepo
 import com.dorriza.user.ui.fragment.block.UserBlockModel
 import com.dorriza.user.ui.fragment.login.LoginImplModel
 import com.dorriza.user.ui.fragment.qr.UserQrDecodeModel
 import com.dorriza.user.ui.fragment.setPwd.SetPwdModel
+import com.dorriza.user.di.UserAddressDataService
+import com.dorriza.user.model.UserAddress
 import com.dorriza.user.model.form.UserAddressForm
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,12 +36,12 @@ import stubserver.StubServer
 import stubserver.User
 import stubserver.routes.UserRoutes
 
-/** WeChat login with phone binding, PC QR login confirm and the blocked users list. */
+/** WeChat login with phone binding, PC QR login confirm, the blocked users list and addresses. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = NetTestApp::class)
+@Config(application = UserTestApp::class)
 class UserJobsTest {
 
-    private val app: NetTestApp = RuntimeEnvironment.getApplication() as NetTestApp
+    private val app: UserTestApp = RuntimeEnvironment.getApplication() as UserTestApp
     private lateinit var server: StubServer
     private lateinit var repo: AuthorRepo
     private lateinit var user: User
@@ -134,20 +137,21 @@ class UserJobsTest {
     }
 
     @Test
-    fun addressesAddChangeDelete() {
+    fun addressesThroughTheDataService() {
         signIn()
-        val repo = AddressRepo(app)
-        fun form(detail: String) = UserAddressForm(
+        // Other modules reach addresses through the "address" data service with bundles.
+        val service = UserAddressDataService().apply { attachContext(app) }
+        fun form(detail: String) = json().toJson(UserAddressForm(
             city = "Guangzhou", detail = detail, district = "Tianhe", name = "Bob", phone = user.phone,
             province = "Guangdong", remark = "", room = "1", tag = "home", zipCode = "510000"
-        )
-        val added = runBlocking { repo.addAddress(form("Road 1")) }
-        assertEquals(SUCCESS, added.status)
-        val id = added.data.id
-        assertEquals("Road 1", runBlocking { repo.getDefaultAddress() }.data.detail)
-        assertEquals(SUCCESS, runBlocking { repo.changeAddress(id, form("Road 2")) }.status)
-        assertEquals("Road 2", runBlocking { repo.getAddressDetail(id) }.data.detail)
-        assertEquals(SUCCESS, runBlocking { repo.deleteAddress(id) }.status)
-        assertEquals(ERROR, runBlocking { repo.getAddressDetail(id) }.status)
+        ))
+        fun call(action: String, vararg params: Pair<String, Any?>) = service.request(action, bundleOf(*params))!!.await()
+        val added = call("add", "form" to form("Road 1"))
+        val id = json().fromJson(added.getString("data"), UserAddress::class.java).id
+        assertEquals("Road 1", json().fromJson(call("default").getString("data"), UserAddress::class.java).detail)
+        call("change", "id" to id, "form" to form("Road 2"))
+        assertEquals("Road 2", json().fromJson(call("detail", "id" to id).getString("data"), UserAddress::class.java).detail)
+        assertEquals(0, call("delete", "id" to id).getInt("code"))
+        assertNull(call("detail", "id" to id).getString("data"))
     }
 }
