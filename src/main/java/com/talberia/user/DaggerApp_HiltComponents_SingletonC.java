@@ -278,6 +278,7 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -333,7 +334,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     initialize(applicationContextModuleParam);
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -2448,6 +2449,8 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
   public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public SavedStateHandle stateHandle;
 
+    public ViewModelLifecycle viewModelLifecycle;
+
     public final DaggerApp_HiltComponents_SingletonC singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2461,6 +2464,12 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     @Override
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
       setSavedStateHandle(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 

@@ -218,4 +218,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_mine_server_card_0", R.layout.view_mine_server_card);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
 }

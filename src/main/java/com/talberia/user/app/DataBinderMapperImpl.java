@@ -129,4 +129,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_item_sys_list_0", R.layout.view_item_sys_list);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
 }

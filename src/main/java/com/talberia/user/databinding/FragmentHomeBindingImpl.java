@@ -203,7 +203,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
                         if (model != null) {
                             // read model.searchText
-                            modelSearchText = model.getSearchText();
+                            modelSearchText = model.getSortLabel();
                         }
                         updateRegistration(1, modelSearchText);
 
@@ -217,7 +217,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
                         if (model != null) {
                             // read model.city
-                            modelCity = model.getCity();
+                            modelCity = model.getLocationLabel();
                         }
                         updateRegistration(2, modelCity);
 

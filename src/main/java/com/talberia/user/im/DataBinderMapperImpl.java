@@ -101,4 +101,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/im_session_top_0", com.talberia.user.im.R.layout.im_session_top);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
 }

@@ -161,7 +161,7 @@ public class FragmentForgetCheckPhoneBindingImpl extends FragmentForgetCheckPhon
 
     @Override
     public void setSetPwdModel(com.dorriza.user.ui.fragment.setPwd.SetPwdModel SetPwdModel) {
-        this.setPwdModel = SetPwdModel;
+        this.mSetPwdModel = SetPwdModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -170,7 +170,7 @@ public class FragmentForgetCheckPhoneBindingImpl extends FragmentForgetCheckPhon
     }
     @Override
     public void setForgetModel(com.talberia.user.user.ui.setPwd.ForgetModel ForgetModel) {
-        this.forgetModel = ForgetModel;
+        this.mForgetModel = ForgetModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -189,8 +189,8 @@ public class FragmentForgetCheckPhoneBindingImpl extends FragmentForgetCheckPhon
         }
         java.lang.String countField2Get = null;
         android.graphics.drawable.Drawable roundBackgroundWrapperPhoneHintViewGetContextGetDrawableCastLongPhoneHintEnabledBackgroundPointUnSelectPoint = null;
-        com.dorriza.user.ui.fragment.setPwd.SetPwdModel setPwdModel = this.setPwdModel;
-        com.talberia.user.user.ui.setPwd.ForgetModel forgetModel = this.forgetModel;
+        com.dorriza.user.ui.fragment.setPwd.SetPwdModel setPwdModel = this.mSetPwdModel;
+        com.talberia.user.user.ui.setPwd.ForgetModel forgetModel = this.mForgetModel;
         androidx.databinding.ObservableBoolean flag = null;
         androidx.databinding.ObservableField<java.lang.String> field3Get = null;
         androidx.databinding.ObservableField<java.lang.String> field2Get = null;
@@ -215,7 +215,7 @@ public class FragmentForgetCheckPhoneBindingImpl extends FragmentForgetCheckPhon
             }
             if ((dirtyFlags & 0x58L) != 0) {
                 if (setPwdModel != null) {
-                    field3Get = setPwdModel.getPhone();
+                    field3Get = setPwdModel.getAccount();
                 }
                 updateRegistration(3, field3Get);
                 if (field3Get != null) {

@@ -215,7 +215,7 @@ public class FragmentForgetResetPwdBindingImpl extends FragmentForgetResetPwdBin
 
 
                 if (forgetModel != null) {
-                    flag = forgetModel.getResetEnabled();
+                    flag = forgetModel.getSubmitEnabled();
                 }
             updateRegistration(0, flag);
 
@@ -249,10 +249,10 @@ public class FragmentForgetResetPwdBindingImpl extends FragmentForgetResetPwdBin
         }
 
         if ((dirtyFlags & 0x2cL) != 0) {
-            this.passwordBinding.setPasswordField(field1Get);
+            this.passwordBinding.setPassword(field1Get);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            this.passwordView.setPasswordField(field2Get);
+            this.passwordView.setPassword(field2Get);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             ViewBindingAdapter.setBackground(this.actionButton, roundBackgroundWrapperActionButtonViewGetContextGetDrawableCastLongActionButtonEnabledBackgroundPointUnSelectPoint);

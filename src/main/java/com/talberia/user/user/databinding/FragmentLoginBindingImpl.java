@@ -49,7 +49,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             // Inverse of model.account.get()
            java.lang.String accountValue = TextViewBindingAdapter.getTextString(phoneInput);
             // model
-            com.dorriza.user.ui.fragment.login.LoginImplModel model = mModel;
+            com.dorriza.user.ui.fragment.login.LoginImplModel model = mLoginModel;
             // model.account
             androidx.databinding.ObservableField<java.lang.String> modelAccount = null;
             // model != null
@@ -86,7 +86,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             // Inverse of model.password.get()
            java.lang.String passwordValue = TextViewBindingAdapter.getTextString(passwordInput);
             // model
-            com.dorriza.user.ui.fragment.login.LoginImplModel model = mModel;
+            com.dorriza.user.ui.fragment.login.LoginImplModel model = mLoginModel;
             // model.password
             androidx.databinding.ObservableField<java.lang.String> modelPassword = null;
             // model != null
@@ -121,7 +121,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             // Inverse of model.code.get()
            java.lang.String codeValue = TextViewBindingAdapter.getTextString(codeInput);
             // model
-            com.dorriza.user.ui.fragment.login.LoginImplModel model = mModel;
+            com.dorriza.user.ui.fragment.login.LoginImplModel model = mLoginModel;
             // model.code
             androidx.databinding.ObservableField<java.lang.String> modelCode = null;
             // model != null
@@ -271,7 +271,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
 
     public void setModel(com.dorriza.user.ui.fragment.login.LoginImplModel Model) {
         // The field is set before the dirty flag so the rebind reads the new model.
-        this.mModel = Model;
+        this.mLoginModel = Model;
         synchronized(this) {
             // Flag 3 is included in masks 0x19, 0x1a and 0x1c, so a new model re-reads all three
             // fields.
@@ -294,7 +294,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         java.lang.String modelPasswordGet = null;
         java.lang.String modelCodeGet = null;
         androidx.databinding.ObservableField<java.lang.String> modelAccount = null;
-        com.dorriza.user.ui.fragment.login.LoginImplModel model = mModel;
+        com.dorriza.user.ui.fragment.login.LoginImplModel model = mLoginModel;
         androidx.databinding.ObservableField<java.lang.String> modelCode = null;
         java.lang.String modelAccountGet1 = null;
         androidx.databinding.ObservableField<java.lang.String> modelPassword = null;
