@@ -44,39 +44,39 @@ public class ImSessionTopBindingImpl extends ImSessionTopBinding  {
     // root back to this binding.
     this.mboundView0.setTag(null);
     setRootTag(root);
-    C();
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Marks bit 0 so that w reports pending work. Access is guarded by this object's monitor.
+        // Marks bit 0 so that hasPendingBindings reports pending work. Access is guarded by this object's monitor.
         mDirtyFlags = 0x1L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-      // Stays true until m resets the flags to 0.
+      // Stays true until executeBindings resets the flags to 0.
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean I(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean S(int localFieldId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     // Every variable is accepted, because the layout declares none.
     return true;
   }
 
   @Override
-  public void m() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
