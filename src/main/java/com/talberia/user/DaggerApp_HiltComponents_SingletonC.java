@@ -2080,7 +2080,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     public final CtPublishPictureFragment injectCtPublishPictureFragmentMembers(CtPublishPictureFragment instance) {
-      CtPublishPictureFragment_MembersInjector.injectUploadManager(instance, singletonCImpl.getUploadManager());
+      CtPublishPictureFragment_MembersInjector.injectUpManager(instance, singletonCImpl.getUploadManager());
       // TopicDecor comes from the shared provider, so both publish fragments and CtTopicFragment
       // use the same instance.
       CtPublishPictureFragment_MembersInjector.injectTopicDecor(instance, DaggerApp_HiltComponents_SingletonC.topicDecorProviderOf(singletonCImpl).get());
@@ -2152,7 +2152,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     public final RoleSelectFragment injectRoleSelectFragmentMembers(RoleSelectFragment instance) {
-      RoleSelectFragment_MembersInjector.injectRoleManager(instance, DaggerApp_HiltComponents_SingletonC.roleManagerProviderOf(singletonCImpl).get());
+      RoleSelectFragment_MembersInjector.injectManager(instance, DaggerApp_HiltComponents_SingletonC.roleManagerProviderOf(singletonCImpl).get());
       return instance;
     }
 

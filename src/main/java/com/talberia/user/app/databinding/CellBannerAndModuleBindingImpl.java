@@ -133,13 +133,13 @@ public class CellBannerAndModuleBindingImpl extends CellBannerAndModuleBinding {
     // listener to the new object. With a null model the card ends up hidden (false).
     if ((dirtyFlags & 0x7L) != 0) {
         if (model != null) {
-            // read model.enabled
-            modelEnabled1 = model.getEnabled();
+            // read model.haveBanner
+            modelEnabled1 = model.getHaveBanner();
         }
         updateRegistration(0, modelEnabled1);
 
         if (modelEnabled1 != null) {
-            // read model.enabled.get()
+            // read model.haveBanner.get()
             modelEnabled = modelEnabled1.get();
         }
     }

@@ -40,7 +40,7 @@ public abstract class Hilt_ProtocolDialog extends com.dorriza.user.ui.dialog.Pro
    * Both onAttach overloads call this, so the flag keeps injection to one pass.
    */
   @Override
-  public void inject() {
+  public void injectDialog() {
     if (!injected) {
       injected = true;
       ((ProtocolDialog_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent())
@@ -58,7 +58,7 @@ public abstract class Hilt_ProtocolDialog extends com.dorriza.user.ui.dialog.Pro
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureProtocolContext();
-    inject();
+    injectDialog();
   }
 
   @Override
@@ -67,6 +67,6 @@ public abstract class Hilt_ProtocolDialog extends com.dorriza.user.ui.dialog.Pro
     // Fails when the kept wrapper belongs to another activity than the one now attaching.
     Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureProtocolContext();
-    inject();
+    injectDialog();
   }
 }
