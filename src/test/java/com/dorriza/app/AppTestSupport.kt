@@ -9,6 +9,7 @@ import com.dorriza.app.api.repo.SettingRepo
 import com.dorriza.app.ui.fragment.feedback.FeedbackUploadEvent
 import com.dorriza.base.BaseApp
 import com.dorriza.base.model.AppModel
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.Shadows.shadowOf
 
@@ -17,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
  * also answers FeedbackUploadEvent's entry point the way the Dagger component does (a new
  * SettingRepo on each call).
  */
-class AppTestApp : BaseApp(), GeneratedComponentManager<Any>, FeedbackUploadEvent.SettingRepoEntryPoint {
+class AppTestApp : BaseApp(), GeneratedComponentManager<Any>, GeneratedComponent, FeedbackUploadEvent.SettingRepoEntryPoint {
     override fun onCreate() {
         shadowOf(packageManager).getInternalMutablePackageInfo(packageName).versionName = "1.0.0"
         super.onCreate()
