@@ -17,6 +17,7 @@ FRAMEWORK = sys.argv[1] if len(sys.argv) > 1 else '/usr/share/android-framework-
 EXTRA_OWN = [p for p in (sys.argv[2] if len(sys.argv) > 2 else 'com.dorriza.base:com.dorriza.app').split(':') if p]
 APP_ID = sys.argv[3] if len(sys.argv) > 3 else 'com.talberia.user.dev'
 T = sys.argv[4] if len(sys.argv) > 4 else 'target'
+APP_MODULE = (sys.argv[5] if len(sys.argv) > 5 else 'true') == 'true'  # is the app module (its App class) compiled?
 AAR_FILES, AARS, FIXED = f'{T}/aar-files', f'{T}/aars', f'{T}/aar-res'
 CLASSES, OUT_R, APK = f'{T}/classes', f'{T}/generated-sources/r', f'{T}/resources.ap_'
 SKIP = re.compile(r'^(META-INF/MANIFEST\.MF|META-INF/.*\.(SF|RSA|DSA)|module-info\.class|META-INF/versions/\d+/module-info\.class)$')
@@ -146,9 +147,16 @@ def main():
             patch_res(fixed)
             resargs += ['-S', fixed]
     app_pkg = manifest_package('src/main/AndroidManifest.xml')
+    manifest = 'src/main/AndroidManifest.xml'
+    if not APP_MODULE:  # Robolectric takes the application class from the apk's manifest: none without App
+        src = open(manifest, encoding='utf-8').read()
+        manifest = f'{T}/robolectric/AndroidManifest.xml'
+        os.makedirs(os.path.dirname(manifest), exist_ok=True)
+        with open(manifest, 'w', encoding='utf-8') as f:
+            f.write(re.sub(r'(<application\b[^>]*?)\s+android:name="[^"]+"', r'\1', src, count=1, flags=re.S))
     extra = sorted(set(p for p in pkgs + EXTRA_OWN if p != app_pkg))
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--rename-manifest-package', APP_ID,
-           '-M', 'src/main/AndroidManifest.xml', '-S', 'src/main/res'] + resargs + \
+           '-M', manifest, '-S', 'src/main/res'] + resargs + \
           ['-I', FRAMEWORK, '-J', OUT_R, '--extra-packages', ':'.join(extra), '-F', APK]
     if os.path.isdir('src/main/assets'):
         cmd[cmd.index('-F'):cmd.index('-F')] = ['-A', 'src/main/assets']

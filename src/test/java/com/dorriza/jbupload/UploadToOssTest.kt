@@ -5,7 +5,8 @@ import android.content.Context
 import android.content.pm.ProviderInfo
 import android.os.Bundle
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.dorriza.base.Config
 import com.dorriza.base.network.startBackend
 import com.dorriza.base.power.upload.JbAfterUploadEvent
@@ -13,9 +14,11 @@ import com.dorriza.base.power.upload.UploadManager
 import com.dorriza.ossupload.OssUploadTarget
 import com.dorriza.upload.core.UploadConfig
 import com.dorriza.upload.core.UploadFileProvider
+import com.dorriza.upload.core.releaseUploadProcessState
 import com.dorriza.wechat.SdkTestApp
 import com.dorriza.wechat.waitUntil
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +45,9 @@ class UploadToOssTest {
         }
     }
 
+    @After
+    fun release() = releaseUploadProcessState()
+
     @Test
     fun uploadsALocalFileToTheStoreAndRunsTheAfterUploadEvent() {
         val app: Context = RuntimeEnvironment.getApplication()
@@ -57,8 +63,9 @@ class UploadToOssTest {
                     putInt("android.support.FILE_PROVIDER_PATHS", com.dorriza.upload.core.R.xml.upload_file_paths)
                 }
             })
-            // The default process is named as the app runs here (Robolectric leaves ApplicationInfo.processName empty).
-            runCatching { WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build()) }
+            // A WorkManager of this application, scheduling in the process Robolectric names.
+            val config = Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build()
+            WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
             Config.setUploadHandler(UploadHandlerImpl())
             UploadConfig.addTargets(OssUploadTarget())
 

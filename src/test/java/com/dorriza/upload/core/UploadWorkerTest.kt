@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
@@ -11,10 +12,12 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import com.dorriza.upload.core.db.UploadDb
 import com.dorriza.upload.core.model.UploadResult
 import com.dorriza.upload.core.model.UploadTask
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,8 +47,23 @@ class LocalTarget : UploadTarget {
     override fun createWorkRequestBuilder() = OneTimeWorkRequest.Builder(TokenWorker::class.java)
 }
 
+/**
+ * The upload database and the file provider's roots live once per process, as in the app; each test here
+ * has an application of its own, so what the last one opened is let go.
+ */
+fun releaseUploadProcessState() {
+    UploadDb::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
+        (it.get(null) as UploadDb?)?.close()
+        it.set(null, null)
+    }
+    FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class UploadWorkerTest {
+
+    @After
+    fun release() = releaseUploadProcessState()
 
     @Test
     fun fileGoesThroughTargetToResult() {
