@@ -56,7 +56,7 @@ data class Content(
     var userId: Long = 0, // 会员id
     var videoUrl: String? = null, // 视频地址
     var viewCount: Int = 0, // 浏览数
-    val duration: Int = 0,//单位/s
+    var duration: Int = 0,//单位/s
     var extra: String? = null//附加内容的 json 格式
 ) : BaseModel() {
     /**

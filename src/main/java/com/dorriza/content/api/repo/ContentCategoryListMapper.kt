@@ -6,9 +6,8 @@ import com.dorriza.content.model.modelPO.ContentCategoryPO
 
 object ContentCategoryListMapper : (List<ContentCategoryPO>) -> List<ContentCategory> {
     override fun invoke(list: List<ContentCategoryPO>): List<ContentCategory> {
-        return list.map({ it ->
-            it.copyTo<ContentCategory>()
-        })
+        // ContentCategory takes its code in the constructor, which toContentCategories fills.
+        return list.toContentCategories()
             .filter({ it.code != "0001" })
     }
 }

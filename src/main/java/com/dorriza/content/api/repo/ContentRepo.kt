@@ -438,7 +438,7 @@ class ContentRepo(context: Context) : BaseRepo(context) {
      * Only the items of the top-category response are exposed, and this list is not cached.
      */
     fun getContentCategoryList(): LiveData<Resource<List<ContentCategory>>> {
-        return categoryService.getTopCategories().mapData { list -> list.map { it.dataCopy<ContentCategory>() } }
+        return categoryService.getTopCategories().mapData { list -> list.toContentCategories() }
             .mapResource()
     }
 
