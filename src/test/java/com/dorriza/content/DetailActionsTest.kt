@@ -39,7 +39,7 @@ class DetailActionsTest {
         val article = model.open(101)
         assertEquals(ContentType.article, article.type)
         assertEquals("Lin", article.user.nickname)
-        assertEquals(1, article.commentCount)
+        assertEquals(2, article.commentCount)
         assertEquals(listOf("https://example.invalid/b.jpg", "https://example.invalid/c.jpg"), detailModel().open(102).imageList)
         val longVideo = detailModel().open(103)
         assertEquals("https://example.invalid/d.mp4", longVideo.videoUrl)

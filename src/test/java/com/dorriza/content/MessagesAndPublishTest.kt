@@ -73,6 +73,7 @@ class MessagesAndPublishTest {
         assertEquals(listOf("Lunch break", ContentType.image_text.name), listOf(post.title, post.type.name))
         assertEquals(listOf("https://example.invalid/u1.jpg"), post.imageList)
 
+        model.cover.set("/sdcard/clip.jpg")
         model.videoPath = "/sdcard/clip.mp4"
         model.duration = 12
         runBlocking { PublishVideoEvent.onAfterUpload(app, arrayOf("https://example.invalid/v.mp4", "https://example.invalid/v.jpg"), model.toVideoJson()) }

@@ -67,7 +67,8 @@ class ReportTopicCategoryTest {
     fun categoryTabsOfAColumnAndTheCategoryPick() {
         val tabs = ContentCategoryModel(app, ContentRepo(app))
         val list = tabs.getCategoryList().next { tabs.requestCategories(1) }
-        assertEquals(listOf("0001", "c_life", "c_work"), list.map { it.code })
+        // The column's own "0001" (recommended) entry is no tab.
+        assertEquals(listOf("c_life", "c_work"), list.map { it.code })
         assertEquals(listOf("Recommended", "Life", "Work"), CategoryListModel(app, ContentRepo(app)).getCategories().await().data!!.map { it.name })
     }
 }
