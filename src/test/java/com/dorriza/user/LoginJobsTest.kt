@@ -2,6 +2,8 @@ package com.dorriza.user
 
 import android.content.Context
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import androidx.lifecycle.LiveData
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.network.NetTestApp
@@ -12,6 +14,7 @@ import com.dorriza.base.network.repo.TokenManager
 import com.dorriza.base.network.startBackend
 import com.dorriza.user.api.repo.AuthorRepo
 import com.dorriza.user.api.repo.BlockRepo
+import com.dorriza.user.databinding.UserFragmentLoginBinding
 import com.dorriza.user.ui.fragment.edit.EditInfoModel
 import com.dorriza.user.ui.fragment.login.LoginImplModel
 import com.dorriza.user.ui.fragment.setPwd.SetPwdModel
@@ -111,6 +114,21 @@ class LoginJobsTest {
         model.password.set("secret1")
         model.refreshEnabled()
         assertTrue(enabled!!)
+    }
+
+    @Test
+    fun typedPasswordAndCodeReachTheirOwnFields() {
+        // The login screen's binding with the model bound as LoginFragment binds it (BR.model).
+        val model = loginModel()
+        val context = ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val view = LayoutInflater.from(context).inflate(R.layout.user_fragment_login, null, false)
+        val binding = DataBinderMapperImpl().getDataBinder(null, view, R.layout.user_fragment_login) as UserFragmentLoginBinding
+        binding.setVariable(BR.model, model)
+        binding.executePendingBindings()
+        binding.passwordInput.setText("pw1")
+        binding.smsCodeInput.setText("4321")
+        assertEquals("pw1", model.password.get())
+        assertEquals("4321", model.code.get())
     }
 
     @Test
