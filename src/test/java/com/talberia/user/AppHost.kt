@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dorriza.base.Config
 import com.dorriza.base.model.BaseUrl
 import com.dorriza.base.network.api.ApiManager
@@ -29,7 +29,7 @@ import kotlin.reflect.KClass
  * The application (App, from the manifest) is already created when this is made.
  */
 class AppHost {
-    val app: App = ApplicationProvider.getApplicationContext()
+    val app: App = RuntimeEnvironment.getApplication() as App
     val server: StubServer = StubServer.start()
     lateinit var current: Activity
         private set
