@@ -65,6 +65,7 @@ class TagsTest {
         idleUntil { done == 1 }
         val group = call { model.fetchTags() }.data!!.single()
         model.addTag("保洁", group.id) { done++ }
+        idleUntil { done == 2 }
         model.addTag("分拣", group.id) { done++ }
         idleUntil { done == 3 }
         assertEquals(listOf("分拣", "保洁", null), group.tagList!!.map { it.name })

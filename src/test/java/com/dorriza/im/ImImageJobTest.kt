@@ -17,6 +17,7 @@ import com.dorriza.jbupload.UploadHandlerImpl
 import com.dorriza.ossupload.OssUploadTarget
 import com.dorriza.upload.core.UploadConfig
 import com.dorriza.upload.core.UploadFileProvider
+import com.dorriza.upload.core.releaseUploadProcessState
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -49,6 +50,7 @@ class ImImageJobTest {
 
     @Test
     fun sendAnImageUploadedFirst() {
+        releaseUploadProcessState()
         // What the app's manifest and start-up provide: the upload file provider, WorkManager and
         // the upload handler with its OSS target.
         Robolectric.buildContentProvider(UploadFileProvider::class.java).create(ProviderInfo().apply {

@@ -18,7 +18,7 @@ import com.dorriza.upload.core.releaseUploadProcessState
 import com.dorriza.wechat.SdkTestApp
 import com.dorriza.wechat.waitUntil
 import org.json.JSONObject
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +45,7 @@ class UploadToOssTest {
         }
     }
 
-    @After
+    @Before
     fun release() = releaseUploadProcessState()
 
     @Test

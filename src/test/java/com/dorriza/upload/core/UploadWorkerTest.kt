@@ -17,7 +17,7 @@ import com.dorriza.upload.core.model.UploadResult
 import com.dorriza.upload.core.model.UploadTask
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +49,7 @@ class LocalTarget : UploadTarget {
 
 /**
  * The upload database and the file provider's roots live once per process, as in the app; each test here
- * has an application of its own, so what the last one opened is let go.
+ * has an application of its own, so each upload test first lets go of what an earlier one opened.
  */
 fun releaseUploadProcessState() {
     UploadDb::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
@@ -62,7 +62,7 @@ fun releaseUploadProcessState() {
 @RunWith(RobolectricTestRunner::class)
 class UploadWorkerTest {
 
-    @After
+    @Before
     fun release() = releaseUploadProcessState()
 
     @Test
