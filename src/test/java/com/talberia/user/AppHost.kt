@@ -96,6 +96,9 @@ class AppHost {
             ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
+        // a person's tap comes a moment after the screen shows (the app's clicks ignore taps
+        // within 500 ms of the last one, counted from the clock's start)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         target.performClick()
         idle()
     }
@@ -103,6 +106,7 @@ class AppHost {
     /** Taps the visible view with [id]. */
     fun tapId(id: Int) {
         val view = roots().flatMap { visible(it) }.lastOrNull { it.id == id } ?: throw AssertionError("no view $id on screen: ${texts()}")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.performClick()
         idle()
     }
