@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.dorriza.base.Config
+import com.dorriza.base.ktx.isAgreePrivate
 import com.dorriza.base.model.BaseUrl
 import com.dorriza.base.network.api.ApiManager
 import com.dorriza.base.network.api.ModuleApiBaseUrl
@@ -45,6 +46,8 @@ class AppHost {
             override fun setTestUrl(repoClass: KClass<out BaseRepo>?) = local()
             private fun local() = BaseUrl("http", "127.0.0.1", server.port).apply { path = StubServer.API_PATH }
         })
+        // Each run is a first launch: the consent flag's store is opened once per process.
+        isAgreePrivate = false
         // ApiManager builds its client once per process; each run has a new application.
         listOf("clientBuilder", "retrofitBuilder").forEach {
             ApiManager::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
