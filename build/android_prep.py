@@ -170,7 +170,7 @@ def main():
     os.makedirs(cfg, exist_ok=True)
     here = os.getcwd()
     with open(f'{cfg}/test_config.properties', 'w') as f:
-        f.write(f'android_merged_manifest={here}/src/main/AndroidManifest.xml\n')
+        f.write(f'android_merged_manifest={here}/{manifest}\n')
         f.write(f'android_merged_assets={here}/src/main/assets\n')
         f.write(f'android_resource_apk={here}/{APK}\n')
         f.write(f'android_custom_package={app_pkg}\n')
