@@ -154,8 +154,16 @@ def main():
         os.makedirs(os.path.dirname(manifest), exist_ok=True)
         with open(manifest, 'w', encoding='utf-8') as f:
             f.write(re.sub(r'(<application\b[^>]*?)\s+android:name="[^"]+"', r'\1', src, count=1, flags=re.S))
+    # as the merged manifest of an Android build: the package is the application id, which also
+    # names the resource table (getIdentifier(name, type, packageName) finds the app's resources);
+    # R stays in the manifest's package (--custom-package)
+    src = open(manifest, encoding='utf-8').read()
+    manifest = f'{T}/merged/AndroidManifest.xml'
+    os.makedirs(os.path.dirname(manifest), exist_ok=True)
+    with open(manifest, 'w', encoding='utf-8') as f:
+        f.write(src.replace(f'package="{app_pkg}"', f'package="{APP_ID}"', 1))
     extra = sorted(set(p for p in pkgs + EXTRA_OWN if p != app_pkg))
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--rename-manifest-package', APP_ID,
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--custom-package', app_pkg,
            '-M', manifest, '-S', 'src/main/res'] + resargs + \
           ['-I', FRAMEWORK, '-J', OUT_R, '--extra-packages', ':'.join(extra), '-F', APK]
     if os.path.isdir('src/main/assets'):

@@ -1,6 +1,7 @@
 // Part of the backend replacement (see StubServer.kt): the in-memory data, seeded with one member.
 package stubserver
 
+import stubserver.routes.UserRoutes
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -35,7 +36,7 @@ class Store {
     val tables = ConcurrentHashMap<String, MutableList<MutableMap<String, Any?>>>()
 
     init {
-        users[1] = User(1, "13800000000", "123456", "Demo")
+        users[1] = User(1, "13800000000", UserRoutes.md5("123456"), "Demo") // passwords as the app sends them (md5)
     }
 
     fun nextId(): Long = ids.incrementAndGet()

@@ -245,8 +245,8 @@ object ContentRoutes : RouteModule {
 
     private fun seed(server: StubServer) {
         val users = server.store.users
-        users.putIfAbsent(201, User(201, "13800000201", "123456", "Lin"))
-        users.putIfAbsent(202, User(202, "13800000202", "123456", "Zhou"))
+        users.putIfAbsent(201, User(201, "13800000201", UserRoutes.md5("123456"), "Lin"))
+        users.putIfAbsent(202, User(202, "13800000202", UserRoutes.md5("123456"), "Zhou"))
         follows.clear()
         follows[201] = mutableSetOf(1L)
         val now = System.currentTimeMillis()

@@ -268,7 +268,7 @@ object ImRoutes : RouteModule {
 
     /** The customer-service member and its conversation with the demo member (one unread chat). */
     private fun seed(server: StubServer, data: Data) {
-        server.store.users.putIfAbsent(SERVICE_USER_ID, User(SERVICE_USER_ID, "13800000010", "123456", "在线客服"))
+        server.store.users.putIfAbsent(SERVICE_USER_ID, User(SERVICE_USER_ID, "13800000010", UserRoutes.md5("123456"), "在线客服"))
         val conversation = Conversation(data.nextId(), 1L, SERVICE_USER_ID, Date(1765000000000L))
         data.conversations.add(conversation)
         data.chats.add(Chat(data.nextId(), conversation.id, SERVICE_USER_ID, 1L, "您好，有什么可以帮您？", "text", 1, Date(1765000000000L)))

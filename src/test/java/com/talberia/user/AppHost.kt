@@ -15,7 +15,9 @@ import com.dorriza.base.ktx.isAgreePrivate
 import com.dorriza.base.model.BaseUrl
 import com.dorriza.base.network.api.ApiManager
 import com.dorriza.base.network.api.ModuleApiBaseUrl
+import com.dorriza.base.network.api.auth.TokenAuth
 import com.dorriza.base.network.repo.BaseRepo
+import com.dorriza.base.network.repo.TokenManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -48,10 +50,13 @@ class AppHost {
         })
         // Each run is a first launch: the consent flag's store is opened once per process.
         isAgreePrivate = false
-        // ApiManager builds its client once per process; each run has a new application.
+        // ApiManager builds its client, and TokenManager opens its store, once per process; each
+        // run has a new application.
         listOf("clientBuilder", "retrofitBuilder").forEach {
             ApiManager::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
+        TokenManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ApiManager.auth = TokenAuth(app) // as BaseApp's start does, over this run's token store
     }
 
     /** Starts the launcher activity the manifest names. */
@@ -115,7 +120,7 @@ class AppHost {
     }
 
     /**
-     * Signs in as a user does on the login screen: phone login, number and password, protocol
+     * Signs in as a user does on the login screen: phone login, password login, number and password, protocol
      * ticked, login; the login page's result goes back to the login screen as Android hands it.
      */
     fun signInWithPassword(phone: String, password: String) {
@@ -123,6 +128,7 @@ class AppHost {
         tapId(R.id.phoneLogin)
         val page = follow()!!
         val request = intent
+        tap(app.getString(R.string.phone_prw_login)) // the page opens on code login
         page.findViewById<EditText>(R.id.user_account)!!.setText(phone)
         page.findViewById<EditText>(R.id.user_password)!!.setText(password)
         tapId(R.id.user_protocol_choose)

@@ -1,6 +1,7 @@
 package com.talberia.user
 
 import com.talberia.user.ui.activity.LaunchActivity
+import com.talberia.user.ui.activity.main.MainActivity
 import com.talberia.user.user.ui.login.main.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,5 +38,28 @@ class LaunchTest {
         host.tap(host.app.getString(R.string.protocol_dialog_cancel))
         assertTrue(launch.isFinishing)
         assertEquals(null, host.follow())
+    }
+
+    @Test
+    fun passwordLoginReachesMainWithFiveTabs() {
+        host.launch()
+        host.tap(agree())
+        host.follow()
+        host.signInWithPassword("13800000000", "123456")
+        val main = host.follow()
+        assertTrue(main is MainActivity)
+        val tabs = host.app.resources.getStringArray(R.array.main_nav).toList()
+        assertTrue(host.texts().containsAll(tabs))
+    }
+
+    @Test
+    fun storedTokenSkipsLogin() {
+        host.launch()
+        host.tap(agree())
+        host.follow()
+        host.signInWithPassword("13800000000", "123456")
+        // a new start with the stored login goes straight to the main screen
+        host.launch()
+        assertTrue(host.follow() is MainActivity)
     }
 }

@@ -61,15 +61,16 @@ fun <T : ViewDataBinding> BaseFragment.refDataBinding(@LayoutRes layoutId: Int, 
  */
 fun BaseDialogFragment.setContentLayout(@LayoutRes layoutId: Int) {
     setContainerCallback { parent ->
-        parent?.let { LayoutInflater.from(it.context).inflate(layoutId, it, true) }
+        parent?.let { DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(it.context), layoutId, it, true) }
     }
 }
 
 /**
- * Inflates [layoutId] into the fragment's content container each time the container is created.
+ * Inflates [layoutId] into the fragment's content container each time the container is created; a binding layout gets its binding,
+ * which bindFragment finds.
  */
 fun BaseFragment.setContentLayout(@LayoutRes layoutId: Int) {
     setContainerCallback { parent ->
-        parent?.let { LayoutInflater.from(it.context).inflate(layoutId, it, true) }
+        parent?.let { DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(it.context), layoutId, it, true) }
     }
 }

@@ -126,7 +126,7 @@ fun BaseDialogFragment.setLayoutRes(@LayoutRes layoutId: Int) = setContentLayout
 fun BaseDialogFragment.setLayoutId(@LayoutRes layoutId: Int) = setContentLayout(layoutId)
 fun BaseDialogFragment.layout(@LayoutRes layoutId: Int) = setContentLayout(layoutId)
 fun BaseCell.setCellLayout(@LayoutRes layoutId: Int) = setContainerCallback { parent ->
-    parent?.let { android.view.LayoutInflater.from(it.context).inflate(layoutId, it, true) }
+    parent?.let { androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(android.view.LayoutInflater.from(it.context), layoutId, it, true) }
 }
 
 fun <T : ViewDataBinding> BaseFragment.createBindingDelegate(@LayoutRes layoutId: Int) = dataBinding<T>(layoutId)

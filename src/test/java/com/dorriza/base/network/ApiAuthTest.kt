@@ -1,5 +1,6 @@
 package com.dorriza.base.network
 
+import com.dorriza.base.utils.encryptPassword
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -54,8 +55,9 @@ class AccountRepo(context: Context) : BaseRepo(context) {
     val loginService: LoginService by findService()
     val infoService: InfoService by findService()
 
+    /** Sends the password as the app's login does (encryptPassword). */
     fun login(phone: String, password: String): LiveData<Resource<BaseUser>> =
-        loginService.loginWithPassword(phone, password).mapResource()
+        loginService.loginWithPassword(phone, encryptPassword(password)).mapResource()
 }
 
 @RunWith(RobolectricTestRunner::class)

@@ -69,8 +69,8 @@ abstract class BaseAppBarFragment : BaseFragment() {
     private var offsetListener: ((Float) -> Unit)? = null
 
     var topAppBarCompat: TopAppBarCompat? = null
-    //    获取Cell布局的binding
-    val contentBinding: UiViewCellLayoutBinding by dataBinding(R.layout.ui_view_cell_layout)
+    //    获取Cell布局的binding (not attached: initAppBar adds it to appBarContent)
+    val contentBinding: UiViewCellLayoutBinding by dataBinding(R.layout.ui_view_cell_layout, false)
 
     fun addOffsetListener(listener: AppBarLayout.OnOffsetChangedListener) {
         baseBinding.appBar.addOnOffsetChangedListener(listener)

@@ -20,6 +20,7 @@ import com.dorriza.base.ktx.setLinkText
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ktx.showToast
 import com.dorriza.base.ktx.finishWithResult
+import com.dorriza.base.ktx.finishFragment
 import com.dorriza.base.network.api.error.ApiError
 import com.dorriza.base.utils.intDpToPixels
 import com.dorriza.base.viewBinding.bindingAdapter.setBold
@@ -53,9 +54,10 @@ class AccountLoginFragment : Hilt_AccountLoginFragment() {
 
     override fun onLoginSuccess(type: Int) {
         super.onLoginSuccess(type)
-        // 17 is the result LoginFragment waits for from its login pages.
+        // 17 is the result LoginFragment waits for from its login pages; the page then closes.
         finishWithResult(17)
         hideLoading()
+        finishFragment()
     }
 
     /**

@@ -1,0 +1,58 @@
+package com.talberia.user
+
+import com.dorriza.base.buildPagePath
+import com.dorriza.base.ktx.openRoute
+import com.talberia.user.ui.activity.ContentActivity
+import com.talberia.user.ui.activity.main.MainActivity
+import io.dcloud.feature.sdk.DCUniMPSDK
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The main screen after a password login, its tabs tapped as a user does. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val host = AppHost()
+
+    @Before
+    fun signIn() {
+        DCUniMPSDK.reset()
+        host.launch()
+        host.tap(host.app.getString(R.string.protocol_dialog_comfir))
+        host.follow()
+        host.signInWithPassword("13800000000", "123456")
+        assertTrue(host.follow() is MainActivity)
+    }
+
+    @After
+    fun stop() = host.stop()
+
+    private fun tab(index: Int) = host.app.resources.getStringArray(R.array.main_nav)[index]
+
+    @Test
+    fun mineShowsTheServersFigures() {
+        host.tap(tab(4))
+        // wallet total = balance + underway - frozen - borrow = 320.5 + 80 - 20 - 50
+        host.idle { "¥330.5" in host.texts() }
+        assertTrue(host.texts().toString(), "¥330.5" in host.texts())
+        assertTrue(host.app.getString(R.string.mine_auth_text) in host.texts())
+    }
+
+    @Test
+    fun checkInTabOpensTheMiniProgram() {
+        host.tap(tab(2))
+        host.idle { DCUniMPSDK.getInstance().openedApps.isNotEmpty() }
+        assertTrue(DCUniMPSDK.getInstance().openedApps.any { it.path?.contains("atd/check/check-page") == true })
+    }
+
+    @Test
+    fun pagePathOpensItsScreenInContentActivity() {
+        host.current.openRoute("/app/setting-page".buildPagePath())
+        host.idle()
+        assertTrue(host.follow() is ContentActivity)
+        assertTrue(host.texts().toString(), "设置" in host.texts())
+    }
+}
