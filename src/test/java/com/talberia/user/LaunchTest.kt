@@ -49,7 +49,8 @@ class LaunchTest {
         val main = host.follow()
         assertTrue(main is MainActivity)
         val tabs = host.app.resources.getStringArray(R.array.main_nav).toList()
-        assertTrue(host.texts().containsAll(tabs))
+        host.idle { host.texts().containsAll(tabs) }
+        assertTrue(host.texts().toString(), host.texts().containsAll(tabs))
     }
 
     @Test
