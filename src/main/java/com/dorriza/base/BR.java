@@ -5,7 +5,7 @@ public class BR {
 
   public static final int data = 1;
 
-  public static final int item = 2;
+  public static final int item = 27;
 
   public static final int showHeader = 3;
 

@@ -6,7 +6,7 @@ public class BR {
   public static final int codeText = 2;
   public static final int countryCode = 3;
   public static final int hint = 5;
-  public static final int item = 6;
+  public static final int item = com.dorriza.base.BR.item;
   public static final int loading = 7;
   public static final int model = 8;
   public static final int password = 9;

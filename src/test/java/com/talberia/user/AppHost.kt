@@ -19,6 +19,7 @@ import com.dorriza.base.network.api.auth.TokenAuth
 import com.dorriza.base.network.repo.BaseRepo
 import com.dorriza.base.network.repo.TokenManager
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -36,6 +37,9 @@ class AppHost {
     val server: StubServer = StubServer.start()
     lateinit var current: Activity
         private set
+
+    /** Each started activity's controller, to bring it back to the front. */
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
 
     /** The intent that started [current]. */
     lateinit var intent: Intent
@@ -57,6 +61,10 @@ class AppHost {
         }
         TokenManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ApiManager.auth = TokenAuth(app) // as BaseApp's start does, over this run's token store
+        // ARouter is set up once per process and starts activities from the application it was given
+        // then (routes opened without a context); each run has a new application.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
     }
 
     /** Starts the launcher activity the manifest names. */
@@ -66,15 +74,35 @@ class AppHost {
     fun start(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         this.intent = intent
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        current = Robolectric.buildActivity(type, intent).also { controllers[it.get()] = it }.setup().get()
         idle()
         return current
     }
 
-    /** Starts the activity the app asked for last, if any; null when it asked for none. */
+    /** Starts the activity the app asked for last, if any; null when it asked for none (within 10 s). */
     fun follow(): Activity? {
+        // routes go through ARouter's interceptors on a background thread: wait for the start
+        idle { shadowOf(current).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
         val next = shadowOf(current).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return null
         return start(next)
+    }
+
+    /**
+     * Back on [activity] once the screens over it have closed: it pauses and resumes as Android
+     * does when it comes to the front again.
+     */
+    fun backTo(activity: Activity) {
+        current = activity
+        controllers.getValue(activity).pause().resume()
+        idle()
+    }
+
+    /** Types [text] into the visible text field (the last one, so a dialog's field before the screen's). */
+    fun type(text: String) {
+        val field = roots().flatMap { visible(it) }.filterIsInstance<EditText>().lastOrNull()
+            ?: throw AssertionError("no text field on screen: ${texts()}")
+        field.setText(text)
+        idle()
     }
 
     /**
@@ -116,6 +144,17 @@ class AppHost {
         val view = roots().flatMap { visible(it) }.lastOrNull { it.id == id } ?: throw AssertionError("no view $id on screen: ${texts()}")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.performClick()
+        idle()
+    }
+
+    /**
+     * Back on [caller] when the screen it started for a result (the current one) has finished: the
+     * result goes to [caller] as Android hands it.
+     */
+    fun resultTo(caller: Activity) {
+        val page = current
+        current = caller
+        shadowOf(caller).receiveResult(intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         idle()
     }
 

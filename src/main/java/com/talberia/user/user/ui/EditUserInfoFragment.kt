@@ -52,7 +52,7 @@ class EditUserInfoFragment : Hilt_EditUserInfoFragment() {
                 UserInfoItem(
                     title = key,
                     key = "avatar",
-                    value = currentUser()?.avatar,
+                    value = viewModel.self.avatar,
                     valueType = UserValueType.Image,
                     isGroup = true,
                 )
@@ -61,7 +61,7 @@ class EditUserInfoFragment : Hilt_EditUserInfoFragment() {
                 UserInfoItem(
                     title = key,
                     key = "nickname",
-                    value = currentUser()?.nickname,
+                    value = viewModel.self.nickname,
                     valueType = UserValueType.Content
                 )
             }
@@ -71,7 +71,7 @@ class EditUserInfoFragment : Hilt_EditUserInfoFragment() {
                 UserInfoItem(
                     title = key,
                     key = "sex",
-                    value = currentUser()?.sex?.toInt(),
+                    value = viewModel.self.sex?.toInt(),
                     valueType = UserValueType.Int(arrayId = com.dorriza.user.R.array.user_sex),
                 )
             }
@@ -80,7 +80,7 @@ class EditUserInfoFragment : Hilt_EditUserInfoFragment() {
                 UserInfoItem(
                     title = key,
                     key = "birthday",
-                    value = currentUser()?.birthday,
+                    value = viewModel.self.birthday,
                     valueType = UserValueType.Date("yyyy-MM-dd"),
                     isGroup = true,
                 )
@@ -91,7 +91,7 @@ class EditUserInfoFragment : Hilt_EditUserInfoFragment() {
                 UserInfoItem(
                     title = key,
                     key = "phone",
-                    value = Phone(number = currentUser()?.phone ?: ""),
+                    value = Phone(number = viewModel.self.phone ?: ""),
                     canEdit = false,
                     valueType = UserValueType.Phone,
                     necessary = true
@@ -102,7 +102,7 @@ class EditUserInfoFragment : Hilt_EditUserInfoFragment() {
                 UserInfoItem(
                     title = key,
                     key = "intro",
-                    value = currentUser()?.intro,
+                    value = viewModel.self.intro,
                     valueType = UserValueType.Content,
                     isGroup = true
                 )
