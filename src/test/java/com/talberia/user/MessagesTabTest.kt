@@ -1,0 +1,64 @@
+package com.talberia.user
+
+import android.widget.EditText
+import com.dorriza.im.SEEDED_SESSION
+import com.dorriza.im.SERVICE_PHONE
+import com.dorriza.im.api.repo.ChatRepo
+import com.dorriza.im.closeImDatabase
+import com.dorriza.im.io
+import com.dorriza.im.signInAs
+import com.talberia.user.ui.activity.ContentActivity
+import com.talberia.user.ui.activity.main.MainActivity
+import io.dcloud.feature.sdk.DCUniMPSDK
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.routes.ImRoutes
+
+/** The Messages tab after a password login: a conversation opened from the session list, a message sent in it. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTabTest {
+    private val host = AppHost()
+
+    @Before
+    fun signIn() {
+        DCUniMPSDK.reset()
+        host.launch()
+        host.tap(host.app.getString(R.string.protocol_dialog_comfir))
+        host.follow()
+        host.signInWithPassword("13800000000", "123456")
+        assertTrue(host.follow() is MainActivity)
+    }
+
+    @After
+    fun stop() {
+        closeImDatabase(host.app)
+        host.stop()
+    }
+
+    private fun tab(index: Int) = host.app.resources.getStringArray(R.array.main_nav)[index]
+
+    @Test
+    fun sendAMessageInAConversationOfTheSessionList() {
+        host.tap(tab(3))
+        // the seeded conversation with the customer-service member: its row shows the last message
+        host.idle { "您好，有什么可以帮您？" in host.texts() }
+        host.tap("您好，有什么可以帮您？")
+        assertTrue(host.follow() is ContentActivity)
+        host.idle { "您好，有什么可以帮您？" in host.texts() }
+
+        host.current.findViewById<EditText>(R.id.im_content)!!.setText("明天几点到岗？")
+        host.tapId(R.id.im_input_send)
+        host.idle { "明天几点到岗？" in host.texts() }
+        assertTrue(host.texts().toString(), "明天几点到岗？" in host.texts())
+
+        // The customer-service member reads it in the conversation's history on the server.
+        signInAs(host.app, SERVICE_PHONE, ImRoutes.SERVICE_USER_ID)
+        val history = io { ChatRepo(host.app).getChatsSync(1, SEEDED_SESSION) }!!.list!!
+        assertEquals(listOf("明天几点到岗？", "您好，有什么可以帮您？"), history.map { it.content })
+    }
+}
