@@ -40,8 +40,11 @@ fun Fragment.backWithCode(resultCode: Int = Activity.RESULT_OK) {
     activity?.setResult(resultCode)
 }
 
-/** Closes the page this fragment shows. */
-fun Fragment.finishPage() = closePage()
+/**
+ * Closes the page this fragment shows: its activity finishes and returns the result set (a step of
+ * a nav graph closes the whole page, not only the step).
+ */
+fun Fragment.finishPage() = finishActivity()
 
 /** Finishes the activity hosting this fragment. */
 fun Fragment.finishActivity() {
