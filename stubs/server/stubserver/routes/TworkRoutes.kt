@@ -123,8 +123,11 @@ object TworkRoutes : RouteModule {
         val collected = seed.collected
         val workerOrders = seed.workerOrders
         val employerOrders = seed.employerOrders
-        // TwPlanService.fetchPlans
-        server.get("tw/plan/v1/page") { call -> planPage(call, plans, collected) }
+        // TwPlanService.fetchPlans; each query is kept in the store's "tw/plan" table
+        server.get("tw/plan/v1/page") { call ->
+            call.store.table("tw/plan").add(HashMap<String, Any?>(call.query))
+            planPage(call, plans, collected)
+        }
         // TworkOrderService.fetchWorkerOrders: the signed-in worker's orders.
         server.get("tw/order/worker/v1/page", requireLogin = true) { call ->
             val list = workerOrders.filter { it.userId == call.session!!.userId }

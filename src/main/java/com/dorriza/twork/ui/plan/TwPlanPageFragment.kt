@@ -76,7 +76,7 @@ open class TwPlanPageFragment: Hilt_TwPlanPageFragment<TwPlan>() {
         tagAdapter.setData(plan.tags)
 
         b?.tabsLayout?.setItemDecoration(::applyRightSpacing)
-        b?.tabsLayout?.adapter = tagAdapter
+        b?.tabsLayout?.setAdapter(tagAdapter)
 
         b?.root?.setThrottledClick{
 

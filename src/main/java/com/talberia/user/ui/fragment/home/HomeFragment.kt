@@ -325,7 +325,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 false
             )
 
-        binding.filterList.adapter = fAdapter
+        binding.filterList.setAdapter(fAdapter)
 
         binding.reset.setThrottledClick {
             viewModel.workType = "all"
