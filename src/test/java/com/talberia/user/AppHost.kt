@@ -159,17 +159,6 @@ class AppHost {
     }
 
     /**
-     * Back on [caller] when the screen it started for a result (the current one) has finished: the
-     * result goes to [caller] as Android hands it.
-     */
-    fun resultTo(caller: Activity) {
-        val page = current
-        current = caller
-        shadowOf(caller).receiveResult(intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
-        idle()
-    }
-
-    /**
      * Signs in as a user does on the login screen: phone login, password login, number and password, protocol
      * ticked, login; the login page's result goes back to the login screen as Android hands it.
      */
