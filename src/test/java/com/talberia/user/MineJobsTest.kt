@@ -76,7 +76,7 @@ class MineJobsTest {
     @Test
     fun logoutReturnsToLoginAndForgetsTheLogin() {
         openSettings()
-        host.tapId(R.id.logout)
+        host.tap(host.app.getString(R.string.app_setting_logout))
         host.tapId(R.id.tvSubmit)
         host.idle { host.app.tokenManager().getTokens().isEmpty() }
         assertTrue(host.follow() is LoginActivity)
@@ -88,7 +88,7 @@ class MineJobsTest {
     @Test
     fun feedbackFromSettingsReachesTheServer() {
         openSettings()
-        host.tapId(R.id.feedback)
+        host.tap(host.app.getString(R.string.app_setting_feedback))
         val page = host.follow()
         host.type("列表加载太慢")
         host.tap(host.app.getString(R.string.app_feedback_submit))
