@@ -55,6 +55,8 @@ class MessagesTabTest {
         host.tapId(R.id.im_input_send)
         host.idle { "明天几点到岗？" in host.texts() }
         assertTrue(host.texts().toString(), "明天几点到岗？" in host.texts())
+        // today's messages are marked with their hour and minute
+        assertTrue(host.texts().toString(), host.texts().any { Regex("\\d:\\d\\d$").containsMatchIn(it) })
 
         // The customer-service member reads it in the conversation's history on the server.
         signInAs(host.app, SERVICE_PHONE, ImRoutes.SERVICE_USER_ID)

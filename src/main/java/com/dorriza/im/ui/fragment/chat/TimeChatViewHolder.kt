@@ -43,7 +43,7 @@ class TimeChatViewHolder(itemView: View) : ImChatViewHolder(itemView) {
         // 格式化时间
         val time = timeFormat.format(date)
         // 获取时间中的小时和分钟部分
-        val hourMinute = time.subSequence(0, time.indexOf(":")).toString()
+        val hourMinute = time.subSequence(0, time.lastIndexOf(":")).toString()
         // 根据日期与现在的差距天数，返回不同的时间格式
         return when {
             diffDays == 0 -> hourMinute
