@@ -89,6 +89,8 @@ class WorkTabsTest {
         val query = planQueries().last()
         assertEquals("杭州市", query["city"])
         assertEquals("short_work", query["jobNature"])
+        // No location was given, so no point is sent (distances are not from 0,0).
+        assertTrue(query.toString(), "lat" !in query && "lng" !in query)
         // Hangzhou's short work, newest first: 快递装卸 (with its tags), 仓库分拣员, 写字楼保洁.
         val rows = planRows()
         assertEquals(rows.toString(), listOf("快递装卸", "30.00元/时", "夜班", "周结"), rows.take(4))

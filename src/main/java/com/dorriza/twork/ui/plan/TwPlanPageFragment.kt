@@ -94,9 +94,9 @@ open class TwPlanPageFragment: Hilt_TwPlanPageFragment<TwPlan>() {
             planModel.keyword = it.getString("keyword")
             planModel.jobNature = it.getString("jobNature")
             planModel.jobTypes = it.getStringArray("jobTypes")
-            // A missing lat or lng stays null, so no point is sent.
-            planModel.lat = if (it.containsKey("lat")) it.getDouble("lat") else null
-            planModel.lng = if (it.containsKey("lng")) it.getDouble("lng") else null
+            // A missing or null lat or lng stays null, so no point is sent.
+            planModel.lat = it.get("lat") as? Double
+            planModel.lng = it.get("lng") as? Double
             planModel.settleType = it.getString("settleType")
             planModel.sort = it.getString("sort","desc")
             planModel.sortBy = it.getString("sortBy")

@@ -32,14 +32,14 @@ class TwPlanListFragment : Hilt_TwPlanListFragment() {
     }
 
     /**
-     * Arguments feed the plan model before the content view reads the keyword. Bundle.getDouble
-     * returns 0.0 when lat or lng is missing.
+     * Arguments feed the plan model before the content view reads the keyword. A missing lat or
+     * lng (or one that is no number) stays null, so no point is sent.
      */
     override fun onReceiveArguments(extra: Bundle) {
         super.onReceiveArguments(extra)
         planModel.keyword = extra.getString("searchKeyword")
-        planModel.lat = extra.getDouble("lat")
-        planModel.lng = extra.getDouble("lng")
+        planModel.lat = extra.get("lat")?.toString()?.toDoubleOrNull()
+        planModel.lng = extra.get("lng")?.toString()?.toDoubleOrNull()
     }
 
 }
