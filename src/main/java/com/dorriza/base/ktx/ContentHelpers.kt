@@ -129,7 +129,11 @@ fun BaseCell.setCellLayout(@LayoutRes layoutId: Int) = setContainerCallback { pa
     parent?.let { androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(android.view.LayoutInflater.from(it.context), layoutId, it, true) }
 }
 
-fun <T : ViewDataBinding> BaseFragment.createBindingDelegate(@LayoutRes layoutId: Int) = dataBinding<T>(layoutId)
+/**
+ * A binding its fragment places itself (the detail pages' action-bar views): not attached to the
+ * content.
+ */
+fun <T : ViewDataBinding> BaseFragment.createBindingDelegate(@LayoutRes layoutId: Int) = dataBinding<T>(layoutId, false)
 
 // ---- events: an owner's events travel under its class name (see EventKt)
 private fun LifecycleOwner.targetOf(): String = this::class.java.name

@@ -41,7 +41,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 open class CtArticleFragment : Hilt_CtArticleFragment() {
 
-    val topBinding by dataBinding<ContentViewContentTopBinding>(R.layout.content_view_content_top)
+    // not attached: createActionBarView hands its root to the action bar
+    val topBinding by dataBinding<ContentViewContentTopBinding>(R.layout.content_view_content_top, false)
     private var appBarCell2: AppBarCell? = null
     var topBar: TopBarCompat? = null
 
