@@ -178,6 +178,18 @@ class AppHost {
         idle()
     }
 
+    /**
+     * A first launch up to the main screen: consent agreed, then the seeded member signs in with
+     * password on the login screens. The screen the app opens after sign-in, started.
+     */
+    fun signInToMain(): Activity? {
+        launch()
+        tap(app.getString(R.string.protocol_dialog_comfir))
+        follow()
+        signInWithPassword("13800000000", "123456")
+        return follow()
+    }
+
     fun print(label: String = current.javaClass.simpleName) {
         println("== $label")
         texts().forEach { println("   $it") }

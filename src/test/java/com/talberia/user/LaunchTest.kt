@@ -42,11 +42,7 @@ class LaunchTest {
 
     @Test
     fun passwordLoginReachesMainWithFiveTabs() {
-        host.launch()
-        host.tap(agree())
-        host.follow()
-        host.signInWithPassword("13800000000", "123456")
-        val main = host.follow()
+        val main = host.signInToMain()
         assertTrue(main is MainActivity)
         val tabs = host.app.resources.getStringArray(R.array.main_nav).toList()
         host.idle { host.texts().containsAll(tabs) }
@@ -55,10 +51,7 @@ class LaunchTest {
 
     @Test
     fun storedTokenSkipsLogin() {
-        host.launch()
-        host.tap(agree())
-        host.follow()
-        host.signInWithPassword("13800000000", "123456")
+        host.signInToMain()
         // a new start with the stored login goes straight to the main screen
         host.launch()
         assertTrue(host.follow() is MainActivity)

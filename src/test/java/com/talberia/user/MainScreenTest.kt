@@ -21,11 +21,7 @@ class MainScreenTest {
     @Before
     fun signIn() {
         DCUniMPSDK.reset()
-        host.launch()
-        host.tap(host.app.getString(R.string.protocol_dialog_comfir))
-        host.follow()
-        host.signInWithPassword("13800000000", "123456")
-        assertTrue(host.follow() is MainActivity)
+        assertTrue(host.signInToMain() is MainActivity)
     }
 
     @After

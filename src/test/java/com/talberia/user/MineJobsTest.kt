@@ -26,11 +26,7 @@ class MineJobsTest {
         DCUniMPSDK.reset()
         // the member has an uploaded avatar (a local one would be uploaded first)
         host.server.store.users.getValue(1).avatar = "http://127.0.0.1/avatar.png"
-        host.launch()
-        host.tap(host.app.getString(R.string.protocol_dialog_comfir))
-        host.follow()
-        host.signInWithPassword("13800000000", "123456")
-        main = host.follow() as MainActivity
+        main = host.signInToMain() as MainActivity
         // the main screen asks for the upgrade prompt (the stub server offers a newer version): left unopened
         host.idle { shadowOf(host.app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
         shadowOf(host.app).nextStartedActivity
