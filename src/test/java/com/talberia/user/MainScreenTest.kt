@@ -53,10 +53,11 @@ class MainScreenTest {
     }
 
     @Test
-    fun pagePathOpensItsScreenInContentActivity() {
-        host.current.openRoute("/app/setting-page".buildPagePath())
-        host.idle()
+    fun contentDetailOpensByRouteInContentActivity() {
+        // the route a feed row opens, for the stub server's seeded article 101
+        host.current.openRoute("${"/content/article-page".buildPagePath()}?id=101")
         assertTrue(host.follow() is ContentActivity)
-        assertTrue(host.texts().toString(), "设置" in host.texts())
+        host.idle { "Morning market" in host.texts() }
+        assertTrue(host.texts().toString(), "Morning market" in host.texts())
     }
 }

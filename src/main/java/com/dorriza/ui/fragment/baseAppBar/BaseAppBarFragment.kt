@@ -222,7 +222,8 @@ abstract class BaseAppBarFragment : BaseFragment() {
             }
             //content add cell layout
             clBinding.cellLayout.setBackgroundColor(
-                colorOf(
+                // this fragment's: the cell (this run's receiver) is not attached yet
+                this@BaseAppBarFragment.colorOf(
                     R.color.black
                 )
             )

@@ -77,7 +77,7 @@ open class CtArticleCell : AppBarCell() {
         // leaving content null and making follow clicks do nothing.
         observeEvent { bundle ->
             (bundle.getSerializable("detail") as? Content)?.let {
-                detailBinding?.setVariable(BR.content, it)
+                detailBinding?.setVariable(BR.article, it)
                 detailModel.content = it
                 followModel.checkIsSelf(it.userId)
             }
@@ -98,7 +98,7 @@ open class CtArticleCell : AppBarCell() {
                     saveState(this) { it::commentCount }
                 }
                 // Rebinding the same object pushes the changed count to the header.
-                detailBinding?.setVariable(BR.content, detailModel.content)
+                detailBinding?.setVariable(BR.article, detailModel.content)
             }
         }
 
@@ -124,7 +124,7 @@ open class CtArticleCell : AppBarCell() {
         detailModel.content?.apply {
             updateState(this)
             onBinding(R.id.content_article_detail) {
-                setVariable(BR.content, this@apply)
+                setVariable(BR.article, this@apply)
             }
         }
     }
