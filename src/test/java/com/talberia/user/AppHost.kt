@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import io.dcloud.feature.sdk.DCUniMPSDK
 import java.io.File
 import java.time.Duration
 import kotlin.reflect.KClass
@@ -183,12 +184,16 @@ class AppHost {
      * password on the login screens. The screen the app opens after sign-in, started.
      */
     fun signInToMain(): Activity? {
+        DCUniMPSDK.reset()
         launch()
         tap(app.getString(R.string.protocol_dialog_comfir))
         follow()
         signInWithPassword("13800000000", "123456")
         return follow()
     }
+
+    /** The label of the main screen's tab at [index]. */
+    fun tab(index: Int): String = app.resources.getStringArray(R.array.main_nav)[index]
 
     fun print(label: String = current.javaClass.simpleName) {
         println("== $label")

@@ -20,18 +20,15 @@ class MainScreenTest {
 
     @Before
     fun signIn() {
-        DCUniMPSDK.reset()
         assertTrue(host.signInToMain() is MainActivity)
     }
 
     @After
     fun stop() = host.stop()
 
-    private fun tab(index: Int) = host.app.resources.getStringArray(R.array.main_nav)[index]
-
     @Test
     fun mineShowsTheServersFigures() {
-        host.tap(tab(4))
+        host.tap(host.tab(4))
         // wallet total = balance + underway - frozen - borrow = 320.5 + 80 - 20 - 50
         host.idle { "¥330.5" in host.texts() }
         assertTrue(host.texts().toString(), "¥330.5" in host.texts())
@@ -47,7 +44,7 @@ class MainScreenTest {
             "appId" to "__UNI__APP_ID", "build" to 1,
             "uniDownloadUrl" to "${store.endpoint}/${SdkRoutes.BUCKET}/uni/__UNI__APP_ID.wgt"
         ))
-        host.tap(tab(2))
+        host.tap(host.tab(2))
         host.idle { DCUniMPSDK.getInstance().openedApps.isNotEmpty() }
         assertTrue(DCUniMPSDK.getInstance().openedApps.any { it.path?.contains("atd/check/check-page") == true })
     }

@@ -9,7 +9,6 @@ import com.dorriza.im.io
 import com.dorriza.im.signInAs
 import com.talberia.user.ui.activity.ContentActivity
 import com.talberia.user.ui.activity.main.MainActivity
-import io.dcloud.feature.sdk.DCUniMPSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +25,6 @@ class MessagesTabTest {
 
     @Before
     fun signIn() {
-        DCUniMPSDK.reset()
         assertTrue(host.signInToMain() is MainActivity)
     }
 
@@ -36,11 +34,9 @@ class MessagesTabTest {
         host.stop()
     }
 
-    private fun tab(index: Int) = host.app.resources.getStringArray(R.array.main_nav)[index]
-
     @Test
     fun sendAMessageInAConversationOfTheSessionList() {
-        host.tap(tab(3))
+        host.tap(host.tab(3))
         // the seeded conversation with the customer-service member: its row shows the last message
         host.idle { "您好，有什么可以帮您？" in host.texts() }
         host.tap("您好，有什么可以帮您？")

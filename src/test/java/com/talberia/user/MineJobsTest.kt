@@ -5,7 +5,6 @@ import com.talberia.user.ui.activity.ContentActivity
 import com.talberia.user.ui.activity.main.MainActivity
 import com.talberia.user.user.ui.login.main.LoginActivity
 import com.dorriza.app.ui.upgradle.UpgradleDialog
-import io.dcloud.feature.sdk.DCUniMPSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,14 +22,13 @@ class MineJobsTest {
 
     @Before
     fun signIn() {
-        DCUniMPSDK.reset()
         // the member has an uploaded avatar (a local one would be uploaded first)
         host.server.store.users.getValue(1).avatar = "http://127.0.0.1/avatar.png"
         main = host.signInToMain() as MainActivity
         // the main screen asks for the upgrade prompt (the stub server offers a newer version): left unopened
         host.idle { shadowOf(host.app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
         shadowOf(host.app).nextStartedActivity
-        host.tap(host.app.resources.getStringArray(R.array.main_nav)[4])
+        host.tap(host.tab(4))
         host.idle { "Demo" in host.texts() }
     }
 

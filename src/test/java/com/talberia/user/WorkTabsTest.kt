@@ -11,7 +11,6 @@ import com.talberia.user.twork.ui.plan.TwPlanListFragment
 import com.talberia.user.twork.ui.twork.TworkPageFragment
 import com.talberia.user.ui.activity.ContentActivity
 import com.talberia.user.ui.activity.main.MainActivity
-import io.dcloud.feature.sdk.DCUniMPSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,14 +27,11 @@ class WorkTabsTest {
 
     @Before
     fun signIn() {
-        DCUniMPSDK.reset()
         assertTrue(host.signInToMain() is MainActivity)
     }
 
     @After
     fun stop() = host.stop()
-
-    private fun tab(index: Int) = host.app.resources.getStringArray(R.array.main_nav)[index]
 
     /** The fragment of [type] shown on the current screen that matches [which]. */
     private fun <T : Fragment> fragment(type: Class<T>, which: (T) -> Boolean = { true }): T {
@@ -94,7 +90,7 @@ class WorkTabsTest {
 
     @Test
     fun workOrdersOfTheSignedInUserByStatus() {
-        host.tap(tab(1))
+        host.tap(host.tab(1))
         fun orders(index: Int) = texts(fragment(TworkPageFragment::class.java) { it.arguments?.getInt("index") == index }.view)
         host.idle { "写字楼保洁" in orders(0) }
         // In progress: the user's orders of 12/14 and 12/5.

@@ -57,20 +57,15 @@ fun <T : ViewDataBinding> BaseFragment.refDataBinding(@LayoutRes layoutId: Int, 
     RefFragmentDataBindingDelegate<T>(this, layoutId, attach)
 
 /**
- * Inflates [layoutId] into the dialog's content container each time the container is created.
+ * A container callback that inflates [layoutId] into the container each time it is created; a
+ * binding layout gets its binding, which bindFragment finds.
  */
-fun BaseDialogFragment.setContentLayout(@LayoutRes layoutId: Int) {
-    setContainerCallback { parent ->
-        parent?.let { DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(it.context), layoutId, it, true) }
-    }
+fun inflateInto(@LayoutRes layoutId: Int): (ViewGroup?) -> Unit = { parent ->
+    parent?.let { DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(it.context), layoutId, it, true) }
 }
 
-/**
- * Inflates [layoutId] into the fragment's content container each time the container is created; a binding layout gets its binding,
- * which bindFragment finds.
- */
-fun BaseFragment.setContentLayout(@LayoutRes layoutId: Int) {
-    setContainerCallback { parent ->
-        parent?.let { DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(it.context), layoutId, it, true) }
-    }
-}
+/** Inflates [layoutId] into the dialog's content container (see [inflateInto]). */
+fun BaseDialogFragment.setContentLayout(@LayoutRes layoutId: Int) = setContainerCallback(inflateInto(layoutId))
+
+/** Inflates [layoutId] into the fragment's content container (see [inflateInto]). */
+fun BaseFragment.setContentLayout(@LayoutRes layoutId: Int) = setContainerCallback(inflateInto(layoutId))

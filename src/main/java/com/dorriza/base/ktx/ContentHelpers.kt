@@ -125,9 +125,7 @@ fun BaseFragment.setLayoutRes(@LayoutRes layoutId: Int) = setContentLayout(layou
 fun BaseDialogFragment.setLayoutRes(@LayoutRes layoutId: Int) = setContentLayout(layoutId)
 fun BaseDialogFragment.setLayoutId(@LayoutRes layoutId: Int) = setContentLayout(layoutId)
 fun BaseDialogFragment.layout(@LayoutRes layoutId: Int) = setContentLayout(layoutId)
-fun BaseCell.setCellLayout(@LayoutRes layoutId: Int) = setContainerCallback { parent ->
-    parent?.let { androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(android.view.LayoutInflater.from(it.context), layoutId, it, true) }
-}
+fun BaseCell.setCellLayout(@LayoutRes layoutId: Int) = setContainerCallback(inflateInto(layoutId))
 
 /**
  * A binding its fragment places itself (the detail pages' action-bar views): not attached to the
