@@ -45,8 +45,9 @@ class App : Hilt_App() {
         // ARouter's init looks its own interceptor service up, so the tables go in first.
         registerRouteTables()
         super.onCreate()
-        // What work-runtime's manifest provider does in a merged manifest, once per process.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
+        // What work-runtime's manifest provider does in a merged manifest, once per process; the
+        // default process is named by the package, as Android names the app's main process.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().setDefaultProcessName(packageName).build())
         Config.setModuleApiBaseUrls(TworkModuleApi())
         Config.registerDataServices(SysDataSource::class, UserDataService::class, UserAddressDataService::class)
         Config.setUploadHandler(UploadHandlerImpl())
