@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import stubserver.routes.SdkRoutes
 import io.dcloud.feature.sdk.DCUniMPSDK
 import java.io.File
 import java.time.Duration
@@ -215,5 +216,23 @@ class AppHost {
     private fun visible(view: View): List<View> {
         if (view.visibility != View.VISIBLE) return emptyList()
         return listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { visible(view.getChildAt(it)) } else emptyList()
+    }
+
+    /** Taps [view] (one of several with the same id or text, picked by the test), or its clickable ancestor. */
+    fun tap(view: View) {
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        target.performClick()
+        idle()
+    }
+
+    /** The backend serves the package of the mini program [appId], as a release would. */
+    fun serveMiniProgram(appId: String) {
+        val store = SdkRoutes.objectStore(server)
+        store.objects["${SdkRoutes.BUCKET}/uni/$appId.wgt"] = "wgt".toByteArray()
+        server.store.table("uni_apps").add(mutableMapOf(
+            "appId" to appId, "build" to 1, "uniDownloadUrl" to "${store.endpoint}/${SdkRoutes.BUCKET}/uni/$appId.wgt"
+        ))
     }
 }

@@ -11,7 +11,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.routes.SdkRoutes
 
 /** The main screen after a password login, its tabs tapped as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,13 +36,7 @@ class MainScreenTest {
 
     @Test
     fun checkInTabOpensTheMiniProgram() {
-        // the backend serves the check-in mini program's package
-        val store = SdkRoutes.objectStore(host.server)
-        store.objects["${SdkRoutes.BUCKET}/uni/__UNI__APP_ID.wgt"] = "wgt".toByteArray()
-        host.server.store.table("uni_apps").add(mutableMapOf(
-            "appId" to "__UNI__APP_ID", "build" to 1,
-            "uniDownloadUrl" to "${store.endpoint}/${SdkRoutes.BUCKET}/uni/__UNI__APP_ID.wgt"
-        ))
+        host.serveMiniProgram("__UNI__APP_ID") // the check-in mini program
         host.tap(host.tab(2))
         host.idle { DCUniMPSDK.getInstance().openedApps.isNotEmpty() }
         assertTrue(DCUniMPSDK.getInstance().openedApps.any { it.path?.contains("atd/check/check-page") == true })
