@@ -25,7 +25,7 @@ class HomeModel @Inject constructor(app: Application, repo: SettingRepo) : UIVie
     var selectedJobTypes: Array<String> = arrayOf("")
     var settlementType: String = ""
 
-    var locationLabel: ObservableField<String> = ObservableField("获取定位")
+    var locationLabel: ObservableField<String> = ObservableField()
         private set
 
     val jobTypes: MutableList<HomeCategory> = mutableListOf()
