@@ -185,7 +185,8 @@ abstract class BaseSearchActivity : Hilt_BaseSearchActivity() {
     }
 
     // Creates the fragment if needed and shows it under the tag; if a fragment with that tag
-    // already exists, its arguments are posted as a "searchTarget" event instead
+    // already exists, its arguments, with the current keyword, are posted as a "searchTarget"
+    // event instead
     fun attachFragment(
         fm: Fragment?, tag: String, cb: () -> Fragment?
     ) = (fm ?: cb()?.also {
@@ -196,6 +197,7 @@ abstract class BaseSearchActivity : Hilt_BaseSearchActivity() {
         // Activity extras are merged after "location", so an extra with the same key overrides it.
         it.arguments?.putAll(intent.extras)
     })?.let {
+        it.arguments?.putString("searchKeyword", viewModel.keywordField.get())
         supportFragmentManager.findFragmentByTag(tag).also { cp ->
             if (cp == null) supportFragmentManager.beginTransaction().also { ft ->
                 ft.replace(R.id.searchLayout, it, tag)
