@@ -5,7 +5,6 @@ import com.dorriza.base.di.dataRequest.DataService
 import com.dorriza.base.di.dataRequest.DataServiceManager
 import com.dorriza.base.ktx.getAppMetaData
 import com.dorriza.base.ktx.getAppModel2
-import com.dorriza.base.ktx.urlEncode
 import com.dorriza.base.ktx.getPrefix
 import com.dorriza.base.ktx.isProdFlavor
 import com.dorriza.base.ktx.parseErrorCode
@@ -413,8 +412,8 @@ object Config {
         return if (isHttpUrl(content)) {
             content.parseJumpUrl() ?: Triple(content, "inner_web", null)
         } else {
-            // Non-URL text is encoded into the content parameter so the web page can display it.
-            Triple("/app/webpage-page?content=${content.urlEncode()}", "inner_web", null)
+            // Non-URL text is the web page's content, which the page shows as text.
+            Triple(content, "inner_web", null)
         }
     }
 
