@@ -191,9 +191,10 @@ abstract class TworkFragment : Hilt_TworkFragment<TabBaseModel>() {
                     childFragmentManager.beginTransaction()
                         .apply {
                             searchFragment?.let { fragment ->
-                                fragment.arguments = bundleOf(
-                                    "keyword" to it
-                                )
+                                // the keyword joins the page's own arguments (index -1: every state)
+                                fragment.arguments = (fragment.arguments ?: bundleOf()).apply {
+                                    putString("keyword", it)
+                                }
                                 replace(R.id.searchContent, fragment)
                             }
                         }

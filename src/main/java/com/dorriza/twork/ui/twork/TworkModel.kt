@@ -19,7 +19,7 @@ class TworkModel(private val app: Application, private val requestHandler: Reque
 
     val jobTypeLabel = ObservableField<String>()
 
-    val dateRange = ObservableField<Pair<Date, Date>>()
+    val dateRange = ObservableField<Pair<Date, Date>?>()
 
     val dateOpen = ObservableBoolean(false)
 
