@@ -29,7 +29,7 @@ object UserRoutes : RouteModule {
 
     const val USER_NOT_EXIST = 1001
     const val PWD_ERR = 1002
-    const val CODE_ERR = 1003
+    const val CODE_ERR = 1005
 
     fun md5(text: String): String =
         MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }

@@ -23,13 +23,13 @@ class Resource<T>(
 
     /**
      * Set through onError; while null, observeResource shows the error itself instead of calling
-     * back.
+     * back. An error carries no data (see [error]), so the callback takes it as nullable.
      */
-    internal var errorCall: ((ApiError, T) -> Unit)? = null
+    internal var errorCall: ((ApiError, T?) -> Unit)? = null
 
     internal var successCall: ((T) -> Unit)? = null
 
-    fun onError(errorCall: ApiError.(T) -> Unit) {
+    fun onError(errorCall: ApiError.(T?) -> Unit) {
         this.errorCall = errorCall
     }
 
