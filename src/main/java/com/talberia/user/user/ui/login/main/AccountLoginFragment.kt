@@ -72,7 +72,7 @@ class AccountLoginFragment : Hilt_AccountLoginFragment() {
             viewModel.account.set("13800000000")
         }
         navBar.rightView.findViewById<TextView>(R.id.tvRightText).setTextColor(colorOf(R.color.defaultText))
-        view?.findViewById<EditText>(R.id.user_password)?.run {
+        parent.findViewById<EditText>(R.id.user_password)?.run {
             setHint(R.string.user_hint_password)
         }
         // Mode 1 means password login, so the right button offers code login; any other mode shows
@@ -101,10 +101,10 @@ class AccountLoginFragment : Hilt_AccountLoginFragment() {
             viewModel.loginType.set(if (viewModel.loginType.get() == 1) 2 else 1)
         }
 
-        view?.findViewById<TextView>(R.id.user_protocol)?.setTextColor(colorOf(R.color.primaryText))
+        parent.findViewById<TextView>(R.id.user_protocol)?.setTextColor(colorOf(R.color.primaryText))
 
         // Each pair is a visible phrase and the key the link opens.
-        view?.findViewById<TextView>(R.id.user_protocol)?.setLinkText(
+        parent.findViewById<TextView>(R.id.user_protocol)?.setLinkText(
             getStringRes(R.string.protocol_login),
             colorOf(R.color.protocol_color),
             false,
@@ -112,7 +112,7 @@ class AccountLoginFragment : Hilt_AccountLoginFragment() {
             getStringRes(R.string.private_protocol) to "user_privacy_protocol"
         )
         val tv = TextView(context)
-        view?.findViewById<ViewGroup>(R.id.user_login_layout)?.let { layout ->
+        parent.findViewById<ViewGroup>(R.id.user_login_layout)?.let { layout ->
             layout.addView(tv)
             // The cast relies on the login layout being a ConstraintLayout; the help text is
             // anchored below and centred on the submit button.
