@@ -9,6 +9,7 @@ import com.dorriza.base.ktx.showError
 import com.dorriza.base.network.api.error.ApiError
 import com.talberia.user.user.R
 import com.talberia.user.user.databinding.FragmentForgetResetPwdBinding
+import com.talberia.user.user.databinding.FragmentForgetResetPwdBindingImpl
 import com.dorriza.user.ui.fragment.setPwd.SetPwdModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -35,6 +36,12 @@ class ResetPwdFragment : Hilt_ResetPwdFragment() {
     }
 
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
+        // Both fields are one included layout: they get the ids the base page checks the new
+        // password and its repeat by.
+        (binding as FragmentForgetResetPwdBindingImpl).run {
+            passwordBinding.passwordInput.id = R.id.user_password
+            passwordView.passwordInput.id = R.id.user_confirm_password
+        }
         super.initContent(parent, savedInstanceState)
         binding.setPwdModel = setPwdModel
         binding.forgetModel = forgetModel
