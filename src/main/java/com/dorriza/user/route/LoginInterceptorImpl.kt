@@ -5,9 +5,11 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dorriza.base.ktx.logDebug
 import com.dorriza.base.network.api.ApiManager
 import com.dorriza.base.network.api.auth.Auth
+import com.dorriza.user.model.Redirect
 
 @Interceptor(priority = 0)
 class LoginInterceptorImpl : IInterceptor {
@@ -31,8 +33,11 @@ class LoginInterceptorImpl : IInterceptor {
         // Interrupting passes a null exception, so the caller's interrupt callback gets no error
         // detail.
         if (extra != null && !isLogin) {
-            //需要检测登录但是未登录，中断路由
+            //需要检测登录但是未登录，中断路由，先去登录，登录后回到该页面
             callback?.onInterrupt(null)
+            ARouter.getInstance().build("/user/login")
+                .withParcelable("login_redirect", Redirect(postcard!!.path, extra = postcard.extras))
+                .navigation()
         } else {
             //继续路由
             callback?.onContinue(postcard)
