@@ -16,7 +16,7 @@ object UMSingleLogin {
     /**获取token后的结果回调
      * 两个值分别是本次token结果(token对象），友盟认证服务返回的verifyId
      * */
-    private var onTokenResult: ((Pair<UMTokenRet?, String>) -> Unit)? = null
+    var onTokenResult: ((Pair<UMTokenRet?, String>) -> Unit)? = null
 
     /**发起获取token前的回调*/
     private var onHelperReady: ((UMSingleLogin, UMVerifyHelper?) -> Unit)? = null
@@ -117,10 +117,14 @@ object UMSingleLogin {
     }
 
     /**
-     * Does nothing if the soft reference is unset or has been cleared; onHelperReady runs first so
-     * it can act on the helper before the listener is attached.
+     * Makes the helper when the soft reference is unset or has been cleared; onHelperReady runs
+     * first so it can act on the helper before the listener is attached.
      */
     fun fetchLoginToken(context: Context, timeout: Int = 5000) {
+        // the verify service's helper, made on first use
+        if (helperRef?.get() == null) {
+            helperRef = SoftReference(UMVerifyHelper())
+        }
         onHelperReady?.invoke(this, helperRef?.get())
         helperRef?.get()?.apply {
             // A fresh listener replaces any earlier one, so only the latest context receives

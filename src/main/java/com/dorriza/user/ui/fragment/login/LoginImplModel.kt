@@ -166,6 +166,11 @@ class LoginImplModel(
         return _umengLogin
     }
 
+    /** One-click login with the carrier token the Umeng verify service gave. */
+    fun umengLogin(from: UMengLoginFrom) {
+        _umengLogin.trigger(from)
+    }
+
     fun loginWithWechat(wxCode: String) {
         wechatLogin.trigger(wxCode)
     }

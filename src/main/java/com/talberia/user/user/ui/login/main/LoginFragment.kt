@@ -7,6 +7,7 @@ import com.jalvolix.exbar.statusBar
 import com.dorriza.base.buildPagePath
 import com.dorriza.base.di.dataRequest.RequestHandler
 import com.dorriza.base.ktx.colorOf
+import com.dorriza.base.ktx.getAppMetaData
 import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.logError
 import com.dorriza.base.ktx.createDialog
@@ -19,7 +20,9 @@ import com.dorriza.base.ktx.showToast
 import com.dorriza.base.ktx.stringOf
 import com.dorriza.base.network.api.error.ApiError
 import com.dorriza.user.model.ProtocolChooseState
+import com.dorriza.user.model.UMengLoginFrom
 import com.dorriza.user.ui.fragment.login.LoginLaunchHelper
+import com.dorriza.umengverify.login.UMSingleLogin
 import com.dorriza.wechat.WeChat
 import com.dorriza.wechat.login.WxAuthHandler
 import com.talberia.user.user.R
@@ -129,6 +132,14 @@ class LoginFragment : Hilt_LoginFragment() {
             }
         }
 
+        // One-click login: the token the verify service answers (code 600000) signs in.
+        UMSingleLogin.onTokenResult = { (tokenRet, verifyId) ->
+            if (tokenRet?.code == "600000") {
+                val appKey = requireContext().getAppMetaData().getString("umengAppKey") ?: ""
+                viewModel.umengLogin(UMengLoginFrom(appKey, tokenRet.token ?: "", verifyId))
+            }
+        }
+
         // A Bundle event carrying "wechat" set to true starts WeChat auth from outside this
         // fragment.
         requireActivity().observeEvent {
@@ -136,6 +147,11 @@ class LoginFragment : Hilt_LoginFragment() {
                 wxAuthHandler.auth()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        UMSingleLogin.onTokenResult = null
     }
 
     override fun onReceiveArguments(extra: Bundle) {
