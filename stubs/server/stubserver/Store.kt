@@ -61,4 +61,7 @@ class Store {
         val session = sessions[token ?: return null] ?: return null
         return if (session.sessionId == sessionId) session else null
     }
+
+    /** Every session ends, as when they expire. */
+    fun closeSessions() = sessions.clear()
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.template.IInterceptor
 import org.robolectric.RuntimeEnvironment
 import com.dorriza.base.Config
 import com.dorriza.base.ktx.isAgreePrivate
@@ -21,6 +22,7 @@ import com.dorriza.base.network.repo.TokenManager
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.routes.SdkRoutes
@@ -67,6 +69,13 @@ class AppHost {
         // then (routes opened without a context); each run has a new application.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
+        // Its interceptors are made once per process too: they take this run's session store.
+        (Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors")
+            .apply { isAccessible = true }.get(null) as List<*>).forEach { (it as IInterceptor).init(app) }
+        // Android names the app's main process by its package.
+        if (app.applicationInfo.processName == null) app.applicationInfo.processName = app.packageName
+        // Frames come as time passes, as on a device, so a page with a running animation settles.
+        ShadowChoreographer.setPaused(true)
     }
 
     /** Starts the launcher activity the manifest names. */
@@ -74,7 +83,9 @@ class AppHost {
 
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        // an intent by action goes to the activity the manifest declares for it
+        val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        val type = Class.forName(component.className) as Class<Activity>
         this.intent = intent
         current = Robolectric.buildActivity(type, intent).also { controllers[it.get()] = it }.setup().get()
         idle()
@@ -203,6 +214,7 @@ class AppHost {
 
     /** The current screen (activity window) as a PNG. */
     fun screenshot(file: File): File {
+        idle() // the frame that lays out what came last
         val root = current.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
