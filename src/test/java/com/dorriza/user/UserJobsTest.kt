@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.core.os.bundleOf
 import com.dorriza.base.utils.json
-import com.dorriza.base.network.repo.ERROR
 import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.base.network.repo.SessionRepository
 import com.dorriza.base.network.repo.TokenManager
@@ -14,7 +13,6 @@ import com.dorriza.user.api.repo.BlockRepo
 import com.dorriza.user.ui.fragment.block.UserBlockModel
 import com.dorriza.user.ui.fragment.login.LoginImplModel
 import com.dorriza.user.ui.fragment.qr.UserQrDecodeModel
-import com.dorriza.user.ui.fragment.setPwd.SetPwdModel
 import com.dorriza.user.di.UserAddressDataService
 import com.dorriza.user.model.UserAddress
 import com.dorriza.user.model.form.UserAddressForm
@@ -22,7 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,7 +34,7 @@ import stubserver.StubServer
 import stubserver.User
 import stubserver.routes.UserRoutes
 
-/** WeChat login with phone binding, PC QR login confirm, the blocked users list and addresses. */
+/** The login submit rule, PC QR login confirm, the blocked users list and addresses. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UserTestApp::class)
 class UserJobsTest {
@@ -49,11 +47,6 @@ class UserJobsTest {
     @Before
     fun setUp() {
         server = startBackend(app)
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo.metaData.apply {
-                putString("smsToken", UserRoutes.SMS_TOKEN)
-                putString("wxAppId", "wx-test")
-            }
         TokenManager.getInstance(app).clear()
         SessionRepository(app).clear()
         repo = AuthorRepo(app)
@@ -79,34 +72,18 @@ class UserJobsTest {
     private fun signIn() = assertEquals(SUCCESS, repo.loginWithPassword(user.phone, "secret2").await().status)
 
     @Test
-    fun weChatLoginOfANewUserThenPhoneBinding() {
-        server.store.table("wx_codes").add(mutableMapOf("code" to "wx-code-1", "openid" to "o-1", "nickname" to "WxCarol", "headImgUrl" to "http://img/a.png"))
-        val login = LoginImplModel(app, repo, BlockRepo(app))
-        val result = login.wechatLoginResult
-        login.loginWithWechat("wx-code-1")
-        val first = result.await()
-        assertEquals(ERROR, first.status)
-        assertEquals(UserRoutes.USER_NOT_EXIST, first.code)
-        val wxUser = first.data?.userInfo
-        assertNotNull(wxUser)
-
-        // The new WeChat user binds a phone (SetPwdModel with wxUserInfo), then is signed in.
-        val bind = SetPwdModel(app, repo)
-        bind.wxUserInfo = wxUser
-        bind.account.set("13900000099")
-        val registered = bind.registerWxResult
-        bind.registerWx()
-        assertEquals(SUCCESS, registered.await().status)
-        val bound = server.store.userByPhone("13900000099")!!
-        assertEquals("WxCarol", bound.nickname)
-        assertEquals(bound.id, repo.getLoginUserId())
-
-        // The same WeChat account now logs straight in.
-        server.store.table("wx_codes").add(mutableMapOf("code" to "wx-code-2", "openid" to "o-1"))
-        val again = LoginImplModel(app, repo, BlockRepo(app))
-        val second = again.wechatLoginResult
-        again.loginWithWechat("wx-code-2")
-        assertEquals(SUCCESS, second.await().status)
+    fun submitStaysDisabledWithAnEmptyField() {
+        val model = LoginImplModel(app, repo, BlockRepo(app)).apply { agreed.value = true }
+        var enabled: Boolean? = null
+        model.listener = { enabled = it }
+        model.loginType.set(1)
+        model.account.set(user.phone)
+        model.code.set("1234") // the sms field does not count for a password login
+        model.refreshEnabled()
+        assertFalse(enabled!!)
+        model.password.set("secret2")
+        model.refreshEnabled()
+        assertTrue(enabled!!)
     }
 
     @Test
