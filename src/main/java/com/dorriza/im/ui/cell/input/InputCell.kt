@@ -82,14 +82,11 @@ class InputCell : BaseCell() {
                     // With the keyboard up, opening a panel switches from the keyboard to that
                     // panel and clears keyboardVisible. With no keyboard, the keyboard is shown
                     // first.
+                    // The panel takes the keyboard's place: opening one with the keyboard up switches
+                    // from the keyboard to that panel (the keyboard closes as the panel shows).
                     if (viewModel.keyboardVisible) {
                         //已出现键盘= 切换Key
                         viewModel.keyboardVisible = false
-                    } else {
-                        //无键盘= 出现键盘
-                        editText?.apply {
-                            showKeyboard()
-                        }
                     }
                     viewModel.sendVisible.set(isEmoji)
                     viewModel.moreVisible.set(action.currentKey == FunctionKey)
@@ -255,23 +252,21 @@ class InputCell : BaseCell() {
             addButton?.apply {
                 setThrottledClick {
                     voiceVisible.set(false)
-                    // The add button has three states. A tap with more showing closes it. With the
-                    // keyboard up it marks more as visible and leaves the keyboard up. Otherwise
-                    // it dismisses any panel and shows the keyboard.
+                    // The add button has three states. A tap with more showing closes it and brings
+                    // the keyboard back. With the keyboard up it marks more as visible and closes the
+                    // keyboard, whose place the function panel then takes. Otherwise it shows the
+                    // function panel.
                     if (moreVisible.get()) {
-                        editText?.run { hideKeyboard() }
-                        moreVisible.set(false)
+                        panelManager.dismissPanel()
+                        editText?.run { showKeyboard() }
                     } else {
                         if (emojiVisible.get()) {
                             moreVisible.set(true)
                             editText?.run {
-                                showKeyboard()
+                                hideKeyboard()
                             }
                         } else {
-                            panelManager.dismissPanel()
-                            editText?.run {
-                                showKeyboard()
-                            }
+                            panelManager.show(FunctionKey)
                         }
                     }
 
@@ -321,20 +316,17 @@ class InputCell : BaseCell() {
                     // Same three states as the add button, but for the emoji panel, using
                     // sendVisible as its flag.
                     if (sendVisible.get()) {
-                        editText?.run { hideKeyboard() }
-                        sendVisible.set(false)
+                        panelManager.hideInputPanel()
+                        editText?.run { showKeyboard() }
                     } else {
                         if (emojiVisible.get()) {
                             sendVisible.set(true)
                             editText?.run {
-                                showKeyboard()
+                                hideKeyboard()
                             }
 
                         } else {
-                            panelManager.hideInputPanel()
-                            editText?.run {
-                                showKeyboard()
-                            }
+                            panelManager.show(EmoticonKey)
                         }
                     }
 
@@ -371,9 +363,9 @@ class InputCell : BaseCell() {
                 viewModel.keyboardVisible = true
             }
         } else if (viewModel.sendVisible.get()) {
-            panelManager.hideInputPanel()
+            panelManager.show(EmoticonKey)
         } else if (viewModel.moreVisible.get()) {
-            panelManager.dismissPanel()
+            panelManager.show(FunctionKey)
         } else {
             inputPanelLayout?.animateHeight(0, 100)
         }

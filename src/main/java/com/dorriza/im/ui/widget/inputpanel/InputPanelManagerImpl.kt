@@ -96,9 +96,12 @@ class InputPanelManagerImpl(
     }
 
     /**
-     * Unknown keys throw from preparePanel before any listener is notified.
+     * Unknown keys throw from preparePanel before any listener is notified. A panel already
+     * showing stays as it is; another one showing makes way for it (its cell is removed).
      */
     override fun show(key: InputPanelKey) {
+        if (isShowing(key)) return
+        currentPanel?.detach(manager)
         val panel = preparePanel(key.key)
         val current = currentPanel
         // The outgoing panel gets a HidePanel event before ShowPanel for the new key.
