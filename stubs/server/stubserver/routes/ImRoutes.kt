@@ -226,27 +226,37 @@ object ImRoutes : RouteModule {
         }
     }
 
-    // The service row's page reads serviceId as a Long: "1L" in the route's query (RoutePath).
-    private val SERVICE = mapOf(
-        "id" to 1L, "name" to "系统通知", "targetId" to "1", "logo" to null, "label" to "官方",
-        "intro" to "平台消息", "type" to "notice", "roleId" to 0L, "targetType" to "service", "jumpType" to "",
-        "targetPath" to "/message/message-list-page?serviceId=1L&title=系统通知", "jumpId" to null, "fansCount" to 0,
-        "isImAvailable" to 0, "session" to null
+    /**
+     * An entry of the Messages tab's header. Its target is a page path as the app builds them
+     * (buildPagePath: /pages/<module>/temp/<page>), which opens the fragment page in the page
+     * container; the service page reads serviceId as a Long ("1L", RoutePath's Long form).
+     */
+    private fun service(id: Long, name: String, intro: String, targetPath: String) = mapOf(
+        "id" to id, "name" to name, "targetId" to "$id", "logo" to null, "label" to "官方",
+        "intro" to intro, "type" to "notice", "roleId" to 0L, "targetType" to "service", "jumpType" to "",
+        "targetPath" to targetPath, "jumpId" to null, "fansCount" to 0, "isImAvailable" to 0, "session" to null
     )
 
-    private val SERVICES = listOf(SERVICE)
+    private val SERVICE = service(1, "系统通知", "平台消息", "/pages/message/temp/message-list-page?serviceId=1L&title=系统通知")
+
+    /** The header: the service messages, the system notices and the push settings. */
+    private val SERVICES = listOf(
+        SERVICE,
+        service(2, "平台公告", "系统公告", "/pages/message/temp/notice-page?title=平台公告"),
+        service(3, "通知设置", "推送订阅", "/pages/message/temp/push-setting-page"),
+    )
 
     private val SERVICE_MESSAGES = listOf(
         mapOf(
             "id" to 301L, "serviceId" to 1L, "isRead" to 0, "targetId" to 1L, "ownerId" to 1L, "ownerType" to "user",
             "targetType" to "order", "jumpType" to null, "jumpId" to null, "targetPath" to null,
-            "title" to "工单已开始", "style" to "card", "contentJson" to "[{\"label\":\"工单\",\"value\":\"写字楼保洁\"}]",
+            "title" to "工单已开始", "style" to "card", "contentJson" to "您报名的写字楼保洁工单已开始，请按时到岗。",
             "buttonJson" to null, "image" to null, "service" to SERVICE, "createTime" to Date(1765500000000L)
         ),
         mapOf(
             "id" to 302L, "serviceId" to 1L, "isRead" to 1, "targetId" to 1L, "ownerId" to 1L, "ownerType" to "user",
             "targetType" to "order", "jumpType" to null, "jumpId" to null, "targetPath" to null,
-            "title" to "报名成功", "style" to "card", "contentJson" to "[{\"label\":\"工单\",\"value\":\"仓库分拣员\"}]",
+            "title" to "报名成功", "style" to "card", "contentJson" to "您已成功报名仓库分拣员。",
             "buttonJson" to null, "image" to null, "service" to SERVICE, "createTime" to Date(1765400000000L)
         ),
     )
@@ -255,13 +265,13 @@ object ImRoutes : RouteModule {
         mapOf(
             "id" to 401L, "isRead" to 0, "targetId" to 0L, "serviceId" to 1L, "pushTime" to Date(1765600000000L),
             "isPush" to 1, "targetType" to "web", "targetPath" to null, "title" to "平台规则更新",
-            "style" to "text", "content" to "平台服务规则已更新，请查看。", "cover" to null, "describe" to null,
+            "style" to "text", "content" to "平台服务规则已更新，请查看。", "cover" to null, "describe" to "平台服务规则已更新，请查看。",
             "service" to SERVICE, "createTime" to Date(1765600000000L)
         ),
         mapOf(
             "id" to 402L, "isRead" to 1, "targetId" to 0L, "serviceId" to 1L, "pushTime" to Date(1765300000000L),
             "isPush" to 1, "targetType" to "web", "targetPath" to null, "title" to "欢迎加入",
-            "style" to "text", "content" to "欢迎使用本平台。", "cover" to null, "describe" to null,
+            "style" to "text", "content" to "欢迎使用本平台。", "cover" to null, "describe" to "欢迎使用本平台。",
             "service" to SERVICE, "createTime" to Date(1765300000000L)
         ),
     )

@@ -394,10 +394,11 @@ object Config {
         }
 
         val paramResolved = paramResolver?.invoke(path, key, value)
-        // Keys ending in "id" (any case) are converted to Long when no resolver handled them; a
-        // non-numeric value throws NumberFormatException.
+        // Keys ending in "id" (any case) are converted to Long when no resolver handled them, in
+        // the plain form or the app's Long form ("1L", as RoutePath reads it); a non-numeric value
+        // throws NumberFormatException.
         if (paramResolved == null && key.lowercase().endsWith("id")) {
-            return Pair(true, value.toLong())
+            return Pair(true, value.removeSuffix("L").toLong())
         }
 
         val isConverted = paramResolved != null
