@@ -165,6 +165,8 @@ class ChatManager(
 
     suspend fun saveSession(session: Session) {
         session.sessionKey = getSessionKey(session, this.currentUserId)
+        // the partner first: the session list reads its name and avatar from the stored users
+        chatDao.saveUser(session.user)
         sessionDao.saveSession(session)
     }
 
