@@ -79,11 +79,8 @@ class InputCell : BaseCell() {
             when (action) {
                 is ShowPanel -> {
                     val isEmoji = action.currentKey == EmoticonKey
-                    // With the keyboard up, opening a panel switches from the keyboard to that
-                    // panel and clears keyboardVisible. With no keyboard, the keyboard is shown
-                    // first.
-                    // The panel takes the keyboard's place: opening one with the keyboard up switches
-                    // from the keyboard to that panel (the keyboard closes as the panel shows).
+                    // The panel takes the keyboard's place: opening one with the keyboard up
+                    // switches from the keyboard to that panel and clears keyboardVisible.
                     if (viewModel.keyboardVisible) {
                         //已出现键盘= 切换Key
                         viewModel.keyboardVisible = false
