@@ -4,7 +4,8 @@
 // (ServerService "im/service/v1") and push subscriptions (PushService "im/push/v1"). Data in memory,
 // seeded below: the customer-service member (id 10, who can sign in to write to the demo member)
 // with one conversation with the demo member, two system notices, one service with its messages,
-// three push subscription types.
+// three push subscription types, and the header's entries (the service, the notices, the push
+// settings).
 package stubserver.routes
 
 import stubserver.Call
