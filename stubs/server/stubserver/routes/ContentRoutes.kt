@@ -52,9 +52,15 @@ object ContentRoutes : RouteModule {
     private val topicCategories = listOf(1L to "Life", 2L to "Work")
     /** code, name, column (0: top level only). */
     private val categories = listOf(Triple("0001", "Recommended", 1L), Triple("c_life", "Life", 1L), Triple("c_work", "Work", 1L))
+    /**
+     * Report reasons per target type, numbered from 1; a user's are the ones the chat's report dialog
+     * lists, numbered as it numbers them (its list index, from 0: "其他" is 7).
+     */
     private val reportTypes = mapOf(
-        "content" to listOf("Spam", "Offensive"), "comment" to listOf("Spam", "Abuse"), "user" to listOf("Fake account")
+        "content" to listOf("Spam", "Offensive"), "comment" to listOf("Spam", "Abuse"),
+        "user" to listOf("违法、诈骗", "色情低俗", "广告、假货", "虚假不实", "冒充他人", "谩骂攻击", "青少年不宜", "其他")
     )
+    private fun firstReportTypeId(targetType: String?) = if (targetType == "user") 0L else 1L
 
     private var ids = 5000L
     private fun nextId(): Long = synchronized(this) { ++ids }
@@ -200,12 +206,12 @@ object ContentRoutes : RouteModule {
 
         // ---- reports
         s.get("content/report/v1/type/list") { call ->
-            reportTypes[call.param("targetType")].orEmpty().mapIndexed { i, name -> mapOf("id" to i + 1L, "name" to name) }
+            reportTypes[call.param("targetType")].orEmpty().mapIndexed { i, name -> mapOf("id" to i + firstReportTypeId(call.param("targetType")), "name" to name) }
         }
         s.post("content/report/v1", requireLogin = true) { call ->
             val typeId = (call.json["reportTypeId"] as? Number)?.toLong() ?: 0L
             val targetType = call.json["targetType"]?.toString().orEmpty()
-            if (typeId < 1 || typeId > reportTypes[targetType].orEmpty().size) return@post StubServer.fail(400, "unknown report type")
+            if (typeId - firstReportTypeId(targetType) !in reportTypes[targetType].orEmpty().indices) return@post StubServer.fail(400, "unknown report type")
             reports.add(call.json + ("userId" to call.session!!.userId))
             null
         }

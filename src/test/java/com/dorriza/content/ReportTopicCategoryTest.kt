@@ -39,9 +39,9 @@ class ReportTopicCategoryTest {
         val types = model.getReportTypeList().next { model.loadReportTypes() }
         assertEquals(listOf("Spam", "Abuse"), types.map { it.name })
         assertEquals(SUCCESS, model.getSubmitTrans().next { model.submitReportType(types[1].id) }.status)
-        // A reason of another target type is refused.
+        // A reason the target type does not have is refused.
         model.loadTarget(bundleOf("reportType" to "user", "reportTargetId" to 201L))
-        assertEquals(ERROR, model.getSubmitTrans().next { model.submitReportType(2) }.status)
+        assertEquals(ERROR, model.getSubmitTrans().next { model.submitReportType(8) }.status)
     }
 
     @Test
