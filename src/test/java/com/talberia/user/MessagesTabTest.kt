@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import androidx.core.view.allViews
+import com.dorriza.app.ui.upgradle.UpgradleDialog
 import com.dorriza.im.SEEDED_SESSION
 import com.dorriza.im.SERVICE_PHONE
 import com.dorriza.im.api.repo.ChatRepo
@@ -45,6 +46,9 @@ class MessagesTabTest {
     @Before
     fun signIn() {
         assertTrue(host.signInToMain() is MainActivity)
+        // the main screen asks for the upgrade prompt (the stub server offers a newer version): left unopened
+        host.idle { shadowOf(host.app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
+        shadowOf(host.app).nextStartedActivity
     }
 
     @After
