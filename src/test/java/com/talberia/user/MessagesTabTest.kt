@@ -89,7 +89,9 @@ class MessagesTabTest {
     fun sendAPicturePickedFromThePlusPanel() {
         openChat()
         host.tapId(R.id.im_input_add)
-        host.tap(host.app.getString(R.string.ui_fun_photo_module))
+        val album = host.app.getString(R.string.ui_fun_photo_module)
+        host.idle { album in host.texts() }
+        host.tap(album)
         // the picture selector opens for its result: one photo picked
         val photo = File(host.app.cacheDir, "photo.png")
         ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo)
@@ -142,6 +144,7 @@ class MessagesTabTest {
         assertTrue(host.texts().toString(), "平台服务规则已更新，请查看。" in host.texts())
 
         host.backTo(main)
+        host.idle { "通知设置" in host.texts() }
         host.tap("通知设置")
         assertTrue(host.follow() is ContentActivity)
         host.idle { "工单提醒" in host.texts() }
@@ -149,6 +152,7 @@ class MessagesTabTest {
         host.idle { !switchOf("工单提醒").isChecked }
         // opened again, the page reads the subscriptions back from the server
         host.backTo(main)
+        host.idle { "通知设置" in host.texts() }
         host.tap("通知设置")
         host.follow()
         host.idle { "工单提醒" in host.texts() }
