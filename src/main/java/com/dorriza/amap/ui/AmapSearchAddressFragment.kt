@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.amap.R
 import com.dorriza.amap.databinding.AmapViewTopSearchAddressBinding
 import com.dorriza.amap.location.AmapLocationHandler
@@ -27,6 +28,7 @@ import com.dorriza.base.ui.fragments.PageFragment
 import com.dorriza.base.utils.toJson
 import kotlinx.coroutines.flow.Flow
 
+@Route(path = "/project/search-address-page")
 open class AmapSearchAddressFragment : PageFragment<AddressVO>() {
 
     private val searchViewModel: SearchAddressModel by viewModels()

@@ -83,8 +83,8 @@ class SearchAddressModel(app: Application) : UIViewModel(app) {
 
         // 创建 PoiSearch 对象
         val poiSearch = PoiSearch(getApplication(), query)
-        // 设置搜索区域（以位置为中心，半径为50公里）
-        poiSearch.bound = PoiSearch.SearchBound(LatLonPoint(location!!.first, location!!.second), 50000)
+        // 设置搜索区域（以位置为中心，半径为50公里）; without a location (no permission) the search is unbounded
+        poiSearch.bound = location?.let { PoiSearch.SearchBound(LatLonPoint(it.first, it.second), 50000) }
 
         // 发起异步查询
         poiSearch.searchPOIAsyn()

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.ktx.closeFragment
 import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.fragmentString
@@ -22,6 +23,7 @@ import com.dorriza.role.databinding.RoleFragmentCategoryBinding
 import com.dorriza.role.model.RoleCategoryItem
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/role/role-category-page")
 @AndroidEntryPoint
 class RoleCategoryFragment : Hilt_RoleCategoryFragment() {
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.buildRoute
 import com.dorriza.base.ktx.finishFragment
 import com.dorriza.base.ktx.getFragmentColor
@@ -23,6 +24,7 @@ import com.dorriza.base.model.api.Resource
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@Route(path = "/role/role-type-select-page")
 @AndroidEntryPoint
 class SelectRoleTypeFragment : Hilt_SelectRoleTypeFragment<RoleType>() {
     @Inject

@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.openRouteForResultFromFragmentDefaults
@@ -26,6 +27,7 @@ import com.dorriza.ui.ktx.findFragmentView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@Route(path = "/role/role-home-page")
 @AndroidEntryPoint
 open class RoleHomeFragment : Hilt_RoleHomeFragment() {
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.closePage
 import com.dorriza.base.ktx.colorOf
@@ -24,6 +25,7 @@ import com.dorriza.role.databinding.RoleViewJoinRoleBinding
 import com.dorriza.role.model.JoinRoleItem
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/role/role-user-join-page")
 @AndroidEntryPoint
 open class JoinRoleFragment : Hilt_JoinRoleFragment<JoinRoleItem>() {
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.onThrottledClick
@@ -16,6 +17,7 @@ import com.dorriza.ui.ktx.findFragmentView
 import dagger.hilt.android.AndroidEntryPoint
 
 //选择加入方式
+@Route(path = "/role/role-join-mode-page")
 @AndroidEntryPoint
 class JoinModeFragment : Hilt_JoinModeFragment() {
     override fun getTitle(): String = ""

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.ktx.getColorCompat
 import com.dorriza.base.ktx.getStringCompat
 import com.dorriza.base.ktx.launchInLifecycle
@@ -20,6 +21,7 @@ import com.dorriza.role.model.JoinRoleItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@Route(path = "/role/role-select-page")
 @AndroidEntryPoint
 open class RoleSelectFragment : Hilt_RoleSelectFragment<JoinRoleItem>() {
     val viewModel by viewModels<RoleSelectModel>()

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.ktx.getStringRes
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.model.api.observeResource
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * 黑名单列表页面，展示并允许解除屏蔽
  */
+@Route(path = "/user/block-page")
 @AndroidEntryPoint
 open class UserBlockFragment : Hilt_UserBlockFragment<BlockUser>() {
 

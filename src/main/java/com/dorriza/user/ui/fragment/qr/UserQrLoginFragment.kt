@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.ktx.finishPage
 import com.dorriza.base.ktx.getStringOf
 import com.dorriza.base.ktx.setContentLayout
@@ -14,6 +15,7 @@ import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.ui.ktx.findFragmentView
 import com.dorriza.user.R
 
+@Route(path = "/user/qr-login-page")
 class UserQrLoginFragment: Hilt_UserQrLoginFragment() {
 
     private val viewModel by viewModels<UserQrDecodeModel>()
