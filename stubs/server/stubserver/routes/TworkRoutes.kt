@@ -159,7 +159,7 @@ object TworkRoutes : RouteModule {
         server.get("sys/v1/param") { call ->
             PARAMS[call.param("key")].orEmpty().mapIndexed { i, (value, name) ->
                 mapOf("id" to i + 1, "parentId" to 0, "key" to call.param("key"), "name" to name, "value" to value, "sort" to i)
-            }
+            } + call.store.table("sys_params").filter { it["key"].toString().startsWith("${call.param("key")}.") } // other modules' rows
         }
     }
 

@@ -86,6 +86,7 @@ import com.talberia.user.ui.activity.main.MainActivity_GeneratedInjector;
 import com.talberia.user.ui.dialog.ReportDialog_GeneratedInjector;
 import com.talberia.user.ui.fragment.home.HomeFragment_GeneratedInjector;
 import com.talberia.user.ui.fragment.mine.MineFragment_GeneratedInjector;
+import com.talberia.user.role.ui.EditRoleInfoFragment_GeneratedInjector;
 import com.talberia.user.user.ui.EditUserInfoFragment_GeneratedInjector;
 import com.talberia.user.user.ui.login.main.AccountLoginFragment_GeneratedInjector;
 import com.talberia.user.user.ui.login.main.LoginActivity_GeneratedInjector;
@@ -225,6 +226,7 @@ public final class App_HiltComponents {
       HomeFragment_GeneratedInjector,
       MineFragment_GeneratedInjector,
       EditUserInfoFragment_GeneratedInjector,
+      EditRoleInfoFragment_GeneratedInjector,
       AccountLoginFragment_GeneratedInjector,
       com.talberia.user.user.ui.login.main.LoginFragment_GeneratedInjector,
       TokenLoginFragment_GeneratedInjector,

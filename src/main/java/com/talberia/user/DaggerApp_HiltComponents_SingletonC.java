@@ -260,6 +260,7 @@ import com.talberia.user.ui.fragment.home.HomeFragment;
 import com.talberia.user.ui.fragment.mine.MineFragment;
 import com.talberia.user.ui.fragment.mine.MineModel;
 import com.talberia.user.ui.fragment.mine.MineModel_HiltModules_KeyModule_ProvideFactory;
+import com.talberia.user.role.ui.EditRoleInfoFragment;
 import com.talberia.user.user.ui.EditUserInfoFragment;
 import com.talberia.user.user.ui.login.main.AccountLoginFragment;
 import com.talberia.user.user.ui.login.main.LoginActivity;
@@ -2108,6 +2109,11 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       return instance;
     }
 
+    public final EditRoleInfoFragment injectEditRoleInfoFragmentMembers(EditRoleInfoFragment instance) {
+      com.dorriza.role.ui.fragment.edit.UserEditInfoFragment_MembersInjector.injectUploadManager(instance, singletonCImpl.getUploadManager());
+      return instance;
+    }
+
     @Override
     public void injectSelectRoleTypeFragment(SelectRoleTypeFragment fragment) {
       injectSelectRoleTypeFragmentMembers(fragment);
@@ -2215,6 +2221,11 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     @Override
     public void inject(EditUserInfoFragment fragment) {
       injectEditUserInfoFragmentMembers(fragment);
+    }
+
+    @Override
+    public void inject(EditRoleInfoFragment fragment) {
+      injectEditRoleInfoFragmentMembers(fragment);
     }
 
     @Override

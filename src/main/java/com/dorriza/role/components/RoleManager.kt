@@ -1,7 +1,6 @@
 package com.dorriza.role.components
 
 import android.content.Context
-import com.dorriza.base.network.api.ApiManager
 import com.dorriza.base.network.repo.ERROR
 import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.base.utils.showShortToast
@@ -22,9 +21,6 @@ class RoleManager(val context: Context, private val repo: RoleRepo, private val 
                 // still runs and its result code decides.
                 val result = tokenRepo.checkToken(it.data ?: "", loginType)
                 if (result.code == 0) {
-                    // The stored token is cleared only after the check returns code 0, so a
-                    // rejected switch leaves the current session intact.
-                    ApiManager.clearToken(context)
                     callback(true)
                 } else {
                     callback(false)

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base for the create-role screen: role name and real name two-way bound to a CreateRoleModel.
+ * Binding base for the create-role screen: role name and real name two-way bound to a CreateRoleModel,
+ * the chosen industry and staff size shown from it.
  */
 public abstract class RoleFragmentCreateBinding extends ViewDataBinding {
     @NonNull

@@ -50,7 +50,7 @@ public class RoleFragmentCreateBindingImpl extends RoleFragmentCreateBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public RoleFragmentCreateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 4
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -68,7 +68,7 @@ public class RoleFragmentCreateBindingImpl extends RoleFragmentCreateBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -99,7 +99,7 @@ public class RoleFragmentCreateBindingImpl extends RoleFragmentCreateBinding {
     public void setModel(@Nullable com.dorriza.role.ui.fragment.create.CreateRoleModel model) {
         this.model = model;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.model);
         super.requestRebind();
@@ -107,7 +107,7 @@ public class RoleFragmentCreateBindingImpl extends RoleFragmentCreateBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId >= 0 && localFieldId < 2 && fieldId == BR._all) {
+        if (localFieldId >= 0 && localFieldId < 4 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }
@@ -124,17 +124,29 @@ public class RoleFragmentCreateBindingImpl extends RoleFragmentCreateBinding {
             mDirtyFlags = 0;
         }
         com.dorriza.role.ui.fragment.create.CreateRoleModel m = model;
-        if ((dirtyFlags & 0xdL) != 0) {
+        if ((dirtyFlags & 0x31L) != 0) {
             androidx.databinding.ObservableField<java.lang.String> field0 = m != null ? m.getRoleName() : null;
             updateRegistration(0, field0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, field0 != null ? field0.get() : null);
         }
-        if ((dirtyFlags & 0xeL) != 0) {
+        if ((dirtyFlags & 0x32L) != 0) {
             androidx.databinding.ObservableField<java.lang.String> field1 = m != null ? m.getRealName() : null;
             updateRegistration(1, field1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.realNameEdit, field1 != null ? field1.get() : null);
         }
-        if ((dirtyFlags & 0x8L) != 0) {
+        if ((dirtyFlags & 0x34L) != 0) {
+            // The chosen industry's name (model.extraField1)
+            androidx.databinding.ObservableField<java.lang.String> field2 = m != null ? m.getExtraField1() : null;
+            updateRegistration(2, field2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.category, field2 != null ? field2.get() : null);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+            // The chosen staff size (model.extraField2)
+            androidx.databinding.ObservableField<java.lang.String> field3 = m != null ? m.getExtraField2() : null;
+            updateRegistration(3, field3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.size, field3 != null ? field3.get() : null);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameEditListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.realNameEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, realNameEditListener);
         }

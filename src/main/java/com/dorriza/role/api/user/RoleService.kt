@@ -14,7 +14,7 @@ import retrofit2.http.Query
 
 /**
  * Roles (identities) of the logged-in user: create a team role, the roles joined and invited to,
- * the role categories, and joining roles.
+ * the role categories, and joining roles (those invited to, or a team by its invitation code).
  */
 @ServicePath("role/v1")
 interface RoleService {
@@ -40,4 +40,8 @@ interface RoleService {
 
     @POST("join")
     suspend fun join(@Body ids: Array<Long>): Result<Any>
+
+    @POST("join/code")
+    @FormUrlEncoded
+    suspend fun joinByCode(@Field("code") code: String): Result<Any>
 }

@@ -83,6 +83,13 @@ class RoleRepo(context: Context) : BaseRepo(context) {
         rService.join(ids)
     }
 
+    /**
+     * join the team whose invitation code this is
+     */
+    suspend fun joinByCode(code: String) = withApiContext {
+        rService.joinByCode(code)
+    }
+
     fun getLoginSysUserId(): Long {
         // Returns 0 when no id has been stored yet, so callers must treat 0 as "none".
         return spf.getLong("loginSysUserId", 0)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.buildRoute
 import com.dorriza.base.ktx.closeFragment
 import com.dorriza.base.ktx.dataBinding
@@ -20,6 +21,7 @@ import com.dorriza.role.databinding.RoleFragmentCreateBinding
 import com.dorriza.ui.ktx.findFragmentView
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/role/role-create-page")
 @AndroidEntryPoint
 class RoleCreateRoleFragment : Hilt_RoleCreateRoleFragment() {
 

@@ -292,7 +292,7 @@ open class UserEditInfoFragment : BaseFragment() {
                         setOnSelected { province, city, area ->
                             changeInfo(data.key, "$province$city$area")
                         }
-                        showDialog(childFragmentManager)
+                        showDialog(this@UserEditInfoFragment.childFragmentManager)
                     }
                 }
                 "birthday" -> {
@@ -303,14 +303,14 @@ open class UserEditInfoFragment : BaseFragment() {
                         setOnDatePicked {
                             changeInfo(data.key, it)
                         }
-                        showDialog(childFragmentManager)
+                        showDialog(this@UserEditInfoFragment.childFragmentManager)
                     }
                 }
                 "sex" -> {
                     createDialog(SexDialog::class, arguments = {
                         putInt("sex", "${data.value}".toInt())
                     }).apply {
-                        showDialog(childFragmentManager)
+                        showDialog(this@UserEditInfoFragment.childFragmentManager)
                         callback = {
                             changeInfo(data.key, it)
                         }
@@ -319,7 +319,7 @@ open class UserEditInfoFragment : BaseFragment() {
                 "nickname" -> {
                     val defaultName = data.value?.toString() ?: ""
                     createDialog(EditDialog::class).apply {
-                        showDialog(childFragmentManager)
+                        showDialog(this@UserEditInfoFragment.childFragmentManager)
                         title = stringOf(R.string.role_user_edit_ninename_title)
                         hint = stringOf(R.string.role_user_edit_ninename_hint)
                         maxCount = 15
@@ -335,7 +335,7 @@ open class UserEditInfoFragment : BaseFragment() {
                 "intro" -> {
                     val defaultName = data.value?.toString() ?: ""
                     createDialog(EditDialog::class).apply {
-                        showDialog(childFragmentManager)
+                        showDialog(this@UserEditInfoFragment.childFragmentManager)
                         title = stringOf(R.string.role_user_edit_intro_title)
                         hint = stringOf(R.string.role_user_edit_intro_hint)
                         maxCount = 60

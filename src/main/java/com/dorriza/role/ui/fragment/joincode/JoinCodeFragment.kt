@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.ktx.appendText
+import com.dorriza.base.ktx.closePage
 import com.dorriza.base.ktx.dataBinding
 import com.dorriza.base.ktx.getStringRes
 import com.dorriza.base.ktx.onThrottledClick
@@ -18,6 +20,7 @@ import com.dorriza.ui.ktx.findFragmentView
 import dagger.hilt.android.AndroidEntryPoint
 
 //输入邀请码
+@Route(path = "/role/role-with-code-page")
 @AndroidEntryPoint
 class JoinCodeFragment : Hilt_JoinCodeFragment() {
     override fun getTitle(): String = ""
@@ -42,8 +45,7 @@ class JoinCodeFragment : Hilt_JoinCodeFragment() {
         scanButton?.movementMethod = LinkMovementMethod.getInstance()
         scanButton?.text = scanTextContent
         nextButton?.onThrottledClick {
-
-
+            viewModel.join { closePage() }
         }
 
 
