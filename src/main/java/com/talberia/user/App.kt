@@ -1,6 +1,7 @@
 package com.talberia.user
 
 import android.content.Context
+import android.net.Uri
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -55,6 +56,18 @@ class App : Hilt_App() {
         Config.initShare("umeng", arrayOf(shareHandler, wxShareHandler)) { it as com.dorriza.base.model.share.ShareType }
         Config.setSingleLoginService(UmengSingleLogin)
         setWxHandler(WxHandlerImpl)
+        // A scanned code in the app's own link form (alink://, the scheme TransferActivity opens:
+        // a page path, its query, targetType) opens that page, e.g. the PC login confirmation;
+        // other content keeps the default (web jump links, web pages).
+        Config.contentParser = { content ->
+            val uri = Uri.parse(content)
+            val path = uri.path
+            if (uri.scheme == "alink" && !path.isNullOrEmpty()) {
+                Triple(path + (uri.query?.let { "?$it" } ?: ""), uri.getQueryParameter("targetType") ?: "", null)
+            } else {
+                Config.buildWebJump(content)
+            }
+        }
     }
 
     override fun initAppModel(): AppModel {
