@@ -148,6 +148,7 @@ class StubServer private constructor(private val server: HttpServer, private val
                 .flatMap { File(it.toURI()).listFiles().orEmpty().toList() }
                 .map { it.name }
                 .filter { it.endsWith(".class") && !it.contains('$') }
+                .distinct() // a test's class loader can list the folder twice
                 .sorted()
                 .mapNotNull { name ->
                     val cls = Class.forName("stubserver.routes." + name.removeSuffix(".class"), true, loader)

@@ -1,6 +1,6 @@
 // Stand-in for Umeng Push (com.umeng.message.*), a cloud push service that can't be had here:
 // keeps the agent's settings and handlers, answers register() with a device token, and lets a
-// message be delivered to the set handlers as the push channel would.
+// message be delivered to the set handlers, or its notification be tapped, as the push channel would.
 package com.umeng.message
 
 import android.content.Context
@@ -38,6 +38,11 @@ class PushAgent private constructor(val context: Context) {
         } else {
             handler.dealWithNotificationMessage(context, message)
         }
+    }
+
+    /** What the push channel does when its notification of [message] is tapped: hands it to the click handler. */
+    fun click(message: UMessage) {
+        notificationClickHandler?.dealWithCustomAction(context, message)
     }
 
     companion object {
