@@ -1,0 +1,284 @@
+package com.talberia.user
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.alibaba.fastjson.JSONObject
+import com.contrarywind.model.Year
+import com.contrarywind.view.WheelView
+import com.dorriza.base.buildPagePath
+import com.dorriza.base.ktx.openRoute
+import com.dorriza.role.api.user.repo.RoleRepo
+import com.dorriza.unimini.UniService
+import com.dorriza.unimini.module.UniActionModule
+import com.dorriza.wechat.recordWeChatRequests
+import com.google.zxing.activity.CaptureActivity
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXTextObject
+import com.umeng.message.PushAgent
+import com.umeng.message.entity.UMessage
+import com.umeng.socialize.ShareAction
+import com.umeng.socialize.bean.SHARE_MEDIA
+import com.talberia.user.ui.activity.ContentActivity
+import com.talberia.user.ui.activity.TransferActivity
+import com.talberia.user.ui.activity.main.MainActivity
+import io.dcloud.feature.uniapp.bridge.UniJSCallback
+import io.dcloud.feature.uniapp.common.UniModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubserver.routes.IdentityRoutes
+import java.io.File
+
+/**
+ * Identities (roles), PC login, blocked users, push clicks, mini-program shares and pickers, from the
+ * main screen after a password login.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class IdentityJobsTest {
+    private val host = AppHost()
+
+    @Before
+    fun signIn() {
+        assertTrue(host.signInToMain() is MainActivity)
+    }
+
+    @After
+    fun stop() = host.stop()
+
+    private fun shot(name: String) = host.screenshot(File("target/shots/$name.png"))
+
+    /** Names of the teams the demo member has joined, on the server. */
+    private fun joined() = host.server.store.table("sys_users")
+        .filter { it["userId"] == IdentityRoutes.DEMO_ID && it["joined"] == true }.map { (it["role"] as Map<*, *>)["name"] }
+
+    /** The visible text field whose hint is [hint]. */
+    private fun field(hint: String): EditText =
+        host.roots().flatMap { all(it) }.filterIsInstance<EditText>().first { it.hint?.toString() == hint }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    /** The Messages tab's "团队" service opens the role list. */
+    private fun openTeams(): Activity {
+        host.tap(host.tab(3))
+        host.idle { "团队" in host.texts() }
+        host.tap("团队")
+        val page = host.follow()!!
+        host.idle { "杭州保洁队" in host.texts() }
+        return page
+    }
+
+    @Test
+    fun roleListShowsAndARoleIsSwitchedTo() {
+        openTeams()
+        shot("role-home")
+        host.tap("杭州保洁队")
+        // the switched-to identity's name shows over the list
+        host.idle { "Demo" in host.texts() }
+        host.print()
+        shot("role-switched")
+        assertEquals(7001L, RoleRepo(host.app).getLoginSysUserId())
+        assertEquals(7001L, host.server.store.table("sys_tokens").single()["sysUserId"])
+        assertTrue(host.texts().toString(), "Demo" in host.texts())
+    }
+
+    @Test
+    fun aRoleIsCreated() {
+        val home = openTeams()
+        host.tap(host.app.getString(R.string.role_create_role))
+        val types = host.follow()!!
+        host.idle { "企业" in host.texts() }
+        shot("role-types")
+        host.tap("企业")
+        val form = host.follow()!!
+        val formIntent = host.intent
+        field(host.app.getString(R.string.role_name_hint)).setText("西湖家政")
+        field(host.app.getString(R.string.role_real_name_hint)).setText("王芳")
+        host.tapId(R.id.category)
+        host.follow()
+        host.idle { "生活服务" in host.texts() }
+        host.tap("生活服务")
+        host.idle { "保洁" in host.texts() }
+        shot("role-category")
+        host.tap("保洁")
+        host.resultTo(form)
+        host.tapId(R.id.size)
+        host.follow()
+        host.print()
+        shot("role-staff-size")
+        val size = host.app.resources.getStringArray(R.array.staffSize)[1]
+        host.tap(size)
+        host.resultTo(form)
+        host.print()
+        shot("role-create")
+        assertTrue(host.texts().toString(), "保洁" in host.texts() && size in host.texts())
+        host.tap(host.app.getString(R.string.role_ok))
+        host.idle { form.isFinishing }
+        val created = host.server.store.table("roles").single { it["name"] == "西湖家政" }
+        assertEquals("cleaning", created["type"])
+        assertEquals(size, created["cell"])
+        // the form's result goes back to the types page that opened it
+        shadowOf(types).receiveResult(formIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        host.idle { types.isFinishing }
+        host.backTo(home)
+        host.idle { "西湖家政" in host.texts() }
+        // the new role is switched to
+        host.idle { RoleRepo(host.app).getLoginSysUserId() == created["sysUserId"] }
+        assertEquals(created["sysUserId"], RoleRepo(host.app).getLoginSysUserId())
+    }
+
+    @Test
+    fun invitationsAreJoined() {
+        val home = openTeams()
+        host.tap(host.app.getString(R.string.role_join_role_title))
+        val join = host.follow()!!
+        host.idle { "顺丰仓储" in host.texts() }
+        host.tap("顺丰仓储")
+        shot("role-join")
+        host.tapId(R.id.join_role)
+        host.idle { join.isFinishing }
+        assertTrue(joined().toString(), "顺丰仓储" in joined())
+        host.backTo(home)
+        host.idle { "顺丰仓储" in host.texts() }
+        assertTrue(host.texts().toString(), "顺丰仓储" in host.texts())
+    }
+
+    @Test
+    fun aTeamIsJoinedByItsInvitationCode() {
+        val home = openTeams()
+        host.tap(host.app.getString(R.string.role_join_role_title))
+        host.follow()
+        host.idle { "顺丰仓储" in host.texts() }
+        host.tap(host.app.getString(R.string.role_add_other_role))
+        host.follow()
+        shot("role-join-mode")
+        host.tap(host.app.getString(R.string.role_join_with_invite_text))
+        val codePage = host.follow()!!
+        host.type(IdentityRoutes.INVITE_CODE)
+        shot("role-join-code")
+        host.tap(host.app.getString(R.string.role_next))
+        host.idle { codePage.isFinishing }
+        assertTrue(joined().toString(), "西湖餐饮" in joined())
+    }
+
+    @Test
+    fun pcLoginCodeScannedFromHomeIsConfirmed() {
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA)
+        // the code a PC's login page shows, in the app's own link form
+        CaptureActivity.nextResult = "alink://app${"/user/qr-login-page".buildPagePath()}?qrContent=pc-7f3a"
+        val main = host.current
+        host.tapId(R.id.scan)
+        assertTrue(host.follow() is CaptureActivity)
+        host.resultTo(main)
+        val page = host.follow()!!
+        shot("qr-login")
+        host.tap(host.app.getString(R.string.user_qr_login))
+        host.idle { page.isFinishing }
+        assertEquals("pc-7f3a", host.server.store.table("qr_confirms").single()["code"])
+    }
+
+    @Test
+    fun blockedUsersAreListedAndOneUnblocked() {
+        host.current.openRoute("/user/block-page".buildPagePath())
+        host.follow()
+        host.idle { "推销员小王" in host.texts() }
+        shot("block-list")
+        host.tap(host.app.getString(R.string.user_block_remove))
+        host.idle { "推销员小王" !in host.texts() }
+        assertTrue(host.server.store.table("blocks").isEmpty())
+        assertTrue(host.texts().toString(), "推销员小王" !in host.texts())
+    }
+
+    @Test
+    fun aPushClickOpensThePageItsPayloadNames() {
+        PushAgent.getInstance(host.app).click(UMessage(
+            "团队邀请", "顺丰仓储邀请你加入团队",
+            mapOf("targetPath" to "/role/role-user-join-page".buildPagePath(), "jumpType" to "")
+        ))
+        assertTrue(host.follow() is TransferActivity)
+        assertTrue(host.follow() is ContentActivity)
+        host.idle { "顺丰仓储" in host.texts() }
+        assertTrue(host.texts().toString(), "顺丰仓储" in host.texts())
+    }
+
+    @Test
+    fun aMiniProgramsShareReachesWeChatAndUmeng() {
+        // the mini program's host service, bound as Android binds it
+        val service = Robolectric.buildService(UniService::class.java).create().get()
+        shadowOf(host.app).setComponentNameAndServiceForBindService(ComponentName(host.app, UniService::class.java), service.onBind(null))
+        val sent = mutableListOf<Pair<BaseReq, Any?>>()
+        recordWeChatRequests(sent)
+        ShareAction.shared.clear()
+        // the running mini program's share module
+        val module = UniActionModule().apply { mWXSDKInstance = UniModule.UniSDKInstance(host.current) }
+
+        module.share(JSONObject(mapOf("type" to "text", "content" to "招工信息", "scene" to 1)))
+        host.idle { sent.isNotEmpty() }
+        val req = sent.single().first as SendMessageToWX.Req
+        assertEquals("招工信息", (req.message.mediaObject as WXTextObject).text)
+
+        val answer = UniJSCallback()
+        module.share(JSONObject(mapOf("type" to "text", "content" to "招工信息", "scene" to 6)), answer)
+        host.idle { ShareAction.shared.isNotEmpty() }
+        assertEquals(SHARE_MEDIA.QQ, ShareAction.shared.single().platform)
+        assertEquals("招工信息", ShareAction.shared.single().text)
+        host.idle { answer.answers.isNotEmpty() }
+        println("answers: ${answer.answers}")
+    }
+
+    @Test
+    fun theDatePickerReturnsTheBirthdayToTheProfile() {
+        host.tap(host.tab(4))
+        host.tapId(R.id.editInfo)
+        host.follow()
+        host.idle { "生日" in host.texts() }
+        host.tap("生日")
+        val year = host.roots().last().findViewById<WheelView>(R.id.year)
+        val h = year.itemHeight.toFloat()
+        // the year wheel dragged up two rows
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 5 * h, 0))
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10f, 3 * h, 0))
+        val picked = (year.adapter!!.getItem(year.currentItem) as Year).year.toString()
+        host.print()
+        shot("date-picker")
+        host.tapId(R.id.ui_confirm)
+        host.print()
+        shot("profile-birthday")
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith(picked) })
+    }
+
+    @Test
+    fun theAddressWheelsReturnTheCityToTheIdentitysProfile() {
+        openTeams()
+        host.tapId(R.id.user_info)
+        host.follow()
+        host.idle { "城市" in host.texts() }
+        shot("role-edit-info")
+        host.tap("城市")
+        val province = host.roots().last().findViewById<WheelView>(R.id.province)
+        val h = province.itemHeight.toFloat()
+        // the province wheel dragged up one row
+        province.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 5 * h, 0))
+        province.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10f, 4 * h, 0))
+        host.tapId(R.id.ui_confirm)
+        host.idle { host.server.store.table("sys_users").any { it["city"] != null } }
+        val city = host.server.store.table("sys_users").single { it["city"] != null }["city"]
+        host.print()
+        shot("role-edit-city")
+        assertTrue(host.texts().toString(), city in host.texts())
+    }
+}
