@@ -5,7 +5,7 @@
 // seeded below: the customer-service member (id 10, who can sign in to write to the demo member)
 // with one conversation with the demo member, two system notices, one service with its messages,
 // three push subscription types, and the header's entries (the service, the notices, the push
-// settings, the member's teams).
+// settings, the member's teams, blocked members).
 package stubserver.routes
 
 import stubserver.Call
@@ -240,12 +240,13 @@ object ImRoutes : RouteModule {
 
     private val SERVICE = service(1, "系统通知", "平台消息", "/pages/message/temp/message-list-page?serviceId=1L&title=系统通知")
 
-    /** The header: the service messages, the system notices, the push settings and the member's teams (the role pages). */
+    /** The header: the service messages, the system notices, the push settings, the member's teams (the role pages) and blocked members. */
     private val SERVICES = listOf(
         SERVICE,
         service(2, "平台公告", "系统公告", "/pages/message/temp/notice-page?title=平台公告"),
         service(3, "通知设置", "推送订阅", "/pages/message/temp/push-setting-page"),
         service(4, "团队", "我的团队与身份", "/pages/role/temp/role-home-page"),
+        service(5, "黑名单", "屏蔽的用户", "/pages/user/temp/block-page"),
     )
 
     private val SERVICE_MESSAGES = listOf(

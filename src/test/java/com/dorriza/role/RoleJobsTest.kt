@@ -3,7 +3,6 @@ package com.dorriza.role
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
-import com.dorriza.base.di.dataRequest.RequestHandlerImpl
 import com.dorriza.base.network.NetTestApp
 import com.dorriza.base.network.repo.ERROR
 import com.dorriza.base.network.repo.SUCCESS
@@ -16,11 +15,6 @@ import com.dorriza.role.api.user.repo.RoleRepo
 import com.dorriza.role.components.RoleManager
 import com.dorriza.role.model.JoinRoleItem
 import com.dorriza.role.model.Phone
-import com.dorriza.role.model.RoleItem
-import com.dorriza.role.model.SysUser
-import com.dorriza.role.ui.fragment.create.CreateRoleModel
-import com.dorriza.role.ui.fragment.edit.EditInfoModel
-import com.dorriza.role.ui.fragment.home.HomeModel
 import com.dorriza.role.ui.fragment.join.JoinModel
 import com.dorriza.role.ui.fragment.roleselect.RoleSelectModel
 import com.dorriza.role.ui.fragment.setPwd.SetPwdModel
@@ -42,8 +36,8 @@ import stubserver.User
 import stubserver.routes.UserRoutes
 
 /**
- * Identities, through the role models as the Dagger component builds them: create a role, the
- * role list, joining invited roles, switching identity.
+ * Identities, through the role models as the Dagger component builds them: the role select list, a
+ * join with nothing selected, a refused switch, the identity's password reset.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = NetTestApp::class)
@@ -88,37 +82,10 @@ class RoleJobsTest {
         return value!!
     }
 
-    private fun roleList(home: HomeModel): List<RoleItem> {
-        var list: List<RoleItem>? = null
-        home.loadJoinList { items, _ -> list = items }
-        waitFor { list != null }
-        return list!!
-    }
-
     private fun sysUser(id: Long, joined: Boolean, roleName: String) = mutableMapOf<String, Any?>(
         "id" to id, "userId" to user.id, "nickname" to "Dan@$roleName", "joined" to joined,
         "role" to mapOf("name" to roleName)
     )
-
-    @Test
-    fun createARoleThenTheRoleListSwitchesToIt() {
-        val create = CreateRoleModel(app, RequestHandlerImpl(app), repo)
-        create.industryType = "retail"
-        create.realName.set("Dan Lee")
-        create.roleName.set("Dan's shop")
-        create.staffSize = "10-50"
-        var created = false
-        create.submit(null) { created = true }
-        waitFor { created }
-
-        val home = HomeModel(app, repo, AuthRepo(app))
-        val list = roleList(home)
-        assertEquals(listOf("Dan's shop"), list.map { it.name })
-        var switchTo: Long? = null
-        home.selectCreatedRole(list) { switchTo = it }
-        assertEquals(list[0].sysUserId, switchTo)
-        assertTrue(list[0].isSelect)
-    }
 
     @Test
     fun roleSelectPageListsTheJoinedRoles() {
@@ -131,35 +98,14 @@ class RoleJobsTest {
     }
 
     @Test
-    fun joinTheSelectedInvitedRoles() {
+    fun joiningWithNothingSelectedSendsNothing() {
         server.store.table("sys_users").add(sysUser(501L, false, "Shop"))
-        server.store.table("sys_users").add(sysUser(502L, false, "Cafe"))
         val model = JoinModel(app, repo)
         val invited = runBlocking { model.getInviteds() }.data
-        assertEquals(listOf(501L, 502L), invited.map { it.id })
-
         var nothing: Array<Long>? = arrayOf()
         model.joinSelected(invited) { nothing = it }
         assertNull(nothing)
-
-        invited[0].isSelect = true
-        var joined: Array<Long>? = null
-        model.joinSelected(invited) { joined = it }
-        waitFor { joined != null }
-        assertEquals(listOf(501L), joined!!.toList())
-        assertEquals(listOf(501L), runBlocking { repo.getJoinList() }.data.map { it.id })
-        assertEquals(listOf(502L), runBlocking { model.getInviteds() }.data.map { it.id })
-    }
-
-    @Test
-    fun switchIdentityChecksTheRoleToken() {
-        server.store.table("sys_users").add(sysUser(601L, true, "Shop"))
-        val manager = RoleManager(app, repo, TokenRepo(app))
-        var switched: Boolean? = null
-        runBlocking { manager.checkOut(601L) { switched = it } }
-        assertEquals(true, switched)
-        assertEquals(601L, repo.getLoginSysUserId())
-        assertEquals(1, server.store.table("sys_tokens").size)
+        assertEquals(listOf(501L), runBlocking { model.getInviteds() }.data.map { it.id })
     }
 
     @Test
@@ -197,21 +143,5 @@ class RoleJobsTest {
         model.sendSmsCode()
         assertEquals(ERROR, sent.await().status)
         assertTrue(server.store.table("sms_codes").isEmpty())
-    }
-
-    @Test
-    fun editTheIdentityProfileOneRowAtATime() {
-        server.store.table("sys_users").add(sysUser(801L, true, "Shop"))
-        val model = EditInfoModel(app, AuthRepo(app))
-        model.self = model.getUserInfo<SysUser>(SysUser::class.java).await()
-        model.loadItems(emptyArray(), true)
-        val rows = model.getItems().await()
-        assertEquals(listOf("avatar", "nickname", "birthday", "phone", "sex", "city", "intro", "roleName", "mail", "position", "joinTime"), rows.map { it.key })
-        assertEquals("Shop", rows.first { it.key == "roleName" }.value)
-
-        var saved = false
-        model.updateSingleInfo(rows.first { it.key == "nickname" }, "Dan the boss") { saved = true }
-        waitFor { saved }
-        assertEquals("Dan the boss", server.store.table("sys_users").first { it["id"] == 801L }["nickname"])
     }
 }

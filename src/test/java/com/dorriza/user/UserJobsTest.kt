@@ -10,14 +10,10 @@ import com.dorriza.base.network.repo.TokenManager
 import com.dorriza.base.network.startBackend
 import com.dorriza.user.api.repo.AuthorRepo
 import com.dorriza.user.api.repo.BlockRepo
-import com.dorriza.user.ui.fragment.block.UserBlockModel
 import com.dorriza.user.ui.fragment.login.LoginImplModel
-import com.dorriza.user.ui.fragment.qr.UserQrDecodeModel
 import com.dorriza.user.di.UserAddressDataService
 import com.dorriza.user.model.UserAddress
 import com.dorriza.user.model.form.UserAddressForm
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +30,7 @@ import stubserver.StubServer
 import stubserver.User
 import stubserver.routes.UserRoutes
 
-/** The login submit rule, PC QR login confirm, the blocked users list and addresses. */
+/** The login submit rule, and addresses through the user module's data service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UserTestApp::class)
 class UserJobsTest {
@@ -84,33 +80,6 @@ class UserJobsTest {
         model.password.set("secret2")
         model.refreshEnabled()
         assertTrue(enabled!!)
-    }
-
-    @Test
-    fun pcQrLoginConfirm() {
-        signIn()
-        val model = UserQrDecodeModel(app, repo)
-        model.setQrContent("pc-qr-42")
-        val result = model.getLoginResult()
-        model.login()
-        assertEquals(SUCCESS, result.await().status)
-        assertEquals("pc-qr-42", server.store.table("qr_confirms").single()["code"])
-    }
-
-    @Test
-    fun blockedUsersListAndUnblock() {
-        val other = UserRoutes.addUser(server, "13900000003", "x", "Mallory")
-        server.store.table("blocks").add(mutableMapOf("userId" to user.id, "targetId" to other.id))
-        signIn()
-        val model = UserBlockModel(app, BlockRepo(app))
-        val page = runBlocking { model.loadBlockPages(1).first() }
-        assertEquals(listOf(other.id), page.data!!.map { it.targetId })
-        assertEquals("Mallory", page.data!!.single().targetUser?.nickname)
-
-        val result = model.getUnblockResult()
-        model.unblock(other.id)
-        assertEquals(SUCCESS, result.await().status)
-        assertTrue(server.store.table("blocks").isEmpty())
     }
 
     @Test

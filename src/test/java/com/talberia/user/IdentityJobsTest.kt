@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSONObject
 import com.contrarywind.model.Year
 import com.contrarywind.view.WheelView
 import com.dorriza.base.buildPagePath
-import com.dorriza.base.ktx.openRoute
 import com.dorriza.role.api.user.repo.RoleRepo
 import com.dorriza.unimini.UniService
 import com.dorriza.unimini.module.UniActionModule
@@ -193,7 +192,9 @@ class IdentityJobsTest {
 
     @Test
     fun blockedUsersAreListedAndOneUnblocked() {
-        host.current.openRoute("/user/block-page".buildPagePath())
+        host.tap(host.tab(3))
+        host.idle { "黑名单" in host.texts() }
+        host.tap("黑名单")
         host.follow()
         host.idle { "推销员小王" in host.texts() }
         shot("block-list")
