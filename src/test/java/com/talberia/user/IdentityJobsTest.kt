@@ -26,6 +26,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.talberia.user.ui.activity.ContentActivity
 import com.talberia.user.ui.activity.TransferActivity
 import com.talberia.user.ui.activity.main.MainActivity
+import io.dcloud.feature.sdk.DCUniMPSDK
 import io.dcloud.feature.uniapp.bridge.UniJSCallback
 import io.dcloud.feature.uniapp.common.UniModule
 import org.junit.After
@@ -88,7 +89,6 @@ class IdentityJobsTest {
         host.tap("杭州保洁队")
         // the switched-to identity's name shows over the list
         host.idle { "Demo" in host.texts() }
-        host.print()
         shot("role-switched")
         assertEquals(7001L, RoleRepo(host.app).getLoginSysUserId())
         assertEquals(7001L, host.server.store.table("sys_tokens").single()["sysUserId"])
@@ -117,12 +117,10 @@ class IdentityJobsTest {
         host.resultTo(form)
         host.tapId(R.id.size)
         host.follow()
-        host.print()
         shot("role-staff-size")
         val size = host.app.resources.getStringArray(R.array.staffSize)[1]
         host.tap(size)
         host.resultTo(form)
-        host.print()
         shot("role-create")
         assertTrue(host.texts().toString(), "保洁" in host.texts() && size in host.texts())
         host.tap(host.app.getString(R.string.role_ok))
@@ -218,7 +216,11 @@ class IdentityJobsTest {
 
     @Test
     fun aMiniProgramsShareReachesWeChatAndUmeng() {
-        // the mini program's host service, bound as Android binds it
+        // the check-in tab's mini program runs
+        host.serveMiniProgram("__UNI__APP_ID")
+        host.tap(host.tab(2))
+        host.idle { DCUniMPSDK.getInstance().openedApps.isNotEmpty() }
+        // its host service, bound as Android binds it
         val service = Robolectric.buildService(UniService::class.java).create().get()
         shadowOf(host.app).setComponentNameAndServiceForBindService(ComponentName(host.app, UniService::class.java), service.onBind(null))
         val sent = mutableListOf<Pair<BaseReq, Any?>>()
@@ -237,8 +239,9 @@ class IdentityJobsTest {
         host.idle { ShareAction.shared.isNotEmpty() }
         assertEquals(SHARE_MEDIA.QQ, ShareAction.shared.single().platform)
         assertEquals("招工信息", ShareAction.shared.single().text)
-        host.idle { answer.answers.isNotEmpty() }
-        println("answers: ${answer.answers}")
+        // the mini program hears the share started, then succeeded
+        host.idle { answer.answers.size == 2 }
+        assertTrue(answer.answers.toString(), answer.answers.last().toString().contains("\"code\":1"))
     }
 
     @Test
@@ -254,10 +257,8 @@ class IdentityJobsTest {
         year.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 5 * h, 0))
         year.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10f, 3 * h, 0))
         val picked = (year.adapter!!.getItem(year.currentItem) as Year).year.toString()
-        host.print()
         shot("date-picker")
         host.tapId(R.id.ui_confirm)
-        host.print()
         shot("profile-birthday")
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith(picked) })
     }
@@ -278,7 +279,6 @@ class IdentityJobsTest {
         host.tapId(R.id.ui_confirm)
         host.idle { host.server.store.table("sys_users").any { it["city"] != null } }
         val city = host.server.store.table("sys_users").single { it["city"] != null }["city"]
-        host.print()
         shot("role-edit-city")
         assertTrue(host.texts().toString(), city in host.texts())
     }
