@@ -76,6 +76,7 @@ class IdentityJobsTest {
     private fun openTeams(): Activity {
         host.tap(host.tab(3))
         host.idle { "团队" in host.texts() }
+        shot("messages")
         host.tap("团队")
         val page = host.follow()!!
         host.idle { "杭州保洁队" in host.texts() }
