@@ -8,6 +8,7 @@ package stubserver.routes
 
 import stubserver.Call
 import stubserver.RouteModule
+import stubserver.Store
 import stubserver.StubServer
 
 object AppRoutes : RouteModule {
@@ -15,45 +16,66 @@ object AppRoutes : RouteModule {
     /** The setting the upgrade check reads: AppConfig.systemVersionKey, valueMap and its "version" entry. */
     const val VERSION_KEY = "sys.android_version"
 
-    class Column(val id: Long, val name: String, val location: String, val type: String, val display: String,
-                 val haveBanner: Int, val haveModule: Int, val roleId: Long = 0) {
-        /** TabMode as the app parses it. */
-        fun toJson() = mapOf(
-            "id" to id, "name" to name, "type" to type, "display" to display, "haveBanner" to haveBanner,
-            "haveModule" to haveModule, "haveCategory" to 1, "location" to location, "roleId" to roleId,
-            "business" to null, "url" to null, "contentType" to ""
-        )
+    /**
+     * The app's own column, module, banner and search-tab rows, kept per server in its store. Another
+     * module's routes file adds its own rows with [column], [module], [banner] and [searchTab] from
+     * its register(). A page path the server sends as "/pages/<module>/temp/<name>-page" opens in the
+     * app's page container (ContentActivity).
+     */
+    private fun seed(store: Store) {
+        // The column screen (/app/column-page?haveBanner=true&haveModule=true&location=home&columnId=1,
+        // as a push or link opens it): banners of "home", the module grid of column 1, then the
+        // column tabs of location "" (ColumnPageFragment's).
+        module(store, 1, "常见问题", "/pages/app/temp/faq-page")
+        module(store, 1, "更多设置", "/pages/app/temp/sys-setting-page?key=app.more")
+        module(store, 1, "搜索", "/app/search-page?readyPath=/project/ready-page")
+        banner(store, "home", 1, "邀请同事加入", "/pages/app/temp/invite-mode-page")
+        banner(store, "home", 0, "平台公告", "/pages/app/temp/webpage-page?key=user_protocol")
+        column(store, 1, "帮助", url = "/app/faq-page")
+        column(store, 2, "邀请", url = "/app/invite-mode-page")
+        searchTab(store, "综合", "all")
+        searchTab(store, "文章", "article")
+        searchTab(store, "用户", "user")
+        searchTab(store, "话题", "topic")
+        // The member's job tags (TagFragment under the "user" prefix): a group with two tags.
+        store.table("tag:user").addAll(listOf(
+            mutableMapOf("id" to 501L, "name" to "技能", "parentId" to 0L, "type" to "job", "sort" to 1),
+            mutableMapOf("id" to 502L, "name" to "保洁", "parentId" to 501L, "type" to "job", "sort" to 1),
+            mutableMapOf("id" to 503L, "name" to "分拣", "parentId" to 501L, "type" to "job", "sort" to 2),
+        ))
     }
 
-    private val COLUMNS = listOf(
-        Column(1, "推荐", "home", "other", "article", 1, 1),
-        Column(2, "附近", "home", "other", "article", 1, 0),
-        Column(3, "视频", "home", "other", "video", 0, 0),
-        Column(4, "动态", "discover", "other", "article", 0, 1),
-    )
+    /** A column (TabMode) of [location]; [url] names the page the column's tab shows, else it is a content column. */
+    fun column(store: Store, id: Long, name: String, location: String = "", url: String? = null, display: String = "article",
+               haveBanner: Int = 0, haveModule: Int = 0, haveCategory: Int = 0, type: String = "other", roleId: Long = 0) {
+        store.table("app.column").add(mutableMapOf(
+            "id" to id, "name" to name, "type" to type, "display" to display, "haveBanner" to haveBanner,
+            "haveModule" to haveModule, "haveCategory" to haveCategory, "location" to location, "roleId" to roleId,
+            "business" to null, "url" to url, "contentType" to ""
+        ))
+    }
 
-    /** Module rows by column id: name, icon, target path. */
-    private val MODULES = mapOf(
-        1L to listOf("找工作" to "/twork/plan-list-page", "我的工单" to "/twork/order-list-page", "签到" to "/twork/sign-page",
-            "消息" to "/message/session-page", "设置" to "/app/setting-page", "意见反馈" to "/app/feedback-page"),
-        4L to listOf("话题" to "/content/topic-list-page", "关注" to "/content/follow-page"),
-    )
+    /** A module (icon grid item) of column [columnId]. */
+    fun module(store: Store, columnId: Long, name: String, targetPath: String, targetType: String = "") {
+        val rows = store.table("app.module")
+        rows.add(mutableMapOf("id" to store.nextId(), "columnId" to columnId, "name" to name,
+            "sort" to rows.count { it["columnId"] == columnId } + 1, "targetPath" to targetPath, "targetType" to targetType,
+            "targetId" to "", "icon" to null, "count" to 0, "roleId" to 0, "sysUserId" to 0))
+    }
 
-    /** Banners: location, column id (0 for any column), name, target path. */
-    private val BANNERS = listOf(
-        listOf("home", 1L, "新人专享", "/app/webpage-page?key=about_us"),
-        listOf("home", 1L, "日结好工作", "/twork/plan-list-page"),
-        listOf("home", 2L, "附近急招", "/twork/plan-list-page"),
-        listOf("home", 0L, "平台公告", "/app/webpage-page?key=user_protocol"),
-        listOf("mine", 0L, "邀请好友", "/app/webpage-page?key=about_us"),
-    )
+    /** A banner of [location], shown with column [columnId] (0: with every column). */
+    fun banner(store: Store, location: String, columnId: Long, name: String, targetPath: String, targetType: String = "") {
+        val rows = store.table("app.banner")
+        rows.add(mutableMapOf("id" to store.nextId(), "name" to name, "location" to location, "locationStr" to location,
+            "appColumnId" to columnId, "cover" to null, "sort" to rows.size + 1, "targetPath" to targetPath,
+            "targetType" to targetType, "targetId" to "", "targetTypeStr" to "页面", "roleId" to 0))
+    }
 
-    private val SEARCH_TABS = listOf(
-        mapOf("name" to "综合", "sort" to "1", "type" to "all"),
-        mapOf("name" to "工作", "sort" to "2", "type" to "plan"),
-        mapOf("name" to "文章", "sort" to "3", "type" to "article"),
-        mapOf("name" to "用户", "sort" to "4", "type" to "user"),
-    )
+    /** A search result tab; [type] is the kind of result (a content type, "user" or "topic"). */
+    fun searchTab(store: Store, name: String, type: String) {
+        val rows = store.table("app.searchTab")
+        rows.add(mutableMapOf("name" to name, "sort" to "${rows.size + 1}", "type" to type))
+    }
 
     private val HOT_WORDS = listOf("保洁" to 320, "分拣" to 210, "日结" to 180, "兼职" to 96, "餐饮" to 40)
 
@@ -79,6 +101,11 @@ object AppRoutes : RouteModule {
         Setting(4, "sys.invite_mode", "邀请同事加入", emptyMap(), listOf(
             listOf("wechat", "微信邀请", "", "text", "/app/invite-wechat"), listOf("qrcode", "二维码邀请", "", "text", "/app/invite-qrcode"),
             listOf("phone", "手机号邀请", "", "text", "/app/invite-phone"),
+        )),
+        // A settings list (SysSettingFragment without a submit path): each row opens its page.
+        Setting(5, "app.more", "更多设置", emptyMap(), listOf(
+            listOf("text_size", "字体大小", "", "text", "/pages/app/temp/change-text-size-page"),
+            listOf("tags", "我的标签", "", "text", "/pages/app/temp/tag-page?solution=user&tagType=job&targetType=user&targetId=1"),
         )),
     )
 
@@ -108,33 +135,28 @@ object AppRoutes : RouteModule {
     private val PAYMENTS = mapOf("P20261213001" to 1, "P20261213002" to 0)
 
     override fun register(server: StubServer) {
+        seed(server.store)
         // AppService.listColumns: the columns of a location (and role, 0 = every role).
         server.get("app/v1/column/list") { call ->
             val roleId = call.param("roleId")?.toLongOrNull() ?: 0
-            COLUMNS.filter { it.location == call.param("location") && (it.roleId == 0L || it.roleId == roleId) }
-                .map { it.toJson() }
+            call.store.table("app.column").filter {
+                it["location"] == (call.param("location") ?: "") && (it["roleId"] == 0L || it["roleId"] == roleId)
+            }
         }
         // AppService.listModules: the module grid of a column.
         server.get("app/v1/module/list") { call ->
             val columnId = call.param("columnId")?.toLongOrNull() ?: 0
-            MODULES[columnId].orEmpty().mapIndexed { i, (name, path) ->
-                mapOf("id" to columnId * 100 + i + 1, "name" to name, "sort" to i + 1, "targetPath" to path,
-                    "targetType" to "page", "targetId" to "", "icon" to null, "count" to 0, "roleId" to 0, "sysUserId" to 0)
-            }
+            call.store.table("app.module").filter { it["columnId"] == columnId }
         }
         // AppService.listBanners: banners of a location; a column id keeps that column's and the shared ones.
         server.get("app/v1/banner/list") { call ->
-            val columnId = call.param("columnId")?.toLongOrNull()
-            BANNERS.withIndex().filter { (_, b) ->
-                b[0] == call.param("location") && (b[1] == 0L || columnId == null || columnId == 0L || b[1] == columnId)
-            }.map { (i, b) ->
-                mapOf("id" to i + 1L, "name" to b[2], "location" to b[0], "locationStr" to b[0], "appColumnId" to b[1],
-                    "cover" to null, "sort" to i + 1, "targetPath" to b[3], "targetType" to "page", "targetId" to "",
-                    "targetTypeStr" to "页面", "roleId" to 0)
+            val columnId = call.param("columnId")?.toLongOrNull() ?: 0
+            call.store.table("app.banner").filter {
+                it["location"] == call.param("location") && (it["appColumnId"] == 0L || columnId == 0L || it["appColumnId"] == columnId)
             }
         }
         // SearchService.getList: the result tabs.
-        server.get("search/v1/list") { SEARCH_TABS }
+        server.get("search/v1/list") { call -> call.store.table("app.searchTab") }
         // SearchService.listHotSearches: hot words, most searched first.
         server.get("search/v1/hot") {
             HOT_WORDS.sortedByDescending { it.second }.mapIndexed { i, (word, times) ->

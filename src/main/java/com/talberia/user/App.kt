@@ -2,14 +2,17 @@ package com.talberia.user
 
 import android.content.Context
 import android.net.Uri
+import androidx.fragment.app.Fragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.alibaba.android.arouter.core.LogisticsCenter
+import com.dorriza.app.AppConfig
 import com.dorriza.app.di.module.SysDataSource
 import com.dorriza.base.BaseApp
 import com.dorriza.base.Config
 import com.dorriza.base.model.AppModel
 import com.dorriza.base.power.share.ShareHandler
+import com.dorriza.content.ui.fragment.content.list.CtPageFragment
 import com.dorriza.jbupload.UploadHandlerImpl
 import com.dorriza.ossupload.OssUploadTarget
 import com.dorriza.umengcore.UmengConfig
@@ -26,6 +29,7 @@ import dagger.hilt.android.HiltAndroidApp
 import java.io.File
 import java.net.JarURLConnection
 import javax.inject.Inject
+import kotlin.reflect.KClass
 
 /**
  * The application: the registrations no module makes for itself (upload, share, WeChat, uni
@@ -68,6 +72,7 @@ class App : Hilt_App() {
                 Config.buildWebJump(content)
             }
         }
+        setTabHooks()
     }
 
     override fun initAppModel(): AppModel {
@@ -107,6 +112,24 @@ class App : Hilt_App() {
         }
         names.filter { it.endsWith(".class") && !it.startsWith("ARouter\$\$Group\$\$") }
             .forEach { register.invoke(null, pkg.replace('/', '.') + "." + it.removeSuffix(".class")) }
+    }
+
+    /**
+     * The pages of column and search tabs (AppConfig.createTabFragment): a column that names a page
+     * (url) opens it, any other is a content column; a search tab opens the content module's list
+     * of its kind (business: user, topic, else the content display).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun setTabHooks() {
+        AppConfig.tabFragmentClass = { tab -> if (tab.url.isNullOrEmpty()) CtPageFragment::class as KClass<Fragment> else null }
+        AppConfig.tabPageRoute = { tab -> tab.url }
+        AppConfig.tabRoute = { tab ->
+            when (tab.business) {
+                "user" -> "/content/user-fans-list-page?location=search"
+                "topic" -> "/content/topic-list-widget?location=search"
+                else -> "/content/content-list-widget?location=search&contentType=${tab.contentType}&display=${tab.business}"
+            }
+        }
     }
 
     companion object {

@@ -5,7 +5,6 @@ import com.dorriza.app.ui.search.SearchModel
 import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.base.network.startBackend
 import com.dorriza.base.utils.HistoryHelper
-import com.dorriza.base.network.data.cache.Both
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +25,7 @@ class SearchTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun historyHotWordsAndResultTabs() {
+    fun hotWordsRankedAndHistoryKept() {
         val model = SearchModel(app, AppRepo(app))
 
         // Ready page: hot words ranked, the first three coloured by rank.
@@ -40,12 +39,5 @@ class SearchTest {
         history.set("保洁")
         history.set("分拣")
         assertEquals(listOf("分拣", "保洁"), history.get().map { it.keyWord })
-
-        // Results: one tab per search type, built for the content modules.
-        model.keywordField.set("保洁")
-        val tabs = model.loadTabModes(Both).await()
-        assertEquals(listOf("综合", "工作", "文章", "用户"), tabs.map { it.name })
-        assertEquals("search", tabs[2].location)
-        assertEquals("article", tabs[2].paramsBundle.getString("contentType"))
     }
 }

@@ -201,7 +201,7 @@ fun CellLayout.createCellFromRoute(route: String, bundleIntent: (Bundle.() -> Un
         .apply {
             bundleIntent?.invoke(extras)
             path.collectParams(this, extras)
-        }.navigation() as? BaseCell
+        }.let { postcard -> (postcard.navigation() as? BaseCell)?.apply { arguments = postcard.extras } }
 }
 
 fun <T : Cell> Fragment.loadCellInFragment(
@@ -224,7 +224,8 @@ fun <T : Cell> loadCellIntoManager(
         .also {
             path.collectParams(it, it.extras)
             postcardIntent?.invoke(it)
-        }.navigation() as? BaseCell
+            // the cell's arguments are the postcard's extras, as ARouter sets them on (Jetified) fragments
+        }.let { postcard -> (postcard.navigation() as? BaseCell)?.apply { arguments = postcard.extras } }
     cell?.also {
         // The original route string, not the normalized one, is used as the fragment tag.
         manager.beginTransaction().add(it, route).commit()

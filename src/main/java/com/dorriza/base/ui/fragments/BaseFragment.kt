@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import com.dorriza.base.R
 import com.dorriza.base.databinding.LayoutBaseBinding
 import com.dorriza.base.ktx.injectInDebug
@@ -373,4 +374,8 @@ abstract class BaseFragment : Fragment(R.layout.layout_base) {
     //获取页面的额外参数
     open fun buildBuriedPointData(extra: Bundle): MutableMap<String, Any>? = null
 
+
+    /** A fragment that is no Hilt entry point builds its view models with its host's (Hilt) factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = parentFragment?.defaultViewModelProviderFactory ?: requireActivity().defaultViewModelProviderFactory
 }

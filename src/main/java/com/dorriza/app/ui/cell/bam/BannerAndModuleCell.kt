@@ -1,5 +1,6 @@
 package com.dorriza.app.ui.cell.bam
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -15,6 +16,7 @@ import com.dorriza.ui.ktx.findCellView
 
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/app/banner-module-cell")
 @AndroidEntryPoint
 open class BannerAndModuleCell : Hilt_BannerAndModuleCell() {
     init {

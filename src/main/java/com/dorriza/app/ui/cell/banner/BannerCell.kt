@@ -1,5 +1,6 @@
 package com.dorriza.app.ui.cell.banner
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,7 @@ import kotlin.reflect.full.createInstance
 /**
  * banner内容
  */
+@Route(path = "/app/banner-cell")
 open class BannerCell : BaseCell() {
     val viewModel by viewModels<BannerModel>()
     val binding: AppCellBannerBinding by dataBindingDelegate(R.layout.app_cell_banner)

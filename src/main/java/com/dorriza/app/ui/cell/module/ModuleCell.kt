@@ -1,5 +1,6 @@
 package com.dorriza.app.ui.cell.module
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
@@ -20,6 +21,7 @@ import com.dorriza.base.ui.cell.BaseCell
 /**
  * 模块
  * */
+@Route(path = "/app/module-cell")
 open class ModuleCell : BaseCell() {
 
     val viewModel by viewModels<ModuleModel>()

@@ -23,8 +23,9 @@ abstract class AppBarFragment : BaseAppBarFragment() {
         val bannerModuleCell: AppBarCell? = getCell(
             path
         ) {
-            // The dialog's received arguments are handed to the cell as-is.
-            this.with(extras)
+            // The fragment's received arguments are handed to the cell as-is (this@: the postcard
+            // has extras of its own).
+            this.with(this@AppBarFragment.extras)
         }
 
         return bannerModuleCell

@@ -1,5 +1,6 @@
 package com.dorriza.app.ui.fragment.changeText
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import com.dorriza.base.ktx.setContentLayout
 import com.dorriza.base.ui.fragments.BaseFragment
 import com.dorriza.ui.ktx.findFragmentView
 
+@Route(path = "/app/change-text-size-page")
 open class ChangeTextSizeFragment : BaseFragment() {
 
     private val viewModel by viewModels<ChangeTextSizeModel>()

@@ -1,5 +1,6 @@
 package com.dorriza.app.ui.fragment.invite
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -13,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The ways to invite someone, as the server lists them; a tap opens the entry's target page.
  */
+@Route(path = "/app/invite-mode-page")
 @AndroidEntryPoint
 open class InviteModeFragment : Hilt_InviteModeFragment<InviteMode>() {
     val viewModel by viewModels<InviteModeModel>()

@@ -1,5 +1,6 @@
 package com.dorriza.app.ui.fragment.qa
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -16,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The help (FAQ) page: groups with their questions; tapping a question shows or hides its answer.
  */
+@Route(path = "/app/faq-page")
 @AndroidEntryPoint
 open class FAQFragment : Hilt_FAQFragment() {
     val viewModel by viewModels<FAQModel>()

@@ -1,5 +1,6 @@
 package com.dorriza.app.ui.fragment.sys
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -23,6 +24,7 @@ import com.dorriza.base.model.api.observeResource
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import com.dorriza.ui.ktx.findFragmentView
 
+@Route(path = "/app/sys-setting-page")
 open class SysSettingFragment :
     Hilt_SysSettingFragment() {
 
@@ -122,7 +124,8 @@ open class SysSettingFragment :
             layoutManager = LinearLayoutManager(requireContext()).apply {
                 orientation = LinearLayoutManager.VERTICAL
             }
-            adapter = getAdapter()
+            // this@: the list view has a getAdapter of its own, which would hand back its empty one
+            adapter = this@SysSettingFragment.getAdapter()
         }
         // The submit button is hidden when no submit path was passed, because submitSettings
         // returns null without one.

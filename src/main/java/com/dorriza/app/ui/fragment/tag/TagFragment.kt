@@ -1,5 +1,6 @@
 package com.dorriza.app.ui.fragment.tag
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -34,6 +35,7 @@ import com.dorriza.ui.dialog.EditDialog
 import com.dorriza.ui.fragment.list.BaseListFragment
 import com.dorriza.ui.widget.LabelLayout
 
+@Route(path = "/app/tag-page")
 open class TagFragment : BaseListFragment<Tag>() {
     override suspend fun loadData(): Resource<List<Tag>> {
         return tagModel.fetchTags()
