@@ -8,6 +8,8 @@ import androidx.work.WorkManager
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.dorriza.app.AppConfig
 import com.dorriza.app.di.module.SysDataSource
+import com.dorriza.app.ui.web.bridge.BridgeManager
+import com.dorriza.app.ui.web.bridge.RouteBridgeModule
 import com.dorriza.base.BaseApp
 import com.dorriza.base.Config
 import com.dorriza.base.model.AppModel
@@ -73,6 +75,7 @@ class App : Hilt_App() {
             }
         }
         setTabHooks()
+        BridgeManager.registerWebModule(RouteBridgeModule())
     }
 
     override fun initAppModel(): AppModel {

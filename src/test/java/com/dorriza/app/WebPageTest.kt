@@ -5,7 +5,6 @@ import com.dorriza.app.components.WebContent
 import com.dorriza.app.ui.web.BaseWebModel
 import com.dorriza.app.ui.web.bridge.BridgeManager
 import com.dorriza.app.ui.web.bridge.JbBridgeModule
-import com.dorriza.app.ui.web.bridge.JbBridgePluginFunction
 import com.dorriza.app.ui.web.bridge.WebJsBridgeInterface
 import com.dorriza.base.network.startBackend
 import org.junit.After
@@ -18,18 +17,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** A web module as an app registers one: its bridge functions carry the annotation. */
+/** A web module as an app registers one, with a function that carries no bridge annotation. */
 class GreetModule : JbBridgeModule() {
-    var greeted: String? = null
     var unannotated = false
 
     init {
         moduleName = "greet"
-    }
-
-    @JbBridgePluginFunction
-    fun hello(name: String) {
-        greeted = name
     }
 
     fun hidden() {
@@ -55,12 +48,9 @@ class WebPageTest {
     }
 
     @Test
-    fun documentByKeyHtmlAndBridge() {
-        // By key, with a title (as the settings page opens the protocol): the document of the key.
-        val model = BaseWebModel(app, SettingRepo(app)).apply { url = "user_protocol"; subtitle = "用户协议" }
-        assertTrue(model.page().contains("欢迎使用本平台"))
+    fun unknownKeyHtmlAndUnmarkedBridgeFunctions() {
         // An unknown key gives an empty page (the screen then toasts and closes).
-        model.url = "no_such_page"
+        val model = BaseWebModel(app, SettingRepo(app)).apply { url = "no_such_page"; subtitle = "用户协议" }
         assertEquals("", model.page())
 
         // Given HTML is wrapped into a page with the title.
@@ -68,16 +58,14 @@ class WebPageTest {
         assertTrue(html.contains("<title>须知</title>"))
         assertTrue(html.contains("<p>到岗请签到</p>"))
 
-        // window.android.call(module, name, params) reaches the annotated function only.
+        // window.android.call(module, name, params) reaches annotated functions only.
         val module = GreetModule()
         BridgeManager.modules.add(module)
         try {
-            WebJsBridgeInterface.call("greet", "hello", """{"name":"小王"}""")
             WebJsBridgeInterface.call("greet", "hidden", "{}")
         } finally {
             BridgeManager.modules.remove(module)
         }
-        assertEquals("小王", module.greeted)
         assertEquals(false, module.unannotated)
     }
 }

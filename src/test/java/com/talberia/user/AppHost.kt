@@ -12,6 +12,8 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import org.robolectric.RuntimeEnvironment
 import com.dorriza.base.Config
+import com.dorriza.upload.core.releaseUploadProcessState
+import com.luck.picture.lib.entity.LocalMedia
 import com.dorriza.base.ktx.isAgreePrivate
 import com.dorriza.base.model.BaseUrl
 import com.dorriza.base.network.api.ApiManager
@@ -76,6 +78,8 @@ class AppHost {
         if (app.applicationInfo.processName == null) app.applicationInfo.processName = app.packageName
         // Frames come as time passes, as on a device, so a page with a running animation settles.
         ShadowChoreographer.setPaused(true)
+        // The upload database and FileProvider's roots are made once per process too.
+        releaseUploadProcessState()
     }
 
     /** Starts the launcher activity the manifest names. */
@@ -141,13 +145,13 @@ class AppHost {
 
     /** Taps the visible view showing [text] (its clickable ancestor when it is not clickable). */
     fun tap(text: String) {
+        // a person's tap comes a moment after the screen shows (the app's clicks ignore taps
+        // within 500 ms of the last one, counted from the clock's start), on what shows then
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val view = roots().flatMap { visible(it) }.filterIsInstance<TextView>().lastOrNull { it.text.toString() == text }
             ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
-        // a person's tap comes a moment after the screen shows (the app's clicks ignore taps
-        // within 500 ms of the last one, counted from the clock's start)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         target.performClick()
         idle()
     }
@@ -246,5 +250,16 @@ class AppHost {
         server.store.table("uni_apps").add(mutableMapOf(
             "appId" to appId, "build" to 1, "uniDownloadUrl" to "${store.endpoint}/${SdkRoutes.BUCKET}/uni/$appId.wgt"
         ))
+    }
+    /**
+     * Answers the picture picker the current screen opened (PictureSelector's screen, started for
+     * a result) with [files], as the picker hands the chosen pictures back.
+     */
+    fun pickPictures(vararg files: File) {
+        idle { shadowOf(current).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(current).nextStartedActivityForResult
+        val chosen = ArrayList(files.map { LocalMedia().apply { path = it.path } })
+        shadowOf(current).receiveResult(started.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("extra_result_media", chosen))
+        idle()
     }
 }

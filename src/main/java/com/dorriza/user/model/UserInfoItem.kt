@@ -26,7 +26,8 @@ class UserInfoItem(
 ){
 
     fun getImage():String{
-        return value as? String ?: ""
+        // Only an image item's value is a picture; a text (a nickname) is no image to load.
+        return if (valueType.isImage()) value as? String ?: "" else ""
     }
 
     /**

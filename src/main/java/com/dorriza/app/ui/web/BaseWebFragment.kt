@@ -498,5 +498,6 @@ abstract class BaseWebFragment : Hilt_BaseWebFragment(), BaseWeb {
         }
     }
 
-
+    /** The title the page was opened with shows until the page's own title replaces it (updateTitle). */
+    override fun getTitle(): String? = viewModel.subtitle.ifEmpty { null }
 }

@@ -36,7 +36,10 @@ object FeedbackUploadEvent : UploadAttachTask() {
     }
 
     override suspend fun onAfterUpload(context: Context, images: Array<String>, json: JSONObject) {
-        if(!enabled) {
+        // The upload hands each picture's url as it finishes, then all of them once every one is
+        // up, with the upload module's flag set: the form goes once, with all of them. A failed
+        // upload sets the flag too, handing the local files.
+        if(!enabled || !isFailed() || images.any { !it.startsWith("http") }) {
             return
         }
         // Rebuilds the form that FeedBackFragment serialized and attaches the images passed in.

@@ -79,4 +79,9 @@ object BridgeManager {
         }
     }
 
+    /** Registers [module] for the pages' JS calls; it replaces a module registered under its name. */
+    fun registerWebModule(module: JbBridgeModule) {
+        modules.removeAll { it.moduleName == module.moduleName }
+        modules.add(module)
+    }
 }

@@ -27,7 +27,8 @@ internal object EditUserUploadEvent : JbAfterUploadEvent {
         // With no payload there is nothing to map uploads onto, so no request is sent.
         if (value == null) return
 
-        if (value.getBoolean("isSingle")) {
+        // Only the single-item upload marks itself; the whole form's upload carries no flag.
+        if (value.optBoolean("isSingle")) {
 
 
             // Single mode assumes exactly one file: only localPaths[0] is sent, under the given
@@ -39,25 +40,25 @@ internal object EditUserUploadEvent : JbAfterUploadEvent {
             }
 
         } else {
-            // The payload holds remote paths; each request key whose value equals a freshly
-            // uploaded remote path is then reassigned to that file's local path.
+            // The payload is the form, its pictures as local paths; the upload hands the urls. Each
+            // form key whose local path was uploaded to one of them takes that url.
             val requestParams = value.jsonToMap().toMutableMap()
             val keyToLocals = mutableMapOf<String, String>()
-            // Remember which request keys hold the path returned for each local file
-            localPaths.forEach { localPath ->
-                val remotePath = context.getUploadManager().getRemotePath(localPath)
-                // Equality is checked against every key, so several keys sharing the same remote
+            val manager = context.getUploadManager()
+            // Remember which request keys hold the local file each url was uploaded from
+            localPaths.forEach { url ->
+                // Equality is checked against every key, so several keys sharing the same local
                 // path are all remapped.
                 requestParams.forEach { (key, value) ->
-                    if (value == remotePath) {
-                        keyToLocals[key] = localPath
+                    if (value.isLocalFile() && manager.getLocalWithPath(manager.getRemotePath(value as String)) == url) {
+                        keyToLocals[key] = url
                     }
                 }
             }
 
             // Applied after the loop so requestParams is not modified while it is being iterated.
-            keyToLocals.forEach { (key, localPath) ->
-                requestParams[key] = localPath
+            keyToLocals.forEach { (key, url) ->
+                requestParams[key] = url
             }
 
             @Suppress("UNCHECKED_CAST")
@@ -69,6 +70,9 @@ internal object EditUserUploadEvent : JbAfterUploadEvent {
 
 
     }
+
+    /** A form value that names a local file (a picked picture) rather than a text. */
+    private fun Any?.isLocalFile() = this is String && (startsWith("/") || startsWith("content://"))
 
     /**
      * Receiver may be null, giving an empty map. Nested objects and arrays stay as org.json types.

@@ -185,8 +185,8 @@ open class UserEditInfoFragment : BaseFragment() {
             }
             "sex" -> {
                 val dialog = showDialog<SexDialog> {
-                    // The sex value must parse as an Int, or toInt throws.
-                    putInt("sex", data.value.toString().toInt())
+                    // A user with no sex yet passes -1, which the dialog reads as none given.
+                    putInt("sex", data.value?.toString()?.toInt() ?: -1)
                 }
                 dialog.showDialog(childFragmentManager)
                 dialog.callback = { sex ->
