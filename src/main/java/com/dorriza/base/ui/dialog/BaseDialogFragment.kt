@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import com.dorriza.base.R
 import com.dorriza.base.ktx.isFragmentActive
 import com.dorriza.base.ktx.logError
@@ -369,4 +370,8 @@ abstract class BaseDialogFragment :
         dialog?.setCanceledOnTouchOutside(outSideCancel)
     }
 
+
+    /** A dialog that is no Hilt entry point builds its view models with its host's (Hilt) factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = parentFragment?.defaultViewModelProviderFactory ?: requireActivity().defaultViewModelProviderFactory
 }

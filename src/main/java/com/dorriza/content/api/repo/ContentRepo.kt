@@ -332,8 +332,8 @@ class ContentRepo(context: Context) : BaseRepo(context) {
 
 
     /**
-     * Only listId, userId, dataType and pageIndex are used. The other parameters are ignored. The
-     * flow emits one page per collection, with no cache and no block filtering.
+     * A page of any list by its type ([code]: follow, view, category, topic, search, else the
+     * column or, for a negative column, the user's list): the short-video stream's ids.
      */
     fun getList(
         location: String,
@@ -348,9 +348,8 @@ class ContentRepo(context: Context) : BaseRepo(context) {
         pageIndex: Int
     ): Flow<PageResult<Content>> =
         flow<PageResult<ContentPO>> {
-            // Any exception from the fetch propagates to the collector of the flow instead of
-            // being wrapped in a result.
-            emit(fetchContentPage(listId, userId, dataType, pageIndex))
+            ContentRepoGetList1(dataType, code, this@ContentRepo, pageIndex, listId, topicType, keyword, status, startAt, userId)
+                .collect(this)
         }.dataMap()
 
     /**

@@ -37,7 +37,7 @@ open class CtTopicFragment : Hilt_CtTopicFragment() {
     private val viewModel by activityViewModels<CtTopicModel>()
 
     private val bindingDelegate =
-        fragmentBinding<ContentViewTopicOtherBinding>(R.layout.content_view_topic_other)
+        fragmentBinding<ContentViewTopicOtherBinding>(R.layout.content_view_topic_other, false) // createOtherView places it
     private val binding get() = bindingDelegate.value
 
     private var tabCell: TabAppBarCell<TopicTab>? = null

@@ -76,7 +76,7 @@ class CtListModel(
 
         val realList = repo.getList(
             location ?: "", searchKeyword, code, columnId, userId,
-            contentTypes, columnId, topicType, type, pageNumber
+            contentTypes, topicId, topicType, type, pageNumber
         )
         // On success, only short-video items are kept, reduced to their ids. Otherwise the result
         // is mapped to ids unfiltered.

@@ -382,6 +382,12 @@ open class CtListPageFragment : Hilt_CtListPageFragment<Content>() {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        // hosted as a page (no parent sends it "load"), it loads when it first shows
+        if (parentFragment == null) loadDataOnce()
+    }
+
     /**
      * 错误忽略
      */
