@@ -52,7 +52,8 @@ public class BR {
 
   public static final int model = com.dorriza.ui.BR.model;
 
-  public static final int position = 39;
+  /** The tab row's height that TabAppBarCell sets as ui's tabIndex: its tab cells' bindings name it position. */
+  public static final int position = com.dorriza.ui.BR.tabIndex;
 
   public static final int publishTime = 40;
 

@@ -3,7 +3,7 @@ package com.dorriza.content.ui.cell.comment
 
 import com.dorriza.base.ktx.findView
 import com.dorriza.base.ktx.show
-import com.dorriza.base.ktx.sendEvent
+import com.dorriza.base.ktx.sendResult
 import com.dorriza.base.ktx.onConfirmation
 import com.dorriza.base.ktx.title
 import com.dorriza.base.ktx.content
@@ -62,13 +62,14 @@ open class CtCommentBottomCell : BaseCell() {
 
     override fun onCreateContent(rootView: View, bundle: Bundle?) {
         val c = getCellBinding(R.id.content_comment)
-        c?.setVariable(BR.from, commentModel.from)
+        // the generated binding takes the from variable as BR.item
+        c?.setVariable(BR.item, commentModel.from)
 
         // An incoming bundle always replaces from, even with null when the key is missing or not a
         // CommentBotFrom; a non-empty actionType is forwarded to the parent fragment.
         observeEvent {
             commentModel.from = it.getSerializable("commentBotFrom") as? CommentBotFrom
-            c?.setVariable(BR.from, commentModel.from)
+            c?.setVariable(BR.item, commentModel.from)
             val action = it.getString("actionType", "")
             if (action.isNotEmpty()) {
                 sendEventTo(this, requireParentFragment(), bundleOf("actionType" to action))
@@ -80,7 +81,7 @@ open class CtCommentBottomCell : BaseCell() {
         parentFragment?.receiveEvent {
             (it.getSerializable("commentBotFrom") as? CommentBotFrom)?.also { from ->
                 this.commentModel.from = from
-                c?.setVariable(BR.from, this.commentModel.from)
+                c?.setVariable(BR.item, this.commentModel.from)
             }
 
         }
@@ -103,10 +104,11 @@ open class CtCommentBottomCell : BaseCell() {
                 logDebug("数据有误，请检查CommentBottomCell部分逻辑")
             }
 
-            sendEvent(bundleOf("isLike" to (if (commentModel.from?.isLike == true) 1 else 0)))
+            // like, collect and show-comments go to the host as the cell's result
+            sendResult(bundleOf("isLike" to (if (commentModel.from?.isLike == true) 1 else 0)))
         }
         commentIconView?.setThrottledClick {
-            sendEvent(bundleOf("showComment" to true))
+            sendResult(bundleOf("showComment" to true))
         }
         shareView?.setThrottledClick {
             commentModel.from?.also { f ->
@@ -135,7 +137,7 @@ open class CtCommentBottomCell : BaseCell() {
             if (commentModel.from == null) {
                 logDebug("数据有误，请检查CommentBottomCell部分逻辑")
             }
-            sendEvent(bundleOf("collectContent" to (if (commentModel.from?.isCollect == true) 1 else 0)))
+            sendResult(bundleOf("collectContent" to (if (commentModel.from?.isCollect == true) 1 else 0)))
         }
     }
 

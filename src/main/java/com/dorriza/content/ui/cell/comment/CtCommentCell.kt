@@ -53,8 +53,8 @@ open class CtCommentCell : AppBarCell() {
 
     override fun onCreateContent(rootView: View, bundle: Bundle?) {
         val binding = onBinding(R.id.content_comment_detail) {
-            setVariable(BR.isSelf, followModel.selfFlag)
-            setVariable(BR.square, Square)
+            setVariable(BR.followVisible, followModel.selfFlag)
+            setVariable(BR.followStyle, Square)
         }
         followModel.followResult.observeResource(this) {
             onSuccess {
@@ -67,7 +67,7 @@ open class CtCommentCell : AppBarCell() {
             // The cast gives null when "comment" is missing or of another type, so the binding and
             // model are cleared and the self check runs with user id 0.
             val comment = it.getSerializable("comment") as? Comment
-            binding?.setVariable(BR.comment, comment)
+            binding?.setVariable(BR.item, comment)
             commentModel.comment = comment
             followModel.checkIsSelf(comment?.userId ?: 0)
         }

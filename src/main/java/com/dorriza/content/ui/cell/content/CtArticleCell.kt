@@ -49,7 +49,7 @@ open class CtArticleCell : AppBarCell() {
 
     override fun onCreateContent(rootView: View, arguments: Bundle?) {
         val detailBinding = onBinding(R.id.content_article_detail) {
-            setVariable(BR.selfFlag, followModel.selfFlag)
+            setVariable(BR.followState, followModel.selfFlag)
         }
         followView?.setThrottledClick {
             detailModel.content?.apply {

@@ -77,7 +77,7 @@ open class CtLongVideoCell: AppBarCell(){
         // The binding can be null, so every later update goes through a safe call and is skipped
         // if binding failed.
         val binding = bindCell(R.id.content_long_video_detail){
-            it.setVariable(BR.isSelf, followModel.selfFlag)
+            it.setVariable(BR.followState, followModel.selfFlag)
         }
 
         followModel.followResult.observeResource(this){

@@ -85,13 +85,12 @@ open class UserInfoCell : Hilt_UserInfoCell<UserInfoTab>() {
 
                 val response = userModel.getSelf()
                 if (response.status == SUCCESS) {
-                    setVariable(BR.q, response.data)
+                    setVariable(BR.user, response.data)
                 }
             }
 
-            setVariable(BR.k, userModel.selfFlag)
-            setVariable(BR.j, Square.apply { type = 1 })
-            setVariable(BR.h, Square.apply { type = 1 })
+            setVariable(BR.isFollowing, userModel.selfFlag)
+            setVariable(BR.followStyle, Square.apply { type = 1 })
         }
         // 请求用户信息
         userModel.reqUserInfo()
@@ -100,7 +99,7 @@ open class UserInfoCell : Hilt_UserInfoCell<UserInfoTab>() {
                 return@observe
             }
 
-            binding?.setVariable(BR.q, user)
+            binding?.setVariable(BR.user, user)
 
             user.saveAllState { arrayOf(it::followStatus, it::followCount) }
             // 关注量

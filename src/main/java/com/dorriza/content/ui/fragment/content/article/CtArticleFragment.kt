@@ -79,6 +79,7 @@ open class CtArticleFragment : Hilt_CtArticleFragment() {
             detailModel.content?.let {content->
                 followModel.updateUserFollow(content.user, FollowStatus.getStatus(isFollow))
                 updateContent(content)
+                bindContent(content) // the header shows the new status
             }
         }
     }

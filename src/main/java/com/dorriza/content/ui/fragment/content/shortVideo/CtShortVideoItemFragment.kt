@@ -115,7 +115,7 @@ open class CtShortVideoItemFragment : Hilt_CtShortVideoItemFragment() {
         val binder = onBinding(R.id.content_short_video_detail) {
             setVariable(BR.content, detailModel.content)
             refreshCover(detailModel.content)
-            setVariable(BR.selfFlag, followModel.selfFlag)
+            setVariable(BR.followState, followModel.selfFlag)
         }
 
         setCell()
