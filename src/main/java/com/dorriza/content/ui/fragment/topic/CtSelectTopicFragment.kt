@@ -21,7 +21,6 @@ import com.dorriza.base.ktx.getFragmentString
 import com.dorriza.base.ktx.sendEvent
 import com.dorriza.base.ktx.setContentLayout
 import com.dorriza.base.ktx.setThrottledClick
-import com.dorriza.base.model.BaseModel
 import com.dorriza.base.model.api.observeResource
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import com.dorriza.base.ui.fragments.BaseFragment
@@ -121,10 +120,7 @@ open class CtSelectTopicFragment : BaseFragment() {
                 return true
             }
             topicListFragment?.run {
-                // The keyword is sent wrapped in a BaseModel, carried in its id field.
-                sendEvent(data = bundleOf("searchKeyword" to BaseModel().apply {
-                    this.id = value.toLongOrNull() ?: Long.MIN_VALUE
-                }))
+                sendEvent(data = bundleOf("searchKeyword" to value))
 
             }
 
@@ -151,7 +147,7 @@ open class CtSelectTopicFragment : BaseFragment() {
         this.topicListFragment = addRouteFragment("/content/topic-list-widget", R.id.contentLayout) as? BaseFragment
 
         onBinding(R.id.content_select_topic) {
-            setVariable(BR.viewModel, viewModel)
+            setVariable(BR.model, viewModel)
         }
 
         //创建布局管理器

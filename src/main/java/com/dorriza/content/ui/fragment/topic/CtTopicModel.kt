@@ -9,7 +9,6 @@ import com.dorriza.base.ktx.getStringArray2
 import com.dorriza.base.livedata.SimpleTrans
 import com.dorriza.base.livedata.live
 import com.dorriza.base.livedata.reset
-import com.dorriza.base.model.BaseModel
 import com.dorriza.base.model.api.Resource
 import com.dorriza.base.model.api.page.PageResult
 import com.dorriza.base.viewmodel.UIViewModel
@@ -71,13 +70,8 @@ class CtTopicModel @Inject constructor(app: Application, private val repo: Topic
         topicId = extra.getLong("id", 0L)
         location = extra.getString("location", "")
 
-        // The keyword arrives as a BaseModel, and its id is stored as the search text; a missing
-        // or mistyped value clears it.
-        val keyword = extra.getSerializable("searchKeyword") as? BaseModel
-
-        searchKeyword.set(
-            keyword?.id?.toString()
-        )
+        // The keyword arrives as text, as the app's search sends it; a missing value clears it.
+        searchKeyword.set(extra.getString("searchKeyword"))
 
         categoryId =
             extra.getLong("categoryId", -1)

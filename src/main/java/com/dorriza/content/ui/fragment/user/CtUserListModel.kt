@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import com.dorriza.base.di.dataRequest.RequestHandler
 import com.dorriza.base.ktx.mapPageResult
-import com.dorriza.base.model.BaseModel
 import com.dorriza.base.model.api.page.PageResult
 import com.dorriza.base.viewmodel.UIViewModel
 import com.dorriza.content.api.repo.ContentRepo
@@ -70,7 +69,7 @@ class CtUserListModel @Inject constructor(
      * targetUserId.
      */
     fun applyArguments(extra: Bundle) {
-        keyword = (extra.getSerializable("searchKeyword") as? BaseModel)?.id?.toString()
+        keyword = extra.getString("searchKeyword")
 
         val type = extra.getString("type")
         val location = extra.getString("location")
@@ -87,7 +86,7 @@ class CtUserListModel @Inject constructor(
         } else {
             // Only checked when there is no plain search keyword, so a plain search wins over an
             // at-user search.
-            keyword = (extra.getSerializable("atUserSearchKeyword") as? BaseModel)?.id?.toString()
+            keyword = extra.getString("atUserSearchKeyword")
             if (!keyword.isNullOrEmpty()) listType = UserListType.atUser
         }
 

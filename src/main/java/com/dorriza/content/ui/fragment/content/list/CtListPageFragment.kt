@@ -29,7 +29,6 @@ import com.dorriza.base.ktx.openRouteForResultFromFragment
 import com.dorriza.base.ktx.resString
 import com.dorriza.base.ktx.resText
 import com.dorriza.base.ktx.showError
-import com.dorriza.base.model.BaseModel
 import com.dorriza.base.model.api.observeResource
 import com.dorriza.base.model.api.page.PageResult
 import com.dorriza.base.model.saveAllState
@@ -384,8 +383,9 @@ open class CtListPageFragment : Hilt_CtListPageFragment<Content>() {
 
     override fun onResume() {
         super.onResume()
-        // hosted as a page (no parent sends it "load"), it loads when it first shows
-        if (parentFragment == null) loadDataOnce()
+        // as the module's other lists do, it loads when it first shows (a pager's page: when selected;
+        // hosted as a page, no parent sends it "load")
+        loadDataOnce()
     }
 
     /**
@@ -400,9 +400,8 @@ open class CtListPageFragment : Hilt_CtListPageFragment<Content>() {
 
     override fun onReceiveArguments(extra: Bundle) {
         super.onReceiveArguments(extra)
-        // The keyword is taken from the id of a BaseModel under "searchKeyword"; any other value
-        // there leaves it null.
-        listModel.searchKeyword = (extra.getSerializable("searchKeyword") as? BaseModel)?.id?.toString()
+        // The keyword is the text under "searchKeyword" (the app's search sends it so).
+        listModel.searchKeyword = extra.getString("searchKeyword")
         listModel.readArguments(extra)
         // Only a non-empty search keyword starts a refresh; the other arguments are just stored
         // for the next load.

@@ -14,7 +14,6 @@ import com.dorriza.base.ktx.closeFragment
 import com.dorriza.base.ktx.sendEvent
 import com.dorriza.base.ktx.setContentLayout
 import com.dorriza.base.ktx.setThrottledClick
-import com.dorriza.base.model.BaseModel
 import com.dorriza.base.ui.fragments.BaseFragment
 import com.dorriza.base.utils.showLongToastFromFragment
 import com.dorriza.content.BR
@@ -49,7 +48,7 @@ open class CtPublishAtUserFragment : Hilt_CtPublishAtUserFragment() {
         // Hard cast throws if the route did not yield a BaseFragment, unlike the safe cast above.
         val baseFragment = userListFragment as BaseFragment
 
-        onBinding(R.id.content_root) { setVariable(BR.viewModel, viewModel) }
+        onBinding(R.id.content_root) { setVariable(BR.model, viewModel) }
 
         /*返回键*/
         cancelView?.setThrottledClick { closeFragment() }
@@ -62,11 +61,11 @@ open class CtPublishAtUserFragment : Hilt_CtPublishAtUserFragment() {
                     showLongToastFromFragment(getString(R.string.content_at_user_search_hint))
                     return@setOnEditorActionListener true
                 }
-                // The keyword travels inside a BaseModel's id under "atUserSearchKeyword"; the
-                // list fragment must read that key.
+                // The keyword travels as text under "atUserSearchKeyword"; the list fragment
+                // reads that key.
                 baseFragment.sendEvent(
                     bundle = bundleOf(
-                        "atUserSearchKeyword" to BaseModel().apply { id = viewModel.searchKeyword.get()?.toLongOrNull() ?: Long.MIN_VALUE }
+                        "atUserSearchKeyword" to viewModel.searchKeyword.get()
                     )
                 )
             }
