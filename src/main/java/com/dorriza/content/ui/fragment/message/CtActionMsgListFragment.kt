@@ -1,5 +1,6 @@
 package com.dorriza.content.ui.fragment.message
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * 赞和收藏
  */
+@Route(path = "/content/like-message-page")
 @AndroidEntryPoint
 open class CtActionMsgListFragment : Hilt_CtActionMsgListFragment<ContentMessage>() {
 

@@ -1,5 +1,6 @@
 package com.dorriza.content.ui.fragment.message
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.ktx.show
 import android.os.Bundle
 import android.view.View
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * 评论和@
  */
+@Route(path = "/content/comment-message-page")
 open class CtCommentMsgListFragment : BasePageFragment<ContentMessage>() {
 
 

@@ -1,5 +1,6 @@
 package com.dorriza.content.ui.fragment.message
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.ktx.show
 import android.os.Bundle
 import android.view.View
@@ -26,7 +27,7 @@ import com.dorriza.ui.fragment.page.PageItem
 import com.dorriza.ui.fragment.page.createSimplePageItem
 import kotlinx.coroutines.flow.Flow
 import kotlin.math.abs
-
+@Route(path = "/content/mention-message-page")
 open class CtMentionMsgListFragment : BasePageFragment<ContentMessage>() {
     private val listModel: CtMessageListModel by viewModels()
 

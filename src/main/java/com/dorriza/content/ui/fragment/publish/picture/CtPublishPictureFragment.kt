@@ -1,5 +1,6 @@
 package com.dorriza.content.ui.fragment.publish.picture
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.ktx.refresh
 import android.app.Activity.RESULT_OK
 import android.os.Bundle
@@ -48,6 +49,7 @@ import com.dorriza.ui.ktx.onBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@Route(path = "/content/publish-picture-page")
 @AndroidEntryPoint
 open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
     @Inject

@@ -1,5 +1,6 @@
 package com.dorriza.content.ui.fragment.publish.shortVideo
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -53,7 +54,7 @@ import com.dorriza.ui.ktx.showUploadDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-
+@Route(path = "/content/publish-video-page")
 open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
     val publishModel: CtPublishModel by viewModels()
     val pictureHandler by lazy { PictureHandler.create(this) }
