@@ -40,12 +40,12 @@ object ContentRoutes : RouteModule {
         val commentId: Long = 0, val status: Int = 1, val time: Long = System.currentTimeMillis(),
     )
 
-    private val posts = CopyOnWriteArrayList<Post>()
-    private val comments = CopyOnWriteArrayList<Comment>()
-    private val notices = CopyOnWriteArrayList<Notice>()
-    private val reports = CopyOnWriteArrayList<Map<String, Any?>>()
+    val posts = CopyOnWriteArrayList<Post>()
+    val comments = CopyOnWriteArrayList<Comment>()
+    val notices = CopyOnWriteArrayList<Notice>()
+    val reports = CopyOnWriteArrayList<Map<String, Any?>>()
     /** userId to the ids that user follows. */
-    private val follows = mutableMapOf<Long, MutableSet<Long>>()
+    val follows = mutableMapOf<Long, MutableSet<Long>>()
     private val topics = listOf(
         Topic(11, 1, "City walks", "Walks worth taking"), Topic(12, 2, "Side jobs", "What you did this week")
     )
@@ -266,9 +266,11 @@ object ContentRoutes : RouteModule {
         comments.clear()
         comments += Comment(301, 101, 202, "Which stall?", time = now - 900)
         comments += Comment(302, 101, 201, "The one by the bridge.", rootId = 301, replyId = 301, time = now - 800)
+        comments += Comment(303, 105, 202, "Nice start!", time = now - 750)
         notices.clear()
         notices += Notice(401, "like", 202, 1, 105, time = now - 700)
         notices += Notice(402, "at", 201, 1, 101, time = now - 600)
+        notices += Notice(403, "comment", 202, 1, 105, 303, time = now - 500)
     }
 
     private fun Call.long(name: String): Long = param(name)?.toLongOrNull() ?: 0L
