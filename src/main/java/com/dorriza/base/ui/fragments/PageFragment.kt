@@ -516,7 +516,8 @@ abstract class PageFragment<T> : BaseFragment() {
                initPageData()
             }
         })
-
+        // the content hook BaseFragment.initContent runs, which this replaces (lists observe their results there)
+        onCreateContentView(uiParent, savedInstanceState)
     }
 
     private fun ensureLayoutManager(recyclerView: RecyclerView?) {
