@@ -68,7 +68,10 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
     val categoryView:TextView?    by findFragmentView<TextView>(R.id.content_add_category)
     val qaView:TextView? by findFragmentView<TextView>(R.id.content_qa)
     lateinit var upManager: UploadManager
-    private var listener: CtPublishVideoListener? = null
+    /** Hands the picked video to the upload as it is (nothing else sets a listener). */
+    private var listener: CtPublishVideoListener? = object : CtPublishVideoListener() {
+        override fun uploadVideo(path: String, callback: (String) -> Unit) = callback(path)
+    }
 
     lateinit var topicDecor: TopicDecor
     var videoIds: String? = null
