@@ -156,7 +156,7 @@ open class CtCommentBottomCell : BaseCell() {
                 // If from is null, isComment is not true, so the content is deleted instead of a
                 // comment.
                 if (commentModel.from?.isComment() == true) {
-                    replyModel.deleteComment(commentModel.from?.id ?: 0)
+                    replyModel.deleteComment(commentModel.from?.targetId ?: 0)
                 } else {
                     detailModel.deleteContent()
                 }
