@@ -324,7 +324,7 @@ object ContentRoutes : RouteModule {
     }
 
     /** ContentUser as the app parses it, with the follow state seen by the caller. */
-    private fun userJson(call: Call, id: Long): Map<String, Any?>? {
+    fun userJson(call: Call, id: Long): Map<String, Any?>? {
         val user = call.store.users[id] ?: return null
         return user.toJson() + mapOf(
             "followCount" to follows[id].orEmpty().size,

@@ -110,7 +110,8 @@ object UserRoutes : RouteModule {
 
         // ---- user/v1 ----
         server.get("user/v1/{id}") { call ->
-            call.store.users[call.param("id")?.toLongOrNull() ?: -1]?.toJson() ?: StubServer.fail(USER_NOT_EXIST, "user_not_exist")
+            // with the content module's social fields (counts, the caller's follow status), as a profile carries them
+            ContentRoutes.userJson(call, call.param("id")?.toLongOrNull() ?: -1) ?: StubServer.fail(USER_NOT_EXIST, "user_not_exist")
         }
         server.put("user/v1", requireLogin = true) { call ->
             val user = call.store.users.getValue(call.session!!.userId)
