@@ -1,7 +1,8 @@
 // Part of the backend replacement (see StubServer.kt): the content routes, posts (ContentService
 // "content/v1"), categories, comments, follows, notifications, reports, search and topics, as the
 // com.dorriza.content services declare them. Data in memory, seeded below: three authors, two
-// topics, categories under column 1, posts of every type, and comments on the first post.
+// topics, categories under column 1, posts of every type, comments on the first post and on the
+// member's. Actions answer true as their data: the app's success handlers take non-null data.
 package stubserver.routes
 
 import stubserver.Call
@@ -82,7 +83,7 @@ object ContentRoutes : RouteModule {
             val post = post(call) ?: return@delete StubServer.fail(404, "content not found")
             if (post.userId != call.session!!.userId) return@delete StubServer.fail(403, "not your content")
             posts.remove(post)
-            null
+            true
         }
         s.post("content/v1/image-text", requireLogin = true) { call ->
             publish(call, "image_text", (call.json["images"] as? List<*>).orEmpty().map { it.toString() }, null, 0)
@@ -132,13 +133,13 @@ object ContentRoutes : RouteModule {
             val comment = comments.firstOrNull { it.id == call.long("id") } ?: return@post StubServer.fail(404, "comment not found")
             val uid = call.session!!.userId
             if (call.param("status") == "1") comment.likes.add(uid) else comment.likes.remove(uid)
-            null
+            true
         }
         s.delete("content/comment/v1/{id}", requireLogin = true) { call ->
             val comment = comments.firstOrNull { it.id == call.long("id") } ?: return@delete StubServer.fail(404, "comment not found")
             if (comment.userId != call.session!!.userId) return@delete StubServer.fail(403, "not your comment")
             comments.removeAll { it.id == comment.id || it.rootId == comment.id }
-            null
+            true
         }
         s.get("content/comment/v1/{id}/reply/page") { call ->
             val list = comments.filter { it.rootId == call.long("id") }.sortedBy { it.time }
@@ -177,7 +178,7 @@ object ContentRoutes : RouteModule {
             val set = synchronized(follows) { follows.getOrPut(uid) { mutableSetOf() } }
             // status 1 follows, 0 unfollows (FollowStatus.reqStatus)
             if (call.param("status") == "1") set.add(target) else set.remove(target)
-            null
+            true
         }
         s.get("content/user/fans/v1/fans/page") { call ->
             val target = call.long("targetId")
@@ -213,7 +214,7 @@ object ContentRoutes : RouteModule {
             val targetType = call.json["targetType"]?.toString().orEmpty()
             if (typeId - firstReportTypeId(targetType) !in reportTypes[targetType].orEmpty().indices) return@post StubServer.fail(400, "unknown report type")
             reports.add(call.json + ("userId" to call.session!!.userId))
-            null
+            true
         }
 
         // ---- search
@@ -285,7 +286,7 @@ object ContentRoutes : RouteModule {
         val on = call.param("status") == "1"
         if (on && set.add(uid) && post.userId != uid) notices.add(Notice(nextId(), kind, uid, post.userId, post.id))
         if (!on) set.remove(uid)
-        return null
+        return true
     }
 
     private fun publish(call: Call, type: String, images: List<String>, videoUrl: String?, duration: Int): Any? {
@@ -301,7 +302,7 @@ object ContentRoutes : RouteModule {
         (json["atList"] as? List<*>).orEmpty().mapNotNull { (it as? Number)?.toLong() }.forEach {
             notices.add(Notice(nextId(), "at", post.userId, it, post.id))
         }
-        return null
+        return true
     }
 
     private fun postPage(call: Call, from: List<Post> = posts.sortedByDescending { it.time }, filter: (Post) -> Boolean): Reply {
