@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import com.dorriza.base.Config
 import com.dorriza.upload.core.releaseUploadProcessState
 import com.luck.picture.lib.entity.LocalMedia
+import com.dorriza.base.data.DataStateHandler
 import com.dorriza.base.ktx.isAgreePrivate
 import com.dorriza.base.model.BaseUrl
 import com.dorriza.base.network.api.ApiManager
@@ -80,6 +81,8 @@ class AppHost {
         ShadowChoreographer.setPaused(true)
         // The upload database and FileProvider's roots are made once per process too.
         releaseUploadProcessState()
+        // The models' saved states (follows, likes) live as long as the process; each run is a new one.
+        (DataStateHandler::class.java.getDeclaredField("states").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Starts the launcher activity the manifest names. */
