@@ -1,8 +1,9 @@
 // Part of the backend replacement (see StubServer.kt): the content routes, posts (ContentService
 // "content/v1"), categories, comments, follows, notifications, reports, search and topics, as the
 // com.dorriza.content services declare them. Data in memory, seeded below: three authors, two
-// topics, categories under column 1, posts of every type, comments on the first post and on the
-// member's. Actions answer true as their data: the app's success handlers take non-null data.
+// topics, categories under column 21, posts of every type in the content columns, comments on the
+// first post and on the member's; the column screen's content columns and module items. Actions
+// answer true as their data: the app's success handlers take non-null data.
 package stubserver.routes
 
 import stubserver.Call
@@ -52,7 +53,7 @@ object ContentRoutes : RouteModule {
     )
     private val topicCategories = listOf(1L to "Life", 2L to "Work")
     /** code, name, column (0: top level only). */
-    private val categories = listOf(Triple("0001", "Recommended", 1L), Triple("c_life", "Life", 1L), Triple("c_work", "Work", 1L))
+    private val categories = listOf(Triple("0001", "Recommended", 21L), Triple("c_life", "Life", 21L), Triple("c_work", "Work", 21L))
     /**
      * Report reasons per target type, numbered from 1; a user's are the ones the chat's report dialog
      * lists, numbered as it numbers them (its list index, from 0: "其他" is 7).
@@ -251,6 +252,18 @@ object ContentRoutes : RouteModule {
     // ---------------------------------------------------------------- data and shapes
 
     private fun seed(server: StubServer) {
+        // The column screen's content (AppRoutes' rows): the module items of a topic, publishing and the
+        // notices, and the feed columns, by category (21), in cards (22), of long videos (23), followed.
+        val store = server.store
+        AppRoutes.module(store, 1, "话题", "/pages/content/temp/topic-page?id=12")
+        AppRoutes.module(store, 1, "发图文", "/pages/content/temp/publish-picture-page")
+        AppRoutes.module(store, 1, "赞和收藏", "/pages/content/temp/like-message-page")
+        AppRoutes.module(store, 1, "评论", "/pages/content/temp/comment-message-page")
+        AppRoutes.module(store, 1, "@我", "/pages/content/temp/mention-message-page")
+        AppRoutes.column(store, 21, "推荐", haveCategory = 1)
+        AppRoutes.column(store, 22, "视频", display = "circle")
+        AppRoutes.column(store, 23, "长视频", display = "long_video")
+        AppRoutes.column(store, 24, "关注", type = "follow")
         val users = server.store.users
         users.putIfAbsent(201, User(201, "13800000201", UserRoutes.md5("123456"), "Lin"))
         users.putIfAbsent(202, User(202, "13800000202", UserRoutes.md5("123456"), "Zhou"))
@@ -258,11 +271,11 @@ object ContentRoutes : RouteModule {
         follows[201] = mutableSetOf(1L)
         val now = System.currentTimeMillis()
         posts.clear()
-        posts += Post(101, 201, "article", "Morning market", "<p>Fresh noodles at six.</p>", "c_life", 1, listOf(11), listOf("https://example.invalid/a.jpg"), time = now - 5000)
-        posts += Post(102, 202, "image_text", "Shift done", "Three stores, one day.", "c_work", 1, listOf(12), listOf("https://example.invalid/b.jpg", "https://example.invalid/c.jpg"), time = now - 4000)
-        posts += Post(103, 201, "long_video", "River walk", "Twenty minutes by the water.", "c_life", 1, listOf(11), listOf("https://example.invalid/d.jpg"), "https://example.invalid/d.mp4", 1200, now - 3000)
-        posts += Post(104, 202, "short_video", "Packing tips", "Fold, roll, tape.", "c_work", 2, listOf(12), listOf("https://example.invalid/e.jpg"), "https://example.invalid/e.mp4", 30, now - 2000)
-        posts += Post(105, 1, "image_text", "My first post", "Hello there.", "c_life", 1, emptyList(), listOf("https://example.invalid/f.jpg"), time = now - 1000)
+        posts += Post(101, 201, "article", "Morning market", "<p>Fresh noodles at six.</p>", "c_life", 21, listOf(11), listOf("https://example.invalid/a.jpg"), time = now - 5000)
+        posts += Post(102, 202, "image_text", "Shift done", "Three stores, one day.", "c_work", 22, listOf(12), listOf("https://example.invalid/b.jpg", "https://example.invalid/c.jpg"), time = now - 4000)
+        posts += Post(103, 201, "long_video", "River walk", "Twenty minutes by the water.", "c_life", 23, listOf(11), listOf("https://example.invalid/d.jpg"), "https://example.invalid/d.mp4", 1200, now - 3000)
+        posts += Post(104, 202, "short_video", "Packing tips", "Fold, roll, tape.", "c_work", 22, listOf(12), listOf("https://example.invalid/e.jpg"), "https://example.invalid/e.mp4", 30, now - 2000)
+        posts += Post(105, 1, "image_text", "My first post", "Hello there.", "c_life", 22, emptyList(), listOf("https://example.invalid/f.jpg"), time = now - 1000)
         posts[0].likes += 202
         comments.clear()
         comments += Comment(301, 101, 202, "Which stall?", time = now - 900)
