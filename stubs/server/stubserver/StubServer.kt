@@ -147,7 +147,6 @@ class StubServer private constructor(private val server: HttpServer, private val
                 .filter { it.protocol == "file" }
                 .flatMap { File(it.toURI()).listFiles().orEmpty().toList() }
                 .map { it.name }
-                .distinct() // the routes folder can stand on the class path twice
                 .filter { it.endsWith(".class") && !it.contains('$') }
                 .distinct() // a test's class loader can list the folder twice
                 .sorted()
