@@ -111,4 +111,21 @@ class AppPagesTest {
         // the size chosen is the one a later page reads
         assertEquals(1.2f, ChangeTextSizeModel(host.app).textScale)
     }
+
+    @Test
+    fun settingsListOpensTheTagPageWhereATagIsChosen() {
+        openColumnScreen()
+        host.tap("更多设置")
+        host.follow()
+        seen("我的标签")
+        host.tap("我的标签")
+        val page = host.follow()!!
+        seen("保洁")
+        host.screenshot(File("target/tag-page.png"))
+        host.tap("保洁")
+        host.tap(host.app.getString(R.string.confirm))
+        host.idle { page.isFinishing }
+        // the chosen tag is attached to the member
+        assertEquals(listOf(502L), host.server.store.table("tagInfo:user").map { it["tagId"] })
+    }
 }

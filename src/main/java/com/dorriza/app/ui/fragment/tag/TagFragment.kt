@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
+import com.dorriza.app.BR
 import com.dorriza.app.R
 import com.dorriza.app.databinding.AppViewItemTagGroupBinding
 import com.dorriza.app.databinding.AppViewTagBottomBinding
@@ -53,6 +54,8 @@ open class TagFragment : BaseListFragment<Tag>() {
         position: Int
     ) {
         super.bindItem(binding, groupData, position)
+        // the group row's variable is its tag, not the list's item
+        binding.setVariable(BR.tag, groupData)
         binding as AppViewItemTagGroupBinding
         val appViewItemTag = R.layout.app_view_item_tag
         val adapter = object : SimpleAdapter<Tag>() {
@@ -62,6 +65,8 @@ open class TagFragment : BaseListFragment<Tag>() {
 
             override fun onBindData(binding: ViewDataBinding?, data: Tag, position: Int) {
                 super.onBindData(binding, data, position)
+                // a chip's variable is its tag, not the adapter's item
+                binding?.setVariable(BR.tag, data)
             }
         }
         // A group with a null tagList shows no chips and does not fail.
