@@ -37,20 +37,6 @@ class FeedTest {
     private fun CtListModel.ids(page: Int = 1) = loadPage(page).ids { it.id }
 
     @Test
-    fun columnCategoryTopicAndSearchFeeds() {
-        // A column in article display lists its articles and long videos, newest first.
-        assertEquals(listOf(103L, 101L), feed("columnId" to 1L).ids())
-        // A category tab lists that category's posts of the display's types.
-        assertEquals(listOf(104L, 102L), feed("haveCategory" to true, "code" to "c_work", "display" to "circle").ids())
-        // A topic's hot tab puts the most liked first, its new tab the newest.
-        assertEquals(listOf(101L, 103L), feed("location" to "topic", "topicId" to 11L, "topicType" to "hot_desc").ids())
-        assertEquals(listOf(103L, 101L), feed("location" to "topic", "topicId" to 11L, "topicType" to "new_desc").ids())
-        // Search matches titles and texts.
-        val search = feed("location" to "search").apply { searchKeyword = "walk" }
-        assertEquals(listOf(103L), search.ids())
-    }
-
-    @Test
     fun aUsersPostsLikesAndCollects() {
         // columnId -1 lists the user's posts, -2 the posts they liked, -3 those they collected.
         assertEquals(listOf(103L, 101L), feed("columnId" to -1L, "userId" to 201L).ids())

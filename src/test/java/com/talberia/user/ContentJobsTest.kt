@@ -4,10 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.dorriza.app.ui.upgradle.UpgradleDialog
 import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.openRoute
 import com.luck.picture.lib.entity.LocalMedia
 import com.talberia.user.ui.activity.ContentActivity
+import com.talberia.user.ui.activity.TransferActivity
 import com.talberia.user.ui.activity.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +28,11 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.routes.ContentRoutes
 import java.io.File
 
-/** The content jobs after a password login: feeds, details, comments, topics, users, publishing, notices. */
+/**
+ * The content jobs after a password login, reached as the server's data leads there: a push names the
+ * column screen, whose content columns (feeds), rows and module items (a topic, publishing, the
+ * notices) open the pages; then their rows and buttons.
+ */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class ContentJobsTest {
@@ -30,22 +41,57 @@ class ContentJobsTest {
     @Before
     fun signIn() {
         assertTrue(host.signInToMain() is MainActivity)
+        // the main screen's upgrade prompt, left unopened
+        host.idle { shadowOf(host.app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
+        shadowOf(host.app).nextStartedActivity
     }
 
     @After
     fun stop() = host.stop()
 
-    /** Opens a content page as the app's data does (a path under /pages), skipping the upgrade offer. */
+    /** A push naming the column screen, tapped: the transfer page routes its target path. */
+    private fun openColumnScreen() {
+        val data = """{"targetPath":"/pages/app/temp/column-page?haveBanner=true&haveModule=true&location=home&columnId=1"}"""
+        host.start(Intent(host.app, TransferActivity::class.java).putExtra("data", data))
+        host.follow()
+        await("话题")
+    }
+
+    /** The column [name] of the column screen, its page showing [shows]. */
+    private fun column(name: String, shows: String) {
+        host.tap(name)
+        host.idle { shows in pageTexts() }
+        assertTrue("no \"$shows\" on the page: ${pageTexts()}", shows in pageTexts())
+    }
+
+    /** The column pager's page on screen (the pager keeps its neighbours laid out beside it). */
+    private fun page(): View {
+        // the outermost page pager of several pages (the screen's own app bar pager holds one)
+        fun pager(v: View): ViewPager? = (v as? ViewPager)?.takeIf { it.id == com.dorriza.ui.R.id.pager && (it.adapter?.count ?: 0) > 1 }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pager(g.getChildAt(it)) } }
+        val pager = pager(host.current.window.decorView)!!
+        return (0 until pager.childCount).map { pager.getChildAt(it) }.minBy { kotlin.math.abs(it.left - pager.scrollX) }
+    }
+
+    private fun pageTexts() = page().allTexts().filter { it.isShown }.map { it.text.toString() }
+
+    /** Taps [text] on the column's page, or the column screen's item, and follows to the page it opens. */
+    private fun openFrom(text: String, shows: String, onPage: Boolean = true) {
+        if (onPage) host.tap(page().allTexts().first { it.isShown && it.text.toString() == text }) else host.tap(text)
+        assertTrue(host.follow() is ContentActivity)
+        await(shows)
+    }
+
+    /** Opens [path] by route, as a push or link does. */
     private fun open(path: String, shows: String) {
         host.current.openRoute(path.substringBefore('?').buildPagePath() + path.substring(path.indexOf('?').let { if (it < 0) path.length else it }))
-        var page = host.follow()
-        while (page != null && page !is ContentActivity) page = host.follow()
+        assertTrue(host.follow() is ContentActivity)
         await(shows)
     }
 
     /** Waits for [done] (the server's state), failing with what the screen shows. */
     private fun until(what: String, done: () -> Boolean) {
-        host.idle(done)
+        repeat(3) { if (!done()) host.idle(done) } // uploads take a while
         if (!done()) shot("failed-" + what.filter { it.isLetterOrDigit() })
         assertTrue("$what: ${host.texts()}", done())
     }
@@ -58,14 +104,14 @@ class ContentJobsTest {
 
     /** Taps the view with [id] in the list row that shows [text]. */
     private fun tapIn(text: String, id: Int) {
-        var row = host.roots().flatMap { it.allTexts() }.last { it.text.toString() == text } as android.view.View
-        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
-        host.tap(row.findViewById<android.view.View>(id))
+        var row: View = host.roots().flatMap { it.allTexts() }.last { it.text.toString() == text }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        host.tap(row.findViewById<View>(id))
     }
 
-    private fun android.view.View.allTexts(): List<android.widget.TextView> = when (this) {
-        is android.widget.TextView -> listOf(this)
-        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+    private fun View.allTexts(): List<TextView> = when (this) {
+        is TextView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
         else -> emptyList()
     }
 
@@ -74,8 +120,31 @@ class ContentJobsTest {
     private fun post(id: Long) = ContentRoutes.posts.firstOrNull { it.id == id }
 
     @Test
+    fun eachFeedListsItsItems() {
+        openColumnScreen()
+        // a column by category (its first, "Life"), in cards, of long videos
+        column("推荐", "Morning market")
+        assertTrue(pageTexts().toString(), "River walk" in pageTexts())
+        column("视频", "Packing tips")
+        assertTrue(pageTexts().toString(), pageTexts().containsAll(listOf("Shift done", "My first post")))
+        column("长视频", "River walk")
+        // a row's author followed: the followed column lists the author's posts
+        host.tap(page().allTexts().first { it.isShown && it.text.toString() == "Follow back" })
+        until("followed") { 201L in ContentRoutes.follows[1L].orEmpty() }
+        column("关注", "Morning market")
+        assertTrue(pageTexts().toString(), "River walk" in pageTexts())
+        // the search's content tab
+        host.tap("搜索")
+        host.follow()
+        host.type("walk")
+        await("River walk")
+    }
+
+    @Test
     fun articleDetailFollowLikeCollectAndShare() {
-        open("/content/article-page?id=101", "Morning market")
+        openColumnScreen()
+        column("推荐", "Morning market")
+        openFrom("Morning market", "Published on Talberia")
         host.tap("Follow back")
         await("Mutual")
         until("followed") { 201L in ContentRoutes.follows[1L].orEmpty() }
@@ -91,7 +160,9 @@ class ContentJobsTest {
 
     @Test
     fun ownImageTextPostIsLikedAndDeleted() {
-        open("/content/image-text-page?id=105", "My first post")
+        openColumnScreen()
+        column("视频", "My first post")
+        openFrom("My first post", "Hello there.")
         host.tapId(R.id.content_like)
         until("liked") { 1L in post(105)!!.likes }
         host.tapId(R.id.content_share)
@@ -103,13 +174,18 @@ class ContentJobsTest {
 
     @Test
     fun longAndShortVideoDetails() {
-        open("/content/long-video-page?id=103", "River walk")
+        openColumnScreen()
+        column("长视频", "River walk")
+        val screen = host.current
+        openFrom("River walk", "Share")
         host.tapId(R.id.content_like)
         until("liked") { 1L in post(103)!!.likes }
         host.tapId(R.id.content_collect)
         until("collected") { 1L in post(103)!!.collects }
 
-        open("/content/short-video-page?columnId=2&type=column&contentType=short_video", "Fold, roll, tape.")
+        host.backTo(screen)
+        column("视频", "Packing tips")
+        openFrom("Packing tips", "Fold, roll, tape.")
         host.tapId(R.id.content_follow)
         until("followed") { 202L in ContentRoutes.follows[1L].orEmpty() }
         host.tapId(R.id.content_like)
@@ -118,7 +194,9 @@ class ContentJobsTest {
 
     @Test
     fun commentsAreReadWrittenLikedRepliedReportedAndDeleted() {
-        open("/content/article-page?id=101", "Which stall?")
+        openColumnScreen()
+        column("推荐", "Morning market")
+        openFrom("Morning market", "Which stall?")
         val write = host.app.getString(R.string.content_hilt_edit_comment)
         host.tap(write)
         host.type("Open on Sundays?")
@@ -151,12 +229,15 @@ class ContentJobsTest {
 
     @Test
     fun aTopicIsOpenedBrowsedSearchedAndPicked() {
-        open("/content/topic-page?id=12", "Side jobs")
+        openColumnScreen()
+        val screen = host.current
+        openFrom("话题", "Side jobs", onPage = false)
         await("Packing tips")
         host.tap("New")
         await("Shift done")
 
-        open("/content/publish-picture-page", host.app.getString(R.string.content_at_topic_text))
+        host.backTo(screen)
+        openFrom("发图文", host.app.getString(R.string.content_at_topic_text), onPage = false)
         val publish = host.current
         host.tap(host.app.getString(R.string.content_at_topic_text))
         host.follow()
@@ -173,11 +254,17 @@ class ContentJobsTest {
     @Test
     fun anotherUsersProfileFansAndFollowing() {
         // Lin follows the member: her following list shows the member
-        open("/content/user-page?id=201", "Lin")
+        // the authors of the column's rows
+        openColumnScreen()
+        column("长视频", "River walk")
+        val screen = host.current
+        openFrom("Lin", host.app.getString(R.string.content_chat_text))
         host.tapId(R.id.content_follow_count)
         assertTrue(host.follow() is ContentActivity)
         await("Demo")
-        open("/content/user-page?id=202", "Zhou")
+        host.backTo(screen)
+        column("视频", "Packing tips")
+        openFrom("Zhou", host.app.getString(R.string.content_chat_text))
         val profile = host.current
         val follow = profile.findViewById<android.widget.TextView>(R.id.content_follow)
         host.tap("Follow")
@@ -210,7 +297,9 @@ class ContentJobsTest {
 
     @Test
     fun anImageTextPostAndAShortVideoArePublishedAfterTheirUploads() {
-        open("/content/publish-picture-page", host.app.getString(R.string.content_publish))
+        openColumnScreen()
+        val screen = host.current
+        openFrom("发图文", host.app.getString(R.string.content_publish), onPage = false)
         host.tapId(R.id.add)
         val pick = shadowOf(host.current).nextStartedActivityForResult
         shadowOf(host.current).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
@@ -245,6 +334,7 @@ class ContentJobsTest {
         open("/content/publish-video-page?publishVideoPath=${video.path}", host.app.getString(R.string.content_publish))
         host.type("Packing, part two")
         pickCategory("Work")
+        org.robolectric.shadows.ShadowLog.stream = System.out; println("=== VIDEO PUBLISH")
         host.tap(host.app.getString(R.string.content_publish))
         until("video post") { ContentRoutes.posts.any { it.type == "short_video" && it.userId == 1L } }
         val clip = ContentRoutes.posts.first { it.type == "short_video" && it.userId == 1L }
@@ -255,8 +345,12 @@ class ContentJobsTest {
 
     @Test
     fun likeCommentAndMentionNoticesList() {
-        open("/content/like-message-page", "Zhou")
-        open("/content/comment-message-page", "Nice start!")
-        open("/content/mention-message-page", "Lin")
+        openColumnScreen()
+        val screen = host.current
+        openFrom("赞和收藏", "Zhou", onPage = false)
+        host.backTo(screen)
+        openFrom("评论", "Nice start!", onPage = false)
+        host.backTo(screen)
+        openFrom("@我", "Lin", onPage = false)
     }
 }
