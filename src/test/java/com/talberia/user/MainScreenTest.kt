@@ -1,5 +1,6 @@
 package com.talberia.user
 
+import com.dorriza.app.ui.upgradle.UpgradleDialog
 import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.openRoute
 import com.talberia.user.ui.activity.ContentActivity
@@ -11,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The main screen after a password login, its tabs tapped as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +22,9 @@ class MainScreenTest {
     @Before
     fun signIn() {
         assertTrue(host.signInToMain() is MainActivity)
+        // the main screen's upgrade prompt, left unopened
+        host.idle { shadowOf(host.app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
+        shadowOf(host.app).nextStartedActivity
     }
 
     @After
