@@ -3,16 +3,37 @@ package com.talberia.user
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.PoiItem
+import com.amap.api.services.poisearch.PoiSearch
 import com.alibaba.fastjson.JSONObject
 import com.contrarywind.model.Year
 import com.contrarywind.view.WheelView
+import com.dorriza.app.ui.upgradle.UpgradleDialog
 import com.dorriza.base.buildPagePath
+import com.dorriza.base.di.dataRequest.RequestHandlerImpl
+import com.dorriza.base.utils.json
 import com.dorriza.role.api.user.repo.RoleRepo
 import com.dorriza.unimini.UniService
+import com.dorriza.user.model.UserAddress
+import com.dorriza.user.model.form.UserAddressForm
 import com.dorriza.unimini.module.UniActionModule
 import com.dorriza.wechat.recordWeChatRequests
 import com.google.zxing.activity.CaptureActivity
@@ -29,6 +50,7 @@ import com.talberia.user.ui.activity.main.MainActivity
 import io.dcloud.feature.sdk.DCUniMPSDK
 import io.dcloud.feature.uniapp.bridge.UniJSCallback
 import io.dcloud.feature.uniapp.common.UniModule
+import me.alnerix.intensify.image.preview.ImageViewerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +61,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubserver.routes.IdentityRoutes
 import java.io.File
 
@@ -54,12 +77,32 @@ class IdentityJobsTest {
     @Before
     fun signIn() {
         assertTrue(host.signInToMain() is MainActivity)
+        // the main screen's upgrade prompt, left unopened
+        host.idle { shadowOf(host.app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
+        shadowOf(host.app).nextStartedActivity
     }
 
     @After
     fun stop() = host.stop()
 
-    private fun shot(name: String) = host.screenshot(File("target/shots/$name.png"))
+    /** The screen as a PNG: the activity's window, with the dialogs shown over it where their gravity puts them. */
+    private fun shot(name: String) {
+        val file = host.screenshot(File("target/shots/$name.png"))
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        if (dialogs.isEmpty()) return
+        val bitmap = BitmapFactory.decodeFile(file.path).copy(Bitmap.Config.ARGB_8888, true)
+        val canvas = Canvas(bitmap)
+        dialogs.forEach { dialog ->
+            val root = dialog.window!!.decorView
+            val bottom = dialog.window!!.attributes.gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.BOTTOM
+            canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate((bitmap.width - root.width) / 2f, (bitmap.height - root.height) / if (bottom) 1f else 2f)
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     /** Names of the teams the demo member has joined, on the server. */
     private fun joined() = host.server.store.table("sys_users")
@@ -277,10 +320,113 @@ class IdentityJobsTest {
         // the province wheel dragged up one row
         province.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 5 * h, 0))
         province.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10f, 4 * h, 0))
+        shot("address-wheels")
         host.tapId(R.id.ui_confirm)
         host.idle { host.server.store.table("sys_users").any { it["city"] != null } }
         val city = host.server.store.table("sys_users").single { it["city"] != null }["city"]
+        host.idle { city in host.texts() }
         shot("role-edit-city")
         assertTrue(host.texts().toString(), city in host.texts())
+    }
+
+    /** A push naming the page [path], tapped: the page it opens. */
+    private fun openByPush(path: String): Activity {
+        PushAgent.getInstance(host.app).click(UMessage("", "", mapOf("targetPath" to path, "jumpType" to "")))
+        assertTrue(host.follow() is TransferActivity)
+        return host.follow()!!
+    }
+
+    /** A picture file on the device, as the picture selector hands it back. */
+    private fun picture(name: String, color: Int) = File(host.app.cacheDir, name).apply {
+        val bitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun anAddressFoundOnTheSearchPageIsPutOnThePost() {
+        PoiSearch.pois.clear()
+        PoiSearch.pois += PoiItem("p1", LatLonPoint(30.27, 120.16), "西湖文化广场", "杭州市下城区")
+        PoiSearch.pois += PoiItem("p2", LatLonPoint(30.25, 120.21), "杭州东站", "杭州市上城区")
+        val publish = openByPush("/content/publish-picture-page".buildPagePath())
+        host.tapId(R.id.content_add_address)
+        host.follow()
+        host.idle { "杭州东站" in host.texts() }
+        host.type("文化")
+        host.current.findViewById<EditText>(R.id.searchInput).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        host.idle { "杭州东站" !in host.texts() }
+        shot("search-address")
+        assertTrue(host.texts().toString(), "西湖文化广场" in host.texts() && "杭州东站" !in host.texts())
+        host.tap("西湖文化广场")
+        host.resultTo(publish)
+        shot("publish-address")
+        assertEquals("西湖文化广场", publish.findViewById<TextView>(R.id.content_add_address).text.toString())
+        PoiSearch.pois.clear()
+    }
+
+    @Test
+    fun theImageViewerPagesThroughThePicturesPickedToPublish() {
+        openByPush("/content/publish-picture-page".buildPagePath())
+        host.tapId(R.id.add)
+        host.pickPictures(picture("red.png", Color.RED), picture("blue.png", Color.BLUE))
+        // the first picture's tile
+        val tile = host.current.findViewById<RecyclerView>(R.id.content_list).getChildAt(0) as ViewGroup
+        host.tap((0 until tile.childCount).map { tile.getChildAt(it) }.first { it is ImageView && it.visibility == View.VISIBLE })
+        assertTrue(host.follow() is ImageViewerActivity)
+        host.idle { "1 / 2" in host.texts() }
+        shot("image-viewer")
+        // swiped from right to left
+        val pager = host.current.findViewById<ViewPager>(R.id.imageViewPager)
+        val w = pager.width.toFloat()
+        val y = pager.height / 2f
+        val t = SystemClock.uptimeMillis()
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, y, 0))
+        (1..8).forEach { pager.dispatchTouchEvent(MotionEvent.obtain(t, t + it * 10, MotionEvent.ACTION_MOVE, w * (0.9f - it * 0.1f), y, 0)) }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, w * 0.1f, y, 0))
+        host.idle { "2 / 2" in host.texts() }
+        shot("image-viewer-2")
+        assertEquals(1, pager.currentItem)
+        assertTrue(host.texts().toString(), "2 / 2" in host.texts())
+    }
+
+    @Test
+    fun aPostSharedFromItsMoreSheetReachesWeChatAndUmeng() {
+        openByPush("/content/article-page".buildPagePath() + "?id=101")
+        host.idle { "Morning market" in host.texts() }
+        val sent = mutableListOf<Pair<BaseReq, Any?>>()
+        recordWeChatRequests(sent)
+        ShareAction.shared.clear()
+        host.tapId(R.id.content_share)
+        host.idle { "微信" in host.texts() }
+        shot("more-sheet")
+        host.tap("微信")
+        host.idle { sent.isNotEmpty() }
+        assertEquals("Morning market", ((sent.single().first as SendMessageToWX.Req).message.mediaObject as WXTextObject).text)
+        host.tapId(R.id.content_share)
+        host.idle { "QQ" in host.texts() }
+        host.tap("QQ")
+        host.idle { ShareAction.shared.isNotEmpty() }
+        assertEquals(SHARE_MEDIA.QQ, ShareAction.shared.single().platform)
+        assertEquals("Morning market", ShareAction.shared.single().text)
+    }
+
+    /** What the app's data service for [path] answers, as another module requests it. */
+    private fun ask(path: String, vararg params: Pair<String, Any?>): Bundle {
+        var answer: Bundle? = null
+        RequestHandlerImpl(host.app).requestLiveData(path, bundleOf(*params)).observeForever { answer = it }
+        host.idle { answer != null }
+        return answer!!
+    }
+
+    @Test
+    fun addressesAreAddedChangedReadAndDeletedThroughTheAddressService() {
+        val form = UserAddressForm(null, "杭州市", "文三路 90 号", "西湖区", 1, 30.28, 120.13, "王芳", "13800000000", "浙江省", "", "302", "家", "310000")
+        val added = json().fromJson(ask("/address/add", "form" to json().toJson(form)).getString("data"), UserAddress::class.java)
+        assertEquals("文三路 90 号", host.server.store.table("addresses").single()["detail"])
+        assertEquals(added.id, json().fromJson(ask("/address/default").getString("data"), UserAddress::class.java).id)
+        ask("/address/change", "id" to added.id, "form" to json().toJson(form.copy(detail = "文二路 1 号")))
+        val read = json().fromJson(ask("/address/detail?id=${added.id}").getString("data"), UserAddress::class.java)
+        assertEquals("文二路 1 号", read.detail)
+        ask("/address/delete", "id" to added.id)
+        assertTrue(host.server.store.table("addresses").isEmpty())
     }
 }

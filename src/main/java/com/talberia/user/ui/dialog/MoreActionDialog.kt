@@ -9,8 +9,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorriza.base.ktx.sendEvent
 import com.dorriza.base.model.BaseModel
 import com.dorriza.base.model.share.QQ
+import com.dorriza.base.model.share.SharePlatform
+import com.dorriza.base.model.share.ShareText
 import com.dorriza.base.model.share.Wechat
 import com.dorriza.base.model.share.WechatCircle
+import com.dorriza.base.power.share.ShareApi
+import com.dorriza.content.model.Content
 import com.dorriza.ui.dialog.action.ActionDialog
 import com.dorriza.ui.model.MoreAction
 import com.dorriza.ui.model.Operation
@@ -20,7 +24,9 @@ import com.talberia.user.R
 /**
  * The "more" sheet that [com.dorriza.ui.dialog.action.ActionHandler] opens: the share platforms in the
  * first row, and "delete" in the second when the target is the signed-in user's own ("theUserId").
- * The chosen operation goes back to the opener as its "ACTION_TARGET" event, with the location.
+ * The chosen operation goes back to the opener as its "ACTION_TARGET" event, with the location; a
+ * chosen platform shares the target post through the app's share handlers (the openers handle only
+ * "delete").
  */
 @Route(path = "/project/action_dialog")
 class MoreActionDialog : ActionDialog() {
@@ -42,7 +48,15 @@ class MoreActionDialog : ActionDialog() {
     )
 
     override fun onActionSelected(operation: Operation, targetId: Long, target: BaseModel?) {
+        if (operation is ShareOperation) share(SharePlatform.find(operation.sharePlatform.code), target as? Content)
         sendEvent("ACTION_TARGET", bundleOf("location" to location, "operation" to operation))
         dismiss()
+    }
+
+    /** Shares the post's title (its text when it has none) on [platform]. */
+    private fun share(platform: SharePlatform, content: Content?) {
+        content ?: return
+        ShareApi().apply { setActivity(requireActivity()); setPlatform(platform) }
+            .share(ShareText(content.title ?: content.content), null)
     }
 }
