@@ -106,6 +106,7 @@ object AppRoutes : RouteModule {
         Setting(5, "app.more", "更多设置", emptyMap(), listOf(
             listOf("text_size", "字体大小", "", "text", "/pages/app/temp/change-text-size-page"),
             listOf("tags", "我的标签", "", "text", "/pages/app/temp/tag-page?solution=user&tagType=job&targetType=user&targetId=1"),
+            listOf("notice", "通知设置", "", "text", "/pages/app/temp/sys-setting-page?key=user_notice"),
         )),
     )
 
@@ -265,6 +266,7 @@ object AppRoutes : RouteModule {
         "valueList" to setting.valueList.mapIndexed { i, row ->
             val (key, name, value, type) = row
             mapOf("id" to setting.id * 100 + i + 1, "key" to key, "name" to name, "value" to value, "type" to type, "valueObj" to value,
+                "valueType" to type, "hintStr" to if (type == "text") "请输入$name" else null,
                 "targetType" to if (row.size > 4) "page" else "", "targetPath" to row.getOrNull(4))
         }
     )
