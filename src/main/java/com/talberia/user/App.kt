@@ -120,17 +120,19 @@ class App : Hilt_App() {
     /**
      * The pages of column and search tabs (AppConfig.createTabFragment): a column that names a page
      * (url) opens it, any other is a content column; a search tab opens the content module's list
-     * of its kind (business: user, topic, else the content display).
+     * of its kind (business: user, topic, else the content display) searched by the keyword.
      */
     @Suppress("UNCHECKED_CAST")
     private fun setTabHooks() {
         AppConfig.tabFragmentClass = { tab -> if (tab.url.isNullOrEmpty()) CtPageFragment::class as KClass<Fragment> else null }
         AppConfig.tabPageRoute = { tab -> tab.url }
         AppConfig.tabRoute = { tab ->
+            // the search's keyword (the tab's own parameter), under the name the lists read
+            val keyword = "searchKeyword=" + Uri.encode(tab.paramsBundle.getString("searchKeyword").orEmpty())
             when (tab.business) {
-                "user" -> "/content/user-fans-list-page?location=search"
-                "topic" -> "/content/topic-list-widget?location=search"
-                else -> "/content/content-list-widget?location=search&contentType=${tab.contentType}&display=${tab.business}"
+                "user" -> "/content/user-fans-list-page?location=search&$keyword"
+                "topic" -> "/content/topic-list-widget?location=search&$keyword"
+                else -> "/content/content-list-widget?type=search&location=search&contentType=${tab.contentType}&display=${tab.business}&$keyword"
             }
         }
     }
