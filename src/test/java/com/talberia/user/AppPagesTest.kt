@@ -1,14 +1,23 @@
 package com.talberia.user
 
 import android.content.Intent
+import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.SeekBar
+import android.widget.Switch
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.dorriza.app.ui.fragment.changeText.ChangeTextSizeModel
 import com.dorriza.app.ui.upgradle.UpgradleDialog
+import com.dorriza.app.ui.web.pay.WebPayHandler
 import com.talberia.user.ui.activity.TransferActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,6 +60,13 @@ class AppPagesTest {
         seen("常见问题")
     }
 
+    /** The texts within the window (a pager's other pages lie beside it). */
+    private fun onScreen(): List<String> = host.roots().flatMap { views(it) }.filterIsInstance<TextView>()
+        .filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.map { it.text.toString() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
     private fun seen(text: String) {
         host.idle { text in host.texts() }
         assertTrue(host.texts().toString(), text in host.texts())
@@ -90,9 +106,12 @@ class AppPagesTest {
         host.follow()
         seen("1 保洁") // the first hot word on the ready page
         host.screenshot(File("target/search-ready.png"))
-        host.type("分拣")
+        host.type("market")
         seen("话题")
         assertTrue(host.texts().containsAll(listOf("综合", "文章", "用户")))
+        // the first tab lists the contents found by the keyword, and only those
+        seen("Morning market")
+        assertTrue(onScreen().toString(), "暂无数据" !in onScreen())
         host.screenshot(File("target/search-page.png"))
     }
 
@@ -127,5 +146,42 @@ class AppPagesTest {
         host.idle { page.isFinishing }
         // the chosen tag is attached to the member
         assertEquals(listOf(502L), host.server.store.table("tagInfo:user").map { it["tagId"] })
+    }
+
+    @Test
+    fun settingsListOpensAFormWithTheServersValues() {
+        openColumnScreen()
+        host.tap("更多设置")
+        host.follow()
+        seen("通知设置")
+        host.tap("通知设置")
+        host.follow()
+        seen("免打扰开始")
+        // a yes/no setting is a switch, a text setting a field with its value
+        assertTrue(host.current.findViewById<Switch>(com.dorriza.app.R.id.sys_choose).isChecked)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("接收推送", "22:00", "联系方式")))
+        host.screenshot(File("target/sys-setting-form.png"))
+    }
+
+    @Test
+    fun webPayHandsOverToWeChatAndEndsWhenTheUserComesBack() {
+        val payUrl = "https://wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb?prepay_id=wx01&package=1"
+        var result: Bundle? = null
+        WebPayHandler.handlePayment(payUrl).observeForever { result = it }
+        val page = host.follow()!!
+        val web = page.findViewById<ViewGroup>(com.dorriza.app.R.id.wvWeb).getChildAt(0) as WebView
+        // the order's pay page, with the referer the pay site checks
+        assertEquals(payUrl, shadowOf(web).lastLoadedUrl)
+        assertTrue(shadowOf(web).lastAdditionalHttpHeaders.toString(), shadowOf(web).lastAdditionalHttpHeaders?.get("Referer") != null)
+        assertTrue(host.texts().toString(), "暂无数据" !in host.texts())
+        host.screenshot(File("target/web-pay.png"))
+        // the page hands over to WeChat, which opens over the app
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=wx01"))
+        assertEquals("weixin", (shadowOf(page).nextStartedActivity ?: shadowOf(host.app).nextStartedActivity).data?.scheme)
+        // back from WeChat: the pay page closes and its caller hears the payment ended
+        host.backTo(page)
+        host.idle { page.isFinishing && result != null }
+        assertTrue(page.isFinishing)
+        assertNotNull(result)
     }
 }

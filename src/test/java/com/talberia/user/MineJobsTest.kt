@@ -121,7 +121,7 @@ class MineJobsTest {
         val web = host.current.findViewById<android.view.ViewGroup>(com.dorriza.app.R.id.wvWeb).getChildAt(0) as WebView
         host.idle { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("一个连接工作与人的平台") == true }
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL?.data, shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("一个连接工作与人的平台") == true)
-        assertTrue(host.texts().toString(), host.app.getString(R.string.app_about) in host.texts())
+        assertTrue(host.texts().toString(), host.app.getString(R.string.app_about) in host.texts() && "暂无数据" !in host.texts())
         host.screenshot(File("target/web-page.png"))
         // the page calls the app through its bridge: window.android.call("route", "open", ...)
         (shadowOf(web).getJavascriptInterface("android") as WebJsBridgeInterface).call("route", "open", """{"path":"/pages/app/temp/faq-page"}""")

@@ -169,6 +169,12 @@ class WorkTabsTest {
         // plain text is the page's content, shown as text
         val text = scan("工位 A-12")
         assertTrue(shadowOf(text).lastLoadDataWithBaseURL.data.contains("工位 A-12"))
+        // loaded: the page's title bar with its back arrow, and no empty view over the text
+        shadowOf(text).webViewClient.onPageFinished(text, null)
+        host.idle()
+        assertTrue(fragment(BaseWebFragment::class.java).requireView().findViewById<View>(R.id.ivLeftIcon).isShown)
+        assertTrue(host.texts().toString(), "暂无数据" !in host.texts())
+        host.screenshot(java.io.File("target/scan-text.png"))
     }
 
     @Test
