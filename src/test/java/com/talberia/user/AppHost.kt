@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.template.IInterceptor
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.RuntimeEnvironment
 import com.dorriza.base.Config
 import com.dorriza.upload.core.releaseUploadProcessState
@@ -81,6 +84,11 @@ class AppHost {
         ShadowChoreographer.setPaused(true)
         // The upload database and FileProvider's roots are made once per process too.
         releaseUploadProcessState()
+        // WorkManager too: each run's application gets its own, as App sets it up at start.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
         // The models' saved states (follows, likes) live as long as the process; each run is a new one.
         (DataStateHandler::class.java.getDeclaredField("states").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
