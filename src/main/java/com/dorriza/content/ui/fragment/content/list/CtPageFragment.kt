@@ -35,7 +35,7 @@ open class CtPageFragment : Hilt_CtPageFragment() {
 
                 loadCellInFragment<AppBarCell>("/content/category-cell") {
                     this.with(
-                        extras
+                        this@CtPageFragment.extras
                     )
                 }
             }
@@ -43,7 +43,7 @@ open class CtPageFragment : Hilt_CtPageFragment() {
 
 
                 loadCellInFragment<AppBarCell>("/content/column-other-cell") {
-                    this.with(extras)
+                    this.with(this@CtPageFragment.extras)
                 }
             }
 
