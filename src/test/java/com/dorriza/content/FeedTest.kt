@@ -3,13 +3,9 @@ package com.dorriza.content
 import androidx.core.os.bundleOf
 import com.dorriza.base.di.dataRequest.RequestHandlerImpl
 import com.dorriza.base.network.startBackend
-import com.dorriza.base.network.repo.SUCCESS
 import com.dorriza.content.api.repo.ContentRepo
-import com.dorriza.content.api.repo.FollowRepo
-import com.dorriza.content.model.enumType.FollowStatus
 import com.dorriza.content.ui.fragment.content.CtDetailModel
 import com.dorriza.content.ui.fragment.content.list.CtListModel
-import com.dorriza.content.ui.viewModel.FollowModel
 import com.dorriza.content.api.repo.CommentRepo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,17 +41,8 @@ class FeedTest {
     }
 
     @Test
-    fun followedFeedAndBrowsingHistory() {
+    fun browsingHistory() {
         signIn(app)
-        val follows = feed("columnType" to "follow")
-        assertEquals(emptyList<Long>(), follows.ids())
-        // Following an author from a feed item (the row passes its current state, none) fills the
-        // followed feed.
-        val followModel = FollowModel(app, FollowRepo(app), RequestHandlerImpl(app))
-        val followed = followModel.followResult.next { followModel.requestFollowStatus(FollowStatus.none, 201L) }
-        assertEquals(SUCCESS, followed.status)
-        assertEquals(listOf(103L, 101L), feed("columnType" to "follow").ids())
-
         // Opening a detail puts it in the history, under its type's tab.
         val detail = CtDetailModel(app, ContentRepo(app), CommentRepo(app, RequestHandlerImpl(app)))
         assertEquals("Morning market", detail.contentResult.next { detail.readArguments(bundleOf("id" to 101L)) }.data?.title)

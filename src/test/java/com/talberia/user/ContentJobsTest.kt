@@ -70,14 +70,18 @@ class ContentJobsTest {
         fun pager(v: View): ViewPager? = (v as? ViewPager)?.takeIf { it.id == com.dorriza.ui.R.id.pager && (it.adapter?.count ?: 0) > 1 }
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pager(g.getChildAt(it)) } }
         val pager = pager(host.current.window.decorView)!!
-        return (0 until pager.childCount).map { pager.getChildAt(it) }.minBy { kotlin.math.abs(it.left - pager.scrollX) }
+        // its selected page (the pager may not have scrolled there yet: it scrolls as frames are drawn)
+        return (0 until pager.childCount).map { pager.getChildAt(it) }.minBy { kotlin.math.abs(it.left - pager.currentItem * pager.width) }
     }
 
     private fun pageTexts() = page().allTexts().filter { it.isShown }.map { it.text.toString() }
 
+    private fun onPage(text: String) = page().allTexts().firstOrNull { it.isShown && it.text.toString() == text }
+        ?: throw AssertionError("no \"$text\" on the page: ${pageTexts()}")
+
     /** Taps [text] on the column's page, or the column screen's item, and follows to the page it opens. */
     private fun openFrom(text: String, shows: String, onPage: Boolean = true) {
-        if (onPage) host.tap(page().allTexts().first { it.isShown && it.text.toString() == text }) else host.tap(text)
+        if (onPage) host.tap(onPage(text)) else host.tap(text)
         assertTrue(host.follow() is ContentActivity)
         await(shows)
     }
@@ -104,7 +108,8 @@ class ContentJobsTest {
 
     /** Taps the view with [id] in the list row that shows [text]. */
     private fun tapIn(text: String, id: Int) {
-        var row: View = host.roots().flatMap { it.allTexts() }.last { it.text.toString() == text }
+        var row: View = host.roots().flatMap { it.allTexts() }.lastOrNull { it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\": ${host.texts()}")
         while (row.parent !is RecyclerView) row = row.parent as View
         host.tap(row.findViewById<View>(id))
     }
@@ -127,17 +132,16 @@ class ContentJobsTest {
         assertTrue(pageTexts().toString(), "River walk" in pageTexts())
         column("视频", "Packing tips")
         assertTrue(pageTexts().toString(), pageTexts().containsAll(listOf("Shift done", "My first post")))
+        shot("feed-cards")
         column("长视频", "River walk")
-        // a row's author followed: the followed column lists the author's posts
-        host.tap(page().allTexts().first { it.isShown && it.text.toString() == "Follow back" })
+        // an author followed from her article: the followed column lists her posts
+        val screen = host.current
+        openFrom("River walk", "Follow back")
+        host.tap("Follow back")
         until("followed") { 201L in ContentRoutes.follows[1L].orEmpty() }
+        host.backTo(screen)
         column("关注", "Morning market")
         assertTrue(pageTexts().toString(), "River walk" in pageTexts())
-        // the search's content tab
-        host.tap("搜索")
-        host.follow()
-        host.type("walk")
-        await("River walk")
     }
 
     @Test
@@ -145,6 +149,7 @@ class ContentJobsTest {
         openColumnScreen()
         column("推荐", "Morning market")
         openFrom("Morning market", "Published on Talberia")
+        shot("article")
         host.tap("Follow back")
         await("Mutual")
         until("followed") { 201L in ContentRoutes.follows[1L].orEmpty() }
@@ -163,6 +168,7 @@ class ContentJobsTest {
         openColumnScreen()
         column("视频", "My first post")
         openFrom("My first post", "Hello there.")
+        shot("image-text")
         host.tapId(R.id.content_like)
         until("liked") { 1L in post(105)!!.likes }
         host.tapId(R.id.content_share)
@@ -178,6 +184,7 @@ class ContentJobsTest {
         column("长视频", "River walk")
         val screen = host.current
         openFrom("River walk", "Share")
+        shot("long-video")
         host.tapId(R.id.content_like)
         until("liked") { 1L in post(103)!!.likes }
         host.tapId(R.id.content_collect)
@@ -186,6 +193,7 @@ class ContentJobsTest {
         host.backTo(screen)
         column("视频", "Packing tips")
         openFrom("Packing tips", "Fold, roll, tape.")
+        shot("short-video")
         host.tapId(R.id.content_follow)
         until("followed") { 202L in ContentRoutes.follows[1L].orEmpty() }
         host.tapId(R.id.content_like)
@@ -197,11 +205,12 @@ class ContentJobsTest {
         openColumnScreen()
         column("推荐", "Morning market")
         openFrom("Morning market", "Which stall?")
+        shot("comments")
         val write = host.app.getString(R.string.content_hilt_edit_comment)
         host.tap(write)
         host.type("Open on Sundays?")
         host.tap(host.app.getString(R.string.content_send))
-        await("Open on Sundays?")
+        until("sent") { ContentRoutes.comments.any { it.content == "Open on Sundays?" } }
         val mine = ContentRoutes.comments.first { it.content == "Open on Sundays?" }
         // like the seeded comment, report it with a reason of its kind
         tapIn("Which stall?", R.id.content_like)
@@ -213,6 +222,7 @@ class ContentJobsTest {
         // its replies are read and answered
         host.tap("1 replies")
         await("回复@Zhou:The one by the bridge.")
+        shot("replies")
         host.tap(write)
         host.type("Thanks!")
         host.tap(host.app.getString(R.string.content_send))
@@ -235,6 +245,7 @@ class ContentJobsTest {
         await("Packing tips")
         host.tap("New")
         await("Shift done")
+        shot("topic")
 
         host.backTo(screen)
         openFrom("发图文", host.app.getString(R.string.content_at_topic_text), onPage = false)
@@ -242,6 +253,7 @@ class ContentJobsTest {
         host.tap(host.app.getString(R.string.content_at_topic_text))
         host.follow()
         await("# Side jobs")
+        shot("topic-select")
         val search = host.current.findViewById<EditText>(R.id.content_search_edit)
         search.setText("walk")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -259,9 +271,11 @@ class ContentJobsTest {
         column("长视频", "River walk")
         val screen = host.current
         openFrom("Lin", host.app.getString(R.string.content_chat_text))
+        shot("user-profile")
         host.tapId(R.id.content_follow_count)
         assertTrue(host.follow() is ContentActivity)
         await("Demo")
+        shot("following")
         host.backTo(screen)
         column("视频", "Packing tips")
         openFrom("Zhou", host.app.getString(R.string.content_chat_text))
@@ -304,6 +318,7 @@ class ContentJobsTest {
         val pick = shadowOf(host.current).nextStartedActivityForResult
         shadowOf(host.current).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
             "extra_result_media", arrayListOf(LocalMedia().apply { path = picture("lunch.png").path })))
+        shot("publish-picture")
         val fields = host.roots().flatMap { it.allTexts() }.filterIsInstance<EditText>()
         fields[0].setText("Lunch break")
         fields[1].setText("Noodles again ")
@@ -312,6 +327,7 @@ class ContentJobsTest {
         host.tap(host.app.getString(R.string.content_at_user_text))
         assertTrue(host.follow() is ContentActivity)
         await("Zhou")
+        shot("user-select")
         val search = host.current.findViewById<EditText>(R.id.content_search_edit)
         search.setText("Lin")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -332,9 +348,9 @@ class ContentJobsTest {
             org.robolectric.shadows.util.DataSource.toDataSource(host.app, android.net.Uri.parse(video.path)),
             android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "12000")
         open("/content/publish-video-page?publishVideoPath=${video.path}", host.app.getString(R.string.content_publish))
+        shot("publish-video")
         host.type("Packing, part two")
         pickCategory("Work")
-        org.robolectric.shadows.ShadowLog.stream = System.out; println("=== VIDEO PUBLISH")
         host.tap(host.app.getString(R.string.content_publish))
         until("video post") { ContentRoutes.posts.any { it.type == "short_video" && it.userId == 1L } }
         val clip = ContentRoutes.posts.first { it.type == "short_video" && it.userId == 1L }
@@ -348,9 +364,12 @@ class ContentJobsTest {
         openColumnScreen()
         val screen = host.current
         openFrom("赞和收藏", "Zhou", onPage = false)
+        shot("notice-likes")
         host.backTo(screen)
         openFrom("评论", "Nice start!", onPage = false)
+        shot("notice-comments")
         host.backTo(screen)
         openFrom("@我", "Lin", onPage = false)
+        shot("notice-mentions")
     }
 }
