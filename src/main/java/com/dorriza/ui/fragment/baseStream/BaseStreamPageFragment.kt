@@ -74,7 +74,8 @@ abstract class BaseStreamPageFragment : BaseFragment() {
                     onEmptyStateChanged(false)
                 } else if (it.code == 0) {
                     pageDataManager.markNoMore()
-                    if (pageDataManager.isFirstPage()) {
+                    // the empty view only when no item shows (preloaded ids stay on screen)
+                    if (pageDataManager.isFirstPage() && adapter.itemCount == 0) {
                         streamBinding.emptyLayout.visibility = View.VISIBLE
                         onEmptyStateChanged(true)
                     } else {
