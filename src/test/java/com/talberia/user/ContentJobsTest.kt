@@ -108,6 +108,7 @@ class ContentJobsTest {
 
     /** Taps the view with [id] in the list row that shows [text]. */
     private fun tapIn(text: String, id: Int) {
+        await(text)
         var row: View = host.roots().flatMap { it.allTexts() }.lastOrNull { it.text.toString() == text }
             ?: throw AssertionError("no \"$text\": ${host.texts()}")
         while (row.parent !is RecyclerView) row = row.parent as View

@@ -189,8 +189,9 @@ class MineJobsTest {
         host.screenshot(File("target/feedback.png"))
         host.tap(host.app.getString(R.string.app_feedback_submit))
         val sent = host.server.store.table("feedback")
-        host.idle { sent.any { (it["images"] as? List<*>)?.size == 2 } }
-        host.idle { page.isFinishing }
+        // two uploads, then the form: longer than one wait under a loaded run
+        repeat(3) { host.idle { sent.any { (it["images"] as? List<*>)?.size == 2 } } }
+        repeat(3) { host.idle { page.isFinishing } }
         val row = sent.single()
         assertEquals("页面打不开", row["content"])
         assertEquals(pictures.map { it.readBytes().toList() }, (row["images"] as List<*>).map { stored(it as String).toList() })
