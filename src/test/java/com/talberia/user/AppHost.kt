@@ -12,8 +12,10 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.dorriza.ui.ktx.setDialogShowing
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.RuntimeEnvironment
+import com.dorriza.app.ui.upgradle.UpgradleDialog
 import com.dorriza.base.Config
 import com.dorriza.upload.core.releaseUploadProcessState
 import com.luck.picture.lib.entity.LocalMedia
@@ -89,6 +91,9 @@ class AppHost {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
         WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
+        // The upload dialog's one-at-a-time flag too: a run that ended with its dialog open left it
+        // set, and no later upload showed its dialog or reported its end to the page.
+        setDialogShowing(false)
         // The models' saved states (follows, likes) live as long as the process; each run is a new one.
         (DataStateHandler::class.java.getDeclaredField("states").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
@@ -159,16 +164,21 @@ class AppHost {
         // a person's tap comes a moment after the screen shows (the app's clicks ignore taps
         // within 500 ms of the last one, counted from the clock's start), on what shows then
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val view = roots().flatMap { visible(it) }.filterIsInstance<TextView>().lastOrNull { it.text.toString() == text }
-            ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
+        // what the server or a sheet brings may show later still
+        idle { shownText(text) != null }
+        val view = shownText(text) ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()
         idle()
     }
 
+    private fun shownText(text: String) =
+        roots().flatMap { visible(it) }.filterIsInstance<TextView>().lastOrNull { it.text.toString() == text }
+
     /** Taps the visible view with [id]. */
     fun tapId(id: Int) {
+        idle { roots().flatMap { visible(it) }.any { it.id == id } }
         val view = roots().flatMap { visible(it) }.lastOrNull { it.id == id } ?: throw AssertionError("no view $id on screen: ${texts()}")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.performClick()
@@ -216,7 +226,11 @@ class AppHost {
         tap(app.getString(R.string.protocol_dialog_comfir))
         follow()
         signInWithPassword("13800000000", "123456")
-        return follow()
+        val main = follow()
+        // the main screen's upgrade prompt (the stub server offers a newer version): left unopened
+        idle { shadowOf(app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
+        shadowOf(app).nextStartedActivity
+        return main
     }
 
     /** The label of the main screen's tab at [index]. */

@@ -12,7 +12,6 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.dorriza.app.ui.fragment.changeText.ChangeTextSizeModel
-import com.dorriza.app.ui.upgradle.UpgradleDialog
 import com.dorriza.app.ui.web.pay.WebPayHandler
 import com.talberia.user.ui.activity.TransferActivity
 import org.junit.After
@@ -44,9 +43,6 @@ class AppPagesTest {
         // frames come as time passes, as on a device, so a running animation settles
         ShadowChoreographer.setPaused(true)
         host.signInToMain()
-        // the main screen's upgrade prompt, left unopened
-        host.idle { shadowOf(host.app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
-        shadowOf(host.app).nextStartedActivity
     }
 
     @After

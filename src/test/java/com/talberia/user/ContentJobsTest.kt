@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.dorriza.app.ui.upgradle.UpgradleDialog
 import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.openRoute
 import com.luck.picture.lib.entity.LocalMedia
@@ -41,9 +40,6 @@ class ContentJobsTest {
     @Before
     fun signIn() {
         assertTrue(host.signInToMain() is MainActivity)
-        // the main screen's upgrade prompt, left unopened
-        host.idle { shadowOf(host.app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
-        shadowOf(host.app).nextStartedActivity
     }
 
     @After

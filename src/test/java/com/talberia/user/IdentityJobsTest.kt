@@ -26,7 +26,6 @@ import com.amap.api.services.poisearch.PoiSearch
 import com.alibaba.fastjson.JSONObject
 import com.contrarywind.model.Year
 import com.contrarywind.view.WheelView
-import com.dorriza.app.ui.upgradle.UpgradleDialog
 import com.dorriza.base.buildPagePath
 import com.dorriza.base.di.dataRequest.RequestHandlerImpl
 import com.dorriza.base.utils.json
@@ -77,9 +76,6 @@ class IdentityJobsTest {
     @Before
     fun signIn() {
         assertTrue(host.signInToMain() is MainActivity)
-        // the main screen's upgrade prompt, left unopened
-        host.idle { shadowOf(host.app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
-        shadowOf(host.app).nextStartedActivity
     }
 
     @After

@@ -1,6 +1,5 @@
 package com.talberia.user
 
-import com.dorriza.app.ui.upgradle.UpgradleDialog
 import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.openRoute
 import com.talberia.user.ui.activity.ContentActivity
@@ -12,7 +11,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The main screen after a password login, its tabs tapped as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +20,6 @@ class MainScreenTest {
     @Before
     fun signIn() {
         assertTrue(host.signInToMain() is MainActivity)
-        // the main screen's upgrade prompt, left unopened
-        host.idle { shadowOf(host.app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
-        shadowOf(host.app).nextStartedActivity
     }
 
     @After

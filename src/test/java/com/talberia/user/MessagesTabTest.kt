@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import androidx.core.view.allViews
-import com.dorriza.app.ui.upgradle.UpgradleDialog
 import com.dorriza.im.SEEDED_SESSION
 import com.dorriza.im.SERVICE_PHONE
 import com.dorriza.im.api.repo.ChatRepo
@@ -46,9 +45,6 @@ class MessagesTabTest {
     @Before
     fun signIn() {
         assertTrue(host.signInToMain() is MainActivity)
-        // the main screen asks for the upgrade prompt (the stub server offers a newer version): left unopened
-        host.idle { shadowOf(host.app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
-        shadowOf(host.app).nextStartedActivity
     }
 
     @After
@@ -81,6 +77,8 @@ class MessagesTabTest {
         assertTrue(host.texts().toString(), "明天几点到岗？" in host.texts())
         // today's messages are marked with their hour and minute
         assertTrue(host.texts().toString(), host.texts().any { Regex("\\d:\\d\\d$").containsMatchIn(it) })
+        // on the server once the app marks it sent
+        host.idle { storedChats(host.app, SEEDED_SESSION).any { it.first == "send_msg" && it.third == 1 && "明天几点到岗？" in it.second } }
 
         assertEquals(listOf("明天几点到岗？", "您好，有什么可以帮您？"), historyOfTheOtherMember().map { it.content })
     }

@@ -4,7 +4,6 @@ import com.dorriza.base.network.repo.tokenManager
 import com.talberia.user.ui.activity.ContentActivity
 import com.talberia.user.ui.activity.main.MainActivity
 import com.talberia.user.user.ui.login.main.LoginActivity
-import com.dorriza.app.ui.upgradle.UpgradleDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,9 +45,6 @@ class MineJobsTest {
         // the member has an uploaded avatar (a local one would be uploaded first)
         host.server.store.users.getValue(1).avatar = "http://127.0.0.1/avatar.png"
         main = host.signInToMain() as MainActivity
-        // the main screen asks for the upgrade prompt (the stub server offers a newer version): left unopened
-        host.idle { shadowOf(host.app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
-        shadowOf(host.app).nextStartedActivity
         host.tap(host.tab(4))
         host.idle { "Demo" in host.texts() }
     }
@@ -182,7 +178,7 @@ class MineJobsTest {
         val pictures = listOf(picture("a.png", Color.GREEN), picture("b.png", Color.BLUE))
         openSettings()
         host.tap(host.app.getString(R.string.app_setting_feedback))
-        host.follow()
+        val page = host.follow()!!
         host.type("页面打不开")
         host.tap("+")
         host.pickPictures(*pictures.toTypedArray())
@@ -191,6 +187,8 @@ class MineJobsTest {
         val sent = host.server.store.table("feedback")
         // two uploads, then the form: longer than one wait under a loaded run
         repeat(3) { host.idle { sent.any { (it["images"] as? List<*>)?.size == 2 } } }
+        host.idle { page.isFinishing }
+        assertTrue(page.isFinishing)
         val row = sent.single()
         assertEquals("页面打不开", row["content"])
         assertEquals(pictures.map { it.readBytes().toList() }, (row["images"] as List<*>).map { stored(it as String).toList() })

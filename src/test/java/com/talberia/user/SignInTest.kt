@@ -10,7 +10,6 @@ import com.talberia.user.ui.activity.ContentActivity
 import com.talberia.user.ui.activity.main.MainActivity
 import com.talberia.user.user.ui.login.main.LoginActivity
 import com.talberia.user.user.ui.setPwd.ForgetActivity
-import com.dorriza.app.ui.upgradle.UpgradleDialog
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.After
@@ -183,9 +182,6 @@ class SignInTest {
     @Test
     fun expiredSessionGoesBackToLogin() {
         host.signInToMain()
-        // the main screen's upgrade offer (the stub server has a newer version): left unopened
-        host.idle { shadowOf(host.app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
-        shadowOf(host.app).nextStartedActivity
         host.server.store.closeSessions()
         host.tap(host.tab(4))
         assertTrue(host.follow() is LoginActivity)

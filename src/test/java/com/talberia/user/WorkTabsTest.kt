@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.dorriza.app.ui.upgradle.UpgradleDialog
 import com.dorriza.app.ui.web.BaseWebFragment
 import com.google.zxing.activity.CaptureActivity
 import com.talberia.user.app.ui.search.SearchActivity
@@ -46,9 +45,6 @@ class WorkTabsTest {
     @Before
     fun signIn() {
         main = host.signInToMain() as MainActivity
-        // the main screen asks for the upgrade prompt (the stub server offers a newer version): left unopened
-        host.idle { shadowOf(host.app).peekNextStartedActivity()?.component?.className == UpgradleDialog::class.java.name }
-        shadowOf(host.app).nextStartedActivity
     }
 
     @After
