@@ -102,11 +102,12 @@ class AppPagesTest {
         host.follow()
         seen("1 保洁") // the first hot word on the ready page
         host.screenshot(File("target/search-ready.png"))
-        host.type("market")
+        host.type("in")
         seen("话题")
         assertTrue(host.texts().containsAll(listOf("综合", "文章", "用户")))
-        // the first tab lists the contents found by the keyword, and only those
+        // the first tab lists the contents found by the keyword (an article, a long video), and only those
         seen("Morning market")
+        seen("River walk")
         assertTrue(onScreen().toString(), "暂无数据" !in onScreen())
         host.screenshot(File("target/search-page.png"))
     }

@@ -72,11 +72,11 @@ open class CtListPageFragment : Hilt_CtListPageFragment<Content>() {
             listModel.pageSize=1
             listModel.pageNo=1
         }
-        // Every loaded item is stamped with the list's display value so the item classes can
-        // choose their layout from it.
+        // Every loaded item is stamped with the list's display so the item classes can choose
+        // their layout from it (an unknown name, e.g. a search tab's "all", as article).
         return listModel.loadPage(page).map {
             it.mapPageResult {
-                it.display = listModel.display
+                it.display = display.name
                 it
             }
         }
