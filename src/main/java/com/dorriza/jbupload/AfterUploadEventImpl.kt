@@ -31,6 +31,9 @@ class AfterUploadEventImpl(
         // The OSS flag is passed on before uploadFiles so the event sees it during that call.
         if (jbEvent is UploadAttachTask){
             jbEvent.setOss(isOss)
+        } else if (!isOss) {
+            // a plain event can't read the flag: it runs once, with every url (not per file)
+            return
         }
         jbEvent.onAfterUpload(context,urls,config ?: JSONObject())
     }

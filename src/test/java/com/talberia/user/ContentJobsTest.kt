@@ -354,6 +354,8 @@ class ContentJobsTest {
         assertEquals("c_work", clip.categoryCode)
         assertTrue(clip.content, clip.content.contains("Packing, part two"))
         assertTrue(clip.videoUrl!!.startsWith("http") && clip.images.single().startsWith("http"))
+        // the picture's upload ended long before: it was posted once
+        assertEquals(1, ContentRoutes.posts.count { it.title == "Lunch break" })
     }
 
     @Test
