@@ -130,11 +130,11 @@ class UploadHandler(val context: Context) {
     /**
      * 建立路径
      */
-    private fun buildUploadKey(module:String,uri:Uri):String{
+    private fun buildUploadKey(module:String,uri:Uri,sign:String):String{
         // For example, an empty module and a PNG image give
-        // "project/image/<yyyyMMdd>/<millis>.png". The millisecond stamp separates keys within the
-        // same day and folder.
-        return buildFolderPath(module,uri)+System.currentTimeMillis()+getFileExtension(uri)
+        // "project/image/<yyyyMMdd>/<millis>_<sign>.png". The file's sign keeps apart the files
+        // of one upload, which are named within the same millisecond.
+        return buildFolderPath(module,uri)+System.currentTimeMillis()+"_"+sign+getFileExtension(uri)
 
     }
 
@@ -266,7 +266,7 @@ class UploadHandler(val context: Context) {
             val sign = encrypt(toContentUri(it))
             logUpload("makeUrl:$it")
             val fileSize = getFileSize(uri)
-            val buildSign = buildUploadKey(module, Uri.parse(it))
+            val buildSign = buildUploadKey(module, Uri.parse(it), sign)
             val uploadTask = UploadTask(it, sign, buildSign)
             uploadTask.totalSize = fileSize
             list.add(uploadTask)

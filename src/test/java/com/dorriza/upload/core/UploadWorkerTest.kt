@@ -86,7 +86,7 @@ class UploadWorkerTest {
 
         assertEquals("success", result!!.message)
         val url = result!!.data.single()
-        assertTrue(url, url.matches(Regex("https://cdn.test/im/image/\\d{8}/\\d+\\.png")))
+        assertTrue(url, url.matches(Regex("https://cdn.test/im/image/\\d{8}/\\d+_\\p{XDigit}{32}\\.png")))
         // The finished url is kept under the file's sign, so a repeated upload can find it.
         assertEquals(url, runBlocking { handler.getLocal(handler.encodeUri(file.path)) })
     }
