@@ -49,11 +49,9 @@ class SuspendCoroutine<T : Any> {
         block: suspend (T) -> Unit
     ): Deferred<Unit> {
         return coroutine.async {
-            var isClosed = false
-            // The loop checks this flag only after each received item has been handled.
-            channel.invokeOnClose { isClosed = true }
-            while (!isClosed) {
-                val receive = channel.receive()
+            // Drains until the channel is closed and empty: a send still waiting when the block
+            // closed the channel is taken too, so its sender goes on.
+            for (receive in channel) {
                 block(receive)
             }
         }
