@@ -176,10 +176,12 @@ class AppHost {
     private fun shownText(text: String) =
         roots().flatMap { visible(it) }.filterIsInstance<TextView>().lastOrNull { it.text.toString() == text }
 
+    private fun shownView(id: Int) = roots().flatMap { visible(it) }.lastOrNull { it.id == id }
+
     /** Taps the visible view with [id]. */
     fun tapId(id: Int) {
-        idle { roots().flatMap { visible(it) }.any { it.id == id } }
-        val view = roots().flatMap { visible(it) }.lastOrNull { it.id == id } ?: throw AssertionError("no view $id on screen: ${texts()}")
+        idle { shownView(id) != null }
+        val view = shownView(id) ?: throw AssertionError("no view $id on screen: ${texts()}")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.performClick()
         idle()
