@@ -204,9 +204,11 @@ class ContentJobsTest {
         openFrom("Morning market", "Which stall?")
         shot("comments")
         val write = host.app.getString(R.string.content_hilt_edit_comment)
+        val send = host.app.getString(R.string.content_send)
         host.tap(write)
+        await(send) // the edit dialog, its field typed in once it shows
         host.type("Open on Sundays?")
-        host.tap(host.app.getString(R.string.content_send))
+        host.tap(send)
         until("sent") { ContentRoutes.comments.any { it.content == "Open on Sundays?" } }
         val mine = ContentRoutes.comments.first { it.content == "Open on Sundays?" }
         // like the seeded comment, report it with a reason of its kind
@@ -221,8 +223,9 @@ class ContentJobsTest {
         await("回复@Zhou:The one by the bridge.")
         shot("replies")
         host.tap(write)
+        await(send)
         host.type("Thanks!")
-        host.tap(host.app.getString(R.string.content_send))
+        host.tap(send)
         until("replied") { ContentRoutes.comments.any { it.content == "Thanks!" } }
         assertEquals(301L, ContentRoutes.comments.first { it.content == "Thanks!" }.rootId)
         host.tapId(R.id.content_close)
