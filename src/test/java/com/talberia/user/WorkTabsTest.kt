@@ -220,10 +220,17 @@ class WorkTabsTest {
     fun orderKeywordFindsOrdersOfEveryState() {
         val work = orderTab()
         host.tap(work.findViewById(R.id.search))
+        // every order of the member
+        host.type("WO10")
+        host.idle { "餐厅服务员" in orders(-1) && "写字楼保洁" in orders(-1) }
         host.type("WO104")
         // WO104 is finished
-        host.idle { "餐厅服务员" in orders(-1) }
+        host.idle { "写字楼保洁" !in orders(-1) }
         assertTrue(orders(-1).toString(), "餐厅服务员" in orders(-1) && "写字楼保洁" !in orders(-1))
+        // the search closed: the state tabs list their orders, unfiltered by its keywords
+        host.type("")
+        host.idle { "写字楼保洁" in orders(0) }
+        assertTrue(orders(0).toString(), orders(0).containsAll(listOf("写字楼保洁", "商场保洁")))
     }
 
     @Test

@@ -133,8 +133,8 @@ fun BaseCell.setCellLayout(@LayoutRes layoutId: Int) = setContainerCallback(infl
  */
 fun <T : ViewDataBinding> BaseFragment.createBindingDelegate(@LayoutRes layoutId: Int) = dataBinding<T>(layoutId, false)
 
-// ---- events: an owner's events travel under its class name (see EventKt)
-private fun LifecycleOwner.targetOf(): String = this::class.java.name
+// ---- events: an owner's events travel under its own target (see EventKt)
+private fun LifecycleOwner.targetOf(): String = defaultEventTarget()
 
 fun LifecycleOwner.observeEvent(source: LifecycleOwner?, body: (Bundle) -> Unit) =
     observeEvent((source ?: this).targetOf(), body)

@@ -22,10 +22,11 @@ private fun LifecycleOwner.eventViewModel(): EventViewModel? {
 }
 
 /**
- * Default event target of an owner: its class name, so `fragment.sendEvent(bundle = ...)` reaches
- * `observeEvent { }` in that fragment.
+ * Default event target of an owner: the owner itself (its class name and identity), so
+ * `fragment.sendEvent(bundle = ...)` reaches `observeEvent { }` in that fragment, not in the other
+ * fragments of its class in the activity (the pages of one pager).
  */
-private fun LifecycleOwner.defaultEventTarget(): String = this::class.java.name
+internal fun LifecycleOwner.defaultEventTarget(): String = "${this::class.java.name}@${System.identityHashCode(this)}"
 
 /**
  * Sends [bundle] to every observer in the same activity that listens to [target].
