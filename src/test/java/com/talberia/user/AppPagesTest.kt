@@ -113,6 +113,20 @@ class AppPagesTest {
     }
 
     @Test
+    fun searchModuleListsALaterKeywordsResults() {
+        openColumnScreen()
+        host.tap("搜索")
+        host.follow()
+        host.type("market")
+        seen("Morning market")
+        // the next keyword: the shown tab lists what it finds, not the first keyword's results
+        host.type("walk")
+        host.idle { "River walk" in onScreen() && "Morning market" !in onScreen() }
+        assertTrue(onScreen().toString(), "River walk" in onScreen() && "Morning market" !in onScreen())
+        host.screenshot(File("target/search-next-keyword.png"))
+    }
+
+    @Test
     fun settingsListOpensTheTextSizePage() {
         openColumnScreen()
         host.tap("更多设置")

@@ -12,7 +12,8 @@ import com.google.android.material.tabs.TabLayout
 import com.dorriza.app.AppConfig
 import com.dorriza.app.model.TabMode
 import com.dorriza.app.ui.fragment.tabpage.ColumnPageFragment
-import com.dorriza.base.ktx.sendEvent
+import com.dorriza.base.ktx.observeEvent
+import com.dorriza.base.ktx.postEvent
 import com.dorriza.base.model.BaseModel
 import com.dorriza.base.network.data.cache.ShelfLife
 import com.dorriza.base.network.data.cache.UseCacheStrategy
@@ -33,6 +34,9 @@ open class SearchMoreResultFragment :  ColumnPageFragment(){
 
     private val tabModeMap = SparseArray<TabMode>()
 
+    /** The page of each position, which a tab change hands its query. */
+    private val pageMap = SparseArray<Fragment>()
+
     override fun getItems(): LiveData<List<TabMode>>{
         // Cleared before reloading so positions from an earlier tab set cannot map to stale modes.
         tabModeMap.clear()
@@ -51,6 +55,7 @@ open class SearchMoreResultFragment :  ColumnPageFragment(){
         // Recorded per position so notifyTabChanged can look up the mode of the page that was
         // selected.
         tabModeMap.put(position, data)
+        pageMap.put(position, fragment)
         return fragment
     }
 
@@ -66,8 +71,8 @@ open class SearchMoreResultFragment :  ColumnPageFragment(){
     fun notifyTabChanged(position: Int) {
         val data = tabModeMap.get(position)
 
-        // The event carries the page's content type, display, role and index, so receivers can
-        // tell which tab became current.
+        // The page's content type, display, role and index, with the keyword, go to that page's
+        // list (as SearchResultFragment hands its pages their query).
         var bundle = bundleOf(
             "location" to location,
             "contentType" to data.contentType,
@@ -80,7 +85,7 @@ open class SearchMoreResultFragment :  ColumnPageFragment(){
 
         bundle.putString("searchKeyword", keywordObj)
 
-        sendEvent("searchTarget", bundle)
+        pageMap.get(position)?.let { postEvent(it, bundle) }
     }
 
 
@@ -92,6 +97,12 @@ open class SearchMoreResultFragment :  ColumnPageFragment(){
     override fun initContent(parent: ViewGroup, savedInstanceState: Bundle?) {
         super.initContent(parent, savedInstanceState)
 
+        // a later keyword of the search screen (BaseSearchActivity's "searchTarget"): the shown
+        // tab lists what it finds (tabs not loaded yet read the keyword when their pages are made)
+        observeEvent("searchTarget") {
+            onReceiveArguments(it)
+            if (tabModeMap.get(binding.pager.currentItem) != null) notifyTabChanged(binding.pager.currentItem)
+        }
         binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {
 
