@@ -109,6 +109,9 @@ class WorkTabsTest {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         assertTrue(host.follow() is ContentActivity)
         host.idle { "杭州市" in host.texts() }
+        // a city is a row a finger can tap
+        assertTrue(find(host.current.window.decorView, "杭州市").height >= 40 * host.app.resources.displayMetrics.density)
+        host.screenshot(java.io.File("target/city-list.png"))
         host.tap("杭州市")
         host.resultTo(main)
         host.idle { planQueries().lastOrNull()?.get("city") == "杭州市" }
@@ -198,6 +201,7 @@ class WorkTabsTest {
     fun orderDateRangeSetAndReset() {
         val work = orderTab()
         host.tap(work.findViewById(R.id.dateButton))
+        host.screenshot(java.io.File("target/order-date-panel.png"))
         // the calendar opens on this month; the orders are in December 2026
         val now = Calendar.getInstance()
         val months = (2026 - now.get(Calendar.YEAR)) * 12 + Calendar.DECEMBER - now.get(Calendar.MONTH)
@@ -220,9 +224,10 @@ class WorkTabsTest {
     fun orderKeywordFindsOrdersOfEveryState() {
         val work = orderTab()
         host.tap(work.findViewById(R.id.search))
-        // every order of the member
+        // every order of the member, each with its state's stamp
         host.type("WO10")
         host.idle { "餐厅服务员" in orders(-1) && "写字楼保洁" in orders(-1) }
+        host.screenshot(java.io.File("target/order-search.png"))
         host.type("WO104")
         // WO104 is finished
         host.idle { "写字楼保洁" !in orders(-1) }
