@@ -218,6 +218,8 @@ class CtListModel(
         // location, and location beats columnType "follow".
         if (columnType == "follow") {
             type = columnType
+            // loadFollowList asks for all four kinds: cards are the rows that take every kind
+            display = Display.circle.name
         }
         this.location = extra.getString("location")
         if (location == Location.search.name) {
