@@ -3,8 +3,11 @@ package com.dorriza.base.model
 import com.dorriza.base.data.DataStateHandler
 import java.io.Serializable
 import java.util.Date
+import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty0
+import kotlin.reflect.KVisibility
+import kotlin.reflect.full.isSubclassOf
 import kotlin.reflect.full.memberProperties
 
 /**
@@ -69,8 +72,12 @@ fun <T : BaseModel> T.saveState(target: T = this, body: (T) -> KProperty0<*>) {
 }
 
 /**
- * Applies every saved state that belongs to [target].
+ * Applies every saved state that belongs to [target], and to the models it holds (a post's
+ * author, whose follow state is saved under the author's own keys).
  */
 fun <T : BaseModel> T.updateState(target: T = this) {
     DataStateHandler.updateModel(target)
+    target::class.memberProperties
+        .filter { it.visibility == KVisibility.PUBLIC && (it.returnType.classifier as? KClass<*>)?.isSubclassOf(BaseModel::class) == true }
+        .forEach { (it.getter.call(target) as? BaseModel)?.let(DataStateHandler::updateModel) }
 }
