@@ -64,8 +64,13 @@ fun inflateInto(@LayoutRes layoutId: Int): (ViewGroup?) -> Unit = { parent ->
     parent?.let { DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(it.context), layoutId, it, true) }
 }
 
-/** Inflates [layoutId] into the dialog's content container (see [inflateInto]). */
-fun BaseDialogFragment.setContentLayout(@LayoutRes layoutId: Int) = setContainerCallback(inflateInto(layoutId))
+/**
+ * Inflates [layoutId] into the dialog's content container through the dialog's inflateBinding,
+ * which sizes the dialog's window by the layout's own width and height (a match_parent sheet
+ * spans the screen).
+ */
+fun BaseDialogFragment.setContentLayout(@LayoutRes layoutId: Int) =
+    setContainerCallback { parent -> parent?.let { inflateBinding<ViewDataBinding>(it, layoutId) } }
 
 /** Inflates [layoutId] into the fragment's content container (see [inflateInto]). */
 fun BaseFragment.setContentLayout(@LayoutRes layoutId: Int) = setContainerCallback(inflateInto(layoutId))
