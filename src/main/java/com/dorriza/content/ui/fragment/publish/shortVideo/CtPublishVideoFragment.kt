@@ -87,7 +87,8 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
         publishModel.uploadedImages.add(videoPath)
         // The cover starts from the frame at the 1 second mark.
         loadVideoCover(videoPath,1f)
-        publishModel.duration = getVideoDurationOf(videoPath)
+        // the retriever's milliseconds, sent in seconds (Content.duration)
+        publishModel.duration = getVideoDurationOf(videoPath) / 1000
     }
     fun getVideoDuration(video: String):Int {
         val mmr = MediaMetadataRetriever()
