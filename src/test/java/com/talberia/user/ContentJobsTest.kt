@@ -119,10 +119,31 @@ class ContentJobsTest {
 
     private fun shot(name: String) = host.screenshot(File("target/content/$name.png"))
 
+    /** [view] alone (a dialog's window, a column's page) as a PNG. */
+    private fun shot(name: String, view: View) {
+        host.idle()
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        File("target/content/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The sheet shown last (a dialog's window), as a PNG; it spans the screen's width. */
+    private fun sheet(name: String): View {
+        host.idle { host.roots().size > 1 }
+        assertTrue("no sheet: ${host.texts()}", host.roots().size > 1)
+        val sheet = host.roots().last()
+        shot(name, sheet)
+        assertEquals(name, host.current.window.decorView.width, sheet.width)
+        return sheet
+    }
+
     private fun post(id: Long) = ContentRoutes.posts.firstOrNull { it.id == id }
 
     @Test
     fun eachFeedListsItsItems() {
+        // Lin has posted all four kinds: an article and a long video (seeded), an image-text post and a short video
+        ContentRoutes.posts += ContentRoutes.Post(106, 201, "image_text", "Bridge at dusk", "Two photos.", "c_life", 0, emptyList(), listOf("https://example.invalid/g.jpg"))
+        ContentRoutes.posts += ContentRoutes.Post(107, 201, "short_video", "Ferry ride", "Ten seconds.", "c_life", 0, emptyList(), listOf("https://example.invalid/h.jpg"), "https://example.invalid/h.mp4", 10)
         openColumnScreen()
         // a column by category (its first, "Life"), in cards, of long videos
         column("推荐", "Morning market")
@@ -137,8 +158,14 @@ class ContentJobsTest {
         host.tap("Follow back")
         until("followed") { 201L in ContentRoutes.follows[1L].orEmpty() }
         host.backTo(screen)
+        // her video's row shows the follow made on its page
+        host.idle { "Mutual" in pageTexts() }
+        assertTrue(pageTexts().toString(), "Mutual" in pageTexts() && "Follow back" !in pageTexts())
+        // the followed column: each of her posts as its row, none empty
         column("关注", "Morning market")
-        assertTrue(pageTexts().toString(), "River walk" in pageTexts())
+        assertTrue(pageTexts().toString(), pageTexts().containsAll(listOf("River walk", "Bridge at dusk", "Ferry ride")))
+        assertFalse(pageTexts().toString(), "暂无数据" in pageTexts())
+        shot("followed", page())
     }
 
     @Test
@@ -182,6 +209,9 @@ class ContentJobsTest {
         val screen = host.current
         openFrom("River walk", "Share")
         shot("long-video")
+        // its comment count under an icon, as collect's and like's
+        val comments = host.current.findViewById<ViewGroup>(R.id.videoActions).findViewById<TextView>(R.id.content_comment)
+        assertTrue(comments.compoundDrawables[1] != null)
         host.tapId(R.id.content_like)
         until("liked") { 1L in post(103)!!.likes }
         host.tapId(R.id.content_collect)
@@ -195,6 +225,9 @@ class ContentJobsTest {
         until("followed") { 202L in ContentRoutes.follows[1L].orEmpty() }
         host.tapId(R.id.content_like)
         until("liked") { 1L in post(104)!!.likes }
+        // its comment sheet (the count beside like and share), across the screen
+        host.tap((host.current.findViewById<View>(R.id.content_share).parent as ViewGroup).findViewById<View>(R.id.content_comment))
+        sheet("comment-sheet")
     }
 
     @Test
@@ -215,13 +248,17 @@ class ContentJobsTest {
         tapIn("Which stall?", R.id.content_like)
         until("comment liked") { 1L in ContentRoutes.comments.first { it.id == 301L }.likes }
         tapIn("Which stall?", R.id.content_report)
+        await("Abuse")
+        // the reasons sheet spans the screen, every reason whole
+        val reasons = sheet("report-sheet").allTexts().filter { it.isShown && it.text.isNotEmpty() }
+        reasons.forEach { assertTrue(it.text.toString(), it.width >= it.paint.measureText(it.text.toString())) }
         host.tap("Abuse")
         until("reported") { ContentRoutes.reports.isNotEmpty() && "Abuse" !in host.texts() }
         assertEquals(listOf(301L, "comment", 2L), ContentRoutes.reports.map { listOf((it["targetId"] as Number).toLong(), it["targetType"], (it["reportTypeId"] as Number).toLong()) }.single())
         // its replies are read and answered
         host.tap("1 replies")
         await("回复@Zhou:The one by the bridge.")
-        shot("replies")
+        sheet("replies")
         host.tap(write)
         await(send)
         host.type("Thanks!")
@@ -355,6 +392,7 @@ class ContentJobsTest {
         until("video post") { ContentRoutes.posts.any { it.type == "short_video" && it.userId == 1L } }
         val clip = ContentRoutes.posts.first { it.type == "short_video" && it.userId == 1L }
         assertEquals("c_work", clip.categoryCode)
+        assertEquals(12, clip.duration) // seconds
         assertTrue(clip.content, clip.content.contains("Packing, part two"))
         assertTrue(clip.videoUrl!!.startsWith("http") && clip.images.single().startsWith("http"))
         // the picture's upload ended long before: it was posted once
