@@ -10,6 +10,7 @@ import com.dorriza.app.AppConfig
 import com.dorriza.app.di.module.SysDataSource
 import com.dorriza.app.ui.web.bridge.BridgeManager
 import com.dorriza.app.ui.web.bridge.RouteBridgeModule
+import com.dorriza.app.ui.web.pay.WebPayHandler
 import com.dorriza.base.BaseApp
 import com.dorriza.base.Config
 import com.dorriza.base.model.AppModel
@@ -76,6 +77,9 @@ class App : Hilt_App() {
         }
         setTabHooks()
         BridgeManager.registerWebModule(RouteBridgeModule())
+        // A mini program's requestPayment (UniService, PayRequestImpl) by the providers it names:
+        // the order's pay page, which hands over to the pay app and reports when the user is back.
+        listOf("wxpay", "alipay").forEach { Config.payHandlers[it] = WebPayHandler }
     }
 
     override fun initAppModel(): AppModel {
