@@ -235,8 +235,10 @@ abstract class JBUniModule : UniModule() {
         val bundle = bundleOf()
         json?.apply {
             keys.forEach {
-                // Values are stored by putAny, keeping each key from the JSON object.
-                bundle.putAny(it, get(it))
+                // Values are stored by putAny, keeping each key from the JSON object; a nested
+                // object as a Bundle, as the host reads it (getBundle, e.g. a share's miniParam).
+                val value = get(it)
+                bundle.putAny(it, if (value is JSONObject) toBundle(value) else value)
             }
         }
         return bundle
