@@ -34,10 +34,12 @@ import com.dorriza.unimini.UniService
 import com.dorriza.user.model.UserAddress
 import com.dorriza.user.model.form.UserAddressForm
 import com.dorriza.unimini.module.UniActionModule
+import com.dorriza.unimini.module.UniPayModule
 import com.dorriza.wechat.recordWeChatRequests
 import com.google.zxing.activity.CaptureActivity
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.modelmsg.WXTextObject
 import com.umeng.message.PushAgent
 import com.umeng.message.entity.UMessage
@@ -274,6 +276,13 @@ class IdentityJobsTest {
         val req = sent.single().first as SendMessageToWX.Req
         assertEquals("招工信息", (req.message.mediaObject as WXTextObject).text)
 
+        // a WeChat mini-program card: its nested miniParam object reaches the card
+        val miniParam = JSONObject(mapOf("userName" to "gh_0a1b2c3d", "path" to "pages/job/detail?id=7", "webUrl" to "https://example.invalid/job/7"))
+        module.share(JSONObject(mapOf("type" to "wxmini", "title" to "招工信息", "scene" to 1, "miniParam" to miniParam)))
+        host.idle { sent.size == 2 }
+        val card = (sent.last().first as SendMessageToWX.Req).message.mediaObject as WXMiniProgramObject
+        assertEquals(listOf("gh_0a1b2c3d", "pages/job/detail?id=7", "https://example.invalid/job/7"), listOf(card.userName, card.path, card.webpageUrl))
+
         val answer = UniJSCallback()
         module.share(JSONObject(mapOf("type" to "text", "content" to "招工信息", "scene" to 6)), answer)
         host.idle { ShareAction.shared.isNotEmpty() }
@@ -282,6 +291,31 @@ class IdentityJobsTest {
         // the mini program hears the share started, then succeeded
         host.idle { answer.answers.size == 2 }
         assertTrue(answer.answers.toString(), answer.answers.last().toString().contains("\"code\":1"))
+    }
+
+    @Test
+    fun aMiniProgramsPayRequestOpensThePayPageAndHearsTheAnswer() {
+        // the check-in tab's mini program runs, its host service bound as Android binds it
+        host.serveMiniProgram("__UNI__APP_ID")
+        host.tap(host.tab(2))
+        host.idle { DCUniMPSDK.getInstance().openedApps.isNotEmpty() }
+        val service = Robolectric.buildService(UniService::class.java).create().get()
+        shadowOf(host.app).setComponentNameAndServiceForBindService(ComponentName(host.app, UniService::class.java), service.onBind(null))
+        // its requestPayment with WeChat's H5 pay url
+        val payUrl = "https://wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb?prepay_id=wx02&package=2"
+        val answer = UniJSCallback()
+        UniPayModule().apply { mWXSDKInstance = UniModule.UniSDKInstance(host.current) }.requestPayment("wxpay", payUrl, answer)
+        val page = host.follow()!!
+        val web = page.findViewById<ViewGroup>(com.dorriza.app.R.id.wvWeb).getChildAt(0) as android.webkit.WebView
+        assertEquals(payUrl, shadowOf(web).lastLoadedUrl)
+        shot("mini-pay")
+        // the pay page asks WeChat, the user comes back: the page closes and the mini program hears it
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=wx02"))
+        assertEquals("weixin", (shadowOf(page).nextStartedActivity ?: shadowOf(host.app).nextStartedActivity).data?.scheme)
+        host.backTo(page)
+        host.idle { answer.answers.isNotEmpty() }
+        assertTrue(page.isFinishing)
+        assertEquals(1, answer.answers.size)
     }
 
     @Test
