@@ -79,7 +79,7 @@ object AppRoutes : RouteModule {
 
     private val HOT_WORDS = listOf("保洁" to 320, "分拣" to 210, "日结" to 180, "兼职" to 96, "餐饮" to 40)
 
-    /** Settings by key: valueMap entries and valueList rows (key, name, value, type). */
+    /** Settings by key: valueMap entries and valueList rows (key, name, value, type[, targetPath, targetType, targetId]). */
     private class Setting(val id: Long, val key: String, val name: String, val valueMap: Map<String, String>,
                           val valueList: List<List<String>>)
 
@@ -97,10 +97,11 @@ object AppRoutes : RouteModule {
             listOf("s1", "1-20人", "1", "text"), listOf("s2", "21-99人", "2", "text"),
             listOf("s3", "100-499人", "3", "text"), listOf("s4", "500人以上", "4", "text"),
         )),
-        // The ways to invite (InviteModeModel): value is the icon, the fifth entry the target path.
+        // The ways to invite (InviteModeModel): value is the icon, then the target path, type and id.
+        // The app's page for inviting is the mini program's invitation page (Mine's 邀请 shortcut),
+        // whose WeChat card shares the invitation; it has no QR-code or phone-number invitation page.
         Setting(4, "sys.invite_mode", "邀请同事加入", emptyMap(), listOf(
-            listOf("wechat", "微信邀请", "", "text", "/app/invite-wechat"), listOf("qrcode", "二维码邀请", "", "text", "/app/invite-qrcode"),
-            listOf("phone", "手机号邀请", "", "text", "/app/invite-phone"),
+            listOf("wechat", "微信邀请", "", "text", "/pages/project/company/company-list-page?type=invitation", "inner_uni", "__UNI__C43E3C1"),
         )),
         // A settings list (SysSettingFragment without a submit path): each row opens its page.
         Setting(5, "app.more", "更多设置", emptyMap(), listOf(
@@ -267,7 +268,8 @@ object AppRoutes : RouteModule {
             val (key, name, value, type) = row
             mapOf("id" to setting.id * 100 + i + 1, "key" to key, "name" to name, "value" to value, "type" to type, "valueObj" to value,
                 "valueType" to type, "hintStr" to if (type == "text") "请输入$name" else null,
-                "targetType" to if (row.size > 4) "page" else "", "targetPath" to row.getOrNull(4))
+                "targetType" to (row.getOrNull(5) ?: if (row.size > 4) "page" else ""), "targetPath" to row.getOrNull(4),
+                "targetId" to row.getOrNull(6))
         }
     )
 

@@ -93,6 +93,12 @@ class AppPagesTest {
         host.follow()
         seen("微信邀请")
         host.screenshot(File("target/invite-page.png"))
+        // the mode opens the app's page for inviting: the mini program's invitation page
+        host.serveMiniProgram("__UNI__C43E3C1")
+        host.tap("微信邀请")
+        host.idle { io.dcloud.feature.sdk.DCUniMPSDK.getInstance().openedApps.isNotEmpty() }
+        val opened = io.dcloud.feature.sdk.DCUniMPSDK.getInstance().openedApps.map { listOf(it.appId, it.path) }
+        assertEquals(listOf(listOf("__UNI__C43E3C1", "/pages/project/company/company-list-page?type=invitation")), opened)
     }
 
     @Test

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import com.dorriza.app.R
 import com.dorriza.app.model.InviteMode
-import com.dorriza.base.ktx.openRouteFromFragment
+import com.dorriza.base.ktx.routeFromFragment
 import com.dorriza.base.model.api.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -41,7 +41,9 @@ open class InviteModeFragment : Hilt_InviteModeFragment<InviteMode>() {
     override fun bindItem(binding: ViewDataBinding, item: InviteMode, position: Int) {
         super.bindItem(binding, item, position)
         binding.root.setOnClickListener {
-            item.targetPath?.takeIf { it.isNotEmpty() }?.let { openRouteFromFragment(it) }
+            // by the entry's target type, as the server's other entries (modules, banners) open: a
+            // page, or a mini program's page (inner_uni with its app id)
+            item.targetPath?.takeIf { it.isNotEmpty() }?.let { routeFromFragment(it, item.targetType.orEmpty(), item.targetId) }
         }
     }
 
