@@ -1,6 +1,6 @@
 // Part of the backend replacement (see StubServer.kt): the app module's routes, the "Mine" dashboard's
 // AppService calls: the member with their work figures (twUserVO), the real-name review state, the
-// wallet total and the bound Alipay/WeChat accounts. Figures seeded per member, in memory.
+// wallet total and the bound Alipay/WeChat accounts. Figures and accounts seeded per member, in memory.
 package stubserver.routes
 
 import stubserver.Call
@@ -32,15 +32,17 @@ object ShellRoutes : RouteModule {
                 "frozen" to 20.0, "withdrawn" to 150.0, "borrow" to 50.0
             )
         }
-        // AppService.getZhyUsers: the payout accounts bound to the member.
+        // AppService.getZhyUsers: the payout accounts bound to the member (table "zhy_users",
+        // seeded with an Alipay and WeChat account for each member there is now).
+        server.store.users.keys.forEach { id ->
+            server.store.table("zhy_users").add(mutableMapOf(
+                "alipayAccount" to "alipay-$id@example.com", "ownerId" to id, "ownerType" to "user",
+                "wxOpenid" to "wx-openid-$id", "zhytUserId" to "zhy-$id"
+            ))
+        }
         server.get("zhy/user/list", requireLogin = true) { call ->
             val id = call.session!!.userId
-            listOf(
-                mapOf(
-                    "alipayAccount" to "alipay-$id@example.com", "ownerId" to id, "ownerType" to "user",
-                    "wxOpenid" to "wx-openid-$id", "zhytUserId" to "zhy-$id"
-                )
-            )
+            call.store.table("zhy_users").filter { it["ownerId"] == id }
         }
     }
 

@@ -222,6 +222,35 @@ class MineJobsTest {
         }
     }
 
+    @Test
+    fun theHeaderShowsTheWholeAvatarAndItsLinesOpenTheirMiniPrograms() {
+        // the avatar whole, below the status bar's strip
+        val avatar = main.findViewById<android.view.View>(R.id.avatar)
+        val strip = (main.findViewById<ScrollView>(R.id.scroll).parent as android.view.ViewGroup).findViewById<android.view.View>(R.id.top)
+        val seen = Rect()
+        val size = (64 * host.app.resources.displayMetrics.density).toInt()
+        assertTrue(avatar.getGlobalVisibleRect(seen))
+        assertEquals(listOf(size, size), listOf(seen.width(), seen.height()))
+        assertTrue(seen.toString(), seen.top >= strip.height)
+        host.screenshot(File("target/mine-header.png"))
+        // the real-name line, the wallet card and its bind button open the mini programs the backend serves
+        host.serveMiniProgram("__UNI__APP_ID_1")
+        host.serveMiniProgram("__UNI__APP_ID_2")
+        val opened = DCUniMPSDK.getInstance().openedApps
+        fun opens(appId: String, path: String, tap: () -> Unit) {
+            val before = opened.size
+            tap()
+            host.idle { opened.size > before }
+            assertEquals(listOf(appId, path), opened.drop(before).map { listOf(it.appId, it.path) }.singleOrNull())
+        }
+        opens("__UNI__APP_ID_1", "/pages/role/user/user-authentication-page") { host.tap(host.app.getString(R.string.mine_auth_text)) }
+        opens("__UNI__APP_ID_2", "/pages/project/company/company-list-page?type=fn_wallet") { host.tapId(R.id.wallet) }
+        // the member's payout accounts unbound: the card offers to bind one
+        host.server.store.table("zhy_users").forEach { it["alipayAccount"] = null; it["wxOpenid"] = null }
+        host.backTo(main)
+        opens("__UNI__APP_ID_1", "/pages/project/bind/bind-type-select-page") { host.tap(host.app.getString(R.string.mine_bind)) }
+    }
+
     private fun allViews(view: android.view.View): List<android.view.View> =
         listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 }
