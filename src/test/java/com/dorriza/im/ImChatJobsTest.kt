@@ -79,7 +79,7 @@ class ImChatJobsTest {
         // The session list's resume: sessions, then the new chats of every unread session.
         signInAs(app, DEMO_PHONE, 1)
         io { sessions.saveSessionFromRemote(1) }
-        assertEquals(3, io { sessions.getSessionCount() })
+        assertEquals(1, io { sessions.getSessionCount() })
         io { sessions.connect(this) }
         assertEquals(
             listOf("您好，有什么可以帮您？", "工单已派发", "请准时到岗").map { Triple("receive_msg", it, 1) },

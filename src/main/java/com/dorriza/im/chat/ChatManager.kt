@@ -86,7 +86,7 @@ class ChatManager(
     }
 
     suspend fun getSessionCount(): Int {
-        return sessionDao.getUnreadCount(currentUserId.toString())
+        return sessionDao.getSessionCount(currentUserId.toString())
     }
 
 

@@ -43,8 +43,8 @@ abstract class SessionDao {
     @Query("select * from table_session where user_id = :userId and is_delete = 0 order by latest_date desc, update_time desc")
     abstract fun getSessionsPaged(userId: String): PagingSource<Int, SessionEntity>
 
-    @Query("select sum(unread_count) from table_session where user_id = :userId and is_delete = 0")
-    abstract suspend fun getUnreadCount(userId: String): Int
+    @Query("select count(*) from table_session where user_id = :userId and is_delete = 0")
+    abstract suspend fun getSessionCount(userId: String): Int
 
     @Query("update table_session set latest_message = :message where session_id = :sessionId")
     abstract suspend fun updateLastMsg(sessionId: String, message: String?): Int

@@ -331,8 +331,8 @@ public final class SessionDao_Impl extends SessionDao {
   }
 
   @Override
-  public Object getUnreadCount(final String userId, final Continuation<? super Integer> c) {
-    return __queryInt("select sum(unread_count) from table_session where user_id = ? and is_delete = 0", new String[] {userId}, c);
+  public Object getSessionCount(final String userId, final Continuation<? super Integer> c) {
+    return __queryInt("select count(*) from table_session where user_id = ? and is_delete = 0", new String[] {userId}, c);
   }
 
   @Override
