@@ -533,11 +533,9 @@ class ChatManager(
 
 
     fun getChatHistories(sessionId: String): Flow<PagingData<Chat>> {
-        return Pager(pagingConfig,1){
+        return ChatHistoriesFlow(Pager(pagingConfig,1){
             chatDao.pagedChatHistory(sessionId)
-        }.flow.map { pagingData ->
-            pagingData.map { it.toChatFromHistory() }
-        }
+        }.flow, this)
     }
 
 
