@@ -22,9 +22,8 @@ object SessionTimeFormat {
         val diffDays = date.diffDays(Date())
         val diffYears = date.diffYears(Date())
         val time = timeFormat.format(date).let {
-            // Keeps only the text before the first ':'; with a formatted time like "14:05:00" this
-            // gives "14".
-            it.substring(0,it.indexOf(":"))
+            // Keeps the text before the last ':' (the seconds go); "14:05:00" gives "14:05".
+            it.substring(0,it.lastIndexOf(":"))
         }
         return if (diffDays == 0){
             "$time"
