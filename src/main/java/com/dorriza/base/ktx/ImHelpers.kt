@@ -51,17 +51,23 @@ fun isTouchOutsideViews(views: List<View>, ev: MotionEvent): Boolean {
 /** This text without the matches of [regex] (blank characters by default). */
 fun String.removeRegexMatches(regex: Regex = Regex("\\s")): String = replace(regex, "")
 
-/** Runs [body] when this view is clicked twice within [interval] ms (a single click does nothing). */
+/**
+ * Runs [body] when this view is tapped twice within [interval] ms. It watches the touches and
+ * leaves each tap to the view's click listener.
+ */
 fun View.setOnDoubleClick(interval: Long = 300L, body: (View) -> Unit) {
     var lastClick = 0L
-    setOnClickListener {
-        val now = android.os.SystemClock.uptimeMillis()
-        if (now - lastClick <= interval) {
-            lastClick = 0L
-            body(it)
-        } else {
-            lastClick = now
+    setOnTouchListener { view, event ->
+        if (event.actionMasked == MotionEvent.ACTION_UP) {
+            val now = event.eventTime
+            if (now - lastClick <= interval) {
+                lastClick = 0L
+                body(view)
+            } else {
+                lastClick = now
+            }
         }
+        false
     }
 }
 
