@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
+import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.applyClickSpan
 import com.dorriza.base.ktx.getColor as getColorRes
 import com.dorriza.base.ktx.getDimension2
@@ -59,7 +60,7 @@ class TextMessageProvider : MessageProvider<TextMessage>(){
                 val end = start + it.length
                 // Each URL opens the web page route with the URL passed as "content".
                 str = str.applyClickSpan(start, end,view.context.getColorRes(R.color.im_chat_url_color)){ view ->
-                    view.context.toPage("/app/webpage-page"){
+                    view.context.toPage("/app/webpage-page".buildPagePath()){
                         withString("content",it)
                     }
                 }
