@@ -209,7 +209,8 @@ object ImRoutes : RouteModule {
             "id" to conversation.id, "ownerId" to uid, "ownerType" to "user",
             "targetId" to other, "targetType" to "user", "targetPath" to null,
             "unreadCount" to (conversation.unread[uid] ?: 0),
-            "latestMessage" to latest?.content, "latestType" to latest?.type,
+            "latestMessage" to when (latest?.type) { "image" -> "[图片]"; "video" -> "[视频]"; else -> latest?.content },
+            "latestType" to latest?.type,
             "latestTime" to (latest?.createTime ?: conversation.createTime),
             "user" to userJson(call, other),
             "createTime" to conversation.createTime, "updateTime" to (latest?.createTime ?: conversation.createTime)
@@ -249,16 +250,24 @@ object ImRoutes : RouteModule {
         service(5, "黑名单", "屏蔽的用户", "/pages/user/temp/block-page"),
     )
 
+    /**
+     * The pages the service messages and notices open: a work order's record in the twork mini
+     * program (as the order list opens it), and a web document by its key (sys/v1/page).
+     */
+    private const val ORDER_APP = "__UNI__XXXXXXX"
+    private const val ORDER_RECORD = "/pages/tw/order/order-record-page"
+    private const val WEB_DOCUMENT = "/pages/app/temp/webpage-page"
+
     private val SERVICE_MESSAGES = listOf(
         mapOf(
             "id" to 301L, "serviceId" to 1L, "isRead" to 0, "targetId" to 1L, "ownerId" to 1L, "ownerType" to "user",
-            "targetType" to "order", "jumpType" to null, "jumpId" to null, "targetPath" to null,
+            "targetType" to "order", "jumpType" to "inner_uni", "jumpId" to ORDER_APP, "targetPath" to "$ORDER_RECORD?id=101",
             "title" to "工单已开始", "style" to "card", "contentJson" to "您报名的写字楼保洁工单已开始，请按时到岗。",
             "buttonJson" to null, "image" to null, "service" to SERVICE, "createTime" to Date(1765500000000L)
         ),
         mapOf(
             "id" to 302L, "serviceId" to 1L, "isRead" to 1, "targetId" to 1L, "ownerId" to 1L, "ownerType" to "user",
-            "targetType" to "order", "jumpType" to null, "jumpId" to null, "targetPath" to null,
+            "targetType" to "order", "jumpType" to "inner_uni", "jumpId" to ORDER_APP, "targetPath" to "$ORDER_RECORD?id=102",
             "title" to "报名成功", "style" to "card", "contentJson" to "您已成功报名仓库分拣员。",
             "buttonJson" to null, "image" to null, "service" to SERVICE, "createTime" to Date(1765400000000L)
         ),
@@ -267,13 +276,13 @@ object ImRoutes : RouteModule {
     private val NOTICES = listOf(
         mapOf(
             "id" to 401L, "isRead" to 0, "targetId" to 0L, "serviceId" to 1L, "pushTime" to Date(1765600000000L),
-            "isPush" to 1, "targetType" to "web", "targetPath" to null, "title" to "平台规则更新",
+            "isPush" to 1, "targetType" to "page", "targetPath" to "$WEB_DOCUMENT?key=user_protocol&title=用户协议", "title" to "平台规则更新",
             "style" to "text", "content" to "平台服务规则已更新，请查看。", "cover" to null, "describe" to "平台服务规则已更新，请查看。",
             "service" to SERVICE, "createTime" to Date(1765600000000L)
         ),
         mapOf(
             "id" to 402L, "isRead" to 1, "targetId" to 0L, "serviceId" to 1L, "pushTime" to Date(1765300000000L),
-            "isPush" to 1, "targetType" to "web", "targetPath" to null, "title" to "欢迎加入",
+            "isPush" to 1, "targetType" to "page", "targetPath" to "$WEB_DOCUMENT?key=about_us&title=关于我们", "title" to "欢迎加入",
             "style" to "text", "content" to "欢迎使用本平台。", "cover" to null, "describe" to "欢迎使用本平台。",
             "service" to SERVICE, "createTime" to Date(1765300000000L)
         ),
