@@ -16,6 +16,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.dorriza.im.SEEDED_SESSION
 import com.dorriza.im.SERVICE_PHONE
 import com.dorriza.im.api.repo.ChatRepo
@@ -100,6 +101,7 @@ class MessagesTabTest {
         assertTrue(host.texts().toString(), host.texts().any { todaysTime.matches(it) })
         // on the server once the app marks it sent
         host.idle { storedChats(host.app, SEEDED_SESSION).any { it.first == "send_msg" && it.third == 1 && sent in it.second } }
+        host.idle { host.current.window.decorView.allViews.filterIsInstance<RecyclerView>().none { it.isAnimating } }
         host.screenshot(File("target/chat-times.png"))
 
         // the link in it, tapped, opens the web page with it
@@ -150,8 +152,8 @@ class MessagesTabTest {
         host.screenshot(File("target/chat-picture-viewer.png"))
         // the session list, synced with the server (its row at today's time), previews it as a picture
         host.backTo(main)
-        host.idle { sessionList().any { todaysTime.matches(it) } }
-        assertEquals(listOf("在线客服", host.app.getString(R.string.im_img)), sessionList().take(2))
+        host.idle { sessionList().let { it.size == 4 && todaysTime.matches(it[2]) } }
+        assertEquals(sessionList().toString(), listOf("在线客服", host.app.getString(R.string.im_img)), sessionList().take(2))
 
         val latest = historyOfTheOtherMember().first()
         assertEquals("image", latest.type)
