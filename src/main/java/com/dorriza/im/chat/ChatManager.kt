@@ -86,7 +86,7 @@ class ChatManager(
     }
 
     suspend fun getSessionCount(): Int {
-        return sessionDao.getUnreadCount(currentUserId.toString())
+        return sessionDao.getSessionCount(currentUserId.toString())
     }
 
 
@@ -533,11 +533,9 @@ class ChatManager(
 
 
     fun getChatHistories(sessionId: String): Flow<PagingData<Chat>> {
-        return Pager(pagingConfig,1){
+        return ChatHistoriesFlow(Pager(pagingConfig,1){
             chatDao.pagedChatHistory(sessionId)
-        }.flow.map { pagingData ->
-            pagingData.map { it.toChatFromHistory() }
-        }
+        }.flow, this)
     }
 
 
