@@ -25,10 +25,12 @@ object BaseRoutes : RouteModule {
         server.get("user/v1", requireLogin = true) { call ->
             call.store.users[call.session!!.userId]?.toJson()
         }
-        // UserService.logoutSync (localAuth DELETE).
+        // UserService.logoutSync (localAuth DELETE): answers the member's login token, which
+        // login/v1/token (UserRoutes, table "login_tokens") signs in with on the next visit.
         server.post("user/v1/logout", requireLogin = true) { call ->
             call.store.closeSession(call.session!!)
-            "success"
+            java.util.UUID.randomUUID().toString()
+                .also { call.store.table("login_tokens").add(mutableMapOf("token" to it, "userId" to call.session.userId)) }
         }
     }
 

@@ -38,6 +38,7 @@ import io.dcloud.feature.sdk.DCUniMPSDK
 import java.io.File
 import java.time.Duration
 import kotlin.reflect.KClass
+import com.dorriza.base.di.dataRequest.DataServiceManager
 
 /**
  * The host's part, as Android does it for the app: the backend replacement on this machine, the
@@ -96,6 +97,9 @@ class AppHost {
         setDialogShowing(false)
         // The models' saved states (follows, likes) live as long as the process; each run is a new one.
         (DataStateHandler::class.java.getDeclaredField("states").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // The data services too: made at the first lookup, bound to that run's application (a logout
+        // stored its login token in an earlier run's preferences).
+        (DataServiceManager::class.java.getDeclaredField("services").apply { isAccessible = true }.get(DataServiceManager) as MutableMap<*, *>).clear()
     }
 
     /** Starts the launcher activity the manifest names. */

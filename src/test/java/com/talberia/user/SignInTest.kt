@@ -1,7 +1,6 @@
 package com.talberia.user
 
 import android.app.Activity
-import android.content.Context
 import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.openRoute
 import com.dorriza.wechat.WeChat
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.routes.UserRoutes
+import java.io.File
 
 /**
  * Sign-in as a user does it from the login screen: by password, SMS code, stored token, WeChat
@@ -95,19 +95,28 @@ class SignInTest {
         assertTrue(mainAfter(login) is MainActivity)
     }
 
-    /** A returning member: a login token stored on the device, the member's profile from the last login. */
-    private fun storeLoginToken() {
-        host.app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", "t-demo")
-            .putString("login_user", """{"id":1,"nickname":"Demo","phone":"$phone"}""").commit()
-        host.server.store.table("login_tokens").add(mutableMapOf("token" to "t-demo", "userId" to 1L))
+    /**
+     * A returning member: signed in, then logged out from the settings, which leaves the server's
+     * login token on the device; the login screen it comes back to.
+     */
+    private fun logOut(): Activity {
+        host.signInToMain()
+        host.tap(host.tab(4))
+        host.tap("设置")
+        host.follow()
+        host.tap(host.app.getString(R.string.app_setting_logout))
+        host.tapId(R.id.tvSubmit)
+        return host.follow()!!
     }
 
     @Test
     fun storedTokenSignsInThroughTheTokenPage() {
-        storeLoginToken()
-        val login = loginScreen()
+        val login = logOut()
+        assertTrue(login is LoginActivity)
+        // the token page, for the member who logged out
         val page = host.follow()!!
         assertTrue(host.texts().toString(), "Demo" in host.texts())
+        host.screenshot(File("target/token-login.png"))
         submit(page, tick = true)
         assertTrue(page.isFinishing)
         assertTrue(mainAfter(login) is MainActivity)
@@ -115,10 +124,9 @@ class SignInTest {
 
     @Test
     fun oneClickLoginAfterLeavingTheTokenPage() {
-        storeLoginToken()
         // the carrier's answer for this phone: the verify stand-in's token
         host.server.store.table("um_tokens").add(mutableMapOf("token" to "stand-in-token", "phone" to phone))
-        val login = loginScreen()
+        val login = logOut()
         host.follow()
         host.tap(host.app.getString(R.string.other_login))
         host.resultTo(login)

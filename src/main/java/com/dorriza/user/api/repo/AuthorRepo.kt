@@ -107,10 +107,11 @@ class AuthorRepo(context: Context) : BaseRepo(context) {
 
     suspend fun logout(): Resource<String> = withSafeContext {
         userService.logoutSync().also {
-            // Only a successful logout (code 0) touches local state. The token, the saved user and
-            // id are dropped, and every role preference is cleared.
+            // Only a successful logout (code 0) touches local state. The token is overwritten with
+            // the returned data, the saved user and id are dropped, and every role preference is
+            // cleared.
             if(it.code == 0){
-                removeKey(spf,"token")
+                saveString(spf,"token", it.data)
                 removeKey(spf,"user")
                 removeKey(spf,"userId")
                 roleSpf.edit().clear().apply()
