@@ -14,11 +14,16 @@ class User(
     var phone: String,
     var password: String,
     var nickname: String,
-    var avatar: String? = null,
+    var avatar: String? = DEFAULT_AVATAR,
     var sex: Int? = null,
     var birthday: String? = null,
     var intro: String? = null,
 ) {
+    companion object {
+        /** The avatar a new member has until one is uploaded, as a backend hands out. */
+        const val DEFAULT_AVATAR = "https://example.invalid/avatar/default.png"
+    }
+
     /** The member as the app's BaseUser parses it (no password). */
     fun toJson(): Map<String, Any?> = mapOf(
         "id" to id, "phone" to phone, "nickname" to nickname, "avatar" to avatar,

@@ -61,6 +61,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import stubserver.User
 import stubserver.routes.IdentityRoutes
 import java.io.File
 
@@ -301,6 +302,12 @@ class IdentityJobsTest {
         host.tapId(R.id.ui_confirm)
         shot("profile-birthday")
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith(picked) })
+        // only the birthday changed: saved, the avatar the server gave the member kept
+        host.tap(host.app.getString(R.string.app_save))
+        val user = host.server.store.users.getValue(1)
+        host.idle { user.birthday?.contains(picked) == true }
+        assertTrue(user.birthday.toString(), user.birthday?.contains(picked) == true)
+        assertEquals(User.DEFAULT_AVATAR, user.avatar)
     }
 
     @Test

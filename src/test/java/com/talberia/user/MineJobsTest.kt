@@ -42,8 +42,6 @@ class MineJobsTest {
     fun signIn() {
         // frames come as time passes, as on a device, so a running animation (a loading mark) settles
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        // the member has an uploaded avatar (a local one would be uploaded first)
-        host.server.store.users.getValue(1).avatar = "http://127.0.0.1/avatar.png"
         main = host.signInToMain() as MainActivity
         host.tap(host.tab(4))
         host.idle { "Demo" in host.texts() }
