@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
 import android.view.MotionEvent
@@ -64,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.User
 import stubserver.routes.IdentityRoutes
 import java.io.File
+import java.time.Duration
 
 /**
  * Identities (roles), PC login, blocked users, push clicks, mini-program shares and pickers, from the
@@ -153,8 +155,13 @@ class IdentityJobsTest {
         host.idle { "生活服务" in host.texts() }
         host.tap("生活服务")
         host.idle { "保洁" in host.texts() }
+        // each industry opens its own trades, the second one too with the first open above it
+        host.tap("物流仓储")
+        host.idle { "分拣" in host.texts() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the rows' fade-in
         shot("role-category")
-        host.tap("保洁")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("保洁", "餐饮", "分拣", "配送")))
+        host.tap("分拣")
         host.resultTo(form)
         host.tapId(R.id.size)
         host.follow()
@@ -163,11 +170,11 @@ class IdentityJobsTest {
         host.tap(size)
         host.resultTo(form)
         shot("role-create")
-        assertTrue(host.texts().toString(), "保洁" in host.texts() && size in host.texts())
+        assertTrue(host.texts().toString(), "分拣" in host.texts() && size in host.texts())
         host.tap(host.app.getString(R.string.role_ok))
         host.idle { form.isFinishing }
         val created = host.server.store.table("roles").single { it["name"] == "西湖家政" }
-        assertEquals("cleaning", created["type"])
+        assertEquals("sorting", created["type"])
         assertEquals(size, created["cell"])
         // the form's result goes back to the types page that opened it
         shadowOf(types).receiveResult(formIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)

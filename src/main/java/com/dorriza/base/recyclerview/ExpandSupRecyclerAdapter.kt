@@ -76,8 +76,8 @@ abstract class ExpandSupRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() 
             bindGroup(holder.binding, groupPosition, group.group as G)
             if (clickExpandable) {
                 holder.binding.root.click {
-                    // position is captured when bound; toggling expand calls notifyDataSetChanged
-                    // or inserts rows, which rebinds and recaptures it.
+                    // the header's position now: rows inserted above it move it without a rebind
+                    val position = holder.bindingAdapterPosition
                     if (groupDatas[position].isExpand) {
                         collapseGroup(position)
                     } else {
@@ -281,9 +281,8 @@ abstract class ExpandSupRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() 
     fun expandGroup(position: Int) {
         groupDatas[position].isExpand = true
         val children: MutableList<Child> = mutableListOf()
-        // itemPositions follows the fully expanded layout, so this index is only correct while
-        // earlier groups are collapsed.
-        children.addAll(groups[getGroupPosition(position)].childs)
+        // the group's index: the headers before it (itemPositions follows the fully expanded layout)
+        children.addAll(groups[groupDatas.indexOfKey(position)].childs)
         val count = insertChildren(position, children)
         groupDatas[position].childCount = count
         // Only the inserted range is notified, unlike collapseGroup which refreshes the whole
