@@ -62,6 +62,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.User
 import stubserver.routes.IdentityRoutes
 import java.io.File
@@ -125,10 +126,21 @@ class IdentityJobsTest {
         return page
     }
 
+    /** Whether the role row showing [name] carries the selected mark. */
+    private fun marked(name: String): Boolean {
+        val list = host.current.findViewById<RecyclerView>(R.id.roles)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { r -> all(r).any { it is TextView && it.text == name } }
+        return row.findViewById<View>(R.id.role_selected).visibility == View.VISIBLE
+    }
+
     @Test
     fun roleListShowsAndARoleIsSwitchedTo() {
-        openTeams()
+        ShadowToast.reset()
+        val home = openTeams()
         shot("role-home")
+        // no identity chosen yet: none is asked for, and no message shows
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertTrue(!marked("杭州保洁队"))
         host.tap("杭州保洁队")
         // the switched-to identity's name shows over the list
         host.idle { "Demo" in host.texts() }
@@ -136,6 +148,11 @@ class IdentityJobsTest {
         assertEquals(7001L, RoleRepo(host.app).getLoginSysUserId())
         assertEquals(7001L, host.server.store.table("sys_tokens").single()["sysUserId"])
         assertTrue(host.texts().toString(), "Demo" in host.texts())
+        // the list, loaded again when the page comes back, marks the identity in use
+        host.backTo(home)
+        host.idle { marked("杭州保洁队") }
+        shot("role-home-marked")
+        assertTrue(marked("杭州保洁队"))
     }
 
     @Test

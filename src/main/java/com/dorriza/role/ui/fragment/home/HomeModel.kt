@@ -23,6 +23,8 @@ class HomeModel(
 
 
     fun requestInfo() {
+        // 0: no identity chosen yet, so there is none to ask for
+        if (repo.getLoginSysUserId() == 0L) return
         launchApi {
             // The sys user id comes from the role repo, while the user itself is fetched through
             // the auth repo.
@@ -89,10 +91,9 @@ class HomeModel(
                             sysUser.id,
                         )
 
-                    // Every item whose roleId equals the stored "roleId" is marked selected, but
-                    // index ends at the last such position; with no match index stays 0.
-                    val roleId = prefs.getLong("roleId", 0)
-                    if (sysUser.roleId == roleId) {
+                    // The identity the last switch stored (RoleRepo.getToken) is marked selected;
+                    // with no match index stays 0.
+                    if (sysUser.id == repo.getLoginSysUserId()) {
                         item.isSelect = true
                         index = position
                     }
