@@ -74,7 +74,7 @@ class StubServer private constructor(private val server: HttpServer, private val
             cookies(exchange.requestHeaders["Cookie"].orEmpty())[SESSION_COOKIE]
         )
         if (route.requireLogin && session == null) {
-            return Reply(200, result(null, UN_LOGIN, "un_login"))
+            return Reply(200, result(null, UN_LOGIN, "请先登录"))
         }
         val call = Call(this, exchange, pathVars, session)
         return when (val out = route.handler(call)) {

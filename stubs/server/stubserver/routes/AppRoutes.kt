@@ -166,25 +166,25 @@ object AppRoutes : RouteModule {
         }
         // SettingService.fetchSetting / watchSetting: one setting with its map and rows.
         server.get("sys/v1/setting") { call ->
-            val setting = SETTINGS.firstOrNull { it.key == call.param("key") } ?: return@get StubServer.fail(404, "setting_not_found")
+            val setting = SETTINGS.firstOrNull { it.key == call.param("key") } ?: return@get StubServer.fail(404, "设置项不存在")
             settingJson(setting)
         }
         // SettingService.fetchSubSetting / watchSubSetting: one entry of a setting (the map, then the rows).
         server.get("sys/v1/setting/sub") { call ->
-            val setting = SETTINGS.firstOrNull { it.key == call.param("key") } ?: return@get StubServer.fail(404, "setting_not_found")
+            val setting = SETTINGS.firstOrNull { it.key == call.param("key") } ?: return@get StubServer.fail(404, "设置项不存在")
             val subKey = call.param("subKey")
             val entry = setting.valueMap[subKey]
             if (entry != null) {
                 mapOf("id" to setting.id * 100, "name" to subKey, "key" to subKey, "value" to entry, "type" to "text", "valueObj" to entry)
             } else {
                 (settingJson(setting)["valueList"] as List<*>).firstOrNull { (it as Map<*, *>)["key"] == subKey }
-                    ?: StubServer.fail(404, "setting_not_found")
+                    ?: StubServer.fail(404, "设置项不存在")
             }
         }
         // SettingService.fetchWebPage: a web document by key.
         server.get("sys/v1/page") { call ->
             val key = call.param("key") ?: ""
-            val (title, content) = PAGES[key] ?: return@get StubServer.fail(404, "page_not_found")
+            val (title, content) = PAGES[key] ?: return@get StubServer.fail(404, "页面不存在")
             mapOf("id" to PAGES.keys.indexOf(key) + 1L, "title" to title, "type" to "html", "key" to key, "content" to content)
         }
         // SettingService.listHelps: help groups with their questions.
@@ -199,7 +199,7 @@ object AppRoutes : RouteModule {
         // SettingService.submitFeedback: kept with its pictures; refused without content.
         server.post("sys/v1/feedback") { call ->
             val content = (call.json["content"] as? String)?.trim()
-            if (content.isNullOrEmpty()) return@post StubServer.fail(400, "content_empty")
+            if (content.isNullOrEmpty()) return@post StubServer.fail(400, "请输入反馈内容")
             val row = call.json.toMutableMap()
             row["id"] = call.store.nextId()
             row["userId"] = call.session?.userId
@@ -217,7 +217,7 @@ object AppRoutes : RouteModule {
         }
         // PayCheckService.queryPayState: 1 when the order is paid; an unknown number fails.
         server.get("pay/notify/v1/query") { call ->
-            val state = PAYMENTS[call.param("num")] ?: return@get StubServer.fail(404, "order_not_found")
+            val state = PAYMENTS[call.param("num")] ?: return@get StubServer.fail(404, "订单不存在")
             mapOf("success" to state)
         }
 
@@ -233,7 +233,7 @@ object AppRoutes : RouteModule {
         server.put("{path}/tag/info") { call ->
             val infos = infoTable(call)
             val tagType = call.param("tagType")
-            val targetId = call.param("targetId")?.toLongOrNull() ?: return@put StubServer.fail(400, "targetId_missing")
+            val targetId = call.param("targetId")?.toLongOrNull() ?: return@put StubServer.fail(400, "缺少标签对象")
             val targetType = call.param("targetType")
             fun ofTarget(row: Map<String, Any?>) = row["tagType"] == tagType && row["targetId"] == targetId && row["targetType"] == targetType
             fun ids(name: String) = (call.json[name] as? List<*>)?.map { (it as Number).toLong() }
@@ -255,8 +255,8 @@ object AppRoutes : RouteModule {
         }
         // Deletes a tag, or a group with its tags, and their attachments.
         server.delete("{path}/tag/{id}") { call ->
-            val id = call.param("id")?.toLongOrNull() ?: return@delete StubServer.fail(400, "id_missing")
-            if (deleteTags(call, listOf(id)) == 0) StubServer.fail(404, "tag_not_found") else "success"
+            val id = call.param("id")?.toLongOrNull() ?: return@delete StubServer.fail(400, "缺少标签")
+            if (deleteTags(call, listOf(id)) == 0) StubServer.fail(404, "标签不存在") else "success"
         }
     }
 
@@ -295,14 +295,14 @@ object AppRoutes : RouteModule {
         val type = form["type"] as? String
         val names = (form["tagList"] as? List<*>)?.mapNotNull { (it as? Map<*, *>)?.get("name") as? String }
             ?: listOfNotNull(form["name"] as? String)
-        if (names.isEmpty() || names.any { it.isBlank() }) return StubServer.fail(400, "name_empty")
+        if (names.isEmpty() || names.any { it.isBlank() }) return StubServer.fail(400, "请输入标签名称")
         val tags = tagTable(call)
         (form["id"] as? Number)?.toLong()?.let { id ->
-            val row = tags.firstOrNull { it["id"] == id } ?: return StubServer.fail(404, "tag_not_found")
+            val row = tags.firstOrNull { it["id"] == id } ?: return StubServer.fail(404, "标签不存在")
             row["name"] = names.first()
             return tagJson(row)
         }
-        if (parentId != 0L && tags.none { it["id"] == parentId }) return StubServer.fail(404, "group_not_found")
+        if (parentId != 0L && tags.none { it["id"] == parentId }) return StubServer.fail(404, "标签分组不存在")
         val created = names.map { name ->
             mutableMapOf<String, Any?>("id" to call.store.nextId(), "name" to name, "parentId" to parentId, "type" to type,
                 "sort" to tags.count { it["parentId"] == parentId } + 1).also { tags.add(it) }

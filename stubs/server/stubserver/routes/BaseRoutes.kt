@@ -16,7 +16,7 @@ object BaseRoutes : RouteModule {
         server.post("login/v1/pwd") { call ->
             val user = call.store.userByPhone(call.param("phone") ?: "")
             if (user == null || user.password != call.param("password")) {
-                StubServer.fail(1002, "pwd_err")
+                StubServer.fail(1002, "账号或密码错误")
             } else {
                 signedIn(call, user.id)
             }

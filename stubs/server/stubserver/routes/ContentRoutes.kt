@@ -73,7 +73,7 @@ object ContentRoutes : RouteModule {
 
         // ---- content/v1: detail, actions, publish ({id} routes first: later routes are matched first)
         s.get("content/v1/{id}") { call ->
-            val post = post(call) ?: return@get StubServer.fail(404, "content not found")
+            val post = post(call) ?: return@get StubServer.fail(404, "内容不存在")
             post.viewCount++
             call.session?.userId?.let { uid -> synchronized(post) { post.viewers.remove(uid); post.viewers.add(0, uid) } }
             postJson(call, post)
@@ -81,8 +81,8 @@ object ContentRoutes : RouteModule {
         s.post("content/v1/{id}/like", requireLogin = true) { call -> toggle(call, "like") }
         s.post("content/v1/{id}/collect", requireLogin = true) { call -> toggle(call, "collect") }
         s.delete("content/v1/{id}", requireLogin = true) { call ->
-            val post = post(call) ?: return@delete StubServer.fail(404, "content not found")
-            if (post.userId != call.session!!.userId) return@delete StubServer.fail(403, "not your content")
+            val post = post(call) ?: return@delete StubServer.fail(404, "内容不存在")
+            if (post.userId != call.session!!.userId) return@delete StubServer.fail(403, "只能删除自己发布的内容")
             posts.remove(post)
             true
         }
@@ -127,18 +127,18 @@ object ContentRoutes : RouteModule {
 
         // ---- comments
         s.get("content/comment/v1/{id}") { call ->
-            val comment = comments.firstOrNull { it.id == call.long("id") } ?: return@get StubServer.fail(404, "comment not found")
+            val comment = comments.firstOrNull { it.id == call.long("id") } ?: return@get StubServer.fail(404, "评论不存在")
             commentJson(call, comment)
         }
         s.post("content/comment/v1/{id}/like", requireLogin = true) { call ->
-            val comment = comments.firstOrNull { it.id == call.long("id") } ?: return@post StubServer.fail(404, "comment not found")
+            val comment = comments.firstOrNull { it.id == call.long("id") } ?: return@post StubServer.fail(404, "评论不存在")
             val uid = call.session!!.userId
             if (call.param("status") == "1") comment.likes.add(uid) else comment.likes.remove(uid)
             true
         }
         s.delete("content/comment/v1/{id}", requireLogin = true) { call ->
-            val comment = comments.firstOrNull { it.id == call.long("id") } ?: return@delete StubServer.fail(404, "comment not found")
-            if (comment.userId != call.session!!.userId) return@delete StubServer.fail(403, "not your comment")
+            val comment = comments.firstOrNull { it.id == call.long("id") } ?: return@delete StubServer.fail(404, "评论不存在")
+            if (comment.userId != call.session!!.userId) return@delete StubServer.fail(403, "只能删除自己的评论")
             comments.removeAll { it.id == comment.id || it.rootId == comment.id }
             true
         }
@@ -147,9 +147,9 @@ object ContentRoutes : RouteModule {
             StubServer.pageOf(list.map { commentJson(call, it) }, call.int("page", 1), call.int("pageSize", 10))
         }
         s.post("content/comment/v1/{id}/reply", requireLogin = true) { call ->
-            val target = comments.firstOrNull { it.id == call.long("id") } ?: return@post StubServer.fail(404, "comment not found")
+            val target = comments.firstOrNull { it.id == call.long("id") } ?: return@post StubServer.fail(404, "评论不存在")
             val text = call.json["content"]?.toString().orEmpty()
-            if (text.isBlank()) return@post StubServer.fail(400, "empty reply")
+            if (text.isBlank()) return@post StubServer.fail(400, "请输入回复内容")
             val reply = Comment(nextId(), target.contentId, call.session!!.userId, text, if (target.rootId == 0L) target.id else target.rootId, target.id)
             comments.add(reply)
             notices.add(Notice(nextId(), "reply", reply.userId, target.userId, target.contentId, reply.id))
@@ -161,9 +161,9 @@ object ContentRoutes : RouteModule {
         }
         s.post("content/comment/v1", requireLogin = true) { call ->
             val contentId = (call.json["contentId"] as? Number)?.toLong() ?: 0L
-            val post = posts.firstOrNull { it.id == contentId } ?: return@post StubServer.fail(404, "content not found")
+            val post = posts.firstOrNull { it.id == contentId } ?: return@post StubServer.fail(404, "内容不存在")
             val text = call.json["content"]?.toString().orEmpty()
-            if (text.isBlank()) return@post StubServer.fail(400, "empty comment")
+            if (text.isBlank()) return@post StubServer.fail(400, "请输入评论内容")
             val comment = Comment(nextId(), contentId, call.session!!.userId, text)
             comments.add(comment)
             notices.add(Notice(nextId(), "comment", comment.userId, post.userId, contentId, comment.id))
@@ -174,8 +174,8 @@ object ContentRoutes : RouteModule {
         s.post("content/user/fans/v1/follow", requireLogin = true) { call ->
             val target = call.long("targetId")
             val uid = call.session!!.userId
-            if (target == uid) return@post StubServer.fail(400, "cannot follow yourself")
-            if (call.store.users[target] == null) return@post StubServer.fail(404, "user not found")
+            if (target == uid) return@post StubServer.fail(400, "不能关注自己")
+            if (call.store.users[target] == null) return@post StubServer.fail(404, "用户不存在")
             val set = synchronized(follows) { follows.getOrPut(uid) { mutableSetOf() } }
             // status 1 follows, 0 unfollows (FollowStatus.reqStatus)
             if (call.param("status") == "1") set.add(target) else set.remove(target)
@@ -213,7 +213,7 @@ object ContentRoutes : RouteModule {
         s.post("content/report/v1", requireLogin = true) { call ->
             val typeId = (call.json["reportTypeId"] as? Number)?.toLong() ?: 0L
             val targetType = call.json["targetType"]?.toString().orEmpty()
-            if (typeId - firstReportTypeId(targetType) !in reportTypes[targetType].orEmpty().indices) return@post StubServer.fail(400, "unknown report type")
+            if (typeId - firstReportTypeId(targetType) !in reportTypes[targetType].orEmpty().indices) return@post StubServer.fail(400, "请选择举报类型")
             reports.add(call.json + ("userId" to call.session!!.userId))
             true
         }
@@ -235,7 +235,7 @@ object ContentRoutes : RouteModule {
 
         // ---- topics
         s.get("content/topic/v1/{id}") { call ->
-            topics.firstOrNull { it.id == call.long("id") }?.let { topicJson(it) } ?: StubServer.fail(404, "topic not found")
+            topics.firstOrNull { it.id == call.long("id") }?.let { topicJson(it) } ?: StubServer.fail(404, "话题不存在")
         }
         s.get("content/topic/v1/page") { call ->
             val list = topics.filter { it.categoryId == call.long("categoryId") }
@@ -293,7 +293,7 @@ object ContentRoutes : RouteModule {
     private fun post(call: Call): Post? = posts.firstOrNull { it.id == call.long("id") }
 
     private fun toggle(call: Call, kind: String): Any? {
-        val post = post(call) ?: return StubServer.fail(404, "content not found")
+        val post = post(call) ?: return StubServer.fail(404, "内容不存在")
         val uid = call.session!!.userId
         val set = if (kind == "like") post.likes else post.collects
         val on = call.param("status") == "1"
@@ -305,7 +305,7 @@ object ContentRoutes : RouteModule {
     private fun publish(call: Call, type: String, images: List<String>, videoUrl: String?, duration: Int): Any? {
         val json = call.json
         val content = json["content"]?.toString().orEmpty()
-        if (content.isBlank() && images.isEmpty()) return StubServer.fail(400, "empty content")
+        if (content.isBlank() && images.isEmpty()) return StubServer.fail(400, "内容不能为空")
         val topicIds = (json["topicList"] as? List<*>).orEmpty().mapNotNull { (it as? Number)?.toLong() }
         val post = Post(
             nextId(), call.session!!.userId, type, json["title"]?.toString().orEmpty(), content,

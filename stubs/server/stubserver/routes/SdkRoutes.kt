@@ -56,13 +56,13 @@ object SdkRoutes : RouteModule {
         server.get("app/v1/info") { call ->
             val appId = call.param("appId") ?: ""
             call.store.table("uni_apps").firstOrNull { it["appId"] == appId }
-                ?: StubServer.fail(404, "no mini program $appId")
+                ?: StubServer.fail(404, "小程序不存在")
         }
 
         server.post("wx/auth/v1/app") { call ->
             val code = call.param("code") ?: ""
             val row = call.store.table("wx_codes").firstOrNull { it["code"] == code }
-                ?: return@post StubServer.fail(40029, "invalid code")
+                ?: return@post StubServer.fail(40029, "微信授权码无效")
             val key = "wxk-" + UUID.randomUUID().toString().replace("-", "")
             row["key"] = key
             mapOf("key" to key, "user" to null)
@@ -71,7 +71,7 @@ object SdkRoutes : RouteModule {
         server.get("wx/auth/v1/info") { call ->
             val key = call.param("key") ?: ""
             val row = call.store.table("wx_codes").firstOrNull { it["key"] == key }
-                ?: return@get StubServer.fail(40001, "invalid key")
+                ?: return@get StubServer.fail(40001, "微信授权已失效")
             row.filterKeys { it != "code" && it != "key" }
         }
     }

@@ -148,10 +148,10 @@ object TworkRoutes : RouteModule {
         server.post("tw/order/v1/{id}/status", requireLogin = true) { call ->
             val order = employerOrders.firstOrNull {
                 it.id == call.param("id")?.toLongOrNull() && it.employerId == call.session!!.userId
-            } ?: return@post StubServer.fail(404, "order_not_found")
+            } ?: return@post StubServer.fail(404, "订单不存在")
             val status = call.param("status")
             val allowed = (order.status == "applying" && status == "stop") || (order.status == "stop" && status == "applying")
-            if (!allowed) return@post StubServer.fail(400, "status_not_allowed")
+            if (!allowed) return@post StubServer.fail(400, "订单当前状态不能进行该操作")
             synchronized(order) { order.status = status!! }
             "success"
         }
@@ -166,7 +166,7 @@ object TworkRoutes : RouteModule {
     private fun planPage(call: Call, plans: List<Plan>, collected: Map<Long, Set<Long>>): Any {
         val userId = call.session?.userId
         val isCollect = call.param("isCollect") == "1"
-        if (isCollect && userId == null) return StubServer.fail(StubServer.UN_LOGIN, "un_login")
+        if (isCollect && userId == null) return StubServer.fail(StubServer.UN_LOGIN, "请先登录")
         val lat = call.param("lat")?.toDoubleOrNull()
         val lng = call.param("lng")?.toDoubleOrNull()
         val city = call.param("city").orEmpty()

@@ -59,8 +59,8 @@ object UserRoutes : RouteModule {
         server.post("sms/v1/send") { call ->
             val phone = call.param("phone") ?: ""
             val type = call.param("type") ?: ""
-            if (phone.isEmpty()) return@post StubServer.fail(400, "phone_empty")
-            if (call.param("token") != md5("$SMS_TOKEN:$phone")) return@post StubServer.fail(403, "token_err")
+            if (phone.isEmpty()) return@post StubServer.fail(400, "请输入手机号")
+            if (call.param("token") != md5("$SMS_TOKEN:$phone")) return@post StubServer.fail(403, "短信请求校验失败")
             val code = "%04d".format(Random.nextInt(10000))
             call.store.table("sms_codes").add(mutableMapOf("phone" to phone, "type" to type, "code" to code, "valid" to false))
             println("stub sms to $phone ($type): $code")
@@ -71,7 +71,7 @@ object UserRoutes : RouteModule {
             val type = call.param("type") ?: ""
             val row = call.store.table("sms_codes").lastOrNull { it["phone"] == phone && it["type"] == type }
             if (row == null || row["code"] != call.param("code")) {
-                StubServer.fail(CODE_ERR, "code_err")
+                StubServer.fail(CODE_ERR, "验证码错误")
             } else {
                 row["valid"] = true
                 "success"
@@ -81,37 +81,37 @@ object UserRoutes : RouteModule {
         // ---- login/v1 ----
         server.post("login/v1/sms") { call ->
             val phone = call.param("phone") ?: ""
-            if (!validated(call, phone, "sms_login")) return@post StubServer.fail(CODE_ERR, "code_err")
+            if (!validated(call, phone, "sms_login")) return@post StubServer.fail(CODE_ERR, "验证码错误")
             call.store.table("sms_codes").removeIf { it["phone"] == phone && it["type"] == "sms_login" }
             BaseRoutes.signedIn(call, userOrCreate(call, phone).id)
         }
         server.post("login/v1/token") { call ->
             val row = call.store.table("login_tokens").firstOrNull { it["token"] == call.param("token") }
-            if (row == null) StubServer.fail(StubServer.UN_LOGIN, "un_login")
+            if (row == null) StubServer.fail(StubServer.UN_LOGIN, "登录已失效，请重新登录")
             else BaseRoutes.signedIn(call, (row["userId"] as Number).toLong())
         }
         server.post("login/v1/phone/um") { call ->
             val row = call.store.table("um_tokens").firstOrNull { it["token"] == call.param("token") }
-            if (row == null) StubServer.fail(PWD_ERR, "token_err")
+            if (row == null) StubServer.fail(PWD_ERR, "本机号码校验失败")
             else BaseRoutes.signedIn(call, userOrCreate(call, row["phone"] as String).id)
         }
         server.post("login/v1/phone/jpush") { call ->
             val row = call.store.table("jpush_tokens").firstOrNull { it["token"] == call.param("token") }
-            if (row == null) StubServer.fail(PWD_ERR, "token_err")
+            if (row == null) StubServer.fail(PWD_ERR, "本机号码校验失败")
             else BaseRoutes.signedIn(call, userOrCreate(call, row["phone"] as String).id)
         }
         server.post("login/v1/mail") { call ->
             val row = call.store.table("mails").firstOrNull { it["mail"] == call.param("mail") }
             val user = (row?.get("userId") as? Number)?.let { call.store.users[it.toLong()] }
-            if (user == null) StubServer.fail(USER_NOT_EXIST, "user_not_exist")
-            else if (user.password != call.param("password")) StubServer.fail(PWD_ERR, "pwd_err")
+            if (user == null) StubServer.fail(USER_NOT_EXIST, "用户不存在")
+            else if (user.password != call.param("password")) StubServer.fail(PWD_ERR, "密码错误")
             else BaseRoutes.signedIn(call, user.id)
         }
 
         // ---- user/v1 ----
         server.get("user/v1/{id}") { call ->
             // with the content module's social fields (counts, the caller's follow status), as a profile carries them
-            ContentRoutes.userJson(call, call.param("id")?.toLongOrNull() ?: -1) ?: StubServer.fail(USER_NOT_EXIST, "user_not_exist")
+            ContentRoutes.userJson(call, call.param("id")?.toLongOrNull() ?: -1) ?: StubServer.fail(USER_NOT_EXIST, "用户不存在")
         }
         server.put("user/v1", requireLogin = true) { call ->
             val user = call.store.users.getValue(call.session!!.userId)
@@ -126,8 +126,8 @@ object UserRoutes : RouteModule {
             val phone = call.param("phone") ?: ""
             val user = call.store.userByPhone(phone)
             when {
-                !validated(call, phone, "reset_pwd") && !validated(call, phone, "register") -> StubServer.fail(CODE_ERR, "code_err")
-                user == null -> StubServer.fail(USER_NOT_EXIST, "user_not_exist")
+                !validated(call, phone, "reset_pwd") && !validated(call, phone, "register") -> StubServer.fail(CODE_ERR, "验证码错误")
+                user == null -> StubServer.fail(USER_NOT_EXIST, "用户不存在")
                 else -> {
                     user.password = call.param("password") ?: ""
                     call.store.table("sms_codes").removeIf { it["phone"] == phone }
@@ -137,7 +137,7 @@ object UserRoutes : RouteModule {
         }
         server.post("user/v1/password/change", requireLogin = true) { call ->
             val user = call.store.users.getValue(call.session!!.userId)
-            if (user.password != call.param("oldPassword")) StubServer.fail(PWD_ERR, "pwd_err")
+            if (user.password != call.param("oldPassword")) StubServer.fail(PWD_ERR, "原密码错误")
             else {
                 user.password = call.param("password") ?: ""
                 "success"
@@ -147,11 +147,11 @@ object UserRoutes : RouteModule {
         // ---- wx/auth/v1 ----
         server.post("wx/auth/v1/code") { call ->
             val row = call.store.table("wx_codes").firstOrNull { it["code"] == call.param("code") }
-                ?: return@post StubServer.fail(400, "code_err")
+                ?: return@post StubServer.fail(400, "微信授权已失效，请重试")
             val bound = call.store.table("wx_bindings").firstOrNull { it["openid"] == row["openid"] }
             val user = (bound?.get("userId") as? Number)?.let { call.store.users[it.toLong()] }
             if (user == null) {
-                stubserver.Reply(200, StubServer.result(mapOf("userInfo" to row), USER_NOT_EXIST, "user_not_exist"))
+                stubserver.Reply(200, StubServer.result(mapOf("userInfo" to row), USER_NOT_EXIST, "用户不存在"))
             } else {
                 val reply = BaseRoutes.signedIn(call, user.id)
                 stubserver.Reply(200, StubServer.result(mapOf("user" to user.toJson())), reply.headers)
@@ -159,7 +159,7 @@ object UserRoutes : RouteModule {
         }
         server.post("wx/auth/v1") { call ->
             val phone = call.body("phone")?.toString() ?: ""
-            if (phone.isEmpty()) return@post StubServer.fail(400, "phone_empty")
+            if (phone.isEmpty()) return@post StubServer.fail(400, "请输入手机号")
             val user = userOrCreate(call, phone)
             call.body("avatar")?.toString()?.takeIf { it.isNotEmpty() }?.let { user.avatar = it }
             call.body("nickname")?.toString()?.let { user.nickname = it }
@@ -172,7 +172,7 @@ object UserRoutes : RouteModule {
         // ---- qrcode/v1 ----
         server.post("qrcode/v1/confirm", requireLogin = true) { call ->
             val code = call.param("code") ?: ""
-            if (code.isEmpty()) return@post StubServer.fail(400, "code_err")
+            if (code.isEmpty()) return@post StubServer.fail(400, "二维码无效")
             call.store.table("qr_confirms").add(mutableMapOf("code" to code, "userId" to call.session!!.userId))
             "success"
         }
@@ -201,11 +201,11 @@ object UserRoutes : RouteModule {
         fun addresses(call: Call) = call.store.table("addresses").filter { it["userId"] == call.session!!.userId }
         fun address(call: Call) = addresses(call).firstOrNull { (it["id"] as Number).toLong() == call.param("id")?.toLongOrNull() }
         server.get("user/address/v1/{id}", requireLogin = true) { call ->
-            address(call) ?: StubServer.fail(404, "no_address")
+            address(call) ?: StubServer.fail(404, "地址不存在")
         }
         // Registered after {id}: later routes are matched first.
         server.get("user/address/v1/default", requireLogin = true) { call ->
-            addresses(call).lastOrNull() ?: StubServer.fail(404, "no_address")
+            addresses(call).lastOrNull() ?: StubServer.fail(404, "地址不存在")
         }
         server.post("user/address/v1", requireLogin = true) { call ->
             val row = call.json.toMutableMap().apply {
@@ -216,12 +216,12 @@ object UserRoutes : RouteModule {
             row
         }
         server.put("user/address/v1/{id}", requireLogin = true) { call ->
-            val row = address(call) ?: return@put StubServer.fail(404, "no_address")
+            val row = address(call) ?: return@put StubServer.fail(404, "地址不存在")
             row.putAll(call.json - "id" - "userId")
             row
         }
         server.delete("user/address/v1/{id}", requireLogin = true) { call ->
-            val row = address(call) ?: return@delete StubServer.fail(404, "no_address")
+            val row = address(call) ?: return@delete StubServer.fail(404, "地址不存在")
             call.store.table("addresses").remove(row)
             "success"
         }
@@ -262,30 +262,30 @@ object UserRoutes : RouteModule {
         // ---- sys/user/v1 (UserRoleService) ----
         server.get("sys/user/v1/token/{id}", requireLogin = true) { call ->
             val row = sysUsers(call).firstOrNull { (it["id"] as Number).toLong() == call.param("id")?.toLongOrNull() && it["joined"] == true }
-                ?: return@get StubServer.fail(403, "not_joined")
+                ?: return@get StubServer.fail(403, "尚未加入该身份")
             val token = "sys-" + java.util.UUID.randomUUID()
             call.store.table("sys_tokens").add(mutableMapOf("token" to token, "sysUserId" to row["id"]))
             token
         }
         server.post("sys/user/v1/token/check", requireLogin = true) { call ->
             if (call.store.table("sys_tokens").any { it["token"] == call.param("token") }) "success"
-            else StubServer.fail(403, "token_err")
+            else StubServer.fail(403, "身份校验失败")
         }
         server.get("sys/user/v1/info/{id}", requireLogin = true) { call ->
             sysUsers(call).firstOrNull { (it["id"] as Number).toLong() == call.param("id")?.toLongOrNull() }
-                ?: StubServer.fail(USER_NOT_EXIST, "user_not_exist")
+                ?: StubServer.fail(USER_NOT_EXIST, "身份不存在")
         }
         server.get("sys/user/v1/info", requireLogin = true) { call ->
-            sysUsers(call).firstOrNull() ?: StubServer.fail(USER_NOT_EXIST, "user_not_exist")
+            sysUsers(call).firstOrNull() ?: StubServer.fail(USER_NOT_EXIST, "身份不存在")
         }
         server.put("sys/user/v1/info", requireLogin = true) { call ->
-            val row = sysUsers(call).firstOrNull() ?: return@put StubServer.fail(USER_NOT_EXIST, "user_not_exist")
+            val row = sysUsers(call).firstOrNull() ?: return@put StubServer.fail(USER_NOT_EXIST, "身份不存在")
             row.putAll(call.json - "id" - "userId")
             "success"
         }
         server.post("sys/user/v1/password", requireLogin = true) { call ->
             val user = call.store.users.getValue(call.session!!.userId)
-            if (user.password != call.param("oldPassword")) StubServer.fail(PWD_ERR, "pwd_err")
+            if (user.password != call.param("oldPassword")) StubServer.fail(PWD_ERR, "原密码错误")
             else {
                 user.password = call.param("password") ?: ""
                 "success"

@@ -64,7 +64,7 @@ class EmployerOrdersTest {
 
         // An order in progress can be neither stopped nor resumed: the server's message is shown.
         assertFalse(model.update(202L, "stop"))
-        assertEquals("status_not_allowed", ShadowToast.getTextOfLatestToast())
+        assertEquals("订单当前状态不能进行该操作", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -55,7 +55,7 @@ class ForgotPasswordTest {
         host.idle { editTexts().size > 1 } // the code was sent: VerifyCode shows its code boxes
         val code = UserRoutes.lastSmsCode(host.server, phone)!!
         host.type(if (code == "0000") "1111" else "0000")
-        assertEquals("code_err", refused(R.id.user_verify_code))
+        assertEquals("验证码错误", refused(R.id.user_verify_code))
         host.type(code)
         host.tapId(R.id.user_verify_code)
         host.idle { host.current.findViewById<View>(R.id.user_forget_submit)?.isShown == true }

@@ -71,7 +71,7 @@ class SignInTest {
         host.tap(host.app.getString(R.string.phone_prw_login))
         host.type("654321")
         submit(page, tick = true)
-        assertEquals("pwd_err", ShadowToast.getTextOfLatestToast())
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
         host.type("123456")
         submit(page)
@@ -88,7 +88,7 @@ class SignInTest {
         val code = UserRoutes.lastSmsCode(host.server, phone, "sms_login")!!
         host.type(if (code == "0000") "1111" else "0000")
         submit(page, tick = true)
-        assertEquals("code_err", ShadowToast.getTextOfLatestToast())
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
         host.type(code)
         submit(page)
         assertTrue(page.isFinishing)
@@ -153,7 +153,7 @@ class SignInTest {
         host.server.store.table("wx_bindings").add(mutableMapOf("openid" to "o-demo", "userId" to 1L))
         loginScreen()
         weChatLogin("wx-unknown")
-        assertEquals("code_err", ShadowToast.getTextOfLatestToast())
+        assertEquals("微信授权已失效，请重试", ShadowToast.getTextOfLatestToast())
         weChatLogin("wx-bound")
         assertTrue(host.follow() is MainActivity)
     }
