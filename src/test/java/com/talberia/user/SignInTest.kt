@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubserver.routes.UserRoutes
 import java.io.File
@@ -30,6 +31,7 @@ import java.io.File
  * after the login; an expired session goes back to login.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInTest {
     private val host = AppHost()
     private val phone = "13800000000"
@@ -68,7 +70,10 @@ class SignInTest {
     fun wrongPasswordShowsTheMessageThenTheRightOneSignsIn() {
         val login = loginScreen()
         val page = accountPage()
+        // the phone's country code shows beside it
+        assertTrue(host.texts().toString(), "+86" in host.texts())
         host.tap(host.app.getString(R.string.phone_prw_login))
+        host.screenshot(File("target/account-login.png"))
         host.type("654321")
         submit(page, tick = true)
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast())
