@@ -62,7 +62,7 @@ class ForgotPasswordTest {
         val (password, repeat) = editTexts()
         password.setText("654321")
         repeat.setText("654320")
-        assertEquals(host.app.getString(R.string.user_confirm_password), refused(R.id.user_forget_submit))
+        assertEquals("两次输入的密码不一致", refused(R.id.user_forget_submit))
         repeat.setText("654321")
         host.tapId(R.id.user_forget_submit)
         host.idle { host.current.isFinishing }
