@@ -16,7 +16,7 @@ object BaseRoutes : RouteModule {
         server.post("login/v1/pwd") { call ->
             val user = call.store.userByPhone(call.param("phone") ?: "")
             if (user == null || user.password != call.param("password")) {
-                StubServer.fail(1002, "pwd_err")
+                StubServer.fail(1002, "账号或密码错误")
             } else {
                 signedIn(call, user.id)
             }
@@ -25,10 +25,12 @@ object BaseRoutes : RouteModule {
         server.get("user/v1", requireLogin = true) { call ->
             call.store.users[call.session!!.userId]?.toJson()
         }
-        // UserService.logoutSync (localAuth DELETE).
+        // UserService.logoutSync (localAuth DELETE): answers the member's login token, which
+        // login/v1/token (UserRoutes, table "login_tokens") signs in with on the next visit.
         server.post("user/v1/logout", requireLogin = true) { call ->
             call.store.closeSession(call.session!!)
-            "success"
+            java.util.UUID.randomUUID().toString()
+                .also { call.store.table("login_tokens").add(mutableMapOf("token" to it, "userId" to call.session.userId)) }
         }
     }
 

@@ -55,14 +55,14 @@ class ForgotPasswordTest {
         host.idle { editTexts().size > 1 } // the code was sent: VerifyCode shows its code boxes
         val code = UserRoutes.lastSmsCode(host.server, phone)!!
         host.type(if (code == "0000") "1111" else "0000")
-        assertEquals("code_err", refused(R.id.user_verify_code))
+        assertEquals("验证码错误", refused(R.id.user_verify_code))
         host.type(code)
         host.tapId(R.id.user_verify_code)
         host.idle { host.current.findViewById<View>(R.id.user_forget_submit)?.isShown == true }
         val (password, repeat) = editTexts()
         password.setText("654321")
         repeat.setText("654320")
-        assertEquals(host.app.getString(R.string.user_confirm_password), refused(R.id.user_forget_submit))
+        assertEquals("两次输入的密码不一致", refused(R.id.user_forget_submit))
         repeat.setText("654321")
         host.tapId(R.id.user_forget_submit)
         host.idle { host.current.isFinishing }

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
 import android.view.MotionEvent
@@ -63,8 +64,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.User
 import stubserver.routes.IdentityRoutes
 import java.io.File
+import java.time.Duration
 
 /**
  * Identities (roles), PC login, blocked users, push clicks, mini-program shares and pickers, from the
@@ -124,10 +128,21 @@ class IdentityJobsTest {
         return page
     }
 
+    /** Whether the role row showing [name] carries the selected mark. */
+    private fun marked(name: String): Boolean {
+        val list = host.current.findViewById<RecyclerView>(R.id.roles)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { r -> all(r).any { it is TextView && it.text == name } }
+        return row.findViewById<View>(R.id.role_selected).visibility == View.VISIBLE
+    }
+
     @Test
     fun roleListShowsAndARoleIsSwitchedTo() {
-        openTeams()
+        ShadowToast.reset()
+        val home = openTeams()
         shot("role-home")
+        // no identity chosen yet: none is asked for, and no message shows
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertTrue(!marked("杭州保洁队"))
         host.tap("杭州保洁队")
         // the switched-to identity's name shows over the list
         host.idle { "Demo" in host.texts() }
@@ -135,6 +150,11 @@ class IdentityJobsTest {
         assertEquals(7001L, RoleRepo(host.app).getLoginSysUserId())
         assertEquals(7001L, host.server.store.table("sys_tokens").single()["sysUserId"])
         assertTrue(host.texts().toString(), "Demo" in host.texts())
+        // the list, loaded again when the page comes back, marks the identity in use
+        host.backTo(home)
+        host.idle { marked("杭州保洁队") }
+        shot("role-home-marked")
+        assertTrue(marked("杭州保洁队"))
     }
 
     @Test
@@ -154,8 +174,13 @@ class IdentityJobsTest {
         host.idle { "生活服务" in host.texts() }
         host.tap("生活服务")
         host.idle { "保洁" in host.texts() }
+        // each industry opens its own trades, the second one too with the first open above it
+        host.tap("物流仓储")
+        host.idle { "分拣" in host.texts() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the rows' fade-in
         shot("role-category")
-        host.tap("保洁")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("保洁", "餐饮", "分拣", "配送")))
+        host.tap("分拣")
         host.resultTo(form)
         host.tapId(R.id.size)
         host.follow()
@@ -164,11 +189,11 @@ class IdentityJobsTest {
         host.tap(size)
         host.resultTo(form)
         shot("role-create")
-        assertTrue(host.texts().toString(), "保洁" in host.texts() && size in host.texts())
+        assertTrue(host.texts().toString(), "分拣" in host.texts() && size in host.texts())
         host.tap(host.app.getString(R.string.role_ok))
         host.idle { form.isFinishing }
         val created = host.server.store.table("roles").single { it["name"] == "西湖家政" }
-        assertEquals("cleaning", created["type"])
+        assertEquals("sorting", created["type"])
         assertEquals(size, created["cell"])
         // the form's result goes back to the types page that opened it
         shadowOf(types).receiveResult(formIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
@@ -335,6 +360,12 @@ class IdentityJobsTest {
         host.tapId(R.id.ui_confirm)
         shot("profile-birthday")
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith(picked) })
+        // only the birthday changed: saved, the avatar the server gave the member kept
+        host.tap(host.app.getString(R.string.app_save))
+        val user = host.server.store.users.getValue(1)
+        host.idle { user.birthday?.contains(picked) == true }
+        assertTrue(user.birthday.toString(), user.birthday?.contains(picked) == true)
+        assertEquals(User.DEFAULT_AVATAR, user.avatar)
     }
 
     @Test

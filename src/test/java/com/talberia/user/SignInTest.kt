@@ -1,7 +1,6 @@
 package com.talberia.user
 
 import android.app.Activity
-import android.content.Context
 import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.openRoute
 import com.dorriza.wechat.WeChat
@@ -20,8 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubserver.routes.UserRoutes
+import java.io.File
 
 /**
  * Sign-in as a user does it from the login screen: by password, SMS code, stored token, WeChat
@@ -30,6 +31,7 @@ import stubserver.routes.UserRoutes
  * after the login; an expired session goes back to login.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInTest {
     private val host = AppHost()
     private val phone = "13800000000"
@@ -68,10 +70,13 @@ class SignInTest {
     fun wrongPasswordShowsTheMessageThenTheRightOneSignsIn() {
         val login = loginScreen()
         val page = accountPage()
+        // the phone's country code shows beside it
+        assertTrue(host.texts().toString(), "+86" in host.texts())
         host.tap(host.app.getString(R.string.phone_prw_login))
+        host.screenshot(File("target/account-login.png"))
         host.type("654321")
         submit(page, tick = true)
-        assertEquals("pwd_err", ShadowToast.getTextOfLatestToast())
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
         host.type("123456")
         submit(page)
@@ -88,26 +93,35 @@ class SignInTest {
         val code = UserRoutes.lastSmsCode(host.server, phone, "sms_login")!!
         host.type(if (code == "0000") "1111" else "0000")
         submit(page, tick = true)
-        assertEquals("code_err", ShadowToast.getTextOfLatestToast())
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
         host.type(code)
         submit(page)
         assertTrue(page.isFinishing)
         assertTrue(mainAfter(login) is MainActivity)
     }
 
-    /** A returning member: a login token stored on the device, the member's profile from the last login. */
-    private fun storeLoginToken() {
-        host.app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", "t-demo")
-            .putString("login_user", """{"id":1,"nickname":"Demo","phone":"$phone"}""").commit()
-        host.server.store.table("login_tokens").add(mutableMapOf("token" to "t-demo", "userId" to 1L))
+    /**
+     * A returning member: signed in, then logged out from the settings, which leaves the server's
+     * login token on the device; the login screen it comes back to.
+     */
+    private fun logOut(): Activity {
+        host.signInToMain()
+        host.tap(host.tab(4))
+        host.tap("设置")
+        host.follow()
+        host.tap(host.app.getString(R.string.app_setting_logout))
+        host.tapId(R.id.tvSubmit)
+        return host.follow()!!
     }
 
     @Test
     fun storedTokenSignsInThroughTheTokenPage() {
-        storeLoginToken()
-        val login = loginScreen()
+        val login = logOut()
+        assertTrue(login is LoginActivity)
+        // the token page, for the member who logged out
         val page = host.follow()!!
         assertTrue(host.texts().toString(), "Demo" in host.texts())
+        host.screenshot(File("target/token-login.png"))
         submit(page, tick = true)
         assertTrue(page.isFinishing)
         assertTrue(mainAfter(login) is MainActivity)
@@ -115,10 +129,9 @@ class SignInTest {
 
     @Test
     fun oneClickLoginAfterLeavingTheTokenPage() {
-        storeLoginToken()
         // the carrier's answer for this phone: the verify stand-in's token
         host.server.store.table("um_tokens").add(mutableMapOf("token" to "stand-in-token", "phone" to phone))
-        val login = loginScreen()
+        val login = logOut()
         host.follow()
         host.tap(host.app.getString(R.string.other_login))
         host.resultTo(login)
@@ -145,7 +158,7 @@ class SignInTest {
         host.server.store.table("wx_bindings").add(mutableMapOf("openid" to "o-demo", "userId" to 1L))
         loginScreen()
         weChatLogin("wx-unknown")
-        assertEquals("code_err", ShadowToast.getTextOfLatestToast())
+        assertEquals("微信授权已失效，请重试", ShadowToast.getTextOfLatestToast())
         weChatLogin("wx-bound")
         assertTrue(host.follow() is MainActivity)
     }
