@@ -133,28 +133,26 @@ fun BaseCell.setCellLayout(@LayoutRes layoutId: Int) = setContainerCallback(infl
  */
 fun <T : ViewDataBinding> BaseFragment.createBindingDelegate(@LayoutRes layoutId: Int) = dataBinding<T>(layoutId, false)
 
-// ---- events: an owner's events travel under its own target (see EventKt)
-private fun LifecycleOwner.targetOf(): String = defaultEventTarget()
-
+// ---- events: an owner's events travel under its own target (EventKt's defaultEventTarget)
 fun LifecycleOwner.observeEvent(source: LifecycleOwner?, body: (Bundle) -> Unit) =
-    observeEvent((source ?: this).targetOf(), body)
+    observeEvent((source ?: this).defaultEventTarget(), body)
 fun LifecycleOwner.observeActivityEvent(activity: FragmentActivity?, body: (Bundle) -> Unit) = observeEvent(activity, body)
 fun LifecycleOwner.observeParentEvent(parent: Fragment?, body: (Bundle) -> Unit) = observeEvent(parent, body)
 fun LifecycleOwner.onEvent(source: LifecycleOwner?, body: (Bundle) -> Unit) = observeEvent(source, body)
-fun LifecycleOwner.registerEventBus(body: (Bundle) -> Unit) = observeEvent(targetOf(), body)
+fun LifecycleOwner.registerEventBus(body: (Bundle) -> Unit) = observeEvent(defaultEventTarget(), body)
 
 /** Listens on the events sent to this fragment (used on a parent: the parent's events). */
-fun Fragment.receiveEvent(body: (Bundle) -> Unit) = observeEvent(targetOf(), body)
+fun Fragment.receiveEvent(body: (Bundle) -> Unit) = observeEvent(defaultEventTarget(), body)
 
-fun LifecycleOwner.sendEvent(data: Bundle) = sendEvent(targetOf(), data)
-fun postEvent(target: LifecycleOwner?, bundle: Bundle) { target?.sendEvent(target.targetOf(), bundle) }
-fun FragmentActivity.postEventToActivity(bundle: Bundle) = sendEvent(targetOf(), bundle)
-fun Fragment.postEventToCell(bundle: Bundle) = sendEvent(targetOf(), bundle)
-fun Fragment.sendCellEvent(target: String? = null, data: Bundle) = sendEvent(target ?: targetOf(), data)
-fun Fragment.sendBundle(bundle: Bundle) = sendEvent(targetOf(), bundle)
-fun Fragment.updateSafety(bundle: Bundle) { if (isAdded) sendEvent(targetOf(), bundle) }
-fun Fragment.emit(bundle: Bundle) = sendEvent(targetOf(), bundle)
-fun sendEventTo(from: LifecycleOwner, to: LifecycleOwner, bundle: Bundle) = from.sendEvent(to.targetOf(), bundle)
+fun LifecycleOwner.sendEvent(data: Bundle) = sendEvent(defaultEventTarget(), data)
+fun postEvent(target: LifecycleOwner?, bundle: Bundle) { target?.sendEvent(target.defaultEventTarget(), bundle) }
+fun FragmentActivity.postEventToActivity(bundle: Bundle) = sendEvent(defaultEventTarget(), bundle)
+fun Fragment.postEventToCell(bundle: Bundle) = sendEvent(defaultEventTarget(), bundle)
+fun Fragment.sendCellEvent(target: String? = null, data: Bundle) = sendEvent(target ?: defaultEventTarget(), data)
+fun Fragment.sendBundle(bundle: Bundle) = sendEvent(defaultEventTarget(), bundle)
+fun Fragment.updateSafety(bundle: Bundle) { if (isAdded) sendEvent(defaultEventTarget(), bundle) }
+fun Fragment.emit(bundle: Bundle) = sendEvent(defaultEventTarget(), bundle)
+fun sendEventTo(from: LifecycleOwner, to: LifecycleOwner, bundle: Bundle) = from.sendEvent(to.defaultEventTarget(), bundle)
 fun LifecycleOwner.scopeSend(target: String, bundle: Bundle) = sendEvent(target, bundle)
 
 fun Context.sendBroadCast(action: String) = sendBroadcast(action)
