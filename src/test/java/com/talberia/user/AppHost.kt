@@ -247,10 +247,9 @@ class AppHost {
         texts().forEach { println("   $it") }
     }
 
-    /** The current screen (activity window) as a PNG. */
-    fun screenshot(file: File): File {
+    /** The current screen (activity window), or [root] alone (a dialog's window), as a PNG. */
+    fun screenshot(file: File, root: View = current.window.decorView): File {
         idle() // the frame that lays out what came last
-        val root = current.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()

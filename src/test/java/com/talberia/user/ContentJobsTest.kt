@@ -120,12 +120,7 @@ class ContentJobsTest {
     private fun shot(name: String) = host.screenshot(File("target/content/$name.png"))
 
     /** [view] alone (a dialog's window, a column's page) as a PNG. */
-    private fun shot(name: String, view: View) {
-        host.idle()
-        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        view.draw(android.graphics.Canvas(bitmap))
-        File("target/content/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
+    private fun shot(name: String, view: View) = host.screenshot(File("target/content/$name.png"), view)
 
     /** The sheet shown last (a dialog's window), as a PNG; it spans the screen's width. */
     private fun sheet(name: String): View {

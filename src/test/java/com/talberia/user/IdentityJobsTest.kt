@@ -281,15 +281,18 @@ class IdentityJobsTest {
         assertTrue(host.texts().toString(), "顺丰仓储" in host.texts())
     }
 
-    @Test
-    fun aMiniProgramsShareReachesWeChatAndUmeng() {
-        // the check-in tab's mini program runs
+    /** The check-in tab's mini program runs, its host service bound as Android binds it. */
+    private fun runCheckInMiniProgram() {
         host.serveMiniProgram("__UNI__APP_ID")
         host.tap(host.tab(2))
         host.idle { DCUniMPSDK.getInstance().openedApps.isNotEmpty() }
-        // its host service, bound as Android binds it
         val service = Robolectric.buildService(UniService::class.java).create().get()
         shadowOf(host.app).setComponentNameAndServiceForBindService(ComponentName(host.app, UniService::class.java), service.onBind(null))
+    }
+
+    @Test
+    fun aMiniProgramsShareReachesWeChatAndUmeng() {
+        runCheckInMiniProgram()
         val sent = mutableListOf<Pair<BaseReq, Any?>>()
         recordWeChatRequests(sent)
         ShareAction.shared.clear()
@@ -320,12 +323,7 @@ class IdentityJobsTest {
 
     @Test
     fun aMiniProgramsPayRequestOpensThePayPageAndHearsTheAnswer() {
-        // the check-in tab's mini program runs, its host service bound as Android binds it
-        host.serveMiniProgram("__UNI__APP_ID")
-        host.tap(host.tab(2))
-        host.idle { DCUniMPSDK.getInstance().openedApps.isNotEmpty() }
-        val service = Robolectric.buildService(UniService::class.java).create().get()
-        shadowOf(host.app).setComponentNameAndServiceForBindService(ComponentName(host.app, UniService::class.java), service.onBind(null))
+        runCheckInMiniProgram()
         // its requestPayment with WeChat's H5 pay url
         val payUrl = "https://wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb?prepay_id=wx02&package=2"
         val answer = UniJSCallback()
