@@ -2,6 +2,7 @@
 package stubserver
 
 import stubserver.routes.UserRoutes
+import java.util.Date
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -16,7 +17,7 @@ class User(
     var nickname: String,
     var avatar: String? = DEFAULT_AVATAR,
     var sex: Int? = null,
-    var birthday: String? = null,
+    var birthday: Date? = null,
     var intro: String? = null,
 ) {
     companion object {

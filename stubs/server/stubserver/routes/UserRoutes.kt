@@ -20,6 +20,8 @@ import stubserver.RouteModule
 import stubserver.StubServer
 import stubserver.User
 import java.security.MessageDigest
+import java.time.Instant
+import java.util.Date
 import kotlin.random.Random
 
 object UserRoutes : RouteModule {
@@ -30,6 +32,9 @@ object UserRoutes : RouteModule {
     const val USER_NOT_EXIST = 1001
     const val PWD_ERR = 1002
     const val CODE_ERR = 1005
+
+    /** A date as the editors send it (formatGmt: "2023-12-14T00:00:00.000Z"), kept as a Date, so it is answered in the app's Gson date form. */
+    fun sentDate(value: Any?): Date? = value?.let { Date.from(Instant.parse(it.toString())) }
 
     fun md5(text: String): String =
         MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
@@ -118,7 +123,7 @@ object UserRoutes : RouteModule {
             call.json["nickname"]?.let { user.nickname = it.toString() }
             if (call.json.containsKey("avatar")) user.avatar = call.json["avatar"]?.toString()
             if (call.json.containsKey("sex")) user.sex = (call.json["sex"] as? Number)?.toInt() ?: call.json["sex"]?.toString()?.toIntOrNull()
-            if (call.json.containsKey("birthday")) user.birthday = call.json["birthday"]?.toString()
+            if (call.json.containsKey("birthday")) user.birthday = sentDate(call.json["birthday"])
             if (call.json.containsKey("intro")) user.intro = call.json["intro"]?.toString()
             "success"
         }
@@ -281,6 +286,7 @@ object UserRoutes : RouteModule {
         server.put("sys/user/v1/info", requireLogin = true) { call ->
             val row = sysUsers(call).firstOrNull() ?: return@put StubServer.fail(USER_NOT_EXIST, "身份不存在")
             row.putAll(call.json - "id" - "userId")
+            if (call.json.containsKey("birthday")) row["birthday"] = sentDate(call.json["birthday"])
             "success"
         }
         server.post("sys/user/v1/password", requireLogin = true) { call ->

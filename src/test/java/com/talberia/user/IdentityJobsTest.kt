@@ -344,8 +344,9 @@ class IdentityJobsTest {
     @Test
     fun theDatePickerReturnsTheBirthdayToTheProfile() {
         host.tap(host.tab(4))
+        val main = host.current
         host.tapId(R.id.editInfo)
-        host.follow()
+        val edit = host.follow()!!
         host.idle { "生日" in host.texts() }
         host.tap("生日")
         val year = host.roots().last().findViewById<WheelView>(R.id.year)
@@ -357,13 +358,26 @@ class IdentityJobsTest {
         shot("date-picker")
         host.tapId(R.id.ui_confirm)
         shot("profile-birthday")
-        assertTrue(host.texts().toString(), host.texts().any { it.startsWith(picked) })
+        val shown = host.texts().first { it.startsWith(picked) }
         // only the birthday changed: saved, the avatar the server gave the member kept
         host.tap(host.app.getString(R.string.app_save))
         val user = host.server.store.users.getValue(1)
-        host.idle { user.birthday?.contains(picked) == true }
-        assertTrue(user.birthday.toString(), user.birthday?.contains(picked) == true)
+        host.idle { edit.isFinishing }
+        assertEquals(shown, "%tF".format(user.birthday))
         assertEquals(User.DEFAULT_AVATAR, user.avatar)
+        // reopened: the saved date shows; only 性别 changed and saved again: both kept
+        host.backTo(main)
+        host.tapId(R.id.editInfo)
+        val again = host.follow()!!
+        host.idle { shown in host.texts() }
+        shot("profile-birthday-reopened")
+        val saved = user.birthday
+        host.tap("性别")
+        host.tap("女")
+        host.tap(host.app.getString(R.string.determine))
+        host.tap(host.app.getString(R.string.app_save))
+        host.idle { again.isFinishing }
+        assertEquals(listOf(2, saved), listOf(user.sex, user.birthday))
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Assert.assertArrayEquals
 import stubserver.routes.SdkRoutes
 import java.io.File
 import java.net.URL
+import java.text.SimpleDateFormat
 
 /**
  * The jobs reached from the Mine tab: its shortcuts, edit profile (nickname, sex, avatar upload), log
@@ -76,10 +77,12 @@ class MineJobsTest {
     fun editorShowsTheProfileTheServerHasNow() {
         // changed since the login saved the member on this device
         host.server.store.users.getValue(1).nickname = "阿明"
+        host.server.store.users.getValue(1).birthday = SimpleDateFormat("yyyy-MM-dd").parse("1990-05-01")
         host.tapId(R.id.editInfo)
         host.follow()
         host.idle { "阿明" in host.texts() }
-        assertTrue(host.texts().toString(), "阿明" in host.texts())
+        host.screenshot(File("target/edit-info-birthday.png"))
+        assertTrue(host.texts().toString(), "阿明" in host.texts() && "1990-05-01" in host.texts())
     }
 
     @Test

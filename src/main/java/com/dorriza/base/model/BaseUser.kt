@@ -11,7 +11,7 @@ open class BaseUser : BaseModel() {
     var avatar: String? = null
     var phone: String? = null
     var sex: Int? = null
-    var birthday: String? = null
+    var birthday: Date? = null
     var intro: String? = null
     var tags: String? = null
 }
