@@ -69,6 +69,7 @@ import stubserver.User
 import stubserver.routes.IdentityRoutes
 import java.io.File
 import java.time.Duration
+import java.util.Date
 
 /**
  * Identities (roles), PC login, blocked users, push clicks, mini-program shares and pickers, from the
@@ -382,7 +383,7 @@ class IdentityJobsTest {
 
     @Test
     fun theAddressWheelsReturnTheCityToTheIdentitysProfile() {
-        openTeams()
+        val teams = openTeams()
         host.tapId(R.id.user_info)
         host.follow()
         host.idle { "城市" in host.texts() }
@@ -400,6 +401,22 @@ class IdentityJobsTest {
         host.idle { city in host.texts() }
         shot("role-edit-city")
         assertTrue(host.texts().toString(), city in host.texts())
+        // a birthday (the picker opens on today) is saved at once; reopened, the page shows it; then only 性别: all kept
+        val today = "%tF".format(Date())
+        host.tap("生日")
+        host.tapId(R.id.ui_confirm)
+        host.idle { today in host.texts() }
+        host.backTo(teams)
+        host.tapId(R.id.user_info)
+        host.follow()
+        host.idle { today in host.texts() && city in host.texts() }
+        shot("role-edit-birthday")
+        host.tap("性别")
+        host.tap("女")
+        host.tap(host.app.getString(R.string.determine))
+        host.idle { "女" in host.texts() }
+        val row = host.server.store.table("sys_users").single { it["city"] != null }
+        assertEquals(listOf(city, today, 2), listOf(row["city"], "%tF".format(row["birthday"]), (row["sex"] as Number).toInt()))
     }
 
     /** A push naming the page [path], tapped: the page it opens. */

@@ -308,7 +308,7 @@ open class UserEditInfoFragment : BaseFragment() {
                 }
                 "sex" -> {
                     createDialog(SexDialog::class, arguments = {
-                        putInt("sex", "${data.value}".toInt())
+                        putInt("sex", data.value?.toString()?.toInt() ?: -1)
                     }).apply {
                         showDialog(this@UserEditInfoFragment.childFragmentManager)
                         callback = {
