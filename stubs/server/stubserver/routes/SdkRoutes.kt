@@ -3,7 +3,8 @@
 // - oss/v1/sts (ossupload StsTokenService): a temporary credential whose endpoint is the object
 //   store below, so the OSS SDK uploads there.
 // - app/v1/info (unimini UniService): a mini program's latest build and wgt download url, from
-//   table "uni_apps" (rows with appId, build, uniDownloadUrl, baseUrl).
+//   table "uni_apps" (rows with appId, build, uniDownloadUrl, baseUrl), seeded with one build of each
+//   mini program the app and this server's data name, its wgt in the object store.
 // - wx/auth/v1/app and wx/auth/v1/info (wechat AuthWxService): a WeChat auth code exchanged for a
 //   key, then the key for the user's WeChat profile, from table "wx_codes" (rows with code and the
 //   AuthWxInfo fields).
@@ -24,6 +25,8 @@ import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 object SdkRoutes : RouteModule {
 
@@ -31,12 +34,30 @@ object SdkRoutes : RouteModule {
 
     private val stores = ConcurrentHashMap<StubServer, ObjectStore>()
 
+    /** The mini programs the app's code opens (check-in, Mine's shortcuts and lines, work orders) and the seed data names. */
+    private val MINI_PROGRAMS = listOf("__UNI__APP_ID", "__UNI__APP_ID_1", "__UNI__APP_ID_2", "__UNI__6E6B0EE",
+        "__UNI__C43E3C1", "__UNI__0CD0827", "__UNI__50A8F21", "__UNI__XXXXXXX")
+
+    /** A mini program's build as uni-app packs it: a wgt, a zip holding its manifest.json. */
+    private fun wgt(appId: String): ByteArray = ByteArrayOutputStream().also { out ->
+        ZipOutputStream(out).use {
+            it.putNextEntry(ZipEntry("manifest.json"))
+            it.write("{\"id\":\"$appId\",\"version\":{\"name\":\"1.0.0\",\"code\":\"1\"}}".toByteArray())
+        }
+    }.toByteArray()
+
     /** The object store that [server]'s STS credentials point at. */
     fun objectStore(server: StubServer): ObjectStore = stores.getValue(server)
 
     override fun register(server: StubServer) {
         val store = ObjectStore.start()
         stores[server] = store
+        MINI_PROGRAMS.forEach { appId ->
+            store.objects["$BUCKET/uni/$appId.wgt"] = wgt(appId)
+            server.store.table("uni_apps").add(mutableMapOf(
+                "appId" to appId, "build" to 1, "uniDownloadUrl" to "${store.endpoint}/$BUCKET/uni/$appId.wgt"
+            ))
+        }
 
         server.get("oss/v1/sts") { _ ->
             val token = store.issueToken()

@@ -33,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import stubserver.routes.SdkRoutes
 import io.dcloud.feature.sdk.DCUniMPSDK
 import java.io.File
 import java.time.Duration
@@ -182,13 +181,10 @@ class AppHost {
 
     private fun shownView(id: Int) = roots().flatMap { visible(it) }.lastOrNull { it.id == id }
 
-    /** Taps the visible view with [id]. */
+    /** Taps the visible view with [id] (an icon: the view holding it with its word). */
     fun tapId(id: Int) {
         idle { shownView(id) != null }
-        val view = shownView(id) ?: throw AssertionError("no view $id on screen: ${texts()}")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-        idle()
+        tap(shownView(id) ?: throw AssertionError("no view $id on screen: ${texts()}"))
     }
 
     /**
@@ -273,14 +269,6 @@ class AppHost {
         idle()
     }
 
-    /** The backend serves the package of the mini program [appId], as a release would. */
-    fun serveMiniProgram(appId: String) {
-        val store = SdkRoutes.objectStore(server)
-        store.objects["${SdkRoutes.BUCKET}/uni/$appId.wgt"] = "wgt".toByteArray()
-        server.store.table("uni_apps").add(mutableMapOf(
-            "appId" to appId, "build" to 1, "uniDownloadUrl" to "${store.endpoint}/${SdkRoutes.BUCKET}/uni/$appId.wgt"
-        ))
-    }
     /**
      * Answers the picture picker the current screen opened (PictureSelector's screen, started for
      * a result) with [files], as the picker hands the chosen pictures back.

@@ -1,7 +1,9 @@
 package com.talberia.user
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -10,6 +12,7 @@ import android.webkit.WebView
 import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.viewpager.widget.ViewPager
 import com.dorriza.app.ui.fragment.changeText.ChangeTextSizeModel
 import com.dorriza.app.ui.web.pay.WebPayHandler
@@ -94,7 +97,6 @@ class AppPagesTest {
         seen("微信邀请")
         host.screenshot(File("target/invite-page.png"))
         // the mode opens the app's page for inviting: the mini program's invitation page
-        host.serveMiniProgram("__UNI__C43E3C1")
         host.tap("微信邀请")
         host.idle { io.dcloud.feature.sdk.DCUniMPSDK.getInstance().openedApps.isNotEmpty() }
         val opened = io.dcloud.feature.sdk.DCUniMPSDK.getInstance().openedApps.map { listOf(it.appId, it.path) }
@@ -159,6 +161,11 @@ class AppPagesTest {
         seen("保洁")
         host.screenshot(File("target/tag-page.png"))
         host.tap("保洁")
+        // picked: its name in white, on a fill dark enough to read it
+        fun chip() = host.roots().flatMap { views(it) }.filterIsInstance<TextView>().lastOrNull { it.text.toString() == "保洁" }
+        host.idle { chip()?.currentTextColor == Color.WHITE }
+        host.screenshot(File("target/tag-picked.png"))
+        assertTrue(ColorUtils.calculateContrast(Color.WHITE, (chip()!!.background as GradientDrawable).color!!.defaultColor) >= 4.5)
         host.tap(host.app.getString(R.string.confirm))
         host.idle { page.isFinishing }
         // the chosen tag is attached to the member

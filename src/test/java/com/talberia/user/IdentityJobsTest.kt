@@ -283,7 +283,6 @@ class IdentityJobsTest {
 
     /** The check-in tab's mini program runs, its host service bound as Android binds it. */
     private fun runCheckInMiniProgram() {
-        host.serveMiniProgram("__UNI__APP_ID")
         host.tap(host.tab(2))
         host.idle { DCUniMPSDK.getInstance().openedApps.isNotEmpty() }
         val service = Robolectric.buildService(UniService::class.java).create().get()

@@ -106,7 +106,6 @@ class MainScreenTest {
 
     @Test
     fun checkInTabOpensTheMiniProgram() {
-        host.serveMiniProgram("__UNI__APP_ID") // the check-in mini program
         host.tap(host.tab(2))
         host.idle { DCUniMPSDK.getInstance().openedApps.isNotEmpty() }
         assertTrue(DCUniMPSDK.getInstance().openedApps.any { it.path?.contains("atd/check/check-page") == true })

@@ -83,8 +83,8 @@ class MessagesTabTest {
         io { ChatRepo(host.app).getChatsSync(1, SEEDED_SESSION) }!!.list!!
     }
 
-    /** A time label of today: the hour and minute only. */
-    private val todaysTime = Regex("^\\d{1,2}:\\d\\d$")
+    /** A time label of today: the hour and minute, with AM/PM in the tests' 12-hour locale (en-US). */
+    private val todaysTime = Regex("^\\d{1,2}:\\d\\d\\h[AP]M$")
 
     @Test
     fun sendAMessageInAConversationOfTheSessionList() {
@@ -184,7 +184,6 @@ class MessagesTabTest {
             assertTrue(host.texts().toString(), it in host.texts())
         }
         // a message, tapped, opens its work order's record
-        host.serveMiniProgram("__UNI__XXXXXXX")
         host.tap("工单已开始")
         host.idle { DCUniMPSDK.getInstance().openedApps.isNotEmpty() }
         assertEquals(listOf("/pages/tw/order/order-record-page?id=101"), DCUniMPSDK.getInstance().openedApps.map { it.path })

@@ -195,13 +195,6 @@ class MineJobsTest {
     @Test
     fun everyShortcutCanBeSeenAndTapped() {
         host.screenshot(File("target/mine.png"))
-        // the backend serves the mini programs the shortcuts open
-        val store = SdkRoutes.objectStore(host.server)
-        listOf("__UNI__6E6B0EE", "__UNI__C43E3C1", "__UNI__0CD0827", "__UNI__50A8F21").forEach { appId ->
-            store.objects["${SdkRoutes.BUCKET}/uni/$appId.wgt"] = "wgt".toByteArray()
-            host.server.store.table("uni_apps").add(mutableMapOf("appId" to appId, "build" to 1,
-                "uniDownloadUrl" to "${store.endpoint}/${SdkRoutes.BUCKET}/uni/$appId.wgt"))
-        }
         val scroll = main.findViewById<ScrollView>(R.id.scroll)
         val names = listOf(R.array.my_server_names, R.array.more_server_names).flatMap { host.app.resources.getStringArray(it).toList() }
         names.forEach { name ->
@@ -231,9 +224,7 @@ class MineJobsTest {
         assertEquals(listOf(size, size), listOf(seen.width(), seen.height()))
         assertTrue(seen.toString(), seen.top >= strip.height)
         host.screenshot(File("target/mine-header.png"))
-        // the real-name line, the wallet card and its bind button open the mini programs the backend serves
-        host.serveMiniProgram("__UNI__APP_ID_1")
-        host.serveMiniProgram("__UNI__APP_ID_2")
+        // the real-name line (its tag too), the wallet card and its bind button open the mini programs the backend serves
         val opened = DCUniMPSDK.getInstance().openedApps
         fun opens(appId: String, path: String, tap: () -> Unit) {
             val before = opened.size
@@ -242,6 +233,7 @@ class MineJobsTest {
             assertEquals(listOf(appId, path), opened.drop(before).map { listOf(it.appId, it.path) }.singleOrNull())
         }
         opens("__UNI__APP_ID_1", "/pages/role/user/user-authentication-page") { host.tap(host.app.getString(R.string.mine_auth_text)) }
+        opens("__UNI__APP_ID_1", "/pages/role/user/user-authentication-page") { host.tap(host.app.getString(R.string.mine_auth_tag)) }
         opens("__UNI__APP_ID_2", "/pages/project/company/company-list-page?type=fn_wallet") { host.tapId(R.id.wallet) }
         // the member's payout accounts unbound: the card offers to bind one
         host.server.store.table("zhy_users").forEach { it["alipayAccount"] = null; it["wxOpenid"] = null }

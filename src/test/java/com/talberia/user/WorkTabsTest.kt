@@ -154,9 +154,9 @@ class WorkTabsTest {
     @Test
     fun scannedLinkAndTextOpenInTheWebPage() {
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA) // the user allowed the camera before
-        fun scan(code: String): WebView {
+        fun scan(code: String, tapped: View = home().findViewById(R.id.scan)): WebView {
             CaptureActivity.nextResult = code
-            host.tap(home().findViewById(R.id.scan))
+            host.tap(tapped)
             assertTrue(host.follow() is CaptureActivity)
             host.resultTo(main)
             assertTrue(host.follow() is ContentActivity)
@@ -165,8 +165,8 @@ class WorkTabsTest {
         val link = scan("https://example.com/notice")
         assertEquals("https://example.com/notice", shadowOf(link).lastLoadedUrl)
         host.backTo(main)
-        // plain text is the page's content, shown as text
-        val text = scan("工位 A-12")
+        // plain text is the page's content, shown as text (scanned from the word under the icon)
+        val text = scan("工位 A-12", find(home(), host.app.getString(R.string.home_scan)))
         assertTrue(shadowOf(text).lastLoadDataWithBaseURL.data.contains("工位 A-12"))
         // loaded: the page's title bar with its back arrow, and no empty view over the text
         shadowOf(text).webViewClient.onPageFinished(text, null)
@@ -214,16 +214,21 @@ class WorkTabsTest {
         host.idle { "写字楼保洁" !in orders(0) }
         assertTrue(orders(0).toString(), "商场保洁" in orders(0) && "写字楼保洁" !in orders(0))
 
-        host.tap(work.findViewById(R.id.dateButton))
+        host.tap(find(work, host.app.getString(R.string.tw_date))) // the word under the icon
         host.tapId(R.id.reset)
         host.idle { "写字楼保洁" in orders(0) }
         assertTrue(orders(0).toString(), orders(0).containsAll(listOf("写字楼保洁", "商场保洁")))
+        // the job type panel, from the word under its icon
+        host.tap(find(work, host.app.getString(R.string.tw_type)))
+        host.idle { "餐饮" in texts(work) }
+        host.screenshot(java.io.File("target/order-type-panel.png"))
+        assertTrue(texts(work).toString(), "餐饮" in texts(work))
     }
 
     @Test
     fun orderKeywordFindsOrdersOfEveryState() {
         val work = orderTab()
-        host.tap(work.findViewById(R.id.search))
+        host.tap(find(work, host.app.getString(R.string.app_search))) // the word under the icon
         // every order of the member, each with its state's stamp
         host.type("WO10")
         host.idle { "餐厅服务员" in orders(-1) && "写字楼保洁" in orders(-1) }
@@ -240,7 +245,6 @@ class WorkTabsTest {
 
     @Test
     fun tappedOrderOpensItsRecord() {
-        host.serveMiniProgram("__UNI__XXXXXXX")
         orderTab()
         host.tap(find(fragment(TworkPageFragment::class.java) { it.arguments?.getInt("index") == 0 }.requireView(), "写字楼保洁"))
         host.idle { DCUniMPSDK.getInstance().openedApps.isNotEmpty() }

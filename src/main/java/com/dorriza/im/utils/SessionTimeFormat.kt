@@ -12,7 +12,7 @@ import java.util.Date
 
 object SessionTimeFormat {
 
-    var timeFormat:DateFormat = DateFormat.getTimeInstance()
+    var timeFormat:DateFormat = DateFormat.getTimeInstance(DateFormat.SHORT)
 
     fun formatSessionTime(view: TextView, date: Date?):String{
         if (date == null){
@@ -21,10 +21,8 @@ object SessionTimeFormat {
         }
         val diffDays = date.diffDays(Date())
         val diffYears = date.diffYears(Date())
-        val time = timeFormat.format(date).let {
-            // Keeps the text before the last ':' (the seconds go); "14:05:00" gives "14:05".
-            it.substring(0,it.lastIndexOf(":"))
-        }
+        // The locale's short time, without seconds: "14:05", "7:13 PM", "下午7:13".
+        val time = timeFormat.format(date)
         return if (diffDays == 0){
             "$time"
         }else if (diffDays == 1){

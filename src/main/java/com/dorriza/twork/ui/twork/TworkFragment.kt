@@ -257,16 +257,16 @@ abstract class TworkFragment : Hilt_TworkFragment<TabBaseModel>() {
         )
         topBinding.also { b ->
             b.model = tworkModel
-            b.leftIcon.setThrottledClick {
+            (b.leftIcon.parent as View).setThrottledClick {
                 changeShadow("date")
             }
-            b.rightIcon.setThrottledClick {
+            (b.rightIcon.parent as View).setThrottledClick {
                 tworkModel.sortOpen.set(true)
                 // The keyboard is requested with a short delay, giving the search field time to
                 // become visible after sortOpen changes.
                 b.searchInput.showKeyboard(10)
             }
-            b.moreIcon.setThrottledClick {
+            (b.moreIcon.parent as View).setThrottledClick {
                 changeShadow("type")
             }
             b.titleView.setThrottledClick {

@@ -27,7 +27,7 @@ class TimeChatViewHolder(itemView: View) : ImChatViewHolder(itemView) {
     private var dateTimeFormat: DateFormat = DateFormat.getDateTimeInstance()
 
     // 定义一个时间格式化器，使用默认的时间格式和区域设置
-    private var timeFormat: DateFormat = DateFormat.getTimeInstance()
+    private var timeFormat: DateFormat = DateFormat.getTimeInstance(DateFormat.SHORT)
 
     /**
      * Example: 0 days ago gives the time only, 1 day gives "yesterday" plus the time, 2 to 5 days
@@ -40,10 +40,8 @@ class TimeChatViewHolder(itemView: View) : ImChatViewHolder(itemView) {
         // 计算日期与现在的差距天数和年份差距
         val diffDays = date.diffDays(now)
         val diffYears = date.diffYears(now)
-        // 格式化时间
-        val time = timeFormat.format(date)
-        // 获取时间中的小时和分钟部分
-        val hourMinute = time.subSequence(0, time.lastIndexOf(":")).toString()
+        // 格式化时间：小时和分钟部分（区域的短格式，不含秒）
+        val hourMinute = timeFormat.format(date)
         // 根据日期与现在的差距天数，返回不同的时间格式
         return when {
             diffDays == 0 -> hourMinute

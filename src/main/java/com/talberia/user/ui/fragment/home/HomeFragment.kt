@@ -189,7 +189,7 @@ class HomeFragment : Hilt_HomeFragment() {
             topMargin += statusBar.getStatusBarHeight()
         }
 
-        binding.scan.setThrottledClick {
+        (binding.scan.parent as View).setThrottledClick {
             scanWithPermission()
         }
 

@@ -105,7 +105,7 @@ class MineFragment : Hilt_MineFragment() {
         binding.editInfo.setThrottledClick {
             openRouteFromFragment("/user/user-edit-page".buildPagePath())
         }
-        binding.approve.setThrottledClick {
+        (binding.approve.parent as ViewGroup).setThrottledClick {
             routeFromFragment("/pages/role/user/user-authentication-page", "inner_uni", "__UNI__APP_ID_1")
         }
         binding.wallet.setThrottledClick {
