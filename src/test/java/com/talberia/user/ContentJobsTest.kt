@@ -151,6 +151,7 @@ class ContentJobsTest {
         val screen = host.current
         openFrom("River walk", "Follow back")
         host.tap("Follow back")
+        await("Mutual") // the page's own answer, saved for the list
         until("followed") { 201L in ContentRoutes.follows[1L].orEmpty() }
         host.backTo(screen)
         // her video's row shows the follow made on its page
@@ -237,7 +238,7 @@ class ContentJobsTest {
         await(send) // the edit dialog, its field typed in once it shows
         host.type("Open on Sundays?")
         host.tap(send)
-        until("sent") { ContentRoutes.comments.any { it.content == "Open on Sundays?" } }
+        until("sent") { ContentRoutes.comments.any { it.content == "Open on Sundays?" } && send !in host.texts() } // the dialog closes on the answer
         val mine = ContentRoutes.comments.first { it.content == "Open on Sundays?" }
         // like the seeded comment, report it with a reason of its kind
         tapIn("Which stall?", R.id.content_like)
@@ -258,7 +259,7 @@ class ContentJobsTest {
         await(send)
         host.type("Thanks!")
         host.tap(send)
-        until("replied") { ContentRoutes.comments.any { it.content == "Thanks!" } }
+        until("replied") { ContentRoutes.comments.any { it.content == "Thanks!" } && send !in host.texts() }
         assertEquals(301L, ContentRoutes.comments.first { it.content == "Thanks!" }.rootId)
         host.tapId(R.id.content_close)
         // one's own comment is deleted from its replies sheet

@@ -172,7 +172,7 @@ class SignInTest {
         assertTrue(bind is ForgetActivity)
         host.type("13900000099")
         host.tapId(R.id.user_code_send)
-        host.idle { UserRoutes.lastSmsCode(host.server, "13900000099") != null }
+        host.idle { bind!!.findViewById<android.view.View>(R.id.user_verify_code)?.isShown == true } // the code was sent: its page shows
         host.type(UserRoutes.lastSmsCode(host.server, "13900000099")!!)
         host.tapId(R.id.user_verify_code)
         host.idle { bind!!.isFinishing }

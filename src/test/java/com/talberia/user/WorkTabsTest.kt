@@ -99,7 +99,7 @@ class WorkTabsTest {
         host.idle { planQueries().last()["jobNature"] == "short_work" }
         assertEquals("", planQueries().last()["city"] ?: "")
         // 30 and 28 an hour: Hangzhou's and Shanghai's short work
-        host.idle { planRows().firstOrNull() == "快递装卸" && "展会引导" in planRows() }
+        host.idle { planRows().firstOrNull() == "快递装卸" && "展会引导" in planRows() && "商场保洁" !in planRows() }
         assertEquals(planRows().toString(), listOf("快递装卸", "展会引导"), planRows().filter { it in listOf("快递装卸", "展会引导", "商场保洁") })
 
         // The city: the user declines location (as the system's dialog answers) and picks one by hand.
