@@ -75,7 +75,7 @@ class AppPagesTest {
     fun columnScreenShowsModulesAndColumnsThatOpenTheirPages() {
         openColumnScreen()
         // the module grid, and the column tabs with the first column's page (help)
-        assertTrue(host.texts().containsAll(listOf("更多设置", "搜索", "帮助", "邀请", "账号问题")))
+        listOf("更多设置", "搜索", "帮助", "邀请", "账号问题").forEach { seen(it) }
         host.idle()
         host.screenshot(File("target/column-page.png"))
         host.tap("常见问题")
