@@ -149,13 +149,13 @@ class ContentJobsTest {
         column("长视频", "River walk")
         // an author followed from her article: the followed column lists her posts
         val screen = host.current
-        openFrom("River walk", "Follow back")
-        host.tap("Follow back")
+        openFrom("River walk", "被关注")
+        host.tap("被关注")
         until("followed") { 201L in ContentRoutes.follows[1L].orEmpty() }
         host.backTo(screen)
         // her video's row shows the follow made on its page
-        host.idle { "Mutual" in pageTexts() }
-        assertTrue(pageTexts().toString(), "Mutual" in pageTexts() && "Follow back" !in pageTexts())
+        host.idle { "相互关注" in pageTexts() }
+        assertTrue(pageTexts().toString(), "相互关注" in pageTexts() && "被关注" !in pageTexts())
         // the followed column: each of her posts as its row, none empty
         column("关注", "Morning market")
         assertTrue(pageTexts().toString(), pageTexts().containsAll(listOf("River walk", "Bridge at dusk", "Ferry ride")))
@@ -167,10 +167,10 @@ class ContentJobsTest {
     fun articleDetailFollowLikeCollectAndShare() {
         openColumnScreen()
         column("推荐", "Morning market")
-        openFrom("Morning market", "Published on Talberia")
+        openFrom("Morning market", "本文首发于Talberia")
         shot("article")
-        host.tap("Follow back")
-        await("Mutual")
+        host.tap("被关注")
+        await("相互关注")
         until("followed") { 201L in ContentRoutes.follows[1L].orEmpty() }
         host.tapId(R.id.content_like)
         until("liked") { 1L in post(101)!!.likes }
@@ -179,7 +179,7 @@ class ContentJobsTest {
         // another's post: the share sheet offers the platforms, no delete
         host.tapId(R.id.content_share)
         await("微信")
-        assertFalse("Delete" in host.texts())
+        assertFalse("删除" in host.texts())
     }
 
     @Test
@@ -191,8 +191,8 @@ class ContentJobsTest {
         host.tapId(R.id.content_like)
         until("liked") { 1L in post(105)!!.likes }
         host.tapId(R.id.content_share)
-        await("Delete")
-        host.tap("Delete")
+        await("删除")
+        host.tap("删除")
         host.tapId(R.id.tvSubmit)
         until("deleted") { post(105) == null }
     }
@@ -202,7 +202,7 @@ class ContentJobsTest {
         openColumnScreen()
         column("长视频", "River walk")
         val screen = host.current
-        openFrom("River walk", "Share")
+        openFrom("River walk", "分享")
         shot("long-video")
         // its comment count under an icon, as collect's and like's
         val comments = host.current.findViewById<ViewGroup>(R.id.videoActions).findViewById<TextView>(R.id.content_comment)
@@ -251,7 +251,7 @@ class ContentJobsTest {
         until("reported") { ContentRoutes.reports.isNotEmpty() && "Abuse" !in host.texts() }
         assertEquals(listOf(301L, "comment", 2L), ContentRoutes.reports.map { listOf((it["targetId"] as Number).toLong(), it["targetType"], (it["reportTypeId"] as Number).toLong()) }.single())
         // its replies are read and answered
-        host.tap("1 replies")
+        host.tap("1条回复")
         await("回复@Zhou:The one by the bridge.")
         sheet("replies")
         host.tap(write)
@@ -264,7 +264,7 @@ class ContentJobsTest {
         // one's own comment is deleted from its replies sheet
         tapIn("Open on Sundays?", R.id.content_comment)
         host.tapId(R.id.content_share)
-        host.tap("Delete")
+        host.tap("删除")
         host.tapId(R.id.tvSubmit)
         until("comment deleted") { ContentRoutes.comments.none { it.id == mine.id } }
     }
@@ -275,7 +275,7 @@ class ContentJobsTest {
         val screen = host.current
         openFrom("话题", "Side jobs", onPage = false)
         await("Packing tips")
-        host.tap("New")
+        host.tap("最新")
         await("Shift done")
         shot("topic")
 
@@ -313,8 +313,8 @@ class ContentJobsTest {
         openFrom("Zhou", host.app.getString(R.string.content_chat_text))
         val profile = host.current
         val follow = profile.findViewById<android.widget.TextView>(R.id.content_follow)
-        host.tap("Follow")
-        until("followed") { 202L in ContentRoutes.follows[1L].orEmpty() && follow.text.toString() == "Following" }
+        host.tap("关注")
+        until("followed") { 202L in ContentRoutes.follows[1L].orEmpty() && follow.text.toString() == "已关注" }
         // the member is now among Zhou's fans
         host.tapId(R.id.content_fans)
         assertTrue(host.follow() is ContentActivity)
