@@ -88,11 +88,12 @@ class CtCommentListFragment : Hilt_CtCommentListFragment<Comment>() {
     }
 
     fun insertComment(comment: Comment) {
-        // The new comment goes in at index 0 and only that insertion is announced, so the other
-        // rows are not rebound.
+        // The new comment goes in at index 0; the rows after it are rebound too, so their clicks
+        // carry their new positions.
         val a = getTypedAdapter() as RecycleAdapter<Comment>
         a.items.add(0, comment)
         a.notifyItemInserted(0)
+        a.notifyItemRangeChanged(1, a.items.size - 1)
     }
 
 
