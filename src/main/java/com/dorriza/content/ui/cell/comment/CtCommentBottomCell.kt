@@ -43,8 +43,8 @@ import com.dorriza.ui.ktx.getCellBinding
 open class CtCommentBottomCell : BaseCell() {
 
     /**
-     * Fragment-scoped, so each cell instance keeps its own CommentBotFrom, while detailModel and
-     * replyModel are shared across the activity.
+     * Fragment-scoped, so each cell instance keeps its own CommentBotFrom, while detailModel is
+     * shared across the activity and replyModel with the host (the replies sheet).
      */
     private val commentModel by viewModels<CommentBottomModel>()
 
@@ -54,7 +54,7 @@ open class CtCommentBottomCell : BaseCell() {
     private val shareView by findCellView<View>(R.id.content_share)
 
     private val detailModel by activityViewModels<CtDetailModel>()
-    private val replyModel by activityViewModels<CtReplyModel>()
+    private val replyModel by viewModels<CtReplyModel>({ requireParentFragment() })
 
     init {
         setCellLayout(R.layout.content_comment_bottom_cell)

@@ -11,12 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.dorriza.base.ktx.getCell
 import com.dorriza.base.ktx.layout
 import com.dorriza.base.ktx.loadFragment
 import com.dorriza.base.ktx.onEvent
+import com.dorriza.base.ktx.scopeSend
 import com.dorriza.base.ktx.setThrottledClick
 import com.dorriza.base.ktx.updateSafety
 import com.dorriza.base.model.api.observeResource
@@ -41,7 +41,7 @@ open class CtReplyDialog: Hilt_CtReplyDialog() {
     //评论 viewmodel
     private val commentModel by viewModels<CtCommentModel>()
     //回复 viewmodel
-    private val replyModel by activityViewModels<CtReplyModel>()
+    private val replyModel by viewModels<CtReplyModel>()
 
     //评论 详情view
     private val detailView by findDialogView<View>(R.id.content_comment_detail)
@@ -82,10 +82,11 @@ open class CtReplyDialog: Hilt_CtReplyDialog() {
             // results will not refresh the detail list.
             detailFragment = fragment as? BaseFragment
         }
-        //监听 回复删除是否成功
+        //监听 回复删除是否成功: 成功后关闭弹窗, 列表重新加载
         replyModel.deleteResult.observeResource(this){
             onSuccess {
-
+                scopeSend("load", bundleOf("loadData" to true))
+                dismiss()
             }
         }
         //获取cell实例

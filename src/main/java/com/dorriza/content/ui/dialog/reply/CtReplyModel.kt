@@ -17,7 +17,7 @@ class CtReplyModel(app: Application, repo: CommentRepo): UIViewModel(app){
 
     /**
      * Each call triggers a new delete request; results arrive through deleteResult, which the
-     * dialog observes from the shared activity model.
+     * dialog observes from the model it shares with its bottom cell.
      */
     fun deleteComment(commentId:Long){
         delCommentTrans.trigger(commentId)
