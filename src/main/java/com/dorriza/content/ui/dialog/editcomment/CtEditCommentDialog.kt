@@ -48,11 +48,10 @@ class CtEditCommentDialog : BaseDialogFragment() {
         bindDialog(R.id.content_edit_comment) {
             it.setVariable(BR.viewModel, viewModel)
         }
-        // Loading is hidden only on success, so a failed request relies on the base resource
-        // handling to clear it.
+        // Loading is hidden on any answer: a refused comment (one of spaces) closes it as well.
         viewModel.publishResult.observeResource(this) {
+            hideLoading()
             onSuccess { t ->
-                hideLoading()
                 showToast(getFragmentString(R.string.content_edit_success_comment))
                 // A null result still toasts and dismisses, but no update event is posted.
                 if (t != null) {
@@ -62,8 +61,8 @@ class CtEditCommentDialog : BaseDialogFragment() {
             }
         }
         viewModel.replyResult.observeResource(this) {
+            hideLoading()
             onSuccess { t ->
-                hideLoading()
                 showToast(getFragmentString( R.string.content_edit_success_reply))
                 if (t != null) {
                     // Reply edits use the "updateReply" flag with the same "editComment" key, so
@@ -73,10 +72,9 @@ class CtEditCommentDialog : BaseDialogFragment() {
                 dismiss()
             }
         }
-        // Loading is shown even when submitComment returns early on empty input.
+        // Loading is shown only for a comment that is sent, not when submitComment refuses it.
         submitView?.setThrottledClick {
-            viewModel.submitComment()
-            showLoading()
+            if (viewModel.submitComment()) showLoading()
         }
 
 

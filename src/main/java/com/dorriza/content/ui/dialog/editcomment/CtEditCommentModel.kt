@@ -23,12 +23,12 @@ class CtEditCommentModel(app: Application, private val commentRepo: CommentRepo)
     val replyResult = MutableLiveData<Resource<Comment>>()
 
     /**
-     * Empty or null content only shows a toast and sends no request.
+     * Empty or null content only shows a toast and sends no request (false); true once sent.
      */
-    fun submitComment() {
+    fun submitComment(): Boolean {
         if (content.get().isNullOrEmpty()) {
             dispatchToast(getString2(getApplication(),R.string.content_hilt_edit_comment))
-            return
+            return false
         }
         launchApi {
             // Requires editFrom to have been set from the dialog arguments before submitting.
@@ -41,6 +41,7 @@ class CtEditCommentModel(app: Application, private val commentRepo: CommentRepo)
                 replyResult.value = commentRepo.replyComment(model.targetId, CommentReplyFrom(content))
             }
         }
+        return true
     }
 
 }
