@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.routes.ContentRoutes
 import java.io.File
 
@@ -105,10 +106,15 @@ class ContentJobsTest {
     /** Taps the view with [id] in the list row that shows [text]. */
     private fun tapIn(text: String, id: Int) {
         await(text)
+        host.tap(rowOf(text).findViewById<View>(id))
+    }
+
+    /** The list row that shows [text]. */
+    private fun rowOf(text: String): View {
         var row: View = host.roots().flatMap { it.allTexts() }.lastOrNull { it.text.toString() == text }
             ?: throw AssertionError("no \"$text\": ${host.texts()}")
         while (row.parent !is RecyclerView) row = row.parent as View
-        host.tap(row.findViewById<View>(id))
+        return row
     }
 
     private fun View.allTexts(): List<TextView> = when (this) {
@@ -235,13 +241,28 @@ class ContentJobsTest {
         val send = host.app.getString(R.string.content_send)
         host.tap(write)
         await(send) // the edit dialog, its field typed in once it shows
+        // an empty comment and one of spaces are refused, and no loading box stays over the sheet
+        host.tap(send)
+        host.type("   ")
+        host.tap(send)
+        host.idle { ShadowToast.getTextOfLatestToast() == "请输入评论内容" && host.roots().size == 2 }
+        assertEquals(host.texts().toString(), 2, host.roots().size)
         host.type("Open on Sundays?")
         host.tap(send)
         until("sent") { ContentRoutes.comments.any { it.content == "Open on Sundays?" } }
         val mine = ContentRoutes.comments.first { it.content == "Open on Sundays?" }
-        // like the seeded comment, report it with a reason of its kind
+        host.idle { host.roots().size == 1 && "Open on Sundays?" in host.texts() }
+        host.tap(write)
+        await(send)
+        host.type("Cash only?")
+        host.tap(send)
+        host.idle { host.roots().size == 1 && "Cash only?" in host.texts() } // the sheet closed, its row shown
+        host.idle { !(rowOf("Cash only?").parent as RecyclerView).isAnimating } // rows moved down, drawn again
+        // like the seeded comment (below the two new rows): its row shows the like; report it with a reason of its kind
         tapIn("Which stall?", R.id.content_like)
         until("comment liked") { 1L in ContentRoutes.comments.first { it.id == 301L }.likes }
+        host.idle { rowOf("Which stall?").findViewById<TextView>(R.id.content_like).text.toString() == "1" }
+        assertEquals("1", rowOf("Which stall?").findViewById<TextView>(R.id.content_like).text.toString())
         tapIn("Which stall?", R.id.content_report)
         await("Abuse")
         // the reasons sheet spans the screen, every reason whole
@@ -260,6 +281,7 @@ class ContentJobsTest {
         host.tap(send)
         until("replied") { ContentRoutes.comments.any { it.content == "Thanks!" } }
         assertEquals(301L, ContentRoutes.comments.first { it.content == "Thanks!" }.rootId)
+        await("回复@Zhou:Thanks!")
         host.tapId(R.id.content_close)
         // one's own comment is deleted from its replies sheet
         tapIn("Open on Sundays?", R.id.content_comment)
@@ -267,6 +289,13 @@ class ContentJobsTest {
         host.tap("删除")
         host.tapId(R.id.tvSubmit)
         until("comment deleted") { ContentRoutes.comments.none { it.id == mine.id } }
+        // the sheet closes and the article's list drops it
+        host.idle { host.roots().size == 1 && "Open on Sundays?" !in host.texts() }
+        assertTrue(host.texts().toString(), host.roots().size == 1 && "Open on Sundays?" !in host.texts())
+        // another comment's replies sheet then opens and stays
+        host.tap("2条回复")
+        await("回复@Zhou:Thanks!")
+        assertEquals(host.texts().toString(), 2, host.roots().size)
     }
 
     @Test
