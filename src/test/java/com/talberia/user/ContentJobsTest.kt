@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.routes.ContentRoutes
 import java.io.File
 
@@ -105,10 +106,15 @@ class ContentJobsTest {
     /** Taps the view with [id] in the list row that shows [text]. */
     private fun tapIn(text: String, id: Int) {
         await(text)
+        host.tap(rowOf(text).findViewById<View>(id))
+    }
+
+    /** The list row that shows [text]. */
+    private fun rowOf(text: String): View {
         var row: View = host.roots().flatMap { it.allTexts() }.lastOrNull { it.text.toString() == text }
             ?: throw AssertionError("no \"$text\": ${host.texts()}")
         while (row.parent !is RecyclerView) row = row.parent as View
-        host.tap(row.findViewById<View>(id))
+        return row
     }
 
     private fun View.allTexts(): List<TextView> = when (this) {
@@ -149,14 +155,14 @@ class ContentJobsTest {
         column("长视频", "River walk")
         // an author followed from her article: the followed column lists her posts
         val screen = host.current
-        openFrom("River walk", "Follow back")
-        host.tap("Follow back")
-        await("Mutual") // the page's own answer, saved for the list
+        openFrom("River walk", "被关注")
+        host.tap("被关注")
+        await("相互关注") // the page's own answer, saved for the list
         until("followed") { 201L in ContentRoutes.follows[1L].orEmpty() }
         host.backTo(screen)
         // her video's row shows the follow made on its page
-        host.idle { "Mutual" in pageTexts() }
-        assertTrue(pageTexts().toString(), "Mutual" in pageTexts() && "Follow back" !in pageTexts())
+        host.idle { "相互关注" in pageTexts() }
+        assertTrue(pageTexts().toString(), "相互关注" in pageTexts() && "被关注" !in pageTexts())
         // the followed column: each of her posts as its row, none empty
         column("关注", "Morning market")
         assertTrue(pageTexts().toString(), pageTexts().containsAll(listOf("River walk", "Bridge at dusk", "Ferry ride")))
@@ -168,10 +174,10 @@ class ContentJobsTest {
     fun articleDetailFollowLikeCollectAndShare() {
         openColumnScreen()
         column("推荐", "Morning market")
-        openFrom("Morning market", "Published on Talberia")
+        openFrom("Morning market", "本文首发于Talberia")
         shot("article")
-        host.tap("Follow back")
-        await("Mutual")
+        host.tap("被关注")
+        await("相互关注")
         until("followed") { 201L in ContentRoutes.follows[1L].orEmpty() }
         host.tapId(R.id.content_like)
         until("liked") { 1L in post(101)!!.likes }
@@ -180,7 +186,7 @@ class ContentJobsTest {
         // another's post: the share sheet offers the platforms, no delete
         host.tapId(R.id.content_share)
         await("微信")
-        assertFalse("Delete" in host.texts())
+        assertFalse("删除" in host.texts())
     }
 
     @Test
@@ -192,8 +198,8 @@ class ContentJobsTest {
         host.tapId(R.id.content_like)
         until("liked") { 1L in post(105)!!.likes }
         host.tapId(R.id.content_share)
-        await("Delete")
-        host.tap("Delete")
+        await("删除")
+        host.tap("删除")
         host.tapId(R.id.tvSubmit)
         until("deleted") { post(105) == null }
     }
@@ -203,7 +209,7 @@ class ContentJobsTest {
         openColumnScreen()
         column("长视频", "River walk")
         val screen = host.current
-        openFrom("River walk", "Share")
+        openFrom("River walk", "分享")
         shot("long-video")
         // its comment count under an icon, as collect's and like's
         val comments = host.current.findViewById<ViewGroup>(R.id.videoActions).findViewById<TextView>(R.id.content_comment)
@@ -236,13 +242,28 @@ class ContentJobsTest {
         val send = host.app.getString(R.string.content_send)
         host.tap(write)
         await(send) // the edit dialog, its field typed in once it shows
+        // an empty comment and one of spaces are refused, and no loading box stays over the sheet
+        host.tap(send)
+        host.type("   ")
+        host.tap(send)
+        host.idle { ShadowToast.getTextOfLatestToast() == "请输入评论内容" && host.roots().size == 2 }
+        assertEquals(host.texts().toString(), 2, host.roots().size)
         host.type("Open on Sundays?")
         host.tap(send)
         until("sent") { ContentRoutes.comments.any { it.content == "Open on Sundays?" } && send !in host.texts() } // the dialog closes on the answer
         val mine = ContentRoutes.comments.first { it.content == "Open on Sundays?" }
-        // like the seeded comment, report it with a reason of its kind
+        host.idle { host.roots().size == 1 && "Open on Sundays?" in host.texts() }
+        host.tap(write)
+        await(send)
+        host.type("Cash only?")
+        host.tap(send)
+        host.idle { host.roots().size == 1 && "Cash only?" in host.texts() } // the sheet closed, its row shown
+        host.idle { !(rowOf("Cash only?").parent as RecyclerView).isAnimating } // rows moved down, drawn again
+        // like the seeded comment (below the two new rows): its row shows the like; report it with a reason of its kind
         tapIn("Which stall?", R.id.content_like)
         until("comment liked") { 1L in ContentRoutes.comments.first { it.id == 301L }.likes }
+        host.idle { rowOf("Which stall?").findViewById<TextView>(R.id.content_like).text.toString() == "1" }
+        assertEquals("1", rowOf("Which stall?").findViewById<TextView>(R.id.content_like).text.toString())
         tapIn("Which stall?", R.id.content_report)
         await("Abuse")
         // the reasons sheet spans the screen, every reason whole
@@ -252,7 +273,7 @@ class ContentJobsTest {
         until("reported") { ContentRoutes.reports.isNotEmpty() && "Abuse" !in host.texts() }
         assertEquals(listOf(301L, "comment", 2L), ContentRoutes.reports.map { listOf((it["targetId"] as Number).toLong(), it["targetType"], (it["reportTypeId"] as Number).toLong()) }.single())
         // its replies are read and answered
-        host.tap("1 replies")
+        host.tap("1条回复")
         await("回复@Zhou:The one by the bridge.")
         sheet("replies")
         host.tap(write)
@@ -261,13 +282,21 @@ class ContentJobsTest {
         host.tap(send)
         until("replied") { ContentRoutes.comments.any { it.content == "Thanks!" } && send !in host.texts() }
         assertEquals(301L, ContentRoutes.comments.first { it.content == "Thanks!" }.rootId)
+        await("回复@Zhou:Thanks!")
         host.tapId(R.id.content_close)
         // one's own comment is deleted from its replies sheet
         tapIn("Open on Sundays?", R.id.content_comment)
         host.tapId(R.id.content_share)
-        host.tap("Delete")
+        host.tap("删除")
         host.tapId(R.id.tvSubmit)
         until("comment deleted") { ContentRoutes.comments.none { it.id == mine.id } }
+        // the sheet closes and the article's list drops it
+        host.idle { host.roots().size == 1 && "Open on Sundays?" !in host.texts() }
+        assertTrue(host.texts().toString(), host.roots().size == 1 && "Open on Sundays?" !in host.texts())
+        // another comment's replies sheet then opens and stays
+        host.tap("2条回复")
+        await("回复@Zhou:Thanks!")
+        assertEquals(host.texts().toString(), 2, host.roots().size)
     }
 
     @Test
@@ -276,7 +305,7 @@ class ContentJobsTest {
         val screen = host.current
         openFrom("话题", "Side jobs", onPage = false)
         await("Packing tips")
-        host.tap("New")
+        host.tap("最新")
         await("Shift done")
         shot("topic")
 
@@ -314,8 +343,8 @@ class ContentJobsTest {
         openFrom("Zhou", host.app.getString(R.string.content_chat_text))
         val profile = host.current
         val follow = profile.findViewById<android.widget.TextView>(R.id.content_follow)
-        host.tap("Follow")
-        until("followed") { 202L in ContentRoutes.follows[1L].orEmpty() && follow.text.toString() == "Following" }
+        host.tap("关注")
+        until("followed") { 202L in ContentRoutes.follows[1L].orEmpty() && follow.text.toString() == "已关注" }
         // the member is now among Zhou's fans
         host.tapId(R.id.content_fans)
         assertTrue(host.follow() is ContentActivity)
