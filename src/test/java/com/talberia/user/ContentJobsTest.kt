@@ -117,6 +117,8 @@ class ContentJobsTest {
         return row
     }
 
+    private fun likeOf(text: String) = rowOf(text).findViewById<TextView>(R.id.content_like).text.toString()
+
     private fun View.allTexts(): List<TextView> = when (this) {
         is TextView -> listOf(this)
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
@@ -264,6 +266,16 @@ class ContentJobsTest {
         until("comment liked") { 1L in ContentRoutes.comments.first { it.id == 301L }.likes }
         host.idle { rowOf("Which stall?").findViewById<TextView>(R.id.content_like).text.toString() == "1" }
         assertEquals("1", rowOf("Which stall?").findViewById<TextView>(R.id.content_like).text.toString())
+        // like another, then unlike the first: each row keeps its own comment and count, as the server has them
+        tapIn("Open on Sundays?", R.id.content_like)
+        until("second comment liked") { 1L in mine.likes }
+        host.idle { likeOf("Open on Sundays?") == "1" }
+        tapIn("Which stall?", R.id.content_like)
+        until("first comment unliked") { 1L !in ContentRoutes.comments.first { it.id == 301L }.likes }
+        host.idle { likeOf("Which stall?") == "0" && !(rowOf("Which stall?").parent as RecyclerView).isAnimating }
+        shot("comment-likes")
+        assertEquals(listOf("0", "1", "0"), listOf("Cash only?", "Open on Sundays?", "Which stall?").map { likeOf(it) })
+        assertEquals(host.texts().toString(), 1, host.texts().count { it == "Open on Sundays?" })
         tapIn("Which stall?", R.id.content_report)
         await("Abuse")
         // the reasons sheet spans the screen, every reason whole

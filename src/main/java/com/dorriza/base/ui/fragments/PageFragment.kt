@@ -247,7 +247,8 @@ abstract class PageFragment<T> : BaseFragment() {
 
     /**
      * Nothing happens when no item exists at this position. The result of the per-item request
-     * replaces the row only for a RecycleAdapter, and a null result is skipped.
+     * replaces the row only for a RecycleAdapter, and a null result is skipped. A LiveData shared
+     * by all rows keeps only this row's observer, which skips the answer left by an earlier row.
      */
     fun load(position: Int) {
         val item = adapter.getItem(position)
@@ -256,7 +257,10 @@ abstract class PageFragment<T> : BaseFragment() {
             return
         }
         getResultLiveData(position, item)?.let {
+            it.removeObservers(this)
+            val earlier = it.value
             it.observeResource(this) {
+                if (this === earlier) return@observeResource
                 onSuccess { item ->
                     if (adapter is RecycleAdapter<*>) {
                         val recycleAdapter: RecycleAdapter<T> = adapter as RecycleAdapter<T>

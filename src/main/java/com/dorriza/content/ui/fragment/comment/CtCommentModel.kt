@@ -32,8 +32,8 @@ class CtCommentModel (app: Application, val repo: CommentRepo): UIViewModel(app)
 
     val commentResult: LiveData<Resource<Comment>>
         get() {
-            // Cleared on each access so a new observer does not receive an earlier comment's
-            // result.
+            // Started on each access; it still holds an earlier comment's result, which
+            // PageFragment.load skips for a row's new observer.
             commentDetail.reset()
 
             return commentDetail
