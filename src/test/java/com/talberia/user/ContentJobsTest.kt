@@ -264,8 +264,8 @@ class ContentJobsTest {
         // like the seeded comment (below the two new rows): its row shows the like; report it with a reason of its kind
         tapIn("Which stall?", R.id.content_like)
         until("comment liked") { 1L in ContentRoutes.comments.first { it.id == 301L }.likes }
-        host.idle { rowOf("Which stall?").findViewById<TextView>(R.id.content_like).text.toString() == "1" }
-        assertEquals("1", rowOf("Which stall?").findViewById<TextView>(R.id.content_like).text.toString())
+        host.idle { likeOf("Which stall?") == "1" }
+        assertEquals("1", likeOf("Which stall?"))
         // like another, then unlike the first: each row keeps its own comment and count, as the server has them
         tapIn("Open on Sundays?", R.id.content_like)
         until("second comment liked") { 1L in mine.likes }
