@@ -240,6 +240,15 @@ class ContentJobsTest {
         column("推荐", "Morning market")
         openFrom("Morning market", "Which stall?")
         shot("comments")
+        // the seeded comment is liked and unliked before any comment is written: its row shows 1, then 0
+        val seeded = ContentRoutes.comments.first { it.id == 301L }
+        tapIn("Which stall?", R.id.content_like)
+        until("comment liked") { 1L in seeded.likes }
+        host.idle { likeOf("Which stall?") == "1" }
+        tapIn("Which stall?", R.id.content_like)
+        until("comment unliked") { 1L !in seeded.likes }
+        host.idle { likeOf("Which stall?") == "0" }
+        assertEquals("0", likeOf("Which stall?"))
         val write = host.app.getString(R.string.content_hilt_edit_comment)
         val send = host.app.getString(R.string.content_send)
         host.tap(write)
@@ -261,9 +270,10 @@ class ContentJobsTest {
         host.tap(send)
         host.idle { host.roots().size == 1 && "Cash only?" in host.texts() } // the sheet closed, its row shown
         host.idle { !(rowOf("Cash only?").parent as RecyclerView).isAnimating } // rows moved down, drawn again
-        // like the seeded comment (below the two new rows): its row shows the like; report it with a reason of its kind
+        // like the seeded comment again (below the two new rows): its row shows the like, and the earlier
+        // answer lands on no other row; report it with a reason of its kind
         tapIn("Which stall?", R.id.content_like)
-        until("comment liked") { 1L in ContentRoutes.comments.first { it.id == 301L }.likes }
+        until("comment liked again") { 1L in seeded.likes }
         host.idle { likeOf("Which stall?") == "1" }
         assertEquals("1", likeOf("Which stall?"))
         // like another, then unlike the first: each row keeps its own comment and count, as the server has them
@@ -271,7 +281,7 @@ class ContentJobsTest {
         until("second comment liked") { 1L in mine.likes }
         host.idle { likeOf("Open on Sundays?") == "1" }
         tapIn("Which stall?", R.id.content_like)
-        until("first comment unliked") { 1L !in ContentRoutes.comments.first { it.id == 301L }.likes }
+        until("first comment unliked") { 1L !in seeded.likes }
         host.idle { likeOf("Which stall?") == "0" && !(rowOf("Which stall?").parent as RecyclerView).isAnimating }
         shot("comment-likes")
         assertEquals(listOf("0", "1", "0"), listOf("Cash only?", "Open on Sundays?", "Which stall?").map { likeOf(it) })

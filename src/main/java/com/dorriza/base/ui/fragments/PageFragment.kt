@@ -248,7 +248,8 @@ abstract class PageFragment<T> : BaseFragment() {
     /**
      * Nothing happens when no item exists at this position. The result of the per-item request
      * replaces the row only for a RecycleAdapter, and a null result is skipped. A LiveData shared
-     * by all rows keeps only this row's observer, which skips the answer left by an earlier row.
+     * by all rows keeps only this row's observer; the answer an earlier row left there is given a
+     * success callback that does nothing, so it no longer replays that row's replacement.
      */
     fun load(position: Int) {
         val item = adapter.getItem(position)
@@ -260,8 +261,8 @@ abstract class PageFragment<T> : BaseFragment() {
             it.removeObservers(this)
             val earlier = it.value
             it.observeResource(this) {
-                if (this === earlier) return@observeResource
                 onSuccess { item ->
+                    if (this === earlier) return@onSuccess
                     if (adapter is RecycleAdapter<*>) {
                         val recycleAdapter: RecycleAdapter<T> = adapter as RecycleAdapter<T>
                         if (item == null) {
