@@ -86,7 +86,7 @@ class ContentJobsTest {
     /** Opens [path] by route, as a push or link does. */
     private fun open(path: String, shows: String) {
         host.current.openRoute(path.substringBefore('?').buildPagePath() + path.substring(path.indexOf('?').let { if (it < 0) path.length else it }))
-        assertTrue(host.follow() is ContentActivity)
+        host.follow().let { assertTrue("opened $it for $path", it is ContentActivity) }
         await(shows)
     }
 
@@ -425,6 +425,9 @@ class ContentJobsTest {
         val post = ContentRoutes.posts.first { it.title == "Lunch break" }
         assertEquals(listOf("image_text", "c_life", 1L), listOf(post.type, post.categoryCode, post.userId))
         assertTrue(post.images.single().startsWith("http"))
+        // the page closes once its post is in; the video is started from the column screen
+        until("picture page closed") { publish.isFinishing }
+        host.backTo(screen)
 
         // a short video picked on the device (its frame is the cover)
         val video = picture("clip.mp4")
