@@ -143,7 +143,9 @@ class DatePicker @JvmOverloads constructor(
     }
 
     private fun initViews() {
-        LayoutInflater.from(context).inflate(R.layout.view_date_picker, this, true)
+        if (findViewById<View>(R.id.year) == null) {
+            LayoutInflater.from(context).inflate(R.layout.view_date_picker, this, true)
+        }
         val year: WheelView = findViewById(R.id.year)
         val month: WheelView = findViewById(R.id.month)
         val day: WheelView = findViewById(R.id.day)
