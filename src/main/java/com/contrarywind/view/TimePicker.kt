@@ -90,12 +90,14 @@ class TimePicker @JvmOverloads constructor(
     private var typeface:Typeface?=null
 
     /**
-     * Runs on each attach and inflates with attachToRoot true, so a view that is detached and
-     * attached again gets a second copy of the layout.
+     * Runs on each attach; the layout is inflated with attachToRoot true only when it is not
+     * already present, so a view that is detached and attached again keeps a single copy.
      */
     fun initViews(context: Context) {
-        LayoutInflater.from(context)
-            .inflate(R.layout.view_tiem_wheel, this, true)
+        if (findViewById<View>(R.id.hour) == null) {
+            LayoutInflater.from(context)
+                .inflate(R.layout.view_tiem_wheel, this, true)
+        }
         val wheelHour = findViewById<WheelView>(R.id.hour)
         val wheelMinute = findViewById<WheelView>(R.id.minute)
         val center = findViewById<TextView>(R.id.center)
