@@ -91,13 +91,13 @@ open class AmapSearchAddressFragment : PageFragment<AddressVO>() {
     }
 
     /**
-     * On a null result only a toast is shown and the list is not refreshed. On success the
+     * On a null or failed result only a toast is shown and the list is not refreshed. On success the
      * location is stored before refreshing, so the search uses it.
      */
     private fun startLocating() {
         toast("正在定位")
         locationHandler.locate {
-            if(it == null){
+            if(it == null || it.errorCode != 0){
                 toast("定位失败")
                 return@locate
             }
