@@ -32,12 +32,13 @@ class BannerCategoryMapper : (List<Banner>) -> List<Category> {
                     // null, so a mismatch never aborts the constructor call.
                     objects.add(if (value != null && type.sameType(value)) value else null)
                 } catch (e: Exception) {
-                    // A field that cannot be read is reported and left out of the constructor arguments
+                    // A field that cannot be read is reported and passed to the constructor as null
                     name?.let { name -> with(DataCopy) { name.logMissingField(it::class, Category::class) } }
+                    objects.add(null)
                 }
             }
-            // With no collected arguments, the no-arg constructor is used; a failed read shortens
-            // the argument list, so constructor.call can then fail on arity.
+            // With no collected arguments, the no-arg constructor is used; a failed read is passed
+            // as null, so the argument list keeps one entry per parameter.
             val instance = if (objects.isEmpty()) Category::class.createInstance() else constructor.call(*objects.toTypedArray())
             DataCopy.copyProperties(it, instance, mapping, null)
             instance.showType = "banner"
