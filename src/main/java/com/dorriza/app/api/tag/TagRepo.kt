@@ -54,9 +54,9 @@ class TagRepo(context: Context) : BaseRepo(context) {
                     it
                 }
             }else{
-                // If either call returns a nonzero code, this returns the listTags result
-                // unchanged, so a successful tag list can come back with nothing marked selected.
-                result
+                // If either call returns a nonzero code, the failing result's status is returned
+                // so the caller does not mistake an unmarked tag list for success.
+                if (result.code != 0) result else firstResult.mapResult { result.data }
             }
         }
     }
