@@ -1,5 +1,6 @@
 package com.dorriza.app.ui.cell.module
 
+import android.view.ViewTreeObserver
 import androidx.databinding.ViewDataBinding
 import com.dorriza.app.R
 import com.dorriza.app.databinding.AppCellModulePageBinding
@@ -39,9 +40,14 @@ class ModulePageAdapter(private val cell: ModuleCell) :
             val config=cell.config
             pageGrid.numColumns = config.numColumns
             pageGrid.adapter = gridAdapter
-            // This listener is never removed, but only the first measurement is kept, because
+            // This listener removes itself after its first call, and only the first measurement is kept, because
             // onPagerLaidOut ignores later calls once pagerHeight has a value.
-            pageGrid.viewTreeObserver.addOnGlobalLayoutListener { onPagerLaidOut(cell,this) }
+            pageGrid.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    pageGrid.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    onPagerLaidOut(cell, this@apply)
+                }
+            })
         }
     }
 
