@@ -77,8 +77,8 @@ open class AppDialog : BaseBottomDialog() {
             // header.
             vm.type = it.getString("type", "") ?: ""
             vm.titleField.set(it.getString("title"))
-            // A missing "height" reads as 0 here, replacing the 400dp default.
-            vm.height = it.getInt("height")
+            // A missing "height" keeps the model's current value, the 400dp default.
+            vm.height = it.getInt("height", vm.height)
         }
     }
 
