@@ -153,9 +153,10 @@ open class AppCityFragment : Hilt_AppCityFragment() {
                 lifecycleScope.launchWhenCreated {
                     var address = getAddress(cityModel.latitude, cityModel.longitude)
                     if (address == null) {
-                        // A failed lookup falls back to a fixed city name, so the row still shows
-                        // a name and can be picked.
-                        address = "广州"
+                        // A failed lookup counts as a failed fix, so the row retries when tapped.
+                        cityModel.locationText.set(stringOf(R.string.app_location_fail))
+                        cityModel.area = Area()
+                        return@launchWhenCreated
                     }
                     cityModel.area = Area().apply {
                         name = address
