@@ -69,7 +69,7 @@ open class SearchMoreResultFragment :  ColumnPageFragment(){
 
 
     fun notifyTabChanged(position: Int) {
-        val data = tabModeMap.get(position)
+        val data = tabModeMap.get(position) ?: return
 
         // The page's content type, display, role and index, with the keyword, go to that page's
         // list (as SearchResultFragment hands its pages their query).
