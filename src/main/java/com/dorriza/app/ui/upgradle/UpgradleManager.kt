@@ -44,7 +44,7 @@ class UpgradleManager constructor(private val context: Context,private val model
                 query.setFilterById(downloadId)
                 val cursor = manager.downloadManager?.query(query)
 
-                if (cursor?.moveToFirst() == true) {
+                if (cursor?.moveToFirst() == true && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_FAILED) {
                     val totalBytes = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                     val localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
                     //获取下载完成的文件位置，供之后安装时使用
