@@ -70,7 +70,7 @@ object BridgeManager {
                     if(param.type == JbBridgeCallBack::class.createType()){
                         args.add(JbBridgeCallBackImpl(webViewRef,module,name))
                     }else{
-                        args.add( if(param.name.isNullOrEmpty()){moduleClass}else{ params?.get(param.name!!) })
+                        args.add( if(param.name.isNullOrEmpty()){moduleClass}else{ params?.opt(param.name!!) })
                     }
                 }
                 fn.call(*args.toTypedArray())
