@@ -1,6 +1,8 @@
 package com.dorriza.app.ui.web.bridge
 
+import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -10,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
  abstract class JbBridgeModule {
 
     var resultCallback: ((result: ActivityResult) -> Unit)? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
     /**
      * 模块名称
      */
@@ -30,13 +33,13 @@ import androidx.lifecycle.lifecycleScope
         owner.lifecycle
         owner.lifecycleScope
         if (owner is FragmentActivity) {
-            owner.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            resultLauncher = owner.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 handleActivityResult(result)
             }
         }
         if (owner is Fragment) {
             owner.context
-            owner.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            resultLauncher = owner.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 handleFragmentResult(result)
             }
         }
