@@ -1,5 +1,6 @@
 package com.dorriza.app.ui.web.pay
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,8 +11,12 @@ class AliPay(private val context: Context) : PayStrategy {
 
     override fun launchPayApp(view: WebView, url: String): Boolean {
         //提交支付，唤起支付宝
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        return true
+        return try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            true
+        } catch (e: ActivityNotFoundException) {
+            false
+        }
     }
 
     override fun canHandle(url: String): Boolean {
