@@ -1,5 +1,6 @@
 package com.dorriza.app.ui.web.pay
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,7 +11,11 @@ class WeChatPay(private val context: Context) : PayStrategy {
 
     override fun launchPayApp(view: WebView, url: String): Boolean {
         //提交支付，唤起微信支付
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            return false
+        }
         return true
     }
 
