@@ -396,9 +396,9 @@ object Config {
         val paramResolved = paramResolver?.invoke(path, key, value)
         // Keys ending in "id" (any case) are converted to Long when no resolver handled them, in
         // the plain form or the app's Long form ("1L", as RoutePath reads it); a non-numeric value
-        // throws NumberFormatException.
+        // is left unconverted so the original value is used.
         if (paramResolved == null && key.lowercase().endsWith("id")) {
-            return Pair(true, value.removeSuffix("L").toLong())
+            value.removeSuffix("L").toLongOrNull()?.let { return Pair(true, it) }
         }
 
         val isConverted = paramResolved != null
