@@ -14,13 +14,14 @@ object FileCache {
         // The blocking execute call runs on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             val request = Request.Builder().get().url(url).build()
-            val response = client.newCall(request).execute()
-            // Only successful responses whose Content-Type mentions "image" yield bytes; anything
-            // else returns null.
-            if (response.isSuccessful && response.header("Content-Type")?.contains("image") == true) {
-                response.body?.source()?.readByteArray()
-            } else {
-                null
+            client.newCall(request).execute().use { response ->
+                // Only successful responses whose Content-Type mentions "image" yield bytes; anything
+                // else returns null.
+                if (response.isSuccessful && response.header("Content-Type")?.contains("image") == true) {
+                    response.body?.source()?.readByteArray()
+                } else {
+                    null
+                }
             }
         }
     }
