@@ -135,12 +135,12 @@ fun formatRelativeTime(res: Resources, timestamp: Long, format: String): String 
             when {
                 // Up to one minute, inclusive, shows the just-now text.
                 diff <= 60000 -> res.getString(R.string.just_now)
-                // Minutes come from formatting the diff as a clock "mm", e.g. 300000 ms gives
+                // Minutes come from formatting the diff as a GMT clock "mm", e.g. 300000 ms gives
                 // "05", then 5.
                 diff <= 3_600_000 ->
                     String.format(
                         "%s" + res.getString(R.string.m),
-                        formatMillis("mm", diff).let { result ->
+                        formatDate(Date(diff), "mm", timeZone = TimeZone.getTimeZone("GMT")).let { result ->
                             if (result.startsWith("0")) {
                                 // Removes every "0", so only a leading zero is expected here; "00"
                                 // becomes empty.
@@ -213,9 +213,14 @@ fun String?.parseDate(format: String?): Date? {
         } else {
             when {
                 contains("-") || contains(":") -> {
-                    // Any text with "-" or ":" is parsed with the full pattern, and failures throw
-                    // here.
-                    parseDateSimple(this, "yyyy-MM-dd HH:mm:ss")
+                    // Any text with "-" or ":" is parsed with the full pattern, and failures give
+                    // null here.
+                    try {
+                        parseDateSimple(this, "yyyy-MM-dd HH:mm:ss")
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                        null
+                    }
                 }
                 // Pure digits are read as epoch milliseconds; a value beyond Long range throws.
                 matches("[0-9]+".toRegex()) -> Date(this.toLong())
