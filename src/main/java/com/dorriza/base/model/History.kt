@@ -10,20 +10,15 @@ data class History(
 
     // Two history entries are considered equal when their keywords match
     override fun equals(other: Any?): Boolean {
-        // Casts without a type check, so comparing with a non-History object throws
-        // ClassCastException.
-        return keyWord == (other as History).keyWord
+        // Null or non-History objects are never equal to a History entry.
+        return other is History && keyWord == other.keyWord
     }
 
     /**
-     * Includes timeStamp and the superclass hash, so entries equal by keyword can hash
-     * differently.
+     * Based on the keyword only, consistent with equals.
      */
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + (keyWord?.hashCode() ?: 0)
-        result = 31 * result + timeStamp.hashCode()
-        return result
+        return keyWord?.hashCode() ?: 0
     }
 
     override fun describeContents() = 0
