@@ -14,17 +14,28 @@ open class MiniType : Parcelable {
     }
 
     /**
-     * Writes one placeholder int; reading it back always yields a plain MiniType, not a nested
-     * object.
+     * Writes one int identifying the type; reading it back yields the matching nested object, or
+     * a plain MiniType.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(1)
+        out.writeInt(
+            when (this) {
+                MiniType.WechatMini -> 2
+                MiniType.QQMini -> 3
+                MiniType.UniMini -> 4
+                else -> 1
+            }
+        )
     }
 
     companion object CREATOR : Parcelable.Creator<MiniType> {
         override fun createFromParcel(parcel: Parcel): MiniType {
-            parcel.readInt()
-            return MiniType()
+            return when (parcel.readInt()) {
+                2 -> MiniType.WechatMini
+                3 -> MiniType.QQMini
+                4 -> MiniType.UniMini
+                else -> MiniType()
+            }
         }
 
         override fun newArray(size: Int): Array<MiniType?> {
