@@ -58,7 +58,7 @@ class AppInterceptor(
         val path = url.encodedPath
 
         // 去掉路径末尾的 "/"
-        if (path.endsWith("/") && !ApiManager.initialized) {
+        if (path.endsWith("/") && path.length > 1 && !ApiManager.initialized) {
             builder.url(
                 HttpUrl.Builder().scheme(url.scheme).host(url.host).port(url.port)
                     .encodedUsername(url.encodedUsername).encodedPassword(url.encodedPassword)
