@@ -100,8 +100,10 @@ class NewAuthInterceptor(context: Context) : Interceptor {
                 }
                 if (authArray[1] == UPDATE.type) {
                     auth?.onAction(UPDATE)
-                    checkLoginState(request, response) {
-                        saveSession(response, url)
+                    checkLoginState(request, response) { logged ->
+                        if (logged) {
+                            saveSession(response, url)
+                        }
                     }
                 }
                 // CHECK applies when no localAuth was given, because intercept substitutes
