@@ -46,7 +46,7 @@ object DataCopy {
     ) {
         (target.javaClass.methods.filter { it.name.startsWith("set") && it.parameterTypes.size == 1 })
             .forEach {
-                var tName = it.name.replace("set", "").decapitalize()
+                var tName = it.name.removePrefix("set").decapitalize()
                 val tType = it.parameterTypes[0]
                 // Each pair maps a source property onto the target property it fills
                 names.find { it.second.name.toPropertyName() == tName }?.apply {
