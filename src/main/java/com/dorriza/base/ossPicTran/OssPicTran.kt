@@ -38,9 +38,9 @@ object OssPicTran {
         } else {
             "$sourceUrl?x-oss-process=$style$params${format?.toUrlSegment()?:""}"
         }
-        // Params are cleared after each build, but format is never reset, so a later URL still
-        // ends with "/format,png".
+        // Params and format are cleared after each build, so a later URL starts clean.
         params = ""
+        format = null
         return finalUrl
     }
 
