@@ -147,9 +147,9 @@ object GlideImageEngine : ImageEngine() {
 
             }
         }
-        // applyTags starts from gifRequestBuilder, not requestBuilder, so the error builders
-        // chained above are not part of the request that is loaded.
-        applyTags(gifRequestBuilder, view, url)
+        // applyTags starts from requestBuilder, so the error builders
+        // chained above are part of the request that is loaded.
+        applyTags(requestBuilder, view, url)
     }
 
     // 普通图片加载逻辑
@@ -193,9 +193,9 @@ object GlideImageEngine : ImageEngine() {
                 }
             }
         }
-        // As with GIFs, the original builder is passed, not the one carrying the load source and
-        // error settings.
-        applyTags(drawableRequestBuilder, view, url)
+        // As with GIFs, the builder carrying the load source and
+        // error settings is passed.
+        applyTags(requestBuilder, view, url)
     }
 
     fun applyPlaceholder(
