@@ -150,8 +150,8 @@ abstract class ExpandRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() {
                 pos += it.childs.size
             }
             // Start position = all existing children plus one header row per existing group, e.g.
-            // groups with 2 and 3 children put the third group at 2 + 3 + 2 = 7. Later children
-            // added to earlier groups do not update these stored values.
+            // groups with 2 and 3 children put the third group at 2 + 3 + 2 = 7. updatePositions
+            // later recomputes these stored values for every group.
             groupStartPositions.put(groups.size, (pos + groups.size))
             groups.add(it)
         }
@@ -223,6 +223,7 @@ abstract class ExpandRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() {
         // 1 give rows 0:(0,-1), 1:(0,0), 2:(0,1), 3:(1,-1), 4:(1,0).
         groups.forEachIndexed { i, group ->
             itemPositions[position] = i to -1
+            groupStartPositions.put(i, position)
             position++
             group.childs.forEachIndexed { j, _ ->
                 itemPositions[position] = i to j
