@@ -66,7 +66,7 @@ abstract class ExpandSupRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() 
 
     override fun onBindViewHolder(holder: BaseRecycleAdapter.ViewHolder, position: Int) {
         val item = getChild(position)
-        val pair = itemPositions[position]
+        val pair = visiblePair(position)
         val groupPosition = pair.first
         val childPosition = pair.second
         // A position with no entry in childDatas is treated as a group header.
@@ -99,6 +99,9 @@ abstract class ExpandSupRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() 
         }
 
         sortGroups()
+        groups.forEachIndexed { index, group ->
+            groupDatas.put(index, ExpandGroup(group.group, 0, false))
+        }
 
         updatePositions()
 
@@ -262,7 +265,7 @@ abstract class ExpandSupRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() 
     }
 
     override fun getItemViewType(position: Int): Int {
-        val pair = itemPositions[position]
+        val pair = visiblePair(position)
         val item = childDatas[position]
         return if (item != null) {
             getPosition(pair.first, pair.second)
@@ -294,6 +297,8 @@ abstract class ExpandSupRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() 
         this.groups.clear()
         items3.clear()
         itemPositions.clear()
+        groupDatas.clear()
+        childDatas.clear()
     }
 
     fun getGroupPosition(position: Int) = itemPositions[position].first
@@ -304,6 +309,14 @@ abstract class ExpandSupRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() 
 
     fun getChild(position: Int): Child? {
         return childDatas[position]
+    }
+
+    private fun visiblePair(position: Int): Pair<Int, Int> {
+        var header = position
+        while (header > 0 && groupDatas.indexOfKey(header) < 0) {
+            header--
+        }
+        return groupDatas.indexOfKey(header) to position - header - 1
     }
 
     /**
