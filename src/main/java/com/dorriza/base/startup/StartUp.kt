@@ -20,6 +20,7 @@ object StartUp {
         if (!needDelayInit || !isAgreePrivate2()) {
             return
         }
+        needDelayInit = false
         thirdPartyInit?.invoke(context, "all")
     }
 
