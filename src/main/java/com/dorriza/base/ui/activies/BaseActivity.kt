@@ -125,6 +125,7 @@ abstract class BaseActivity : AppCompatActivity() {
             if (extras.getBoolean("isForResult")) {
                 extras.putString("CONTINUITY", null)
                 openRouteForResult(continuity, bundle = extras)
+                return@let
             }
             toPage(continuity) {
                 extras.putString("CONTINUITY", null)
