@@ -84,8 +84,9 @@ open class BaseTransferActivity :AppCompatActivity(){
                 if (!path.isNullOrEmpty()) {
                     routeFromActivity(path + if (query.isNullOrEmpty()) "" else "?$query",type ?: "")
                     hasNavigated = true
+                    return true
                 }
-                return true
+                return false
             }
             else -> return false
         }
