@@ -42,6 +42,8 @@ abstract class BaseDialogFragment :
     private var isFirst = true
     private var permissionCallback:((Boolean)->Unit)? = null
     private lateinit var requestSinglePermission: ActivityResultLauncher<String>
+    private lateinit var requestMultiplePermissions: ActivityResultLauncher<Array<String>>
+    private var dimHidden = false
     private val contract = ActivityResultContracts.StartActivityForResult()
     private var activityResultCallback: ((ActivityResult) -> Unit)? = null
     var contentCallback:((ViewGroup?)-> Unit)? = null
@@ -120,7 +122,7 @@ abstract class BaseDialogFragment :
     fun <T : View> findViewOf(id: Int): T? = findView(id)
 
     fun hideDim(){
-        this.alpha = 0f
+        dimHidden = true
         updateDialogLayout()
     }
 
@@ -188,13 +190,14 @@ abstract class BaseDialogFragment :
         requestSinglePermission =  registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             this.permissionCallback?.invoke(isGranted)
         }
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {  result ->
+        requestMultiplePermissions = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {  result ->
             val deniedList = ArrayList<String>()
             result.forEach {
                 if (!it.value) {
                     deniedList.add(it.key)
                 }
             }
+            this.permissionCallback?.invoke(deniedList.isEmpty())
             if (deniedList.isEmpty()) {
                 onPermissionsGranted(pendingRequestCode)
             } else {
@@ -230,8 +233,8 @@ abstract class BaseDialogFragment :
             }
             return
         }
-        val permission = permissions[0]
-        requestSinglePermission.launch(permission)
+        pendingRequestCode = code
+        requestMultiplePermissions.launch(permissions)
     }
 
     fun requestPermission(permission:String?,callback:(Boolean) -> Unit){
@@ -363,6 +366,7 @@ abstract class BaseDialogFragment :
                     window.setWindowAnimations(animStyle);
                 }
                 attributes.alpha = this.alpha
+                if (dimHidden) attributes.dimAmount = 0f
                 window.attributes = attributes
             }
         }
