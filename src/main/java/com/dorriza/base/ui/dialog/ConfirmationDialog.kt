@@ -82,7 +82,7 @@ class ConfirmationDialog : BaseDialogFragment(){
         }
 
         submit?.setThrottledClick {
-            if(submitCheck?.invoke() == true){
+            if(submitCheck?.invoke() ?: true){
                 dismiss()
             }
         }
