@@ -343,8 +343,10 @@ abstract class BaseFragment : Fragment(R.layout.layout_base) {
         // earlier callback.
         singlePermissionCallback = callback
         val permissions = requirePermissions(permissionCode)
-        if (permissions.isEmpty() && isDebugMode()) {
-            showShortToastFromFragment("请确保requirePermissions方法中code=$permissionCode 的权限存在")
+        if (permissions.isEmpty()) {
+            if (isDebugMode()) {
+                showShortToastFromFragment("请确保requirePermissions方法中code=$permissionCode 的权限存在")
+            }
             return
         }
         // Only the first permission listed for this code is requested.
