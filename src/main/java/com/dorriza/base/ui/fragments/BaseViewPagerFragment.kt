@@ -23,12 +23,12 @@ abstract class BaseViewPagerFragment<DATA> : BaseFragment() {
      * getDataLiveData.
      */
     private val binding by fragmentBinding<ActivityBaseViewpagerBinding>(R.layout.activity_base_viewpager)
-    private val tabLayout: TabLayout = binding.tabs
-    private val viewPager: ViewPager = binding.pager
+    private val tabLayout: TabLayout get() = binding.tabs
+    private val viewPager: ViewPager get() = binding.pager
 
     private var pageCount: Int = 0
 
-    internal val pagerAdapter = object : SimpleFragmentPageAdapter<DATA>(this) {
+    internal val pagerAdapter by lazy { object : SimpleFragmentPageAdapter<DATA>(this) {
 
         override fun getItem(position: Int): Fragment {
             val item = getItem2(position)
@@ -46,7 +46,7 @@ abstract class BaseViewPagerFragment<DATA> : BaseFragment() {
             return pageCount
         }
 
-    }
+    } }
 
     override fun initTitle(): String? = null
 
