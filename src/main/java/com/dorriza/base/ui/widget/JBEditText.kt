@@ -8,9 +8,9 @@ class JBEditText : androidx.appcompat.widget.AppCompatEditText {
 
     /**
      * Three-argument constructor passes defStyleAttr straight through; the two-argument form uses
-     * 0, so no default theme style attribute is applied.
+     * the theme's editTextStyle attribute as the default style.
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, androidx.appcompat.R.attr.editTextStyle)
 }
