@@ -1,12 +1,13 @@
 package com.dorriza.base.utils
 
+import android.content.pm.ApplicationInfo
 import android.text.TextUtils
 import android.webkit.WebSettings
 import android.webkit.WebView
 
 object WebViewUtils {
     fun configureWebView(webView: WebView) {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(0 != (webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE));
         // 设置WebView属性
         val settings = webView.settings
         settings.javaScriptCanOpenWindowsAutomatically = true
