@@ -52,6 +52,10 @@ class TabStyle(
     }
 
     inner class PageListener(val tabLayout: TabLayout) : ViewPager.OnPageChangeListener {
+        init {
+            tabLayout.addOnTabSelectedListener(TabSelectListener())
+        }
+
         override fun onPageScrollStateChanged(state: Int) {
 
         }
