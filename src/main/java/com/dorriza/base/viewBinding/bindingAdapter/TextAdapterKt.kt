@@ -19,7 +19,7 @@ fun TextView.setBold(b: Boolean?) {
  */
 fun setTimeText(view: TextView, time: Long, format: String?, relative: Boolean) {
     view.text =
-        if (!relative) formatRelativeTime(
+        if (relative) formatRelativeTime(
             view.resources,
             time,
             (format ?: "yyyy-MM-dd HH:mm:ss")
