@@ -2,12 +2,15 @@ package com.dorriza.base.viewmodel
 
 import android.app.Application
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.dorriza.base.ktx.logDebug
 import com.dorriza.base.model.EventAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class EventViewModel(app: Application) : UIViewModel(app) {
@@ -23,6 +26,8 @@ class EventViewModel(app: Application) : UIViewModel(app) {
      */
     private val eventGetDataList =
         mutableMapOf<Int, MutableMap<Any, (Bundle?) -> Unit>>()
+
+    private val getDataJobs = mutableMapOf<LifecycleOwner, Job>()
 
     private fun onEventGetData(
         lifecycleOwner: LifecycleOwner,
@@ -60,9 +65,10 @@ class EventViewModel(app: Application) : UIViewModel(app) {
     //<editor-fold desc="事件传递" >
     internal fun getData(owner: LifecycleOwner) {
 
-        // Each call starts another collector in viewModelScope, so calling this twice for one
-        // owner runs the callbacks twice.
-        viewModelScope.launch {
+        // Each call replaces the owner's previous collector, and the collector ends when the
+        // owner is destroyed.
+        getDataJobs.remove(owner)?.cancel()
+        val job = viewModelScope.launch {
             dataFlowChannel.collect { value ->
                 val where = value.action
                 onEventGetData(owner) { onGet ->
@@ -73,6 +79,16 @@ class EventViewModel(app: Application) : UIViewModel(app) {
                 }
             }
         }
+        getDataJobs[owner] = job
+        owner.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.lifecycle.removeObserver(this)
+                    job.cancel()
+                    if (getDataJobs[owner] === job) getDataJobs.remove(owner)
+                }
+            }
+        })
     }
 
     internal fun setData(eventAction: EventAction) {
