@@ -41,6 +41,7 @@ class ContentEditWatcher(editText: EditText) : TextWatcher {
             val editable = editTextRef.get()!!.text
             val urlSpans =
                 editable.getSpans(index + 1, index + 1, URLSpan::class.java)
+                    .filter { editable.getSpanStart(it) <= index }
             if (urlSpans.size == 1) {
                 this.urlSpan = urlSpans[0]
             }
