@@ -33,6 +33,7 @@ class TopBarCompat private constructor(
 
     fun reset() {
         applyAlpha(0.0f)
+        currentAlpha = 0.0f
     }
 
     fun applyAlpha(alpha: Float) {
