@@ -245,7 +245,7 @@ public class ContentViewSimpleUserBindingImpl extends ContentViewSimpleUserBindi
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // Visibility of the follow button depends only on showFollow, not on follow status.
-            ViewAdapterKt.setGone(this.followView, showFollow);
+            ViewAdapterKt.setGone(this.followView, showFollow == null ? null : !showFollow);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             // Re-run when the user or followStyle changes, so status and style stay in sync.
