@@ -16,18 +16,24 @@ class Address: Parcelable {
     }
 
     /**
-     * Only a marker int is written; the fields are not parceled, so they reset to defaults after
-     * unparceling.
+     * A marker int is written, followed by the longitude, latitude and name.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeDouble(lng)
+        out.writeDouble(lat)
+        out.writeString(name)
     }
 
     companion object CREATOR : Parcelable.Creator<Address> {
         override fun createFromParcel(parcel: Parcel): Address {
             // Consumes the marker to keep the parcel position in step with writeToParcel.
             parcel.readInt()
-            return Address()
+            return Address().apply {
+                lng = parcel.readDouble()
+                lat = parcel.readDouble()
+                name = parcel.readString() ?: ""
+            }
         }
 
         override fun newArray(size: Int): Array<Address?> {
