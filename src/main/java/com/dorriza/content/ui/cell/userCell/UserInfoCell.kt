@@ -176,7 +176,7 @@ open class UserInfoCell : Hilt_UserInfoCell<UserInfoTab>() {
         // 编辑用户信息
         editInfoView?.let {
             it.setThrottledClick {
-                openRouteFromFragmentDefaults(this, "/user//user-edit-page".buildRoute())
+                openRouteFromFragmentDefaults(this, "/user/user-edit-page".buildRoute())
             }
         }
 
