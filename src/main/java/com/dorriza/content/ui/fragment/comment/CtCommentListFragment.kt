@@ -75,9 +75,9 @@ class CtCommentListFragment : Hilt_CtCommentListFragment<Comment>() {
     override fun onReceiveArguments(extra: Bundle) {
         super.onReceiveArguments(extra)
         val id = extra.getLong("id", 0)
-        // The check passes for any nonzero id, and for id 0 only when commentId is already
-        // nonzero; it resets commentId and refreshes the list.
-        if (id != 0L || id != model.commentId) {
+        // The check passes only for a nonzero id that differs from commentId; it sets
+        // commentId and refreshes the list.
+        if (id != 0L && id != model.commentId) {
             model.commentId = id
             completeRefresh()
         }
