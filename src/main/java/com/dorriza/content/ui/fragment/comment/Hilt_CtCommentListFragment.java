@@ -36,9 +36,8 @@ public abstract class Hilt_CtCommentListFragment<T> extends BasePageFragment<T> 
 
   @Override
   public Context getContext() {
-    // Returns null only while detached with no wrapper yet; after the first attach the cached
-    // wrapper is returned.
-    if (super.getContext() == null && componentContext == null) {
+    // Returns null while detached; otherwise the cached wrapper is returned.
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();
