@@ -223,5 +223,6 @@ class CtArticleWebView : WebView {
 
     fun setZoom(zoom: Float) {
         this.textZoom = (zoom * 100).toInt()
+        settings.textZoom = this.textZoom
     }
 }
