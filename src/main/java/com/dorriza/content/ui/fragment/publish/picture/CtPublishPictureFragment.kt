@@ -226,6 +226,7 @@ open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
                     publishModel.category.set(category)
                 } else {
                     categoryView?.setText(R.string.content_category)
+                    publishModel.category.set(null)
                 }
             }
         }
@@ -242,8 +243,9 @@ open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
                         .filter { it.isNotEmpty() }.let { ArrayList(it) }
 
                     // If only the add slot is left there is nothing to upload, so the user is
-                    // warned and the loading shown above stays visible.
+                    // warned and the loading shown above is hidden.
                     if (waitPathList.isEmpty()){
+                        hideLoading()
                         showToast(getString(R.string.content_publish_picture_hint))
                         return@setThrottledClick
                     }
