@@ -13,8 +13,7 @@ import com.dorriza.ui.fragment.page.PageItem
 open class CtUserItem : PageItem<UserItemVO>() {
 
     /**
-     * Shared by every row bound through this item instance, so the last bind sets the state for
-     * all of them.
+     * Mirrors the state of the most recently bound row; each row binds its own flag.
      */
     val selected = ObservableBoolean(false)
 
@@ -25,15 +24,17 @@ open class CtUserItem : PageItem<UserItemVO>() {
         super.bindClickListeners(view, position, data)
         (view as ContentViewItemUserBinding).apply {
             setFollowStyle(Circular)
-            setFollowLoading(selected)
+            val rowSelected = ObservableBoolean(false)
+            setFollowLoading(rowSelected)
 
             if (data.userListScene == UserListType.fans || data.userListScene == UserListType.follow) {
                 // In fans and follow lists isSelf reflects the list owner, so the state is the
                 // same for every row.
-                selected.set(!data.isSelf)
+                rowSelected.set(!data.isSelf)
             } else {
-                selected.set(data.selfId == data.id)
+                rowSelected.set(data.selfId == data.id)
             }
+            selected.set(rowSelected.get())
         }
 
 
