@@ -31,7 +31,7 @@ fun setTint(view: TextView, tint: Int) {
     TextViewCompat.setCompoundDrawableTintList(view, ColorStateList.valueOf(tint))
 }
 
-@BindingAdapter("followStyle", "status")
+@BindingAdapter("status", "followStyle")
 fun setFollowStatus(view: TextView, status: FollowStatus?, style: FollowStyle?) {
     // Nothing is set until both bound values are non-null, so the view keeps its earlier text.
     if (status == null) return
