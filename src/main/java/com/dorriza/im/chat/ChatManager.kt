@@ -230,9 +230,9 @@ class ChatManager(
 
     suspend fun updateAllNewChats(userId: String, sessionId: String, page: Int = 1) {
         var pg = page
+        // new/page takes the session id and the time of the newest chat kept for this user
+        val startTime = (getNewChatTime(sessionId, userId.toLong()) ?: Date(0)).formatGmt()
         while (true) {
-            // new/page takes the session id and the time of the newest chat kept for this user
-            val startTime = (getNewChatTime(sessionId, userId.toLong()) ?: Date(0)).formatGmt()
             val result = chatRepo.getNewChats(sessionId.toLong(), startTime, pg)
             if (result == null || result.code != 0) return
 
