@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.dorriza.base.ktx.logError
 import com.dorriza.base.power.picture.PictureHandler
+import com.dorriza.base.utils.dp2px
 import com.dorriza.base.utils.screenWidth
 import com.dorriza.im.R
 import com.dorriza.im.anno.ProviderTag
@@ -37,8 +38,8 @@ class ImageMessageProvider:MessageProvider<ImageMessage>() {
 
     private fun adjustSize(glideImageView: ImageView, imageWidth: Int, imageHeight: Int) {
 
-        // Only images larger than imageSize on either side are resized; smaller ones keep their
-        // current layout params.
+        // Only images larger than imageSize on either side are resized; smaller ones get the
+        // layout's 120dp square back.
         if (imageSize < imageHeight || imageSize < imageWidth) {
             val size = if (imageHeight > imageWidth) {
                 // Tall image: height is pinned to imageSize. With imageSize 490 and a 980x1960
@@ -70,6 +71,11 @@ class ImageMessageProvider:MessageProvider<ImageMessage>() {
                 param.width = size.first
                 glideImageView.layoutParams = param
             }
+        } else if (glideImageView.layoutParams.width != dp2px(120) || glideImageView.layoutParams.height != dp2px(120)) {
+            val param = glideImageView.layoutParams
+            param.height = dp2px(120)
+            param.width = dp2px(120)
+            glideImageView.layoutParams = param
         }
 
     }
@@ -119,8 +125,8 @@ class ImageMessageProvider:MessageProvider<ImageMessage>() {
                              chat: Chat) {
         super.onItemClick(reference,view, position, message, chat)
         logError(this,"picture:Ime:$message")
-        // Throws if message is null; preview opens with a single URL.
-        PictureHandler.create(reference?.get() ?: return).previewPicture(arrayOf(message!!.url)){
+        // Ignored if message is null; preview opens with a single URL.
+        PictureHandler.create(reference?.get() ?: return).previewPicture(arrayOf(message?.url ?: return)){
 
         }
     }
