@@ -824,8 +824,8 @@ public final class ChatDao_Impl extends ChatDao {
   public Object countUnreadChats(final String sessionId,
       final Continuation<? super Integer> c) {
     // `count(*)` always produces exactly one row, so the result is 0 rather than null when nothing
-    // matches. The query filters on `session_id` only.
-    final String _sql = "select  count(*) from table_chat where session_id=?";
+    // matches. The query filters on `session_id` and counts only rows not yet read.
+    final String _sql = "select  count(*) from table_chat where session_id=? and is_read = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sessionId == null) {
