@@ -20,7 +20,7 @@ fun Context.isCurrentChatTarget(extra: Map<String, String>): Boolean {
     val targetType = extra["targetType"]
     // Only targetPath's sessionId query parameter is compared, and only when targetType is "chat".
     // Every other type returns false.
-    val sessionId = Uri.parse(extra["targetPath"]).getQueryParameter("sessionId")
+    val sessionId = extra["targetPath"]?.let { Uri.parse(it).getQueryParameter("sessionId") }
     if (targetType == "chat") {
         return isCurrentSession(sessionId)
     } else {
