@@ -17,7 +17,7 @@ import java.io.File
 fun Context.readImageSize(uri: String): Pair<Int, Int> {
      return if (uri.startsWith("content://")) {
         val s = contentResolver.openInputStream(Uri.parse(uri))
-        s?.let {
+        s?.use {
             val metadata = ImageMetadataReader.readMetadata(it)
             metadata.readSizeFromMetadata()
         }
