@@ -8,7 +8,7 @@ import com.dorriza.base.ktx.getString2
 import com.dorriza.im.R
 import com.dorriza.im.anno.MessageTag
 
-@MessageTag("image")
+@MessageTag("video")
 data class VideoMessage(
     val url: String,
     val width: Int,
