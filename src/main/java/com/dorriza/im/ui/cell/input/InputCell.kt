@@ -182,6 +182,8 @@ class InputCell : BaseCell() {
                     voiceVisible.set(false)
                 }
                 addTextChangedListener(object : TextWatcher {
+                    private var inserted = false
+
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -196,6 +198,7 @@ class InputCell : BaseCell() {
                         before: Int,
                         count: Int
                     ) {
+                        inserted = count > 0
                     }
 
                     override fun afterTextChanged(s: Editable?) {
@@ -205,7 +208,7 @@ class InputCell : BaseCell() {
                         val lastIndex = selectionStart - 1
                         // lastIndex >= 0 keeps an empty field or a cursor at position 0 from
                         // reading index -1.
-                        if (lastIndex >= 0 && s?.get(lastIndex) == '@') {
+                        if (inserted && lastIndex >= 0 && s?.get(lastIndex) == '@') {
                             openRouteForResultFromFragment("/message/mention-select-page") {
 
                             }
@@ -272,9 +275,9 @@ class InputCell : BaseCell() {
             changeVoiceButton?.apply {
                 setThrottledClick {
                     // Leaving voice mode for text does not hide the keyboard, but entering it
-                    // does. The check reads voiceVisible before the flip, so it is true when
-                    // switching back to text.
-                    if (voiceVisible.get()) {
+                    // does. The check reads voiceVisible before the flip, so it is false when
+                    // entering voice mode.
+                    if (!voiceVisible.get()) {
                         editText?.run { hideKeyboard() }
                     }
                     voiceVisible.set(!voiceVisible.get())
@@ -285,15 +288,15 @@ class InputCell : BaseCell() {
                 // Tell the chat page when voice recording starts (down) and ends (up)
                 setOnTouchListener { _, event ->
                     when (event.action) {
-                        // Only DOWN and UP are reported. An ACTION_CANCEL, for example when a
-                        // parent takes the gesture, sends no "end" broadcast.
+                        // DOWN reports the start. UP and ACTION_CANCEL, for example when a
+                        // parent takes the gesture, both send the "end" broadcast.
                         MotionEvent.ACTION_DOWN -> {
                             sendBroadcast("EVENT_CHAT_FUNCTION") {
                                 putString("action", "voice")
                                 putString("voice", "start")
                             }
                         }
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             sendBroadcast("EVENT_CHAT_FUNCTION") {
                                 putString("action", "voice")
                                 putString("voice", "end")
