@@ -119,7 +119,9 @@ open class ImChatFragment : Hilt_ImChatFragment() {
         if (hasPermissions(18)) {
             // voicePanel is inflated only once, on first use. It is added to otherPanel and later
             // removed from it, never re-inflated.
-            binding?.otherPanel?.addView(voicePanel)
+            if (voicePanel.parent == null) {
+                binding?.otherPanel?.addView(voicePanel)
+            }
         } else {
             requestMissingPermissions()
         }
@@ -359,9 +361,9 @@ open class ImChatFragment : Hilt_ImChatFragment() {
                 "image_height_change" -> {
                     val position: Int = data.getInt("position")
                     imChatFragment.get()?.apply {
-                        // The list scrolls only if the resized image is at the last visible
-                        // position. If the layout manager is missing, 0 is compared instead.
-                        if (position == ((chatList?.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0)) {
+                        // The list scrolls only if the resized image is at the first visible
+                        // position, the bottom of the reversed list. If the layout manager is missing, 0 is compared instead.
+                        if (position == ((chatList?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0)) {
                             scrollToLatest()
                         }
                     }
