@@ -40,7 +40,7 @@ abstract class ImChatViewHolder(
                     }
                 }
             } else {
-                (provider as MessageProvider<MessageContent>?)?.onItemDoubleClick(holder.fragmentRef, view, position, chat.content, chat)
+                (provider as MessageProvider<MessageContent>?)?.onItemLongClick(holder.fragmentRef, view, position, chat.content, chat)
             }
             // Every branch returns true, so the long click is always consumed and never falls
             // through to a plain click.
@@ -92,7 +92,7 @@ abstract class ImChatViewHolder(
                     }
                 }
             } else {
-                (provider as MessageProvider<MessageContent>?)?.onItemLongClick(fragmentRef, view, position, chat.content, chat)
+                (provider as MessageProvider<MessageContent>?)?.onItemDoubleClick(fragmentRef, view, position, chat.content, chat)
             }
         }
 
