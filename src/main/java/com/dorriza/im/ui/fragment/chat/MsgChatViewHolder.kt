@@ -127,6 +127,7 @@ class MsgChatViewHolder(
                 imView.visibility = View.VISIBLE
             }
             -1 -> {
+                imView.clearAnimation()
                 imView.setImageResource(R.drawable.im_chat_error)
                 imView.visibility = View.VISIBLE
             }
