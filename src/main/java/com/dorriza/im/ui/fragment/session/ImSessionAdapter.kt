@@ -73,7 +73,7 @@ class ImSessionAdapter(private val body: (ImViewItemSessionBinding, data: Sessio
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.im_view_item_session,
-                null,
+                parent,
                 false
             )
         )
