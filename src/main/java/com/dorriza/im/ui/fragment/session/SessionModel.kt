@@ -71,8 +71,8 @@ class SessionModel(app: Application, private val repo: IMRepo, val chatManager: 
 
     /**
      * Pages are fetched and stored one after another until a page is missing, has a nonzero code
-     * or is empty. The recursive call passes no callback, so onComplete runs only when page 1
-     * itself yields nothing to save.
+     * or is empty. The recursive call passes no callback; page 1 runs onComplete after the later
+     * pages are stored, or when it yields nothing to save.
      */
     suspend fun saveSessionFromRemote(page: Int, onComplete: (() -> Unit)? = null) {
         repo.getSessionPageSync(page)?.takeIf { it.code == 0 }?.list?.takeIf { it.isNotEmpty() }
@@ -85,6 +85,7 @@ class SessionModel(app: Application, private val repo: IMRepo, val chatManager: 
                     }
                 }
                 saveSessionFromRemote(page + 1)
+                onComplete?.invoke()
             } ?: let {
             if (page == 1) {
                 onComplete?.also {
