@@ -52,6 +52,8 @@ class InputPanelManagerImpl(
     //每个面板打开、关闭的动画时长
     private var animDuration: Int = 200
 
+    private val clearRunnable = Runnable { clearPanel() }
+
 
 
     //宿主布局的容器
@@ -101,6 +103,7 @@ class InputPanelManagerImpl(
      */
     override fun show(key: InputPanelKey) {
         if (isShowing(key)) return
+        container.removeCallbacks(clearRunnable)
         currentPanel?.detach(manager)
         val panel = preparePanel(key.key)
         val current = currentPanel
@@ -196,9 +199,8 @@ class InputPanelManagerImpl(
         }
 
         // Delaying keeps the views in place while the slide-out and collapse run.
-        container.postDelayed({
-            clearPanel()
-        }, animDuration.toLong())
+        container.removeCallbacks(clearRunnable)
+        container.postDelayed(clearRunnable, animDuration.toLong())
         return wasShowing
     }
 
