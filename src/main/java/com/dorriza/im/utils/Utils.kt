@@ -24,9 +24,9 @@ suspend fun cacheChatImage(context: Context, imagePath: String):String = withCon
         val path = cacheDir.plus("/${System.currentTimeMillis()}.${uri.getFileExtension(context)}")
         val inputStream = context.contentResolver.openInputStream(uri)
         // When the provider opens no stream, nothing is written, yet the path is still returned.
-        inputStream?.let {
+        inputStream?.use {
             val sink = File(path).sink()
-            it.source().buffer().readAll(sink)
+            sink.use { out -> it.source().buffer().readAll(out) }
         }
         return@withContext path
     } else {
@@ -34,7 +34,7 @@ suspend fun cacheChatImage(context: Context, imagePath: String):String = withCon
         val path = cacheDir.plus("/${System.currentTimeMillis()}.${file.extension}")
         // A non-content path is read as a plain file, and a missing source file throws here.
         val sink = File(path).sink()
-        file.source().buffer().readAll(sink)
+        sink.use { out -> file.source().buffer().use { src -> src.readAll(out) } }
         return@withContext path
     }
 
