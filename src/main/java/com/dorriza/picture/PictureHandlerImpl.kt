@@ -106,9 +106,9 @@ class PictureHandlerImpl(
 
 
     private fun PictureSelectionModel.applySelection(ss: Array<String>?) {
-        // Paths that were never returned by this handler map to null entries. A null or empty ss
+        // Paths that were never returned by this handler are left out. A null or empty ss
         // skips selectionData entirely.
-        val list = ss?.map { mediaByPath[it] }?.let(::ArrayList)
+        val list = ss?.mapNotNull { mediaByPath[it] }?.let(::ArrayList)
         if (list.isNullOrEmpty()) {
             return
         }
