@@ -40,6 +40,7 @@ open class UserValueType {
                     Phone
                 } else if (value is String) {
                     if (value.startsWith("http://")
+                        || value.startsWith("https://")
                         || value.startsWith("file://")
                         || value.startsWith("content://")
                         || value.startsWith("/")
