@@ -8,7 +8,10 @@ import com.dorriza.base.power.upload.UploadManager
 import com.dorriza.base.utils.showToastText
 import com.dorriza.role.R
 import com.dorriza.role.api.repo.AuthRepo
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -79,6 +82,8 @@ object EditUserUploadEvent:JbAfterUploadEvent {
         return map
     }
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface RoleEditEntryPoint {
         fun getAuthRepo():AuthRepo
         fun getUploadManager():UploadManager
