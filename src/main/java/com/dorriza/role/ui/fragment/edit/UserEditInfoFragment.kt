@@ -214,7 +214,7 @@ open class UserEditInfoFragment : BaseFragment() {
         }
 
         val userInfo = entityModel.buildUpdateMap(adapter.items)
-        if (images.isNotEmpty()) {
+        if (images.isNotEmpty() && isAllNecessarySet) {
             return JSONObject(userInfo)
         } else {
             if (isAllNecessarySet) {
@@ -356,11 +356,11 @@ open class UserEditInfoFragment : BaseFragment() {
         handler.selectPicture(1, 1) {
             if (it.isNullOrEmpty()) return@selectPicture
             val imagePath = it.get(0)
-            // With the confirm button shown, the path is kept on the avatar row and uploaded on
-            // confirm. Otherwise it is uploaded at once under the recorded key, and the row is
-            // updated once the upload is async or done.
+            // With the confirm button shown, the path is kept on the row of the recorded key and
+            // uploaded on confirm. Otherwise it is uploaded at once under the recorded key, and the
+            // row is updated once the upload is async or done.
             if (binding.confirm.isVisible) {
-                updateItemByKey("avatar") {
+                updateItemByKey(entityModel.currentValue) {
                     it.value = imagePath
                 }
             } else {
