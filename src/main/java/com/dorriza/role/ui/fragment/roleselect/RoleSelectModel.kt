@@ -43,10 +43,11 @@ class RoleSelectModel(app: Application , val repo : RoleRepo) : UIViewModel(app)
                         DataCopy.toKotlinTypeName(value::class.qualifiedName.toString().replace("?", ""))
                     args.add(if (sameType) value else null)
                 } catch (e: Exception) {
-                    // An unreadable argument is reported and left out
+                    // An unreadable argument is reported and passed as null
                     if (name != null) {
                         with(DataCopy) { name.logMissingField(user::class, JoinRoleItem::class) }
                     }
+                    args.add(null)
                 }
             }
             val item = if (args.isEmpty()) {
