@@ -151,6 +151,7 @@ class TworkDateModel(app: Application): UIViewModel(app) {
     fun reset(){
         rangeStart = Date()
         rangeEnd = null
+        displayMonth = rangeStart
 
         dates.trigger(rangeStart)
 
