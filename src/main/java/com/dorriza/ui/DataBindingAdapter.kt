@@ -14,7 +14,6 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.Constraints
 import androidx.databinding.BindingAdapter
 
 import com.bumptech.glide.Glide
@@ -170,7 +169,7 @@ fun setBadgeCount(
     // Int.MAX_VALUE means "show a dot": the badge shrinks to 7dp with no text and returns before
     // the circle placement.
     if (count == Int.MAX_VALUE) {
-        val layoutParams = view.layoutParams as Constraints.LayoutParams
+        val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.width = dpToPx(7f)
         layoutParams.height = dpToPx(7f)
         view.layoutParams = layoutParams
