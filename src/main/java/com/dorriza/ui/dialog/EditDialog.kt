@@ -46,12 +46,12 @@ class EditDialog(
         if (title == null || title!!.isEmpty()) {
             title = getString(R.string.ui_def_title)
         }
-        // A non-null value, including the empty default, is replaced by the standard string; only
+        // An empty value, the default, is replaced by the standard string; only
         // null keeps the cancel button hidden further down.
-        if (cancelText != null) {
+        if (cancelText?.isEmpty() == true) {
             cancelText = resources.getString(R.string.cancel)
         }
-        if (submitText != null) {
+        if (submitText?.isEmpty() == true) {
             submitText = resources.getString(R.string.determine)
         }
 
