@@ -55,8 +55,9 @@ class UploadDialog : BaseDialogFragment() {
         isCancelable = false
 
         // The callback disables itself before exit() so it does not run again for the same press.
+        var finished = false
         val callback = backPressed {
-            moveToBackground()
+            if (!finished) moveToBackground()
             isEnabled = false
             exit()
         }
@@ -80,6 +81,7 @@ class UploadDialog : BaseDialogFragment() {
             if (result.isSuccess){
                 //生成成功
                 stateListener?.invoke(UploadState.success)
+                finished = true
                 callback.invoke(true)
             }
 
@@ -89,6 +91,7 @@ class UploadDialog : BaseDialogFragment() {
                 showToast(getString(R.string.ui_upload_tips))
                 if (it.message == "fail") stateListener?.invoke(UploadState.fail)
                 else stateListener?.invoke(UploadState.cancel)
+                finished = true
                 callback.invoke(true)
             }
         })
