@@ -203,8 +203,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
                         setActionBarHeight(height)
                     }
                     actionBar.visibility = View.VISIBLE
-                    isBlankEnabled()
-                    setShowBlank(false)
+                    setShowBlank(isBlankEnabled())
                 }
             } else {
                 baseBinding.actionBar.visibility = View.GONE
