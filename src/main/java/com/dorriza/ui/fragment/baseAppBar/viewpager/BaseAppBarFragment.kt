@@ -108,6 +108,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
 
 
         //        ActionBar
+        actionBarLayoutDone = 0
         val actionBarHeightInitial = getActionBarInitialHeight()
         val action = createActionBarView(baseBinding.actionBar)
         if (action != null) {
@@ -183,7 +184,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
     }
 
     /**
-     * Becomes 1 after the first measured layout of the action bar; it is never reset.
+     * Becomes 1 after the first measured layout of the action bar; it is reset for each new view.
      */
     private var actionBarLayoutDone = 0
 
