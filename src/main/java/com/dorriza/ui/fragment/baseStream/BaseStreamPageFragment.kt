@@ -64,6 +64,7 @@ abstract class BaseStreamPageFragment : BaseFragment() {
                     responseData = responseData.subList(startIndex, responseData.size)
                 }
                 handlePageData(pageDataManager, responseData)
+                startIndex = -1
                 // Reattaches the adapter only if it was cleared, so the pager keeps its position
                 // on later pages.
                 if (streamBinding.pager.adapter == null) {
