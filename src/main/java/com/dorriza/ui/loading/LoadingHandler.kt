@@ -16,9 +16,9 @@ object LoadingHandler {
     private var closeState:LiveData<Boolean>? = null
 
     /**
-     * Shared across every shown exact dialog; sources added by show are never removed.
+     * Replaced for each exact dialog shown by show; earlier sources stay on the earlier merger.
      */
-    private val progressMerger:MediatorLiveData<Int?> = MediatorLiveData()
+    private var progressMerger:MediatorLiveData<Int?> = MediatorLiveData()
 
     private fun postProgress(progress:Int?){
         progressMerger.setValue(progress)
@@ -66,6 +66,7 @@ object LoadingHandler {
      * A non-null progress selects the exact dialog; returns its dismiss flag LiveData.
      */
     fun show(manager: FragmentManager, progress:LiveData<Int?>?):LiveData<Boolean>?{
+        if(progress != null) progressMerger = MediatorLiveData()
         val loadingFragment = createFragment(progress != null)
         loadingFragment.showDialog(manager)
         progress?.let {
