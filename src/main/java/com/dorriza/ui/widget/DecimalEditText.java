@@ -29,18 +29,23 @@ public class DecimalEditText extends AppCompatEditText {
         setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // The checks look only at the current text, not at the result after the edit is
-                // applied.
+                // The decimal checks look only at the current text, not at the result after the
+                // edit is applied.
                 String textStr = dest.toString();
                 if (source.equals(".") && textStr.length() == 0) {
                     // A leading "." is turned into "0.".
                     return "0.";
                 } else if (textStr.contains(".")) {
                     int point = textStr.indexOf(".");
+                    if (source.toString().contains(".") && !(dstart <= point && point < dend)) {
+                        return "";
+                    }
+                    boolean integerFits = dend > point || end == start
+                            || point + (end - start) - (dend - dstart) <= maxLength;
                     // Example with maxLength 8 and decimalNumber 2: for "12.3" the point is at 1,
                     // so an edit ending at dend 3 is accepted, while one ending at 4 or later
                     // gives 4 - 1 = 3, which is not below 3, and is rejected.
-                    return (point < maxLength + decimalNumber) && (dend - point < decimalNumber + 1) ? null : "";
+                    return integerFits && (point < maxLength + decimalNumber) && (dend - point < decimalNumber + 1) ? null : "";
                 } else if (textStr.length() >= maxLength && !source.equals(".")) {
                     return "";
                 }
@@ -52,7 +57,7 @@ public class DecimalEditText extends AppCompatEditText {
     public void setEditable(boolean behavior) {
         setFocusable(behavior);
         setClickable(behavior);
-        setFocusableInTouchMode(!behavior);
+        setFocusableInTouchMode(behavior);
     }
 
     public int getDecimalNumber() {
