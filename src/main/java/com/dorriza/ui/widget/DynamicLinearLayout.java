@@ -227,6 +227,15 @@ public class DynamicLinearLayout extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && dataSetObserver == null) {
+            dataSetObserver = new DynamicDataSetObserver();
+            adapter.registerDataSetObserver(dataSetObserver);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         //取消自动清理定时器
