@@ -181,10 +181,10 @@ public class HideViewLayout extends ViewGroup {
             //左侧拉出菜单
             if (changedView.getLeft() > hiddenWidth * -1) {
                 //拉出菜单未完成
-                hiddenView.layout(hiddenView.getLeft() + dX, hiddenView.getTop() - layoutParams.topMargin, hiddenView.getRight() + dX, hiddenView.getBottom() - layoutParams.bottomMargin);
+                hiddenView.layout(hiddenView.getLeft() + dX, hiddenView.getTop(), hiddenView.getRight() + dX, hiddenView.getBottom());
             } else {
                 //拉出菜单完成
-                hiddenView.layout(hiddenView.getLeft() + dX, hiddenView.getTop() - layoutParams.topMargin, hiddenView.getRight(), hiddenView.getBottom() - layoutParams.bottomMargin);
+                hiddenView.layout(hiddenView.getLeft() + dX, hiddenView.getTop(), hiddenView.getRight(), hiddenView.getBottom());
             }
         }
     }
@@ -402,6 +402,25 @@ public class HideViewLayout extends ViewGroup {
         public SavedState(Parcelable superState) {
             super(superState);
         }
+
+        private SavedState(Parcel source) {
+            super(source);
+            hideState = source.readInt();
+            hiddenViewType = source.readInt();
+            hiddenWidth = source.readInt();
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel source) {
+                return new SavedState(source);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
 
 
         /**
