@@ -70,9 +70,12 @@ class LabelLayout @JvmOverloads constructor(
         val widthSize = View.MeasureSpec.getSize(widthMeasureSpec)
         val heightSize = View.MeasureSpec.getSize(heightMeasureSpec)
         val widthPadding = paddingStart + paddingEnd
-        // Unless the width is EXACTLY, this gives only the padding, so the row width available for
-        // wrapping is 0.
-        val resolvedWidth = resolveLabelSize(widthPadding, widthMeasureSpec)
+        // Unless the width is EXACTLY, this takes the available width, or the screen width when
+        // none is given.
+        val resolvedWidth = resolveLabelSize(
+            if (widthSize == 0) Resources.getSystem().displayMetrics.widthPixels else widthSize,
+            widthMeasureSpec
+        )
         var heightUsed = 0
 
         // A single child is measured against the screen height and occupies one row, whatever the
@@ -103,7 +106,7 @@ class LabelLayout @JvmOverloads constructor(
                     val childWidth = itemStart + itemEnd + child.measuredWidth
                     val childHeight = itemTop + itemBottom + child.measuredHeight
 
-                    if (maxHeight < childHeight) {
+                    if (maxHeight < childHeight && currentWidth + childWidth <= this@剩余宽度) {
                         // firstLineHeight records only the tallest item found while still on the
                         // first row; setFirstLine(true) is needed to measure it again.
                         if (firstLine) {
@@ -259,14 +262,14 @@ class LabelLayout @JvmOverloads constructor(
     }
 
     /**
-     * Rows advance by the tallest child so far plus the vertical margins; the wrap test uses the
-     * full measured width, including padding.
+     * Rows advance by the tallest child of the row plus the vertical margins; the wrap test uses the
+     * measured width without the horizontal padding.
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         var currentLeft = paddingStart + itemStart
         var currentTop = paddingTop + itemTop
         var maxHeight = 0
-        var totalWidthRemaining = measuredWidth
+        var totalWidthRemaining = measuredWidth - paddingStart - paddingEnd
         for (index in 0 until childCount) {
             val child = getChildAt(index)
             val childWidth = child.measuredWidth
@@ -280,8 +283,9 @@ class LabelLayout @JvmOverloads constructor(
             } else {
                 // A wrapped child starts the new row, so its own width is already deducted from
                 // the row budget.
-                totalWidthRemaining = measuredWidth - fixedChildWidth
+                totalWidthRemaining = measuredWidth - paddingStart - paddingEnd - fixedChildWidth
                 currentTop += maxHeight + itemBottom + itemTop
+                maxHeight = childHeight
                 currentLeft = paddingStart + itemStart
             }
 
@@ -336,6 +340,14 @@ class LabelLayout @JvmOverloads constructor(
         super.setLayoutParams(params)
     }
 
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (dataSetObserver == null && adapter != null) {
+            dataSetObserver = MyDataSetObserver()
+            adapter?.registerDataSetObserver(dataSetObserver)
+        }
+    }
 
     /**
      * Unregisters the observer so the adapter does not hold a reference to this detached view.
