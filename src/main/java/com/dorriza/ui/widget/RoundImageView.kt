@@ -133,11 +133,11 @@ class RoundImageView @JvmOverloads constructor(
     companion object {
         /**
          * Draws at the drawable's own bounds onto a canvas of its intrinsic size. A drawable with
-         * no intrinsic size, reporting -1, makes createBitmap throw.
+         * no intrinsic size, reporting -1, is drawn onto a 1×1 canvas.
          */
         fun toBitmap(drawable: Drawable): Bitmap {
-            val width = drawable.intrinsicWidth
-            val height = drawable.intrinsicHeight
+            val width = drawable.intrinsicWidth.coerceAtLeast(1)
+            val height = drawable.intrinsicHeight.coerceAtLeast(1)
 
             // Opaque drawables need no alpha, so they use the 2-byte RGB_565 format.
             val bitmap = if (drawable.opacity != PixelFormat.OPAQUE) Bitmap.createBitmap(
