@@ -40,7 +40,7 @@ class SimpleRoundProgress @JvmOverloads constructor(context: Context, attrs: Att
 
     @Synchronized
     fun setMax(max: Int) {
-        // A max of 0 passes this check, but onDraw then divides by it.
+        // A max of 0 passes this check; onDraw then draws no arc.
         require(max >= 0) { "max not less than 0" }
         this.max = max
     }
@@ -118,7 +118,7 @@ class SimpleRoundProgress @JvmOverloads constructor(context: Context, attrs: Att
         }
 
         // Integer math: progress 33 with max 100 gives 118 degrees, as 11880 / 100 truncates.
-        val sweepAngle = 360 * progress / max // 根据进度画圆弧
+        val sweepAngle = if (max == 0) 0 else 360 * progress / max // 根据进度画圆弧
         arcBounds?.apply {
             when (style) {
                 0 ->
