@@ -26,6 +26,8 @@ class TabLayoutViewPager2Mediator<T : TabBaseModel>(owner: LifecycleOwner, pager
 
     private val models: MutableList<T> = mutableListOf()
 
+    private var tabMediator: TabLayoutMediator? = null
+
     //ViewPager与TabLayout建立
     init {
 
@@ -144,7 +146,8 @@ class TabLayoutViewPager2Mediator<T : TabBaseModel>(owner: LifecycleOwner, pager
         pager.adapter = adapter
         // A new TabLayoutMediator is attached on every non-empty emission, which rebuilds all tabs
         // from items.
-        TabLayoutMediator(tabLayout, pager) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(tabLayout, pager) { tab, position ->
             val data = items[position].also {
                 // Item 0 is marked selected because the first page is shown right after attach.
                 if (position == 0) {
@@ -155,7 +158,8 @@ class TabLayoutViewPager2Mediator<T : TabBaseModel>(owner: LifecycleOwner, pager
             val bindView = initer.createBinding(tabLayout)
             bindView.setVariable(BR.item, data)
             tab.setTabBinding(bindView)
-        }.attach()
+        }
+        tabMediator?.attach()
 
         //tab超过5个，改变模式
         if (items.size >= 6) {
