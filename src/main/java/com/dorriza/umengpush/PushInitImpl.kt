@@ -51,7 +51,7 @@ object PushInitImpl : PushInit {
             // handlePush runs for every message, whether or not a notification is shown.
             fun handleMessage(context: Context, message: UMessage) {
                 // 是否需要显示推送
-                val isShow = UmPushConfig.pushFilter?.invoke(context, message) ?: false
+                val isShow = UmPushConfig.pushFilter?.invoke(context, message) ?: true
                 if (isShow) {
                     showNotification(context, message)
                 }
