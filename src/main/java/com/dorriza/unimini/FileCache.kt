@@ -97,14 +97,15 @@ internal object FileCache {
                 withContext(Dispatchers.Main) {
                     progressCallback(-1)
                 }
-                path
+                file.delete()
+                null
             }
         }
     }
 
 
     fun clearDirectory(directory: String) {
-        val dir = if (directory.isEmpty()) cacheDir else ensureDirectory(directory)
-        dir?.delete()
+        val dir = if (directory.isEmpty()) cacheDir else cacheDir?.let { File(it, directory) }
+        dir?.listFiles()?.forEach { it.deleteRecursively() }
     }
 }
