@@ -515,7 +515,7 @@ object JBUniMini {
     }
 
     private suspend fun downloadUni(context: Context, appId: String, url: String?): String? {
-        //url的最后一串，作为文件的文件名
+        //appId.wgt，作为文件的文件名
         showLoading(context, appId)
         val downloadUrl = url
 
@@ -535,7 +535,7 @@ object JBUniMini {
                 log("the download Url is empty")
                 return@withContext null
             }
-            cacheUniFile(context, downloadUrl, cacheDirName, downloadUrl.asName(), ::onProgress)
+            cacheUniFile(context, downloadUrl, cacheDirName, toWgtFileName(appId), ::onProgress)
         }
     }
 
@@ -566,6 +566,11 @@ object JBUniMini {
                     val path = downloadUni(context, appId, uniInfo.uniDownloadUrl)
                     if (path != null) {
                         releaseAndOpen(context, config, appId, path)
+                    } else {
+                        try {
+                            loadingDialog?.dismiss()
+                        } catch (e: Exception) {
+                        }
                     }
                 }
             }
