@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Message
 import android.os.Messenger
+import android.os.RemoteException
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
@@ -97,7 +98,7 @@ class UniService : Service(), LifecycleOwner {
     private fun replyPreferences(message: Message) {
         val setting = getSharedPreferences("setting", Context.MODE_PRIVATE)
         val settingMessage = Message.obtain()
-        settingMessage.obj = setting.all
+        settingMessage.obj = bundleOf(*setting.all.toList().toTypedArray())
         val toClient = clientMessenger ?: message.replyTo
         toClient?.send(settingMessage)
     }
@@ -157,17 +158,17 @@ class UniService : Service(), LifecycleOwner {
             val procMessage = Message.obtain()
             procMessage.what = UNI_MSG_INVOKE_PLATFORM_BIND_CALLBACK
             procMessage.arg1 = process
-            (clientMessenger ?: message.replyTo)?.send(procMessage)
+            try { (clientMessenger ?: message.replyTo)?.send(procMessage) } catch (e: RemoteException) { }
         }) { result ->
             result.onSuccess { imageURLs ->
                 val shareResultMessage = Message.obtain()
                 shareResultMessage.what = UNI_MSG_INVOKE_PLATFORM_BIND
                 shareResultMessage.data = bundleOf("imageURLs" to imageURLs)
-                (clientMessenger ?: message.replyTo)?.send(shareResultMessage)
+                try { (clientMessenger ?: message.replyTo)?.send(shareResultMessage) } catch (e: RemoteException) { }
             }.onFailure {
                 val cancelMessage = Message.obtain()
                 cancelMessage.what = UNI_MSG_INVOKE_PLATFORM_BIND_CANCEL
-                (clientMessenger ?: message.replyTo)?.send(cancelMessage)
+                try { (clientMessenger ?: message.replyTo)?.send(cancelMessage) } catch (e: RemoteException) { }
             }
         }
     }
@@ -246,6 +247,7 @@ class UniService : Service(), LifecycleOwner {
     private fun sendAck(msg: Message, bundle: Bundle?) {
         val ackMsg = Message.obtain()
         ackMsg.what = UNI_MSG_INVOKE_PLATFORM_BIND_FINISH
+        ackMsg.obj = bundle
         val toClient = clientMessenger ?: msg.replyTo
         toClient?.send(ackMsg)
     }
