@@ -33,6 +33,8 @@ abstract class JBUniModule : UniModule() {
 
     private var event: MessageEvent? = null
     private var isBind = false
+    private var isBinding = false
+    private val pendingEvents = mutableListOf<MessageEvent>()
     private var eventMessenger: Messenger? = null
     private var onAgreePermission: (() -> Unit)? = null
     private var onReceiver: ((Message) -> Unit)? = null
@@ -75,11 +77,12 @@ abstract class JBUniModule : UniModule() {
             isBind = true
             eventMessenger = Messenger(ev)
             // A send made before binding finishes is held here and delivered once the connection
-            // arrives. Only the most recent pending event is kept.
-            event?.apply {
-                eventMessenger?.send(toMessage(this))
-                event = null
+            // arrives. Pending events are delivered in the order they were sent.
+            pendingEvents.forEach {
+                eventMessenger?.send(toMessage(it))
             }
+            pendingEvents.clear()
+            event = null
 
         }
 
@@ -91,8 +94,11 @@ abstract class JBUniModule : UniModule() {
 
     private fun bindEvent(event: MessageEvent) {
         if (!isBind) {
+            pendingEvents.add(event)
+            if (isBinding) return
             this.event = event
             getActivity()?.apply {
+                isBinding = true
                 val serviceIntent = Intent(getActivity(), UniService::class.java)
                 startService(serviceIntent)
                 bindService(serviceIntent, connect, Context.BIND_AUTO_CREATE)
