@@ -178,7 +178,9 @@ class UniUserModule : JBUniModule() {
         if (cursor == null) {
             return null
         }
-        val columnIndex = cursor.getColumnIndex(column)
-        return if (cursor.isNull(columnIndex)) null else cursor.getString(columnIndex)
+        return cursor.use {
+            val columnIndex = it.getColumnIndex(column)
+            if (it.isNull(columnIndex)) null else it.getString(columnIndex)
+        }
     }
 }
