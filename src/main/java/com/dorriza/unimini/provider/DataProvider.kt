@@ -201,9 +201,9 @@ class DataProvider : ContentProvider() {
             1 ->
                 //请求查询数据
                 cursor = buildCursor(projection ?: arrayOf()) {
-                    // The data path reads every column as a String with "" as default, so values
-                    // saved as Int, Boolean, Long or Float are not returned as strings here.
-                    add(it, uniPrefs?.getString(it, ""))
+                    // The data path returns every column as a String with "" as default; values
+                    // saved as Int, Boolean, Long or Float are returned as their string form.
+                    add(it, uniPrefs?.all?.let { all -> all[it]?.toString() ?: "" })
                 }
 
             5 -> {
