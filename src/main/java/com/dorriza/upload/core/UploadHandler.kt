@@ -303,8 +303,8 @@ class UploadHandler(val context: Context) {
         obj: JSONObject?,
     ): String {
 
-        // This only drops the reference to the previous observer job. The job itself is not
-        // cancelled here.
+        // The previous observer job is cancelled and its reference dropped.
+        UploadConfig.cancelUploadJob()
         UploadConfig.setUploadJob(null)
         // The target is chosen by the current uploadType. Enqueueing without one registered throws
         // before any work is built.
