@@ -31,7 +31,7 @@ class UploadWorker(appContext: Context, params: WorkerParameters) : CoroutineWor
 
     private var asyncMode = 0
 
-    private var retryCount = 0
+    private var retryCount = params.runAttemptCount
 
     private val gson = Gson()
 
@@ -209,7 +209,7 @@ class UploadWorker(appContext: Context, params: WorkerParameters) : CoroutineWor
         mapTasks.forEach { mapTask ->
             val result = mapTask.await()
             if (result.isFailure) {
-                if (++retryCount < UploadConfig.getMaxRetries()) {
+                if (++retryCount >= UploadConfig.getMaxRetries()) {
                     retryCount = 0
                     updateWithEvent(event, tasks.map { it.uri }.toTypedArray(), obj, true)
                     return Result.failure()
