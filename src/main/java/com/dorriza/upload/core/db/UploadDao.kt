@@ -29,16 +29,16 @@ abstract class UploadDao {
     /**
      * sign identifies a task row; LIMIT 1 picks an arbitrary match if duplicates exist.
      */
-    @Query("SELECT * FROM tasks WHERE sign = :sign LIMIT 1")
+    @Query("SELECT * FROM table_task WHERE sign = :sign LIMIT 1")
     abstract suspend fun findTaskBySign(sign: String): TaskEntity?
 
-    @Query("SELECT * FROM works WHERE tag = :tag LIMIT 1")
+    @Query("SELECT * FROM table_work WHERE tag = :tag LIMIT 1")
     abstract suspend fun findWorkByTag(tag: String): WorkEntity?
 
-    @Query("SELECT url FROM tasks WHERE sign = :sign AND url != ''  LIMIT 1")
+    @Query("SELECT url FROM table_task WHERE sign = :sign AND url != ''  LIMIT 1")
     abstract suspend fun findUrlBySign(sign: String): String?
 
-    @Query("SELECT url FROM tasks WHERE sign = :sign AND path != '' LIMIT 1")
+    @Query("SELECT path FROM table_task WHERE sign = :sign AND path != '' LIMIT 1")
     abstract suspend fun findPathBySign(sign: String): String?
 
     suspend fun getTask(sign: String): UploadTask? {
