@@ -490,7 +490,7 @@ public final class UploadDao_Impl extends UploadDao {
 
   @Override
   public Object findPathBySign(final String sign, final Continuation<? super String> c) {
-    final String _sql = "SELECT url FROM table_task WHERE sign = ? AND path != '' LIMIT 1";
+    final String _sql = "SELECT path FROM table_task WHERE sign = ? AND path != '' LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sign == null) {
