@@ -155,7 +155,7 @@ class UserDataService : DataService() {
             // Without a category code, "+86" is used.
             val categoryCode = bundle.getString("categoryCode")?:"+86"
             val phone = bundle.getString("phone")
-            val captchaTicket = bundle.getString("phone")?:""
+            val captchaTicket = bundle.getString("captchaTicket")?:""
             // A missing phone ends here with code -1 and no repository call; an empty string still
             // goes through.
             if (phone == null) {
@@ -184,7 +184,7 @@ class UserDataService : DataService() {
             val phone = bundle.getString("phone")
             // A missing SMS code is sent as an empty string.
             val smsCode = bundle.getString("code")?:""
-            val captchaTicket = bundle.getString("phone")?:""
+            val captchaTicket = bundle.getString("captchaTicket")?:""
             // Same phone check as sendSms: code -1 without calling the repository.
             if (phone == null) {
                 emit(
