@@ -44,6 +44,7 @@ open class UserValueType {
                     // A string starting with one of these prefixes counts as an image reference.
                     // Any other string is plain content.
                     val type = if (value.startsWith("http://")
+                        ||value.startsWith("https://")
                         ||value.startsWith("file://")
                         ||value.startsWith("content://")
                         ||value.startsWith("/")
