@@ -143,7 +143,7 @@ open class UserEditInfoFragment : BaseFragment() {
                 adapter.items.forEach {
                     // Values already starting with "http" are treated as uploaded; only local
                     // paths are collected for upload.
-                    if (it.valueType.isImage() && !it.value.toString().startsWith("http")) {
+                    if (it.valueType.isImage() && it.value != null && !it.value.toString().startsWith("http")) {
                         images.add(it.value.toString())
                     }
                 }
@@ -314,9 +314,9 @@ open class UserEditInfoFragment : BaseFragment() {
                     }
                 }
             } else {
-                // With confirm visible, the picked image always lands on the "avatar" item,
-                // whatever image key was set on click.
-                editUserInfoItem("avatar") { info ->
+                // With confirm visible, the picked image lands on the image item whose key
+                // was set on click.
+                editUserInfoItem(viewModel.currentTag) { info ->
                     info.value = p
                 }
             }
@@ -378,12 +378,13 @@ open class UserEditInfoFragment : BaseFragment() {
     }
 
     /**
-     * Returns the upload context when local images still need uploading; otherwise submits
-     * the info directly if every required item passes [checkItem] and returns null.
+     * Returns the upload context when every required item passes [checkItem] and local images
+     * still need uploading; otherwise submits the info directly if every required item passes
+     * and returns null.
      */
     fun prepareUpdate(urls: List<String>): JSONObject? {
 
-        // Only items marked necessary are checked; the first failing one blocks the direct submit.
+        // Only items marked necessary are checked; the first failing one blocks the submit and the upload.
         var flagCanUpdate = true
 
         for (item in adapter.items) {
@@ -400,9 +401,9 @@ open class UserEditInfoFragment : BaseFragment() {
         val params = viewModel.buildUpdateMap(adapter.items)
 
         // When local images are pending, the info is not submitted here; the params travel as
-        // upload context and the caller uploads, even if a required item failed checkItem.
+        // upload context and the caller uploads, provided every required item passed checkItem.
         return when {
-            urls.isNotEmpty() -> {
+            urls.isNotEmpty() && flagCanUpdate -> {
                 JSONObject(params)
             }
             flagCanUpdate -> {
