@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.dorriza.base.BaseApp
 import com.dorriza.base.ktx.getAppMetaData
@@ -171,11 +172,11 @@ class AuthHandler(lifecycleOwner: LifecycleOwner, context: Context) :  WxAuthHan
      */
     private fun checkErr(res:String):Boolean{
 
-        val data: Map<String, String> = gson().fromJson(res, object : TypeToken<Map<String, String>>() {}.type)
-        val findErrCode =  data.contains("errcode")
+        val data: JsonObject = gson().fromJson(res, JsonObject::class.java)
+        val findErrCode =  data.has("errcode")
         if(findErrCode){
-            Log.e("WxAuthErr", "errorCode:" + data["errcode"] + ",errorStr:" + data["errmsg"])
-            authCallback?.invoke(AuthResult(data["errcode"]?.toInt() ?: -1, data["errmsg"] ?: "error", null))
+            Log.e("WxAuthErr", "errorCode:" + data.get("errcode") + ",errorStr:" + data.get("errmsg"))
+            authCallback?.invoke(AuthResult(data.get("errcode")?.asInt ?: -1, data.get("errmsg")?.asString ?: "error", null))
         }
         return findErrCode
     }
@@ -196,7 +197,13 @@ class AuthHandler(lifecycleOwner: LifecycleOwner, context: Context) :  WxAuthHan
      */
     private fun scanAuthPre() {
         ownerRef.get()?.lifecycleScope?.launchWhenCreated {
-            val res = wxRepo.getScanToken()
+            val res = try {
+                wxRepo.getScanToken()
+            } catch (e: RuntimeException) {
+                Log.e("WxAuthErr", "get scan token fail: " + e.message)
+                authCallback?.invoke(AuthResult(-1, e.message ?: "error", null))
+                return@launchWhenCreated
+            }
             if(checkErr(res)) return@launchWhenCreated
             val data: Map<String, String> = gson().fromJson(res, object : TypeToken<Map<String?, String?>?>() {}.type)
             val accessToken: String = data["access_token"] ?: ""
