@@ -34,6 +34,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.utils.d
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
 import java.lang.ref.SoftReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -82,11 +83,15 @@ object ShareContent {
      */
     suspend fun getImage(url: String, maxSize: Int): ByteArray? {
         return withContext(Dispatchers.IO) {
-            val response = client.newCall(Request.Builder().run {
-                get()
-                url(url)
-                build()
-            }).execute()
+            val response = try {
+                client.newCall(Request.Builder().run {
+                    get()
+                    url(url)
+                    build()
+                }).execute()
+            } catch (e: IOException) {
+                return@withContext null
+            }
             if (response.isSuccessful) {
                 val contentType = response.header("Content-Type")
                 val contentMimeType = MimeTypes.getExtensionForMimeType(contentType)
@@ -108,7 +113,7 @@ object ShareContent {
                 } else {
                     val decodeStream = response.body?.byteStream()
                     val bitmap = BitmapFactory.decodeStream(decodeStream)
-                    bitmap.compressBitmap(maxSize)
+                    bitmap?.compressBitmap(maxSize)
                 }
             } else {
                 null
