@@ -57,7 +57,11 @@ abstract class CyclicDBAdapter<T> : PagerAdapter() {
         val inflater = LayoutInflater.from(container.context)
         val layoutId = getLayoutId(realPosition)
         val view = inflater.inflate(layoutId, container, false)
-        val binding = DataBindingUtil.bind<ViewDataBinding>(view)
+        val binding = try {
+            DataBindingUtil.bind<ViewDataBinding>(view)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
         onBind(binding, getItem(position), realPosition)
         binding?.executePendingBindings()
         container.addView(view)
