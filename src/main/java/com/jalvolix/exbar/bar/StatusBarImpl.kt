@@ -195,6 +195,7 @@ class StatusBarImpl(activity: ComponentActivity) : Bar {
             if (hidden) {
                 getStatusBarView()?.visibility = View.GONE
             } else {
+                getStatusBarView()?.visibility = View.VISIBLE
                 setBackground2(ColorDrawable(Color.BLACK))
             }
         } else {
