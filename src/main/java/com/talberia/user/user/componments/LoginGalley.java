@@ -83,8 +83,7 @@ public class LoginGalley extends View {
         animator.setInterpolator(new LinearInterpolator());
         // The end listener restarts the same animator after moving the top row, which gives an
         // endless loop without a repeat count. Cancelling also fires onAnimationEnd, so a detach
-        // rotates the order once more and restarts the animator, which then runs without update
-        // listeners.
+        // removes this listener before it cancels the animator.
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -103,6 +102,7 @@ public class LoginGalley extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         animator.removeAllUpdateListeners();
+        animator.removeAllListeners();
         animator.cancel();
     }
 
