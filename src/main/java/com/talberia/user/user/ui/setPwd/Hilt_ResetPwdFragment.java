@@ -61,9 +61,9 @@ public abstract class Hilt_ResetPwdFragment extends UserSetPwdFragment implement
 
   @Override
   public Context getContext() {
-    // Before any attach there is no host context to wrap, so callers get null as from a plain
-    // fragment.
-    if (super.getContext() == null && componentContext == null) {
+    // Before attach or after detach there is no host context to wrap, so callers get null as from
+    // a plain fragment.
+    if (super.getContext() == null) {
       return null;
     }
     ensureComponentContext();
