@@ -30,6 +30,7 @@ import me.alnerix.intensify.image.R
 import me.alnerix.intensify.image.Utils
 import okhttp3.Request
 import java.io.File
+import java.io.IOException
 
 open class ImageViewerActivity : BaseActivity() {
 
@@ -53,7 +54,9 @@ open class ImageViewerActivity : BaseActivity() {
         loadIntentData()
         // Cleared after the intent is read so the saved-images result only reflects saves made in
         // this session.
-        viewModel.map.clear()
+        if (savedInstanceState == null) {
+            viewModel.map.clear()
+        }
         pager?.apply {
             setupPager(this)
         }
@@ -113,10 +116,20 @@ open class ImageViewerActivity : BaseActivity() {
                         // The blocking OkHttp call runs on the IO dispatcher so the page load does
                         // not stall the main thread.
                         val response = async(Dispatchers.IO) {
-                            ApiManager.createOkHttpClient().newCall(
-                                Request.Builder().get().url(data).build()
-                            ).execute()
+                            try {
+                                ApiManager.createOkHttpClient().newCall(
+                                    Request.Builder().get().url(data).build()
+                                ).execute()
+                            } catch (e: IOException) {
+                                null
+                            }
                         }.await()
+                        if (response == null) {
+                            if (position == viewModel.initialPosition) {
+                                hideActivityLoading()
+                            }
+                            return@launchWhenCreated
+                        }
                         setImage(response.body?.byteStream())
                     } else if (data.startsWith("content://")) {
                         val stream = context.contentResolver.openInputStream(Uri.parse(data))
