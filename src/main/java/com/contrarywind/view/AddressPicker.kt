@@ -122,7 +122,9 @@ class AddressPicker @JvmOverloads constructor(
     }
 
     private fun initViews() {
-        LayoutInflater.from(context).inflate(R.layout.view_address_picker, this, true)
+        if (findViewById<View>(R.id.province) == null) {
+            LayoutInflater.from(context).inflate(R.layout.view_address_picker, this, true)
+        }
         province = findViewById(R.id.province)
         city = findViewById(R.id.city)
         area = findViewById(R.id.area)
@@ -226,8 +228,8 @@ class AddressPicker @JvmOverloads constructor(
     }
 
     /**
-     * Views are inflated on every attach, so a second attach inflates the layout again into this
-     * same view.
+     * Views are set up on every attach; the layout is inflated only on the first, so a second
+     * attach keeps a single copy.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
