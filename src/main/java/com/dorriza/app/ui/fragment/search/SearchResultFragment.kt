@@ -85,9 +85,9 @@ open class SearchResultFragment : ColumnPageFragment() {
 
     internal fun notifyPage(index: Int) {
 
-        // The tab mode is read before the fragment check, so a page whose tab mode is null fails
-        // on the property reads below, not in the check.
-        val tabMode = tabModes[index]
+        // The tab mode is read before the fragment check, so a page that was never created or has
+        // no tab mode is skipped before the lookup.
+        val tabMode = tabModes[index] ?: return
         val fragment = getBaseFragment(index)
         if (fragment != null) {
             val bundle = bundleOf(
