@@ -517,7 +517,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         viewModel.locationLabel.set(address)
                     } catch (e: Exception) {
                         logError("addressEx:${e.localizedMessage}")
-                        viewModel.locationLabel.set("广州")
+                        viewModel.locationLabel.set(null)
                     }
                     navigateToPlanList()
                 }
@@ -527,7 +527,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     suspend fun getAddress(lat: Double, lng: Double) =
         withContext(Dispatchers.IO) {
-            // A null result from reverse geocoding also falls back to 广州.
-            aLocationHandler.reverseGeocodeCity(lat, lng) ?: "广州"
+            // A null result from reverse geocoding leaves the label without a city.
+            aLocationHandler.reverseGeocodeCity(lat, lng)
         }
 }
