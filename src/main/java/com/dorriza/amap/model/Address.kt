@@ -20,9 +20,12 @@ class Address:Parcelable {
      */
     var lng:Double = 0.0
 
-    //只写入一个占位标记，字段不随 Parcel 传递
+    //写入一个占位标记，随后写入经度、纬度和名称
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeDouble(lng)
+        dest.writeDouble(lat)
+        dest.writeString(name)
     }
 
     override fun describeContents(): Int {
@@ -31,10 +34,13 @@ class Address:Parcelable {
 
     companion object CREATOR : Parcelable.Creator<Address> {
         override fun createFromParcel(parcel: Parcel): Address {
-            // Reads the one int that writeToParcel wrote, so the parcel position stays aligned.
-            // The result always has default fields.
+            // Reads the marker int that writeToParcel wrote, then the fields in the same order.
             parcel.readInt()
-            return Address()
+            return Address().apply {
+                lng = parcel.readDouble()
+                lat = parcel.readDouble()
+                name = parcel.readString() ?: ""
+            }
         }
 
         override fun newArray(size: Int): Array<Address?> {

@@ -68,7 +68,7 @@ open class AmapSearchAddressFragment : PageFragment<AddressVO>() {
         super.bindItem(binding, data, position)
         binding?.root?.setThrottledClick {
             val intent = Intent()
-            // Sent as JSON because Address parcelling carries no fields.
+            // Sent as JSON, the form the caller reads back.
             intent.putExtra("address", data.getAddress().toJson())
             finishWithResult(data = intent)
             navigateBack()
