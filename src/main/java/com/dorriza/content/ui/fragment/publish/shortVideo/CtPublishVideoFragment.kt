@@ -195,7 +195,7 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
                     publishModel.category.set(it)
                 }?: apply {
                     categoryView?.setText(R.string.content_category)
-
+                    publishModel.category.set(null)
                 }
             }
         }
