@@ -42,8 +42,7 @@ class UniActionModule : JBUniModule() {
     @UniJSMethod(uiThread = false)
     fun getSetting(callback: UniJSCallback? = null) {
         sendEvent(14) {
-            @Suppress("UNCHECKED_CAST")
-            callback?.invoke(toJSON(it.obj as? Map<String, Any?>))
+            callback?.invoke(toJSON(it.obj as? android.os.Bundle))
         }
     }
 }
