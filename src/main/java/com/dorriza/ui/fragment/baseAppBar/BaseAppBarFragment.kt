@@ -175,6 +175,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
         appBarCell?.setCloseListener {
             closeAppBar()
         }
+        actionBarHeightSet = 0
         val height = getActionBarHeight()
         baseBinding.actionBar.let {
             val containView = createActionBarView(it)
