@@ -55,12 +55,12 @@ public abstract class Hilt_BaseWebFragment extends BaseFragment implements Gener
     }
 
     /**
-     * Returns null only before the first attach; after that it always returns the Hilt-wrapped
-     * context, not the raw host context.
+     * Returns null whenever there is no host context (before attach or after detach); otherwise it
+     * returns the Hilt-wrapped context, not the raw host context.
      */
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        if (super.getContext() == null && this.componentContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initComponentContext();

@@ -53,9 +53,9 @@ public abstract class Hilt_ImServiceCell extends AppBarCell implements Generated
 
   @Override
   public Context getContext() {
-    // Returns null only while detached and never wrapped; once a wrapper exists it keeps being
-    // returned even after the base context goes away.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Returns null whenever there is no host context (before attach or after detach); otherwise
+    // the wrapper is returned.
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

@@ -83,9 +83,9 @@ public abstract class Hilt_BTworkPageFragment<T> extends PageFragment<T> impleme
 
   @Override
   public Context getContext() {
-    // Returns null before the fragment is attached. After that it always returns the Hilt wrapper,
-    // never the raw context.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Returns null whenever the fragment has no host context (before attach or after detach).
+    // Otherwise it returns the Hilt wrapper, never the raw context.
+    if (super.getContext() == null) {
       return null;
     }
     initializeContextWrapper();

@@ -81,8 +81,8 @@ public abstract class Hilt_TwPlanPageFragment<T> extends PageFragment<T> impleme
 
   @Override
   public Context getContext() {
-    // Returns null only while unattached and not yet wrapped; otherwise returns the wrapper.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Returns null while unattached (before attach or after detach); otherwise returns the wrapper.
+    if (super.getContext() == null) {
       return null;
     }
     initializeContextWrapper();

@@ -69,7 +69,7 @@ public abstract class Hilt_TworkFragment<T extends TabBaseModel> extends BaseTab
     public Context getContext() {
         // Before attach there is no base context and nothing to wrap, so this returns null as
         // Fragment does.
-        if (super.getContext() == null && componentContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContext();

@@ -65,8 +65,8 @@ public abstract class Hilt_TworkPageFragment<T> extends BasePageFragment<T> impl
 
     @Override
     public Context getContext() {
-        // With no base context and no wrapper yet, this returns null instead of wrapping null.
-        if (super.getContext() == null && componentContext == null) {
+        // With no base context, this returns null instead of wrapping null.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContext();

@@ -34,11 +34,11 @@ public abstract class Hilt_SelectListDialog extends BaseBottomDialog implements 
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
-    // Builds the wrapper lazily, so a dialog that has been detached but was wrapped earlier still
-    // returns its wrapper.
+    // Builds the wrapper lazily; a dialog that has been detached gets null above, not the wrapper
+    // it had earlier.
     initContextWrapper();
     return contextWrapper;
   }

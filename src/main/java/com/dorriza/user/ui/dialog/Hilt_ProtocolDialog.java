@@ -32,9 +32,9 @@ public abstract class Hilt_ProtocolDialog extends BaseDialogFragment implements 
 
   @Override
   public Context getContext() {
-    // With no host context and none wrapped yet, there is nothing to wrap, so null is returned
-    // instead of building a wrapper around null.
-    if (super.getContext() == null && componentContext == null) {
+    // With no host context (before attach or after detach), there is nothing to wrap, so null is
+    // returned instead of building a wrapper around null.
+    if (super.getContext() == null) {
       return null;
     }
     ensureComponentContext();

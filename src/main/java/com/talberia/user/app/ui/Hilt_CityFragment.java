@@ -34,8 +34,8 @@ public abstract class Hilt_CityFragment extends AppCityFragment {
 
   @Override
   public Context getContext() {
-    // Before attach, both are null and callers get null rather than a wrapper around nothing.
-    if (super.getContext() == null && componentContext2 == null) {
+    // Before attach or after detach, callers get null rather than a wrapper around nothing.
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext2();

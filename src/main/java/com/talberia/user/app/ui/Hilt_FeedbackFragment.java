@@ -47,7 +47,7 @@ public abstract class Hilt_FeedbackFragment extends FeedBackFragment implements 
   @Override
   public Context getContext() {
     // Before attach there is no context to wrap, so null is returned as the platform would.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

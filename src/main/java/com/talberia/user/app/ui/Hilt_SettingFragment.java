@@ -37,7 +37,7 @@ public abstract class Hilt_SettingFragment extends AppSettingFragment {
   @Override
   public Context getContext() {
     // Before attach, null is returned instead of building a wrapper around a null context.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

@@ -32,7 +32,7 @@ public abstract class Hilt_SysListFragment extends com.dorriza.app.ui.fragment.s
   @Override
   public Context getContext() {
     // Null before attach, matching the platform behaviour, rather than wrapping a null base.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

@@ -37,7 +37,7 @@ public abstract class Hilt_WebFragment extends BaseWebFragment {
   @Override
   public Context getContext() {
     // Null before attach instead of wrapping a null base context.
-    if (super.getContext() == null && componentContext2 == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext2();

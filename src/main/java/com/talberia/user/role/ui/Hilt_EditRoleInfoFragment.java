@@ -39,9 +39,9 @@ public abstract class Hilt_EditRoleInfoFragment extends UserEditInfoFragment imp
 
     @Override
     public Context getContext() {
-        // Returns null until the fragment has a host context; after that always returns the
-        // wrapped context.
-        if (super.getContext() == null && componentContext == null) {
+        // Returns null whenever the fragment has no host context (before attach or after
+        // detach); otherwise returns the wrapped context.
+        if (super.getContext() == null) {
             return null;
         }
         initializeComponentContext();

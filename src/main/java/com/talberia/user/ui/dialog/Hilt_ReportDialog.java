@@ -73,7 +73,7 @@ public abstract class Hilt_ReportDialog extends BottomListDialog implements Gene
   @Override
   public Context getContext() {
     // Before attach there is nothing to wrap, so null is returned.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

@@ -54,9 +54,9 @@ public abstract class Hilt_BannerAndModuleCell extends AppBarCell implements Gen
 
   @Override
   public Context getContext() {
-    // Returns null only before any attach; once a wrapper exists it is returned even after the
-    // host context is gone.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Returns null whenever there is no host context (before attach or after detach); otherwise
+    // the wrapper is returned.
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

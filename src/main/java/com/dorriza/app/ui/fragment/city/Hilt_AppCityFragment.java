@@ -56,7 +56,7 @@ public abstract class Hilt_AppCityFragment extends BaseFragment implements Gener
   @Override
   public Context getContext() {
     // Returns null before attach rather than wrapping a missing context.
-    if (super.getContext() == null && baseContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();

@@ -81,7 +81,7 @@ public abstract class Hilt_FAQFragment extends BaseFragment implements Generated
   public Context getContext() {
     // Before attach there is no base context, so null is returned instead of a wrapper around
     // null.
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();

@@ -81,7 +81,7 @@ public abstract class Hilt_AppSettingFragment extends BaseFragment implements Ge
   public Context getContext() {
     // Before attach there is no base context, so null is returned instead of a wrapper around
     // null.
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();

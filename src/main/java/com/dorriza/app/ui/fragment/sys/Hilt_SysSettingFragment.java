@@ -70,9 +70,9 @@ public abstract class Hilt_SysSettingFragment extends BaseFragment implements Ge
 
    @Override
    public Context getContext() {
-      // Returns null only before the first attach; once a wrapper exists it is returned even after
-      // detach.
-      if (super.getContext() == null && this.contextWrapper == null) {
+      // Returns null whenever there is no host context (before attach or after detach); otherwise
+      // the wrapper is returned.
+      if (super.getContext() == null) {
          return null;
       } else {
          this.initContextWrapper();

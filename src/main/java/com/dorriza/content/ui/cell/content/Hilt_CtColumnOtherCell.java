@@ -53,7 +53,7 @@ public abstract class Hilt_CtColumnOtherCell extends AppBarCell implements Gener
   public Context getContext() {
     // Before attach there is neither a host context nor a wrapper, so null is returned instead of
     // building a wrapper around nothing.
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

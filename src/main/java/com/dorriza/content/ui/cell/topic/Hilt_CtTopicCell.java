@@ -54,7 +54,7 @@ public abstract class Hilt_CtTopicCell<T extends TabBaseModel> extends TabAppBar
   public Context getContext() {
     // Before attach there is neither a host context nor a wrapper, so null is returned instead of
     // building a wrapper around nothing.
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

@@ -54,7 +54,7 @@ public abstract class Hilt_UserInfoCell<T extends TabBaseModel> extends TabAppBa
   public Context getContext() {
     // Before attach there is neither a host context nor a wrapper, so null is returned instead of
     // building a wrapper around nothing.
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

@@ -36,9 +36,9 @@ public abstract class Hilt_CtReplyDialog extends BaseDialogFragment implements G
 
   @Override
   public Context getContext() {
-    // Before attach and before any wrapper exists there is no context, so null is returned instead
-    // of building a wrapper around null.
-    if (super.getContext() == null && componentContext == null) {
+    // Before attach or after detach there is no host context, so null is returned instead of
+    // building a wrapper around null.
+    if (super.getContext() == null) {
       return null;
     }
     // Lazily builds the Hilt wrapper so callers always get the component-aware context, never the

@@ -60,7 +60,7 @@ public abstract class Hilt_ContentFollowListFragment<T> extends BasePageFragment
   public Context getContext() {
     // Before attach there is no context to wrap, so null is returned rather than a wrapper around
     // null.
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

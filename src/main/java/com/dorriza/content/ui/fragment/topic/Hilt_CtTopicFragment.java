@@ -36,8 +36,8 @@ public abstract class Hilt_CtTopicFragment extends BaseAppBarFragment implements
 
   @Override
   public Context getContext() {
-    // With neither a host context nor a wrapper, the fragment is detached, so null is returned.
-    if (super.getContext() == null && componentContext == null) {
+    // With no host context, the fragment is detached, so null is returned.
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

@@ -53,8 +53,8 @@ public abstract class Hilt_ImChatFragment extends BaseFragment implements Genera
 
   @Override
   public Context getContext() {
-    // Null only when neither the host context nor an earlier wrapper exists.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the host context is missing (before attach or after detach).
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

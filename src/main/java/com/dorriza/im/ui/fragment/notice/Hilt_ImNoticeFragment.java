@@ -51,8 +51,8 @@ public abstract class Hilt_ImNoticeFragment<T> extends PageFragment<T> implement
 
   @Override
   public Context getContext() {
-    // With no host context and no wrapper yet there is nothing to wrap, so null is returned.
-    if (super.getContext() == null && contextWrapper == null) {
+    // With no host context there is nothing to wrap, so null is returned.
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

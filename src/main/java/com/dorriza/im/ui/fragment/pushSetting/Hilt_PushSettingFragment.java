@@ -51,8 +51,8 @@ public abstract class Hilt_PushSettingFragment extends BaseFragment implements G
 
   @Override
   public Context getContext() {
-    // Null while detached with no wrapper yet built.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null while detached (before attach or after detach).
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

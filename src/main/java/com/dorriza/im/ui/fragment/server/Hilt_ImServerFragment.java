@@ -81,9 +81,9 @@ public abstract class Hilt_ImServerFragment<T> extends BasePageFragment<T>
 
   @Override
   public Context getContext() {
-    // Before attach, and before any wrapper exists, callers get null just as from a plain
+    // Before attach, and after detach, callers get null just as from a plain
     // fragment.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
 

@@ -85,8 +85,8 @@ public abstract class Hilt_ChangeFragment extends BaseFragment implements Genera
 
   @Override
   public Context getContext() {
-    // Not attached yet and no wrapper created before
-    if (super.getContext() == null && componentContext == null) {
+    // Not attached yet or already detached
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

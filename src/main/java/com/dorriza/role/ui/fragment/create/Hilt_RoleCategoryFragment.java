@@ -83,8 +83,8 @@ public abstract class Hilt_RoleCategoryFragment extends BaseFragment implements 
 
   @Override
   public Context getContext() {
-    // Not attached yet and no wrapper created before
-    if (super.getContext() == null && componentContext == null) {
+    // Not attached yet or already detached
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

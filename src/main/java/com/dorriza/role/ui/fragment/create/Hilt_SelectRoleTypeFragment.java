@@ -84,8 +84,8 @@ public abstract class Hilt_SelectRoleTypeFragment<T> extends BaseListFragment<T>
 
   @Override
   public Context getContext() {
-    // Not attached yet and no wrapper created before
-    if (super.getContext() == null && componentContext == null) {
+    // Not attached yet or already detached
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

@@ -60,7 +60,7 @@ public abstract class Hilt_JoinRoleFragment<T> extends BaseListFragment<T> imple
   public Context getContext() {
     // Before attach there is nothing to wrap, so this returns null instead of building a wrapper
     // around a null context.
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

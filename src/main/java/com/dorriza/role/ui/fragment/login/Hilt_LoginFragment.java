@@ -72,7 +72,7 @@ public abstract class Hilt_LoginFragment extends BaseFragment implements Generat
   public Context getContext() {
     // Before attach there is no base Context to wrap, so null is returned rather than building a
     // wrapper around null.
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

@@ -31,8 +31,8 @@ public abstract class Hilt_LoginFragment extends BaseFragment implements Generat
 
   @Override
   public Context getContext() {
-    // With no host context and none wrapped yet, null is returned instead of wrapping null.
-    if (super.getContext() == null && componentContext == null) {
+    // With no host context, null is returned instead of wrapping null or a stale context.
+    if (super.getContext() == null) {
       return null;
     }
     ensureComponentContext();

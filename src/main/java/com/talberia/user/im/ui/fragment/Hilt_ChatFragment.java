@@ -31,9 +31,9 @@ public abstract class Hilt_ChatFragment extends ImChatFragment {
 
   @Override
   public Context getContext() {
-    // Returns null only before the first attach. After that the wrapper is returned even when the
-    // fragment is detached.
-    if (super.getContext() == null && componentContext == null) {
+    // Returns null whenever there is no host context (before attach or after detach). Otherwise
+    // the wrapper is returned.
+    if (super.getContext() == null) {
       return null;
     }
     ensureComponentContext();

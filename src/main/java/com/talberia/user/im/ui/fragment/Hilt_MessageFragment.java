@@ -68,8 +68,8 @@ public abstract class Hilt_MessageFragment extends ImSessionFragment implements 
 
   @Override
   public Context getContext() {
-    // Returns null only before the first attach.
-    if (super.getContext() == null && componentContext == null) {
+    // Returns null whenever there is no host context (before attach or after detach).
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();

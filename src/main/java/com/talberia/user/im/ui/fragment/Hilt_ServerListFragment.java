@@ -29,8 +29,8 @@ public abstract class Hilt_ServerListFragment extends ImServerFragment {
 
   @Override
   public Context getContext() {
-    // Returns null only before the first attach.
-    if (super.getContext() == null && componentContext == null) {
+    // Returns null whenever there is no host context (before attach or after detach).
+    if (super.getContext() == null) {
       return null;
     }
     ensureComponentContext();

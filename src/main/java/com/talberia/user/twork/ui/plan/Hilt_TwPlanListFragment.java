@@ -47,7 +47,7 @@ public abstract class Hilt_TwPlanListFragment extends TwPlanPageFragment {
   public Context getContext() {
     // Before attach there is no host context and no wrapper, so null is returned instead of
     // building a wrapper around null.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

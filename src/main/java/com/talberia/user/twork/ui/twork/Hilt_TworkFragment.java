@@ -41,7 +41,7 @@ public abstract class Hilt_TworkFragment extends com.dorriza.twork.ui.twork.Twor
   @Override
   public Context getContext() {
     // Returns null until attached, matching the plain fragment behaviour.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

@@ -71,9 +71,9 @@ public abstract class Hilt_MineFragment extends BaseFragment implements Generate
 
    @Override
    public Context getContext() {
-      // Returns null before attach, as Fragment.getContext() does. Once the wrapper exists it is
-      // returned even if the base context is gone.
-      if (super.getContext() == null && this.componentContext == null) {
+      // Returns null before attach and after detach, as Fragment.getContext() does. Otherwise the
+      // wrapper is returned.
+      if (super.getContext() == null) {
          return null;
       } else {
          this.initComponentContext();

@@ -22,8 +22,8 @@ public abstract class Hilt_ProtocolDialog extends com.dorriza.user.ui.dialog.Pro
 
   @Override
   public Context getContext() {
-    // Before any attach there is no host context to wrap, so callers get null.
-    if (super.getContext() == null && componentContext == null) {
+    // Before attach or after detach there is no host context to wrap, so callers get null.
+    if (super.getContext() == null) {
       return null;
     }
     ensureProtocolContext();

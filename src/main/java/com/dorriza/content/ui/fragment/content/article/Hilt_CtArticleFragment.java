@@ -61,7 +61,7 @@ public abstract class Hilt_CtArticleFragment extends CtDetailFragment implements
   @Override
   public Context getContext() {
     // Returns null before attach rather than wrapping a null base context.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

@@ -57,7 +57,7 @@ public abstract class Hilt_CtImageTextFragment extends CtDetailFragment implemen
   @Override
   public Context getContext() {
     // Returns null before attach rather than wrapping a null base context.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

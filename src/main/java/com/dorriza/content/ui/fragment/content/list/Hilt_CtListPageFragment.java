@@ -70,7 +70,7 @@ public abstract class Hilt_CtListPageFragment<T> extends BasePageFragment<T> imp
   @Override
   public Context getContext() {
     // Returns null before attach rather than wrapping a null base context.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

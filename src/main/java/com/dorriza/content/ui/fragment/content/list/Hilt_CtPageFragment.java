@@ -37,7 +37,7 @@ public abstract class Hilt_CtPageFragment extends BaseAppBarFragment implements 
   @Override
   public Context getContext() {
     // Returns null before attach rather than wrapping a null base context.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

@@ -64,7 +64,7 @@ public abstract class Hilt_CtLongVideoFragment extends CtDetailFragment implemen
   public Context getContext() {
     // Before attach there is no host context and no wrapper, so null is returned instead of
     // building a wrapper.
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

@@ -62,8 +62,8 @@ public abstract class Hilt_CtShortVideoItemFragment extends BaseFragment impleme
 
   @Override
   public Context getContext() {
-    // Returns null while detached and never wrapped, matching the plain fragment behaviour.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Returns null while detached, matching the plain fragment behaviour.
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

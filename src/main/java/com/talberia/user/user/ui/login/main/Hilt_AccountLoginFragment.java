@@ -43,8 +43,8 @@ public abstract class Hilt_AccountLoginFragment extends com.dorriza.user.ui.frag
 
     @Override
     public Context getContext() {
-        // Null before attach; otherwise the context is wrapped once and reused.
-        if (super.getContext() == null && componentContext5 == null) {
+        // Null before attach or after detach; otherwise the context is wrapped once and reused.
+        if (super.getContext() == null) {
             return null;
         }
         initializeComponentContext();

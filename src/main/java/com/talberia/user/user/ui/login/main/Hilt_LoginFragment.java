@@ -43,8 +43,8 @@ public abstract class Hilt_LoginFragment extends com.dorriza.user.ui.fragment.lo
 
     @Override
     public Context getContext() {
-        // Null before attach; otherwise the wrapped context is built once and reused.
-        if (super.getContext() == null && componentContext6 == null) {
+        // Null without a host context; otherwise the wrapped context is built once and reused.
+        if (super.getContext() == null) {
             return null;
         }
         initializeComponentContext();

@@ -24,9 +24,9 @@ public abstract class Hilt_TokenLoginFragment extends LoginFragment {
 
   @Override
   public Context getContext() {
-    // Before any attach there is no host context to wrap, so callers get null as from a plain
-    // fragment.
-    if (super.getContext() == null && componentContext == null) {
+    // Without a host context (before attach or after detach) there is nothing to wrap, so callers
+    // get null as from a plain fragment.
+    if (super.getContext() == null) {
       return null;
     }
     ensureTokenLoginContext();
