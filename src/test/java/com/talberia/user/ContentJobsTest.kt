@@ -264,6 +264,9 @@ class ContentJobsTest {
         until("sent") { ContentRoutes.comments.any { it.content == "Open on Sundays?" } && send !in host.texts() } // the dialog closes on the answer
         val mine = ContentRoutes.comments.first { it.content == "Open on Sundays?" }
         host.idle { host.roots().size == 1 && "Open on Sundays?" in host.texts() }
+        // its time in the comment format (month-day hour:minute), not as time ago
+        val times = rowOf("Open on Sundays?").allTexts().map { it.text.toString() }
+        assertTrue(times.toString(), times.any { Regex("\\d\\d-\\d\\d \\d\\d:\\d\\d").matches(it) })
         host.tap(write)
         await(send)
         host.type("Cash only?")

@@ -2,6 +2,8 @@ package com.talberia.user
 
 import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -271,11 +273,15 @@ class IdentityJobsTest {
     }
 
     @Test
-    fun aPushClickOpensThePageItsPayloadNames() {
-        PushAgent.getInstance(host.app).click(UMessage(
+    fun aPushIsShownAndItsClickOpensThePageItsPayloadNames() {
+        val push = UMessage(
             "团队邀请", "顺丰仓储邀请你加入团队",
             mapOf("targetPath" to "/role/role-user-join-page".buildPagePath(), "jumpType" to "")
-        ))
+        )
+        PushAgent.getInstance(host.app).deliver(push)
+        val shown = shadowOf(host.app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("团队邀请"), shown.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
+        PushAgent.getInstance(host.app).click(push)
         assertTrue(host.follow() is TransferActivity)
         assertTrue(host.follow() is ContentActivity)
         host.idle { "顺丰仓储" in host.texts() }

@@ -1,5 +1,6 @@
 package com.talberia.user
 
+import android.app.Activity
 import android.app.DownloadManager
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -78,14 +79,7 @@ class MainScreenTest {
     @Config(shadows = [SizedDownloadManager::class])
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun upgradeHandsTheDownloadedPackageToTheInstaller() {
-        host.tap(host.tab(4))
-        host.tap("设置")
-        val settings = host.follow()!!
-        host.tap(host.app.getString(com.dorriza.app.R.string.app_setting_check_update))
-        host.follow()
-        host.idle { "V2.0.0" in host.texts().joinToString() }
-        host.screenshot(File("target/upgrade-dialog.png"))
-        host.tap(host.app.getString(com.dorriza.app.R.string.app_upgradle_now))
+        val settings = startUpgrade()
         // the system downloads the package, then tells the app it is complete
         val downloads = shadowOf(host.app.getSystemService(DownloadManager::class.java))
         val request = downloads.getRequest(0)!!
@@ -102,6 +96,32 @@ class MainScreenTest {
         host.tap(host.app.getString(com.dorriza.app.R.string.app_upgradle_now))
         installerAsked()
         assertEquals(1, downloads.requestCount)
+    }
+
+    @Test
+    @Config(shadows = [SizedDownloadManager::class])
+    fun aFailedDownloadIsNotHandedToTheInstaller() {
+        startUpgrade()
+        val request = shadowOf(host.app.getSystemService(DownloadManager::class.java)).getRequest(0)!!
+        File(shadowOf(request).destination.path!!).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }
+        shadowOf(request).totalSize = 16
+        shadowOf(request).status = DownloadManager.STATUS_FAILED
+        host.app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
+        host.idle()
+        assertEquals(null, shadowOf(host.current).nextStartedActivity ?: shadowOf(host.app).nextStartedActivity)
+    }
+
+    /** 我的 › 设置 › 检查更新 › 立即更新; returns the settings screen. */
+    private fun startUpgrade(): Activity {
+        host.tap(host.tab(4))
+        host.tap("设置")
+        val settings = host.follow()!!
+        host.tap(host.app.getString(com.dorriza.app.R.string.app_setting_check_update))
+        host.follow()
+        host.idle { "V2.0.0" in host.texts().joinToString() }
+        host.screenshot(File("target/upgrade-dialog.png"))
+        host.tap(host.app.getString(com.dorriza.app.R.string.app_upgradle_now))
+        return settings
     }
 
     @Test

@@ -215,7 +215,13 @@ class WorkTabsTest {
         assertTrue(orders(0).toString(), "商场保洁" in orders(0) && "写字楼保洁" !in orders(0))
 
         host.tap(find(work, host.app.getString(R.string.tw_date))) // the word under the icon
+        host.tapId(R.id.aftMother)
         host.tapId(R.id.reset)
+        // the calendar is back on this month, so the next month is the one after today's
+        host.tapId(R.id.aftMother)
+        val next = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, 1) }.time
+        val title = java.text.SimpleDateFormat(host.app.getString(R.string.tw_date_title)).format(next)
+        assertTrue(texts(work).toString(), title in texts(work))
         host.idle { "写字楼保洁" in orders(0) }
         assertTrue(orders(0).toString(), orders(0).containsAll(listOf("写字楼保洁", "商场保洁")))
         // the job type panel, from the word under its icon
