@@ -175,6 +175,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
         appBarCell?.setCloseListener {
             closeAppBar()
         }
+        actionBarHeightSet = 0
         val height = getActionBarHeight()
         baseBinding.actionBar.let {
             val containView = createActionBarView(it)
@@ -203,8 +204,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
                         setActionBarHeight(height)
                     }
                     actionBar.visibility = View.VISIBLE
-                    isBlankEnabled()
-                    setShowBlank(false)
+                    setShowBlank(isBlankEnabled())
                 }
             } else {
                 baseBinding.actionBar.visibility = View.GONE

@@ -503,10 +503,11 @@ class HomeFragment : Hilt_HomeFragment() {
     @SuppressLint("MissingPermission")
     private fun location() {
         LocationHandler.obtain(requireContext())?.apply {
-            locate(null) {
-                // A null location leaves both coordinates null.
-                viewModel.latitude = it?.latitude
-                viewModel.longitude = it?.longitude
+            locate(null) { location ->
+                // A null or failed location (one with an error code) leaves both coordinates null.
+                val fix = location?.takeIf { it.errorCode == 0 }
+                viewModel.latitude = fix?.latitude
+                viewModel.longitude = fix?.longitude
                 logDebug("Location => lat:${viewModel.latitude} lng:${viewModel.longitude}")
                 lifecycleScope.launch {
                     try {
@@ -516,7 +517,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         viewModel.locationLabel.set(address)
                     } catch (e: Exception) {
                         logError("addressEx:${e.localizedMessage}")
-                        viewModel.locationLabel.set("广州")
+                        viewModel.locationLabel.set(null)
                     }
                     navigateToPlanList()
                 }
@@ -526,7 +527,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     suspend fun getAddress(lat: Double, lng: Double) =
         withContext(Dispatchers.IO) {
-            // A null result from reverse geocoding also falls back to 广州.
-            aLocationHandler.reverseGeocodeCity(lat, lng) ?: "广州"
+            // A null result from reverse geocoding leaves the label without a city.
+            aLocationHandler.reverseGeocodeCity(lat, lng)
         }
 }
