@@ -1,6 +1,7 @@
 package com.dorriza.ui.dialog
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.ViewGroup
 import com.dorriza.base.ui.dialog.BaseDialogFragment
 import com.dorriza.ui.R
@@ -14,8 +15,7 @@ open class BaseBottomDialog : BaseDialogFragment() {
 
     override fun onCreateContentView(parent: ViewGroup, bundle: Bundle?) {
         super.onCreateContentView(parent, bundle)
-        // 80 is the value of Gravity.BOTTOM.
-        setGravity(80)
+        setGravity(Gravity.BOTTOM)
         animStyle = R.style.bottomDialogAnimStyle
     }
 }
