@@ -43,8 +43,8 @@ class EmojiFragment : BaseFragment() {
         override fun bindItem(binding: ViewDataBinding, item: String?, position: Int) {
             super.bindItem(binding, item, position)
             binding as ImViewItemEmojiBinding
-            // 17 centres the emoji; the first row is aligned to the start edge.
-            var gravity = 17
+            // The emoji is centred; the first row is aligned to the start edge.
+            var gravity = Gravity.CENTER
             if(position == 0){
                 gravity = Gravity.START
             }
