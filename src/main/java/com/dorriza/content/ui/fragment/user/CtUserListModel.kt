@@ -1,6 +1,7 @@
 package com.dorriza.content.ui.fragment.user
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import com.dorriza.base.di.dataRequest.RequestHandler
@@ -26,7 +27,7 @@ class CtUserListModel @Inject constructor(
     /** 列表类型 */
     var listType = UserListType.search
 
-    private val prefs: SharedPreferences by lazy { app.getSharedPreferences("user", 0) }
+    private val prefs: SharedPreferences by lazy { app.getSharedPreferences("user", Context.MODE_PRIVATE) }
     /** 当前登录用户id */
     var selfUserId = 0L
 

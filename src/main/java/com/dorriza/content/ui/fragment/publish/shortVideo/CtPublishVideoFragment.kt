@@ -2,6 +2,7 @@ package com.dorriza.content.ui.fragment.publish.shortVideo
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -222,7 +223,7 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
             }
             // The "isRefresh" flag is written as soon as submission starts, before the upload or
             // publish result is known.
-            val sharedPreferences: SharedPreferences? = activity?.getSharedPreferences("refreshPublishContent",0)
+            val sharedPreferences: SharedPreferences? = activity?.getSharedPreferences("refreshPublishContent",Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor? = sharedPreferences?.edit()
             editor?.putBoolean("isRefresh",true)
             editor?.apply()
