@@ -153,12 +153,12 @@ class CtCommentListFragment : Hilt_CtCommentListFragment<Comment>() {
                 } else {
 
                     // find the comment that was replied to and bump its reply count
-                    val `as` = getTypedAdapter() as RecycleAdapter<Comment>
+                    val commentAdapter = getTypedAdapter() as RecycleAdapter<Comment>
                     var commentPosition: Comment? = null
                     var position = 0
                     // Scans the whole list and keeps the last match; if none matches, position
                     // stays 0 and only row 0 is redrawn.
-                    for ((i, o) in `as`.items.withIndex()) {
+                    for ((i, o) in commentAdapter.items.withIndex()) {
                         val c = o as Comment
 
                         if (c.id == comment?.replyId) {
@@ -169,7 +169,7 @@ class CtCommentListFragment : Hilt_CtCommentListFragment<Comment>() {
                     commentPosition?.let {
                         it.replyCount +=1
                     }
-                    `as`.notifyItemChanged(position)
+                    commentAdapter.notifyItemChanged(position)
                 }
             }
         }
