@@ -158,9 +158,7 @@ class CtCommentListFragment : Hilt_CtCommentListFragment<Comment>() {
                     var position = 0
                     // Scans the whole list and keeps the last match; if none matches, position
                     // stays 0 and only row 0 is redrawn.
-                    for ((i, o) in commentAdapter.items.withIndex()) {
-                        val c = o as Comment
-
+                    for ((i, c) in commentAdapter.items.withIndex()) {
                         if (c.id == comment?.replyId) {
                             commentPosition = c
                             position = i
