@@ -75,8 +75,8 @@ class MineFragment : Hilt_MineFragment() {
             // Each card fills its own nested grid from that card's server items.
             sAdpater.setData(card.server)
 
-            val ViewMineServerCardBinding = (bindingCard as ViewMineServerCardBinding)
-            ViewMineServerCardBinding.servers.setAdapter(sAdpater)
+            val cardBinding = (bindingCard as ViewMineServerCardBinding)
+            cardBinding.servers.setAdapter(sAdpater)
         }
 
     }
