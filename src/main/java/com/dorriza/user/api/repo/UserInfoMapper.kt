@@ -8,9 +8,8 @@ import com.dorriza.base.utils.gson
 class UserInfoMapper(val repo: AuthorRepo) : Function1<Map<String, Any>, BaseUser>{
 
     override fun invoke(p1: Map<String, Any>): BaseUser {
-        val it = p1
         // The parsed user is saved before being returned, so the cached JSON always matches what
         // the caller receives.
-        return gson().fromMap<BaseUser>(it, BaseUser::class.java)!!.apply { repo.saveString(repo.spf, "user", gson().toJson(this)) }
+        return gson().fromMap<BaseUser>(p1, BaseUser::class.java)!!.apply { repo.saveString(repo.spf, "user", gson().toJson(this)) }
     }
 }
