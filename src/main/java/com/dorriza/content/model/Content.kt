@@ -211,8 +211,7 @@ data class Content(
      */
     fun getExtraObj(): ContentExtra? {
         val json = json()
-        val contentExtra: ContentExtra? = json.fromJson(extra, ContentExtra::class.java)
-        return contentExtra
+        return json.fromJson(extra, ContentExtra::class.java)
     }
 
     //时长 00:15
