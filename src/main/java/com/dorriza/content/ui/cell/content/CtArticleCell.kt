@@ -84,11 +84,11 @@ open class CtArticleCell : AppBarCell() {
         }
 
         observeActivityEvent(activity) {
-            val boo = it.getBoolean("updateComment")
-            val r = it.getBoolean("updateReply")
+            val commentUpdated = it.getBoolean("updateComment")
+            val replyUpdated = it.getBoolean("updateReply")
             // Either a new comment or a new reply adds one to the count; the count is bumped
             // locally and saved rather than refetched.
-            if (boo || r) {
+            if (commentUpdated || replyUpdated) {
                 detailModel.content?.apply {
                     commentCount += 1
                 }
