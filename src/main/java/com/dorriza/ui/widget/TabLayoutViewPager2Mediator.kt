@@ -113,12 +113,12 @@ class TabLayoutViewPager2Mediator<T : TabBaseModel>(owner: LifecycleOwner, pager
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                val dat = tab.view
+                val data = tab.view
                     .applyToTag<T>(R.id.ui_tab_data){
                     it.isSelect = false
                 }
                 unselectedPosition=tab.position
-                owner.bindTab(dat, tab)
+                owner.bindTab(data, tab)
             }
 
         })
