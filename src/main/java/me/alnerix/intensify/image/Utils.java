@@ -47,11 +47,11 @@ public class Utils {
     }
 
     public static int ceilToInt(float value) {
-        return (int) Math.ceil((double) value);
+        return (int) Math.ceil(value);
     }
 
     public static int floorToInt(float value) {
-        return (int) Math.floor((double) value);
+        return (int) Math.floor(value);
     }
 
     public static float clamp(float x, float low, float high) {
@@ -77,20 +77,20 @@ public class Utils {
      */
     public static void clampToBounds(RectF r, Rect bounds) {
 
-        if (r.height() < (float) bounds.height()) {
+        if (r.height() < bounds.height()) {
             centerVertically(r, bounds);
-        } else if (r.top > (float) bounds.top) {
-            r.offset(0.0F, (float) bounds.top - r.top);
-        } else if (r.bottom < (float) bounds.bottom) {
-            r.offset(0.0F, (float) bounds.bottom - r.bottom);
+        } else if (r.top > bounds.top) {
+            r.offset(0.0F, bounds.top - r.top);
+        } else if (r.bottom < bounds.bottom) {
+            r.offset(0.0F, bounds.bottom - r.bottom);
         }
 
-        if (r.width() < (float) bounds.width()) {
+        if (r.width() < bounds.width()) {
             centerHorizontally(r, bounds);
-        } else if (r.left > (float) bounds.left) {
-            r.offset((float) bounds.left - r.left, 0.0F);
-        } else if (r.right < (float) bounds.right) {
-            r.offset((float) bounds.right - r.right, 0.0F);
+        } else if (r.left > bounds.left) {
+            r.offset(bounds.left - r.left, 0.0F);
+        } else if (r.right < bounds.right) {
+            r.offset(bounds.right - r.right, 0.0F);
         }
     }
 
@@ -107,7 +107,7 @@ public class Utils {
     }
 
     public static boolean containsRect(RectF r, Rect i) {
-        return r.contains((float) i.left, (float) i.top, (float) i.right, (float) i.bottom);
+        return r.contains(i.left, i.top, i.right, i.bottom);
     }
 
     public static boolean equalsNullSafe(Object a, Object b) {
