@@ -74,7 +74,7 @@ class UpgradleManager constructor(private val context: Context,private val model
         fun openApk (context: Context,apkUri:Uri){
             val intent = Intent("android.intent.action.VIEW")
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) //临时赋予读取Uri的权限
                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive")
             } else {
