@@ -119,7 +119,7 @@ open class SearchBeforeFragment :BaseFragment() {
      * needs a context.
      */
     private val deleteDialog by lazy {
-        val result = createDialog(ConfirmationDialog::class, null) as ConfirmationDialog
+        val result = createDialog(ConfirmationDialog::class, null)
         result.titleText = getStringRes(R.string.app_clean_history_hilt)
         result.confirmText = getStringRes(R.string.confirm)
         result.cancelText = getStringRes(R.string.cancel)

@@ -95,7 +95,7 @@ open class TagFragment : BaseListFragment<Tag>() {
             view.isEnabled = false
             if (data.isEdit) {
                 val dialog: ConfirmationDialog =
-                    createDialog(ConfirmationDialog::class) as ConfirmationDialog
+                    createDialog(ConfirmationDialog::class)
                 dialog.titleText = getStringRes(R.string.delete)
                 dialog.remarkText = getStringRes(R.string.app_tag_group_delete_remark)
                 dialog.confirmText = (
@@ -118,7 +118,7 @@ open class TagFragment : BaseListFragment<Tag>() {
                 dialog.showDialog(childFragmentManager)
             } else {
                 val dialog: EditDialog =
-                    createDialog(EditDialog::class) as EditDialog
+                    createDialog(EditDialog::class)
                 dialog.title = getStringRes(R.string.app_tag_add_title)
                 // Input is capped at 10 characters.
                 dialog.maxCount = 10
@@ -138,7 +138,7 @@ open class TagFragment : BaseListFragment<Tag>() {
             if (data.isEdit) {
                 view.isEnabled = false
                 val dialog: ConfirmationDialog =
-                    createDialog(ConfirmationDialog::class) as ConfirmationDialog
+                    createDialog(ConfirmationDialog::class)
                 dialog.titleText = getStringRes(R.string.delete)
                 dialog.remarkText = getStringRes(R.string.app_tag_delete_remark)
                 dialog.confirmText = (
@@ -179,7 +179,7 @@ open class TagFragment : BaseListFragment<Tag>() {
         // In edit mode the action adds a tag group, otherwise it submits the selected tags
         binding.bottomText.setThrottledClick {
             if (tagModel.enabled.get()) {
-                val dialog: EditDialog = createDialog(EditDialog::class) as EditDialog
+                val dialog: EditDialog = createDialog(EditDialog::class)
                 dialog.title = getStringRes(R.string.app_tag_add_group_title)
                 // Without a group id, addTag creates a new group rather than a tag inside one.
                 dialog.maxCount = 10
