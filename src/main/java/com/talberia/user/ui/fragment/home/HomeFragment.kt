@@ -80,7 +80,7 @@ class HomeFragment : Hilt_HomeFragment() {
      * R.id.content and receives every postEvent.
      */
     val fragment by lazy {
-        createFragment(TwPlanListFragment::class, null) as TwPlanListFragment
+        createFragment(TwPlanListFragment::class, null)
     }
 
     /**
@@ -93,17 +93,16 @@ class HomeFragment : Hilt_HomeFragment() {
 
             override fun onBindData(binding: ViewDataBinding?, item: HomeCategory, position: Int) {
                 super.onBindData(binding, item, position)
-                val data = item as HomeCategory
                 binding?.root?.setThrottledClick {
                     // 空类型表示“全部”，与其他类型互斥
-                    if (data.type.isEmpty()) {
+                    if (item.type.isEmpty()) {
                         dataList.forEach {
                             it.isSelect = false
                         }
                     } else {
                         dataList.find { it.type.isEmpty() }?.isSelect = false
                     }
-                    data.isSelect = !data.isSelect
+                    item.isSelect = !item.isSelect
                     notifyDataChanged()
                 }
             }
@@ -119,7 +118,6 @@ class HomeFragment : Hilt_HomeFragment() {
 
             override fun onBindData(binding: ViewDataBinding?, item: HomeCategory, position: Int) {
                 super.onBindData(binding, item, position)
-                val data = item as HomeCategory
                 // Sorting is single-choice. The tapped option becomes the only selected one, its
                 // type is stored in viewModel.address, and that value is sent to the plan list as
                 // "sortBy".
@@ -127,11 +125,11 @@ class HomeFragment : Hilt_HomeFragment() {
                     dataList.forEach {
                         it.isSelect = false
                     }
-                    data.isSelect = true
+                    item.isSelect = true
 
-                    viewModel.address = data.type
+                    viewModel.address = item.type
                     //显示的文字
-                    viewModel.sortLabel.set(data.name)
+                    viewModel.sortLabel.set(item.name)
 
                     // Index 1 is the sort panel's own index. This call is expected to close the
                     // panel after a choice, so this panel has no confirm button.
@@ -152,10 +150,9 @@ class HomeFragment : Hilt_HomeFragment() {
 
             override fun onBindData(binding: ViewDataBinding?, item: FilterCategory, position: Int) {
                 super.onBindData(binding, item, position)
-                val data = item as FilterCategory
                 val binding = (binding as ViewItemFilterBinding)
                 // A new inner adapter is built on every bind. It shares the category objects in
-                // data.categories, so selections survive rebinding and the confirm and reset
+                // item.categories, so selections survive rebinding and the confirm and reset
                 // buttons can read them.
                 val adapter = object : SimpleAdapter<HomeCategory>() {
                     override fun getLayoutId(position: Int, viewType: Int) =
@@ -163,19 +160,18 @@ class HomeFragment : Hilt_HomeFragment() {
 
                     override fun onBindData(binding: ViewDataBinding?, item: HomeCategory, position: Int) {
                         super.onBindData(binding, item, position)
-                        val category = item as HomeCategory
                         // Each filter group is single-choice within itself. A tap only touches the
                         // nested adapter's items and leaves the other groups alone.
                         binding?.root?.setThrottledClick {
                             dataList.forEach {
                                 it.isSelect = false
                             }
-                            category.isSelect = true
+                            item.isSelect = true
                             notifyDataChanged()
                         }
                     }
                 }
-                adapter.setData(data.categories)
+                adapter.setData(item.categories)
                 binding.category.adapter = adapter
             }
         }
