@@ -69,7 +69,7 @@ class DiskLruCacheHelper private constructor(directory: File, appVersion: Int, s
 
 
     @Throws(IOException::class)
-    fun contains(key: String?): Boolean {
+    fun remove(key: String?): Boolean {
         return cache!!.remove(key)
     }
 

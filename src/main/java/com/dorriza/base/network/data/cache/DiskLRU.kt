@@ -24,7 +24,7 @@ class DiskLRU<T>(context: Context) : CacheStrategy<T> {
 
     @Throws(IOException::class)
     override fun evict(key: String): Boolean {
-        return helper?.contains(diskKey(key))?:false
+        return helper?.remove(diskKey(key))?:false
     }
 
     /** DiskLruCache takes keys of [a-z0-9_-]{1,64} only; other keys (e.g. with a type list "a,b") go by their md5. */
