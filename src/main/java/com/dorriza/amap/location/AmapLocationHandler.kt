@@ -101,11 +101,10 @@ class AmapLocationHandler private constructor(context: Context) {
 
 
     /**
-     * A (AMapLocation?) -> Unit callback is accepted here because function parameters are
-     * contravariant.
+     * A failed fix (one with an error code) reaches the callback as null, as no fix does.
      */
-    private fun deliverLocation(callBack: (AMapLocation) -> Unit, location: AMapLocation) {
-        callBack(location)
+    private fun deliverLocation(callBack: (AMapLocation?) -> Unit, location: AMapLocation) {
+        callBack(location.takeIf { it.errorCode == 0 })
     }
 
     companion object {

@@ -97,7 +97,7 @@ open class AmapSearchAddressFragment : PageFragment<AddressVO>() {
     private fun startLocating() {
         toast("正在定位")
         locationHandler.locate {
-            if(it == null || it.errorCode != 0){
+            if(it == null){
                 toast("定位失败")
                 return@locate
             }

@@ -499,11 +499,10 @@ class HomeFragment : Hilt_HomeFragment() {
     @SuppressLint("MissingPermission")
     private fun location() {
         LocationHandler.obtain(requireContext())?.apply {
-            locate(null) { location ->
-                // A null or failed location (one with an error code) leaves both coordinates null.
-                val fix = location?.takeIf { it.errorCode == 0 }
-                viewModel.latitude = fix?.latitude
-                viewModel.longitude = fix?.longitude
+            locate(null) {
+                // A null location, also a failed fix, leaves both coordinates null.
+                viewModel.latitude = it?.latitude
+                viewModel.longitude = it?.longitude
                 logDebug("Location => lat:${viewModel.latitude} lng:${viewModel.longitude}")
                 lifecycleScope.launch {
                     try {
