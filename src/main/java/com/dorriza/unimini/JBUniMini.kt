@@ -327,14 +327,6 @@ object JBUniMini {
         return "$appId.wgt"
     }
 
-    /**
-     * 取url的最后一段
-     */
-    private fun String.asName(): String {
-        val parts = split("/")
-        return parts[parts.size - 1]
-    }
-
     private fun saveBaseUrl(key: String, baseUrl: String?) {
         uniPrefs?.edit()?.putString(key.lowercase(), baseUrl)?.apply()
     }

@@ -31,7 +31,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 abstract class JBUniModule : UniModule() {
 
-    private var event: MessageEvent? = null
     private var isBind = false
     private var isBinding = false
     private val pendingEvents = mutableListOf<MessageEvent>()
@@ -82,7 +81,6 @@ abstract class JBUniModule : UniModule() {
                 eventMessenger?.send(toMessage(it))
             }
             pendingEvents.clear()
-            event = null
 
         }
 
@@ -96,7 +94,6 @@ abstract class JBUniModule : UniModule() {
         if (!isBind) {
             pendingEvents.add(event)
             if (isBinding) return
-            this.event = event
             getActivity()?.apply {
                 isBinding = true
                 val serviceIntent = Intent(getActivity(), UniService::class.java)
