@@ -128,9 +128,8 @@ abstract class ExpandRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() {
             group.childs.add(child)
         }
 
+        // Group start positions are stored by updatePositions, once the batch is grouped.
         if (groups.isEmpty()) {
-            // The first group always starts at flat position 0.
-            groupStartPositions.put(groups.size, 0)
             groups.add(group)
             return
         }
@@ -145,14 +144,6 @@ abstract class ExpandRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() {
             }
         }
         newGroup?.let {
-            var pos = 0
-            groups.forEach {
-                pos += it.childs.size
-            }
-            // Start position = all existing children plus one header row per existing group, e.g.
-            // groups with 2 and 3 children put the third group at 2 + 3 + 2 = 7. updatePositions
-            // later recomputes these stored values for every group.
-            groupStartPositions.put(groups.size, (pos + groups.size))
             groups.add(it)
         }
     }
