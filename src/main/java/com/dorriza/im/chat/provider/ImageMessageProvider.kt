@@ -63,21 +63,23 @@ class ImageMessageProvider:MessageProvider<ImageMessage>() {
                     Pair(imageSize, (imageSize * 0.5).toInt())
                 } else Pair(imageSize, scaleHeight.toInt())
             }
-            // Layout params are reassigned only when the size changes, avoiding an extra layout
-            // pass on every bind.
-            if (glideImageView.layoutParams.width != size.first || glideImageView.layoutParams.height != size.second) {
-                val param = glideImageView.layoutParams
-                param.height = size.second
-                param.width = size.first
-                glideImageView.layoutParams = param
-            }
-        } else if (glideImageView.layoutParams.width != dp2px(120) || glideImageView.layoutParams.height != dp2px(120)) {
-            val param = glideImageView.layoutParams
-            param.height = dp2px(120)
-            param.width = dp2px(120)
-            glideImageView.layoutParams = param
+            applySize(glideImageView, size.first, size.second)
+        } else {
+            val side = dp2px(120)
+            applySize(glideImageView, side, side)
         }
 
+    }
+
+    private fun applySize(glideImageView: ImageView, width: Int, height: Int) {
+        // Layout params are reassigned only when the size changes, avoiding an extra layout
+        // pass on every bind.
+        if (glideImageView.layoutParams.width != width || glideImageView.layoutParams.height != height) {
+            val param = glideImageView.layoutParams
+            param.height = height
+            param.width = width
+            glideImageView.layoutParams = param
+        }
     }
 
     override fun onBindData(view: View, message: ImageMessage?, position: Int) {
