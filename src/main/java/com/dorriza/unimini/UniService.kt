@@ -154,21 +154,23 @@ class UniService : Service(), LifecycleOwner {
         val imagePaths = shareBundle.getStringArray("files")
         val imageUris = imagePaths?.map { toProviderUri(it).toString() } ?: emptyList()
         val uploadTask = uploadManager.uploadFiles(imageUris.toTypedArray(), module = "uni")
+        // A client gone before the upload ends is not told
+        fun reply(msg: Message) = try { (clientMessenger ?: message.replyTo)?.send(msg) } catch (e: RemoteException) { }
         uploadManager.upload(uploadTask, { process ->
             val procMessage = Message.obtain()
             procMessage.what = UNI_MSG_INVOKE_PLATFORM_BIND_CALLBACK
             procMessage.arg1 = process
-            try { (clientMessenger ?: message.replyTo)?.send(procMessage) } catch (e: RemoteException) { }
+            reply(procMessage)
         }) { result ->
             result.onSuccess { imageURLs ->
                 val shareResultMessage = Message.obtain()
                 shareResultMessage.what = UNI_MSG_INVOKE_PLATFORM_BIND
                 shareResultMessage.data = bundleOf("imageURLs" to imageURLs)
-                try { (clientMessenger ?: message.replyTo)?.send(shareResultMessage) } catch (e: RemoteException) { }
+                reply(shareResultMessage)
             }.onFailure {
                 val cancelMessage = Message.obtain()
                 cancelMessage.what = UNI_MSG_INVOKE_PLATFORM_BIND_CANCEL
-                try { (clientMessenger ?: message.replyTo)?.send(cancelMessage) } catch (e: RemoteException) { }
+                reply(cancelMessage)
             }
         }
     }
