@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.dorriza.app.ui.web.BaseWebFragment
+import com.dorriza.base.ktx.routeFromFragment
 import com.google.zxing.activity.CaptureActivity
 import com.talberia.user.app.ui.search.SearchActivity
 import com.talberia.user.twork.ui.plan.TwPlanListFragment
@@ -23,6 +24,7 @@ import com.talberia.user.ui.fragment.home.HomeFragment
 import io.dcloud.feature.sdk.DCUniMPSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -149,6 +151,12 @@ class WorkTabsTest {
         host.type("")
         host.idle { "搜索历史" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("搜索历史", "保洁", "装卸")))
+        // an entry the server names with this page's route (an activity's) opens it once
+        host.backTo(main)
+        fragment(HomeFragment::class.java).routeFromFragment("/app/search-page", "")
+        assertTrue(host.follow() is SearchActivity)
+        host.idle()
+        assertNull(shadowOf(host.app).peekNextStartedActivity())
     }
 
     @Test

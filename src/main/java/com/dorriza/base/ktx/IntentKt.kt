@@ -17,7 +17,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
+import com.alibaba.android.arouter.facade.enums.RouteType
 import com.dorriza.base.Config
 import com.dorriza.base.R
 import com.dorriza.base.buildPagePath
@@ -238,6 +240,9 @@ fun createDialogFromRoute(route: String, bundleIntent: (Bundle.() -> Unit)? = nu
     val r = route.normalizeRoute()
     val path = RoutePath(r)
     val postcard = getRouter().build(path.resolvePath())
+    // Only a fragment route is built here: navigation() would itself start an activity route's
+    // page, which the caller then opens again.
+    if (runCatching { LogisticsCenter.completion(postcard) }.isFailure || postcard.type != RouteType.FRAGMENT) return null
     // The same Bundle filled from the path is passed to bundleIntent and then set as the dialog's
     // arguments, so values written by bundleIntent win.
     val args = path.collectParams(postcard)
