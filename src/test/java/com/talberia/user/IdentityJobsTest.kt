@@ -38,9 +38,11 @@ import com.dorriza.user.model.UserAddress
 import com.dorriza.user.model.form.UserAddressForm
 import com.dorriza.unimini.module.UniActionModule
 import com.dorriza.unimini.module.UniPayModule
+import com.dorriza.wechat.WeChat
 import com.dorriza.wechat.recordWeChatRequests
 import com.google.zxing.activity.CaptureActivity
 import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.modelmsg.WXTextObject
@@ -316,6 +318,14 @@ class IdentityJobsTest {
         host.idle { sent.size == 2 }
         val card = (sent.last().first as SendMessageToWX.Req).message.mediaObject as WXMiniProgramObject
         assertEquals(listOf("gh_0a1b2c3d", "pages/job/detail?id=7", "https://example.invalid/job/7"), listOf(card.userName, card.path, card.webpageUrl))
+
+        // WeChat answers that a share failed: the mini program hears its error code
+        val failed = UniJSCallback()
+        module.share(JSONObject(mapOf("type" to "text", "content" to "招工信息", "scene" to 1)), failed)
+        host.idle { sent.size == 3 }
+        WeChat.dispatchResp(SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_SENT_FAILED; errStr = "failed" })
+        host.idle { failed.answers.isNotEmpty() }
+        assertTrue(failed.answers.toString(), failed.answers.last().toString().contains("\"code\":-3"))
 
         val answer = UniJSCallback()
         module.share(JSONObject(mapOf("type" to "text", "content" to "招工信息", "scene" to 6)), answer)
