@@ -29,10 +29,12 @@ class EmployerOrdersTest {
 
     private fun BTwPageModel.orders() = runBlocking { fetchOrders(1, 15).first() }.list!!
 
+    /** Whether the update succeeded; the page's loading closes (onDone) either way. */
     private fun BTwPageModel.update(id: Long, status: String): Boolean {
         var done = false
-        updateStatus(id, status) { done = true }
-        idleUntil { done || ShadowToast.getLatestToast() != null }
+        var finished = false
+        updateStatus(id, status, onDone = { finished = true }) { done = true }
+        idleUntil { finished && (done || ShadowToast.getLatestToast() != null) }
         return done
     }
 

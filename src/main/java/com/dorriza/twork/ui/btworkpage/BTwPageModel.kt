@@ -51,16 +51,20 @@ class BTwPageModel @Inject constructor(
     }
 
     //订单状态
-    fun updateStatus(orderId: Long, status: String, onSuccess: () -> Unit) {
+    fun updateStatus(orderId: Long, status: String, onDone: () -> Unit = {}, onSuccess: () -> Unit) {
 
         // A successful response runs onSuccess. Otherwise the response message is shown as a toast
-        // and onSuccess is not called.
+        // and onSuccess is not called. onDone runs after either, and after a failed request.
         launchApi() {
-            val response = orderRepo.updateStatus(orderId, status)
-            if (response.status == SUCCESS) {
-                onSuccess()
-            } else {
-                dispatchToast(response.message)
+            try {
+                val response = orderRepo.updateStatus(orderId, status)
+                if (response.status == SUCCESS) {
+                    onSuccess()
+                } else {
+                    dispatchToast(response.message)
+                }
+            } finally {
+                onDone()
             }
         }
     }

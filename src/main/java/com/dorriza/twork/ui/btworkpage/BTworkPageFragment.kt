@@ -131,7 +131,7 @@ open class BTworkPageFragment : Hilt_BTworkPageFragment<TwOrder>() {
     companion object {
         private fun BTworkPageFragment.performStatusUpdate(data: TwOrder, position: Int) {
             showLoading()
-            pageModel.updateStatus(data.id, data.getNewStatus()) {
+            pageModel.updateStatus(data.id, data.getNewStatus(), onDone = { hideLoading() }) {
                 // Status 0 lists every status, so the item stays and is redrawn. A filtered tab
                 // drops the item instead, since its new status no longer matches that tab, then
                 // requests the page again.
@@ -142,9 +142,6 @@ open class BTworkPageFragment : Hilt_BTworkPageFragment<TwOrder>() {
                     removeItem(position)
                     completeRefresh()
                 }
-                // hideLoading runs only in this success callback. On failure only the toast is
-                // shown and the loading indicator stays up.
-                hideLoading()
             }
         }
     }
