@@ -172,6 +172,12 @@ class WorkTabsTest {
         }
         val link = scan("https://example.com/notice")
         assertEquals("https://example.com/notice", shadowOf(link).lastLoadedUrl)
+        // the page asks for the location and the user declines it in the app's dialog
+        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        var allowed: Boolean? = null
+        shadowOf(link).webChromeClient.onGeolocationPermissionsShowPrompt("https://example.com") { _, allow, _ -> allowed = allow }
+        host.tap(host.app.getString(com.dorriza.app.R.string.app_web_location_request_cancel))
+        assertEquals(false, allowed)
         host.backTo(main)
         // plain text is the page's content, shown as text (scanned from the word under the icon)
         val text = scan("工位 A-12", find(home(), host.app.getString(R.string.home_scan)))

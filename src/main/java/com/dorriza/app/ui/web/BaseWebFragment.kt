@@ -240,7 +240,7 @@ abstract class BaseWebFragment : Hilt_BaseWebFragment(), BaseWeb {
                             true
                         }
                         cancelCallback = {
-                            callback.invoke(origin, true, false)
+                            callback.invoke(origin, false, false)
                         }
                     }.showDialog(childFragmentManager)
                 } else {
