@@ -243,6 +243,11 @@ class WorkTabsTest {
         host.idle { "餐饮" in texts(work) }
         host.screenshot(java.io.File("target/order-type-panel.png"))
         assertTrue(texts(work).toString(), "餐饮" in texts(work))
+        // the type picked on this tab filters the tab opened next as well: its cleaning order only
+        host.tap(find(work, "保洁"))
+        host.tap(host.app.resources.getStringArray(com.talberia.corp.twork.R.array.tw_order_tabs)[4])
+        host.idle { "写字楼保洁" in orders(4) && "展会引导" !in orders(4) }
+        assertTrue(orders(4).toString(), "写字楼保洁" in orders(4) && "展会引导" !in orders(4))
     }
 
     @Test

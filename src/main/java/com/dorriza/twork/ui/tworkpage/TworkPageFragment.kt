@@ -101,6 +101,7 @@ open class TworkPageFragment : Hilt_TworkPageFragment<TwOrderWorker>() {
         super.onResume()
         // Every resume reloads the list, which also picks up search text that changed while this
         // page was not resumed.
+        pageModel.setSearchText(parentModel.jobTypeLabel.get())
         completeRefresh()
     }
 
