@@ -425,7 +425,7 @@ abstract class BaseWebFragment : Hilt_BaseWebFragment(), BaseWeb {
     }
 
     protected fun cancelBack() {
-        backpressed.invoke(true)
+        if (::backpressed.isInitialized) backpressed.invoke(true) else handleBack()
     }
 
     fun handleBack() {
