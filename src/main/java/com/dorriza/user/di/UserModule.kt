@@ -36,7 +36,7 @@ object UserModule {
     @Provides
     @LoginUser
     fun provideBaseUser(impl: AuthorRepo): BaseUser {
-        return impl.getSavedUser()
+        return impl.getSavedUser()!!
     }
 
 }

@@ -279,9 +279,10 @@ class AuthorRepo(context: Context) : BaseRepo(context) {
 
 
     /**
-     * Reads "user", which saveUser writes. The login payload lives separately under "login_user".
+     * Reads "user", which saveUser writes, or null before any user is saved. The login payload
+     * lives separately under "login_user".
      */
-    fun getSavedUser(): BaseUser = getGson().fromJson(spf.getString("user", ""), BaseUser::class.java)
+    fun getSavedUser(): BaseUser? = getGson().fromJson(spf.getString("user", ""), BaseUser::class.java)
 
 
 

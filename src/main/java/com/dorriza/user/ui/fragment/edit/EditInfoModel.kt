@@ -43,7 +43,7 @@ class EditInfoModel(app: Application, private val repo : AuthorRepo) :
     var currentTag: String = ""
     lateinit var self: BaseUser
 
-    fun getUser(): BaseUser = repo.getSavedUser()
+    fun getUser(): BaseUser? = repo.getSavedUser()
 
     fun <T : BaseUser> loadUser(type: Type): LiveData<T> {
         return repo.getUserInfo(type = type)
