@@ -13,17 +13,10 @@ data class TaskWork(
     val type: String
 ) : Parcelable {
     /**
-     * The sum is cached once it is nonzero. While every task reports 0, it is recomputed on each
-     * read.
+     * Summed on each read, so a task whose size is set later counts too.
      */
-    var totalSize = 0L
-        get() {
-            if(field == 0L) {
-                field = task.sumOf { it.totalSize }
-            }
-            return field
-        }
-        private set
+    val totalSize: Long
+        get() = task.sumOf { it.totalSize }
 
     private val currentSize: Long get() = task.sumOf { it.currentSize }
 
