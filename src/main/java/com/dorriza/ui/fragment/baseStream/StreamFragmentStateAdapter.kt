@@ -48,7 +48,12 @@ abstract class StreamFragmentStateAdapter<T> : FragmentStateAdapter {
     fun prependItems(datas: List<T>) {
         // Prepended items move every existing item down by datas.size positions.
         items.addAll(0, datas)
-        notifyItemRangeChanged(0, datas.size)
+        notifyItemRangeInserted(0, datas.size)
     }
+
+    // Pages are keyed by their item, so a page keeps its fragment when items move.
+    override fun getItemId(position: Int): Long = items[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = items.any { it.hashCode().toLong() == itemId }
 
 }
