@@ -254,8 +254,6 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
                         // becomes [3, 7]. Any piece that is not a whole number makes toLong()
                         // throw.
                         val strings = videoIds?.split(", ")
-                        // contentIds is nullable. Once it has been set to null below, these clear
-                        // and add calls do nothing, and the list is not recreated.
                         publishModel.contentIds?.clear()
                         strings?.forEach {
                             // 将每s元素转换为Long类型并添加到contentIds列表中
@@ -272,7 +270,7 @@ open class CtPublishVideoFragment : Hilt_CtPublishVideoFragment() {
                         publishModel.title.set(result.data?.getIntExtra("qa",0).toString())
                         videoIds = result.data?.getStringExtra("ids")
                         if(videoIds.isNullOrEmpty()) {
-                            publishModel.contentIds = null
+                            publishModel.contentIds?.clear()
                         } else{
                             Log.e("TAG", "onClick1223: $videoIds", )
                             val strings = videoIds?.split(", ")
