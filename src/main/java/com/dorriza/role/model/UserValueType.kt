@@ -36,7 +36,7 @@ open class UserValueType {
                     // Every Int defaults to the sex option array, so other integer fields need an
                     // explicit valueType.
                     Int(arrayId = R.array.role_user_sex)
-                } else if (value is Phone) {
+                } else if (value is com.dorriza.role.model.Phone) {
                     Phone
                 } else if (value is String) {
                     if (value.startsWith("http://")
