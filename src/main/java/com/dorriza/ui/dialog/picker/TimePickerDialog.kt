@@ -26,6 +26,11 @@ class TimePickerDialog : BaseBottomDialog() {
 
     var selectedMinute = 0
 
+    fun setOnTimeSelected(body: (Time, Time) -> Unit): TimePickerDialog {
+        onTimeSelected = body
+        return this
+    }
+
     override fun onCreateContentView(parent: ViewGroup, bundle: Bundle?) {
         super.onCreateContentView(parent, bundle)
         binding.uiCancel.setThrottledClick {
