@@ -1,8 +1,8 @@
 package com.dorriza.content.api.repo
 
 import com.dorriza.base.network.repo.BaseRepo
-import com.dorriza.content.api.service.ContentFollowService
 import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 class FindServiceDelegate<T, V>(
@@ -11,11 +11,11 @@ class FindServiceDelegate<T, V>(
 ) : ReadOnlyProperty<BaseRepo, T> {
 
     /**
-     * The lookup always asks for ContentFollowService, whatever T is.
+     * The lookup asks for the property's declared type.
      */
     @Suppress("UNCHECKED_CAST")
     fun resolveService(thisRef: BaseRepo, property: KProperty<*>): T {
-        return repo.getService(key, ContentFollowService::class) as T
+        return repo.getService(key, property.returnType.classifier as KClass<*>) as T
     }
 
     /**

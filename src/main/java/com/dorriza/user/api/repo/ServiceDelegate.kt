@@ -1,8 +1,8 @@
 package com.dorriza.user.api.repo
 
 import com.dorriza.base.network.repo.BaseRepo
-import com.dorriza.user.api.service.AddressService
 import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /**
@@ -19,10 +19,10 @@ class ServiceDelegate<out T, in V> (
     }
 
     /**
-     * The result is an unchecked cast to T.
+     * The service asked for is the property's declared type; the result is an unchecked cast to T.
      */
     private fun lookupService(thisRef: BaseRepo, property: KProperty<*>)=
-        (repo.getService(name,AddressService::class) as T)
+        (repo.getService(name,property.returnType.classifier as KClass<*>) as T)
 
 
 
