@@ -64,6 +64,11 @@ class AMapLocationClient(val context: Context) {
         isStarted = false
     }
 
+    fun onDestroy() {
+        stopLocation()
+        listener = null
+    }
+
     companion object {
         /** The location answered by every client; tests and the start command set it. */
         @JvmStatic

@@ -47,9 +47,11 @@ class AmapLocationHandler private constructor(context: Context) {
         contextReference.get()?.let {
             AMapLocationClient(it).apply {
                 setLocationOption(locationOption)
-                // With isOnceLocation set, this listener fires once per locate call.
+                // With isOnceLocation set, this listener fires once per locate call; the client is
+                // then released.
                 setLocationListener {
                     deliverLocation(callBack, it)
+                    onDestroy()
                 }
                 startLocation()
             }
