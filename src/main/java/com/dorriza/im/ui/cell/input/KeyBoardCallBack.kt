@@ -3,6 +3,7 @@ package com.dorriza.im.ui.cell.input
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
 class KeyBoardCallBack constructor(
@@ -14,9 +15,15 @@ class KeyBoardCallBack constructor(
     private val contentView: View = activity.findViewById<FrameLayout>(android.R.id.content)
         .getChildAt(0)
 
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { checkKeyboardState() }
+
     init {
-        // The listener is never removed, so it lives as long as the content view.
-        contentView.viewTreeObserver.addOnGlobalLayoutListener { checkKeyboardState() }
+        // Stays on the content view until release.
+        contentView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    fun release() {
+        contentView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
     }
 
 

@@ -3,11 +3,15 @@
 package com.dorriza.im.ui.cell.input
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 /**
- * No handle is returned; the listener stays attached to the activity content view and cannot be
- * detached here.
+ * The listener stays on the activity content view until this fragment is destroyed.
  */
 fun Fragment.observeKeyboard(callBack: (Int) -> Unit) {
-    KeyBoardCallBack(requireActivity(), callBack)
+    val keyboard = KeyBoardCallBack(requireActivity(), callBack)
+    lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) keyboard.release()
+    })
 }
