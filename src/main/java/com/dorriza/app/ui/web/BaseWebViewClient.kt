@@ -31,6 +31,9 @@ open class BaseWebViewClient(private val fragment: BaseWebFragment,
                              private val jsFiles:List<InputStream?>?
 ): WebViewClient() {
 
+    // Each stream is read whole once; every later page evaluates the same scripts again.
+    private val jsTexts by lazy { jsFiles?.map { it?.use { stream -> String(stream.readBytes(), Charset.forName("utf8")) } } }
+
     fun showRequestLog(request: WebResourceRequest){
         logBlock {
             addLine("${request.method}:${request.url}")
@@ -79,12 +82,8 @@ open class BaseWebViewClient(private val fragment: BaseWebFragment,
         super.onPageStarted(view, url, favicon)
 
         // 加载 jsFiles 中的js
-        jsFiles?.forEach {inputStream ->
-            inputStream?.run {
-                val byte = ByteArray(available())
-                this.read(byte)
-                val charset = Charset.forName("utf8")
-                val jsText = String(byte, charset)
+        jsTexts?.forEach { jsText ->
+            jsText?.run {
                 view?.evaluateJavascript(jsText,null)
             }
         }
