@@ -7,7 +7,6 @@ import com.dorriza.app.R
 import com.dorriza.app.ui.cell.banner.BannerTransformer
 import com.dorriza.base.utils.intDpToPixels
 import java.io.Serializable
-import kotlin.reflect.KClass
 
 /**
  * Dimension defaults are converted from dp to pixels each time an instance is built, so they
@@ -38,6 +37,6 @@ data class BannerConfig(
     var isCircle: Boolean = true,//是否无限循环
     var isExtremityRound: Boolean = true,//是否两端同轨
     var isInner: Boolean = false,//是否内部重叠
-    val transformer: KClass<out ViewPager.PageTransformer> = BannerTransformer::class
+    val transformer: Class<out ViewPager.PageTransformer> = BannerTransformer::class.java
 ) :Serializable {
 }

@@ -172,7 +172,7 @@ open class BannerCell : BaseCell() {
         control.setScrollable(false)
         // The transformer class is instantiated reflectively and needs a no-argument constructor;
         // the cast fails if it is not a ViewPager.PageTransformer.
-        config.transformer?.createInstance()?.let {
+        config.transformer?.kotlin?.createInstance()?.let {
             binding.bannerPager.setPageTransformer(false, it as ViewPager.PageTransformer)
         }
         // Assigned before observing, so onPause/onResume can stop and start the built control.
