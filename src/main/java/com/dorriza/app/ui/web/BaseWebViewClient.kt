@@ -83,9 +83,7 @@ open class BaseWebViewClient(private val fragment: BaseWebFragment,
 
         // 加载 jsFiles 中的js
         jsTexts?.forEach { jsText ->
-            jsText?.run {
-                view?.evaluateJavascript(jsText,null)
-            }
+            jsText?.let { view?.evaluateJavascript(it, null) }
         }
         logError(this,  "eval::${System.currentTimeMillis()}")
         //装载JSbridge

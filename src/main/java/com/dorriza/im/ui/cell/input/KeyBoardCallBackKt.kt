@@ -4,14 +4,14 @@ package com.dorriza.im.ui.cell.input
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
+import com.dorriza.base.ktx.addLifecycleObserver
 
 /**
  * The listener stays on the activity content view until this fragment is destroyed.
  */
 fun Fragment.observeKeyboard(callBack: (Int) -> Unit) {
     val keyboard = KeyBoardCallBack(requireActivity(), callBack)
-    lifecycle.addObserver(LifecycleEventObserver { _, event ->
+    addLifecycleObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) keyboard.release()
-    })
+    }
 }
