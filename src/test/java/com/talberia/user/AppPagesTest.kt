@@ -13,9 +13,13 @@ import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.dorriza.app.model.SettingItem
 import com.dorriza.app.ui.fragment.changeText.ChangeTextSizeModel
 import com.dorriza.app.ui.web.pay.WebPayHandler
+import com.dorriza.base.ui.adapter.simple.BaseRecycleAdapter
+import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import com.talberia.user.ui.activity.TransferActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -185,6 +189,15 @@ class AppPagesTest {
         assertTrue(host.current.findViewById<Switch>(com.dorriza.app.R.id.sys_choose).isChecked)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("接收推送", "22:00", "联系方式")))
         host.screenshot(File("target/sys-setting-form.png"))
+        // rows reused for other settings, as a longer list does when it scrolls, leave the
+        // settings they showed before as they were
+        val list = host.current.findViewById<RecyclerView>(com.dorriza.app.R.id.settings)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecycleAdapter<SettingItem>
+        val (switchRow, contactRow) = listOf(0, 2).map { list.findViewHolderForAdapterPosition(it)!! }
+        adapter.bindViewHolder(contactRow as BaseRecycleAdapter.ViewHolder, 1)
+        adapter.bindViewHolder(switchRow as BaseRecycleAdapter.ViewHolder, 2)
+        host.idle()
+        assertEquals(listOf("1", "22:00", ""), adapter.items.map { it.value })
     }
 
     @Test

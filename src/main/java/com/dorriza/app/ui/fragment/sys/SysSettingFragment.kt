@@ -55,6 +55,11 @@ open class SysSettingFragment :
                 data: SettingItem?,
                 position: Int
             ) {
+                // The row's watcher for its previous item goes first, so showing this item's text
+                // does not write it into that item.
+                binding.root.findViewById<EditText>(R.id.sys_edit)?.apply {
+                    (getTag(R.id.sys_edit) as? TextWatcher)?.let { removeTextChangedListener(it) }
+                }
                 super.bindItem(binding, data, position)
                 // The fragment's own binding runs after the base binding, so listeners are
                 // attached to views that already show the item's data.
@@ -103,15 +108,14 @@ open class SysSettingFragment :
             onSuccess {
                 it?.let {
                     getModel().settingId = it.id
-                    // The list returned by filterItems is not used; the adapter is filled from
-                    // it.valueList as loaded.
-                    filterItems(
+                    // The adapter is filled from the list that filterItems returns.
+                    val items = filterItems(
                         getModel().key,
                         it.valueList
                     )
                     it.valueList.map { }
                     getAdapter().items.clear()
-                    getAdapter().items.addAll(it.valueList)
+                    getAdapter().items.addAll(items)
                     getAdapter().refresh()
                 }
             }
@@ -140,10 +144,8 @@ open class SysSettingFragment :
             }.map {
                 it.key to it.value
             }.toMap().let {
-                // The map passed to submitSettings is the unfiltered one, not the result of
-                // prepareData.
-                prepareData(it)
-                getModel().submitSettings(it)
+                // submitSettings gets the map that prepareData returns.
+                getModel().submitSettings(prepareData(it))
             }?.observeResource(this) {
                 onSuccess { data ->
                     showToast(message)
@@ -195,9 +197,11 @@ open class SysSettingFragment :
                     }
                 }
             }
-        })
+        }.also { editView.setTag(R.id.sys_edit, it) })
         chooseView?.apply {
-            // Switch items hold "1" for on and "0" for off; any other value shows as off.
+            // Switch items hold "1" for on and "0" for off; any other value shows as off. The
+            // previous item's listener is dropped first, so setting the state does not change it.
+            setOnCheckedChangeListener(null)
             this.isChecked = data.value == "1"
             setOnCheckedChangeListener { button, isChecked ->
                 onSwitchChanged(data, binding, adapter, position, button, isChecked)
