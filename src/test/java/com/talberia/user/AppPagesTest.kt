@@ -23,7 +23,6 @@ import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import com.talberia.user.ui.activity.TransferActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -219,6 +218,6 @@ class AppPagesTest {
         host.backTo(page)
         host.idle { page.isFinishing && result != null }
         assertTrue(page.isFinishing)
-        assertNotNull(result)
+        assertTrue(result!!.getBoolean("isSuccess"))
     }
 }

@@ -17,7 +17,7 @@ object WebPayHandler:PayHandler{
     override fun handlePayment(payInfo: String): LiveData<Bundle> {
         val result = MutableLiveData<Bundle>()
         openPayPage(payInfo) {
-            result.value = bundleOf()
+            result.value = bundleOf("isSuccess" to it)
         }
         return result
     }
