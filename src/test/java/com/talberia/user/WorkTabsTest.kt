@@ -8,11 +8,14 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.dorriza.app.ui.web.BaseWebFragment
+import com.dorriza.base.ktx.createFragmentFromRoute
 import com.dorriza.base.ktx.routeFromFragment
+import com.dorriza.base.ui.fragments.EmptyFragment
 import com.google.zxing.activity.CaptureActivity
 import com.talberia.user.app.ui.search.SearchActivity
 import com.talberia.user.twork.ui.plan.TwPlanListFragment
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 /**
@@ -153,10 +157,20 @@ class WorkTabsTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("搜索历史", "保洁", "装卸")))
         // an entry the server names with this page's route (an activity's) opens it once
         host.backTo(main)
-        fragment(HomeFragment::class.java).routeFromFragment("/app/search-page", "")
-        assertTrue(host.follow() is SearchActivity)
+        fragment(HomeFragment::class.java).routeFromFragment("/app/search-page", "", extra = bundleOf("from" to "home"))
+        val page = host.follow()
+        assertTrue(page is SearchActivity)
         host.idle()
         assertNull(shadowOf(host.app).peekNextStartedActivity())
+        // with what the entry hands on
+        assertEquals("home", page!!.intent.getStringExtra("from"))
+        // an entry whose route leads to no page: the tip, and an empty page where one is placed
+        host.backTo(main)
+        ShadowToast.reset()
+        fragment(HomeFragment::class.java).routeFromFragment("/pages", "")
+        host.idle()
+        assertEquals(host.app.getString(com.dorriza.base.R.string.route_tips), ShadowToast.getTextOfLatestToast())
+        assertTrue(createFragmentFromRoute("/pages") is EmptyFragment)
     }
 
     @Test

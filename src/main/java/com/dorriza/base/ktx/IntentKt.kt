@@ -255,9 +255,9 @@ fun createDialogFromRoute(route: String, bundleIntent: (Bundle.() -> Unit)? = nu
 fun createFragmentFromRoute(route: String, bundleIntent: (Bundle.() -> Unit)? = null): Fragment {
     val r = route.normalizeRoute()
     val path = RoutePath(r)
-    // An empty route yields a placeholder fragment instead of null, so callers can always add the
-    // result.
-    if (r.isEmpty()) return EmptyFragment()
+    // An empty route, or one that resolves to no path, yields a placeholder fragment instead of
+    // null, so callers can always add the result.
+    if (r.isEmpty() || path.resolvePath().isEmpty()) return EmptyFragment()
     val postcard = getRouter().build(path.resolvePath())
     val args = path.collectParams(postcard)
     bundleIntent?.invoke(args)
@@ -368,7 +368,8 @@ private fun showDialogOrRoute(
     url: String,
     intent: (Bundle.() -> Unit)? = null
 ) {
-    if (url.isEmpty()) {
+    // A route that resolves to no path gets the tip as well, since the router can't build it.
+    if (url.isEmpty() || RoutePath(url).resolvePath().isEmpty()) {
         context.resString(R.string.route_tips).takeIf { it.isNotEmpty() }
             ?.let { msg -> context.showShortToast(msg) }
         return
@@ -452,9 +453,9 @@ fun Context.routeByType(
     }
 
     // With a fragment manager, a route that resolves to a dialog is shown in place. Without one,
-    // the url is always opened as a page.
+    // the url is always opened as a page. Either way it gets the extras.
     if (fragmentManager != null) {
-        showDialogOrRoute(fragmentManager, this, finalUrl)
+        showDialogOrRoute(fragmentManager, this, finalUrl) { putAll(extra) }
     } else {
         openRoute(finalUrl) { with(extra) }
     }
