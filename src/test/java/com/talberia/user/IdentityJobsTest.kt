@@ -473,10 +473,26 @@ class IdentityJobsTest {
         openByPush("/content/publish-picture-page".buildPagePath())
         host.tapId(R.id.add)
         host.pickPictures(picture("red.png", Color.RED), picture("blue.png", Color.BLUE))
-        // the first picture's tile
-        val tile = host.current.findViewById<RecyclerView>(R.id.content_list).getChildAt(0) as ViewGroup
+        // the red picture held and dragged behind the blue one
+        val list = host.current.findViewById<RecyclerView>(R.id.content_list)
+        val red = list.getChildAt(0)
+        val (startX, rowY) = red.left + red.width / 2f to red.top + red.height / 2f
+        val down = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, startX, rowY, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (1..10).forEach {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, startX + red.width * 0.13f * it, rowY, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, startX + red.width * 1.3f, rowY, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // the first tile, now the blue picture's
+        val tile = list.getChildAt(0) as ViewGroup
         host.tap((0 until tile.childCount).map { tile.getChildAt(it) }.first { it is ImageView && it.visibility == View.VISIBLE })
-        assertTrue(host.follow() is ImageViewerActivity)
+        val viewer = host.follow()
+        assertTrue(viewer is ImageViewerActivity)
+        // it shows the pictures in the order on the page
+        assertEquals(listOf("blue", "red"), viewer!!.intent.getStringArrayListExtra(ImageViewerActivity.EXTRA_IMAGES)!!.map { it.substringAfterLast('/').substringBefore('.') })
         host.idle { "1 / 2" in host.texts() }
         shot("image-viewer")
         // swiped from right to left

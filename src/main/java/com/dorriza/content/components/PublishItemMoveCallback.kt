@@ -8,7 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorriza.base.ui.adapter.simple.RecycleAdapter
 import java.util.Collections
 
-class PublishItemMoveCallback(private val mAdapter: RecycleAdapter<*>) : ItemTouchHelper.Callback() {
+/**
+ * [onDropped] runs once a drag ends, so the owner can take the adapter's new order.
+ */
+class PublishItemMoveCallback(
+    private val mAdapter: RecycleAdapter<*>,
+    private val onDropped: () -> Unit = {}
+) : ItemTouchHelper.Callback() {
 
     override fun isLongPressDragEnabled() = true
 
@@ -18,6 +24,7 @@ class PublishItemMoveCallback(private val mAdapter: RecycleAdapter<*>) : ItemTou
         super.clearView(recyclerView, viewHolder)
         // Rebinds every item once the drop ends.
         mAdapter.notifyDataSetChanged()
+        onDropped()
     }
 
     /**

@@ -323,8 +323,11 @@ open class CtPublishPictureFragment : Hilt_CtPublishPictureFragment() {
         super.onCreateContentView(parent, bundle)
 
         // The touch helper is built before the list is set up so it can be attached to the
-        // RecyclerView below.
-        itemTouchHelper = ItemTouchHelper(PublishItemMoveCallback(adapter))
+        // RecyclerView below. A dropped picture's new place is copied to the model's list, which
+        // preview and upload read.
+        itemTouchHelper = ItemTouchHelper(PublishItemMoveCallback(adapter) {
+            publishModel.uploadedImages.apply { clear(); addAll(adapter.items) }
+        })
         onBinding(R.id.content_submit) {
             setVariable(BR.model, publishModel)
         }
