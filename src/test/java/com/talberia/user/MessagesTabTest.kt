@@ -166,6 +166,9 @@ class MessagesTabTest {
         host.tapId(R.id.im_input_emoticon)
         host.idle { "😀" in host.texts() }
         host.tap("😀")
+        host.tap("❤")
+        // one tap on delete takes back the last emoji, and only that one
+        host.tapId(R.id.cancelLayout)
         assertEquals("😀", host.current.findViewById<EditText>(R.id.im_content)!!.text.toString())
         host.tapId(R.id.im_input_send)
         host.idle { storedChats(host.app, SEEDED_SESSION).any { it.second == "😀" && it.third == 1 } }

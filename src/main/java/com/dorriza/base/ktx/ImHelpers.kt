@@ -86,7 +86,8 @@ fun navigationBar(): Int = androidx.core.view.WindowInsetsCompat.Type.navigation
 
 /**
  * Deletes what stands before the cursor of [editText]: a whole image span (an emoji) when the
- * cursor is at its end, else one character.
+ * cursor is at its end, else one character (both halves of a surrogate pair, such as an emoji
+ * typed as text).
  */
 fun deleteSpanAtCursor(editText: android.widget.EditText) {
     val text = editText.text ?: return
@@ -94,5 +95,5 @@ fun deleteSpanAtCursor(editText: android.widget.EditText) {
     if (end <= 0) return
     val span = text.getSpans(end, end, android.text.style.ReplacementSpan::class.java)
         .firstOrNull { text.getSpanEnd(it) == end }
-    text.delete(span?.let { text.getSpanStart(it) } ?: (end - 1), end)
+    text.delete(span?.let { text.getSpanStart(it) } ?: Character.offsetByCodePoints(text, end, -1), end)
 }

@@ -57,10 +57,10 @@ class EmojiFragment : BaseFragment() {
     }
 
     /**
-     * Two delete actions go out per tap, so each tap removes two units from the edit text.
+     * One delete action goes out per tap; it removes the character (a whole emoji) before the
+     * cursor.
      */
     private fun onDeleteClick(view: View) {
-        sendAction(DeleteEditAction)
         sendAction(DeleteEditAction)
     }
 
