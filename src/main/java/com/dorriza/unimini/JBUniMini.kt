@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.dorriza.base.ktx.getBaseApp
 import com.dorriza.base.ktx.getString2
+import com.dorriza.base.ktx.observeLifecycle
 import com.dorriza.base.network.api.ApiManager
 import com.dorriza.base.network.repo.ServiceManager
 import com.dorriza.base.network.repo.TokenManager
@@ -387,8 +388,12 @@ object JBUniMini {
         }
     }
 
-    fun addEventListener(eventListener: (uniId: String, method: String, param: Any?, callback: DCUniMPJSCallback) -> Unit) {
+    /**
+     * With an [owner], the listener is removed when the owner is destroyed.
+     */
+    fun addEventListener(owner: LifecycleOwner? = null, eventListener: (uniId: String, method: String, param: Any?, callback: DCUniMPJSCallback) -> Unit) {
         eventListeners.add(eventListener)
+        owner?.lifecycle?.observeLifecycle { if (it == Lifecycle.Event.ON_DESTROY) eventListeners.remove(eventListener) }
     }
 
     var uniLauncher: ((context: Context, owner: LifecycleOwner?, onOpened: (String) -> Unit) -> Unit)? = null

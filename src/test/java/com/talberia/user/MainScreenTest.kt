@@ -10,7 +10,9 @@ import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.openRoute
 import com.talberia.user.ui.activity.ContentActivity
 import com.talberia.user.ui.activity.main.MainActivity
+import androidx.viewpager.widget.ViewPager
 import io.dcloud.feature.sdk.DCUniMPSDK
+import io.dcloud.feature.unimp.DCUniMPJSCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -129,6 +131,16 @@ class MainScreenTest {
         host.tap(host.tab(2))
         host.idle { DCUniMPSDK.getInstance().openedApps.isNotEmpty() }
         assertTrue(DCUniMPSDK.getInstance().openedApps.any { it.path?.contains("atd/check/check-page") == true })
+        // checked in: the mini program's event brings the work tab forward on the main screen, the
+        // one a rotation made, and no longer reaches the one it replaced
+        fun pager(activity: Activity) = activity.findViewById<ViewPager>(com.dorriza.ui.R.id.viewPager)
+        val replaced = host.current
+        val tab = pager(replaced).currentItem
+        val shown = host.recreate()
+        DCUniMPSDK.getInstance().sendEventFromUniMP(DCUniMPSDK.getInstance().openedApps.last().appId, "", "", DCUniMPJSCallback())
+        host.idle()
+        assertEquals(1, pager(shown).currentItem)
+        assertEquals(tab, pager(replaced).currentItem)
     }
 
     @Test

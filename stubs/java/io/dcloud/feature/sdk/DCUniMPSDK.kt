@@ -119,11 +119,13 @@ class DCUniMPSDK private constructor() {
         @Synchronized
         fun getInstance(): DCUniMPSDK = instance ?: DCUniMPSDK().also { instance = it }
 
-        /** Drops all recorded state (between tests). */
+        /** Drops all recorded state (between tests); the callbacks the app set at its start stay. */
         @JvmStatic
         @Synchronized
         fun reset() {
-            instance = null
+            instance = instance?.let { old ->
+                DCUniMPSDK().also { it.closeCallBack = old.closeCallBack; it.eventCallBack = old.eventCallBack }
+            }
         }
     }
 }

@@ -134,8 +134,8 @@ class MainActivity : Hilt_MainActivity() {
         handleExit()
         mainModel.clearCookies()
         // An empty event name from the mini-program switches to tab 1 and emits "twork" with
-        // "isSign" set to true.
-        JBUniMini.addEventListener { appId, event, data, dcUniMPJSCallback ->
+        // "isSign" set to true. The listener goes when this activity is destroyed.
+        JBUniMini.addEventListener(this) { appId, event, data, dcUniMPJSCallback ->
             if (event == "") {
                 binding.viewPager.setCurrentItem(1, true)
                 emitEvent("twork", bundleOf("isSign" to true))
