@@ -156,15 +156,16 @@ class AddressPicker @JvmOverloads constructor(
     }
 
     /**
-     * Matches by exact name. A province found without a matching city keeps the new provinceIndex
-     * but the old cityIndex and areaIndex; a city found without a matching area keeps the old
-     * areaIndex.
+     * Matches by exact name. A province found without a matching city selects its first city and
+     * area; a city found without a matching area selects its first area.
      */
     fun setAddress(pName: String, cityName: String, areaName: String) {
         loop@ for (i in addresses.indices) {
             val address = addresses[i]
             if (address.name == pName) {
                 provinceIndex = i
+                cityIndex = 0
+                areaIndex = 0
                 for (j in address.city.indices) {
                     val cityItem = address.city[j]
                     if (cityItem.name == cityName) {

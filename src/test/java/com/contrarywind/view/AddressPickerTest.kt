@@ -29,6 +29,10 @@ class AddressPickerTest {
         picker.city!!.scrollRows(-1)
 
         assertEquals(Triple("广东省", "广州市", "越秀区"), picker.selectAddress)
+
+        // a province whose city isn't found: its first city and area, not the last pick's places
+        val moved = picker { setAddress("广东省", "深圳市", "南山区"); setAddress("北京市", "天津市", "") }
+        assertEquals(Triple("北京市", "北京市", "东城区"), moved.selectAddress)
     }
 
     @Test
