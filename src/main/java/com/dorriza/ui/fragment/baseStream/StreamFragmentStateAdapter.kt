@@ -30,9 +30,8 @@ abstract class StreamFragmentStateAdapter<T> : FragmentStateAdapter {
     fun replaceItems(datas: List<T>) {
         items.clear()
         items.addAll(datas)
-        // Reports only the range of the new data as changed; the item count is read again from
-        // items.
-        notifyItemRangeChanged(0, datas.size)
+        // The whole list is new, so pages that are gone or added are found from the item keys.
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -42,7 +41,7 @@ abstract class StreamFragmentStateAdapter<T> : FragmentStateAdapter {
     fun appendItems(datas: List<T>) {
         val startIndex = items.size
         items.addAll(datas)
-        notifyItemRangeChanged(startIndex, datas.size)
+        notifyItemRangeInserted(startIndex, datas.size)
     }
 
     fun prependItems(datas: List<T>) {
