@@ -124,6 +124,8 @@ class LoginGalley @JvmOverloads constructor(context: Context, attrs: AttributeSe
         super.onDetachedFromWindow()
         animator.apply {
             removeAllUpdateListeners()
+            // cancel() ends the animation, and the end listener would start it again
+            removeAllListeners()
             cancel()
         }
     }
