@@ -306,8 +306,8 @@ open class UserSetPwdFragment : BaseFragment() {
 
     /**
      * Runs only after a verify started from the verify button; a verify triggered by submit leaves
-     * codeSendRequested false and does nothing here. When the code is null no
-     * registration is sent and submitRequested stays false.
+     * codeSendRequested false and does nothing here. When the code is null, or there is no WeChat
+     * user (a password reset), no registration is sent and submitRequested stays false.
      */
     open fun submitAfterCodeRequest() {
         if (!codeSendRequested) {
@@ -315,7 +315,7 @@ open class UserSetPwdFragment : BaseFragment() {
         }
         codeSendRequested = false
         val smsCode = viewModel.code.get()
-        if (smsCode != null) {
+        if (smsCode != null && viewModel.wxUserInfo != null) {
             submitRequested = true
             viewModel.registerWx()
         }
