@@ -40,6 +40,7 @@ class TagWidget constructor(context: Context, attrs: AttributeSet?, defStyleAttr
 
     fun addTags(vararg tag: Tag) {
         tags.addAll(tag)
+        adapter.setData(tags)
     }
 
     /**
