@@ -122,9 +122,9 @@ abstract class ExpandRecyclerAdapter<G, Child> : BaseRecycleAdapter<Child>() {
 
         val group = Group<G, Child>()
         group.group = group2
-        // The seed child is kept only for BaseModel items whose id is not Long.MIN_VALUE;
-        // otherwise the new group starts empty and only later matching children are added.
-        if (child is BaseModel && child.id != Long.MIN_VALUE) {
+        // The seed child is kept unless it is a BaseModel with no id (Long.MIN_VALUE); then the
+        // new group starts empty and only later matching children are added.
+        if (child !is BaseModel || child.id != Long.MIN_VALUE) {
             group.childs.add(child)
         }
 
