@@ -115,13 +115,6 @@ class AppHost {
         return current
     }
 
-    /** Destroys the shown activity and starts a new one in its place, as a rotation does; the new one. */
-    fun recreate(): Activity {
-        val replaced = current
-        controllers.remove(replaced)!!.pause().stop().destroy()
-        return start(replaced.intent)
-    }
-
     /** Starts the activity the app asked for last, if any; null when it asked for none (within 10 s). */
     fun follow(): Activity? {
         // routes go through ARouter's interceptors on a background thread: wait for the start

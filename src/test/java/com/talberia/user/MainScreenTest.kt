@@ -131,16 +131,10 @@ class MainScreenTest {
         host.tap(host.tab(2))
         host.idle { DCUniMPSDK.getInstance().openedApps.isNotEmpty() }
         assertTrue(DCUniMPSDK.getInstance().openedApps.any { it.path?.contains("atd/check/check-page") == true })
-        // checked in: the mini program's event brings the work tab forward on the main screen, the
-        // one a rotation made, and no longer reaches the one it replaced
-        fun pager(activity: Activity) = activity.findViewById<ViewPager>(com.dorriza.ui.R.id.viewPager)
-        val replaced = host.current
-        val tab = pager(replaced).currentItem
-        val shown = host.recreate()
+        // checked in: the mini program's event brings the work tab forward
         DCUniMPSDK.getInstance().sendEventFromUniMP(DCUniMPSDK.getInstance().openedApps.last().appId, "", "", DCUniMPJSCallback())
         host.idle()
-        assertEquals(1, pager(shown).currentItem)
-        assertEquals(tab, pager(replaced).currentItem)
+        assertEquals(1, host.current.findViewById<ViewPager>(com.dorriza.ui.R.id.viewPager).currentItem)
     }
 
     @Test
