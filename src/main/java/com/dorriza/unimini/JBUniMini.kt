@@ -11,9 +11,9 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.dorriza.base.ktx.addLifecycleObserver
 import com.dorriza.base.ktx.getBaseApp
 import com.dorriza.base.ktx.getString2
-import com.dorriza.base.ktx.observeLifecycle
 import com.dorriza.base.network.api.ApiManager
 import com.dorriza.base.network.repo.ServiceManager
 import com.dorriza.base.network.repo.TokenManager
@@ -393,7 +393,7 @@ object JBUniMini {
      */
     fun addEventListener(owner: LifecycleOwner? = null, eventListener: (uniId: String, method: String, param: Any?, callback: DCUniMPJSCallback) -> Unit) {
         eventListeners.add(eventListener)
-        owner?.lifecycle?.observeLifecycle { if (it == Lifecycle.Event.ON_DESTROY) eventListeners.remove(eventListener) }
+        owner?.addLifecycleObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) eventListeners.remove(eventListener) }
     }
 
     var uniLauncher: ((context: Context, owner: LifecycleOwner?, onOpened: (String) -> Unit) -> Unit)? = null

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.database.Cursor
 import android.database.CursorWrapper
+import androidx.viewpager.widget.ViewPager
 import com.dorriza.base.buildPagePath
 import com.dorriza.base.ktx.openRoute
 import com.talberia.user.ui.activity.ContentActivity
 import com.talberia.user.ui.activity.main.MainActivity
-import androidx.viewpager.widget.ViewPager
 import io.dcloud.feature.sdk.DCUniMPSDK
 import io.dcloud.feature.unimp.DCUniMPJSCallback
 import org.junit.After

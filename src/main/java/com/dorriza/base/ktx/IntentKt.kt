@@ -257,8 +257,9 @@ fun createFragmentFromRoute(route: String, bundleIntent: (Bundle.() -> Unit)? = 
     val path = RoutePath(r)
     // An empty route, or one that resolves to no path, yields a placeholder fragment instead of
     // null, so callers can always add the result.
-    if (r.isEmpty() || path.resolvePath().isEmpty()) return EmptyFragment()
-    val postcard = getRouter().build(path.resolvePath())
+    val resolved = path.resolvePath()
+    if (r.isEmpty() || resolved.isEmpty()) return EmptyFragment()
+    val postcard = getRouter().build(resolved)
     val args = path.collectParams(postcard)
     bundleIntent?.invoke(args)
     return (postcard.navigation() as? Fragment).also {
